@@ -1,0 +1,6 @@
+package no.callelor.feltlogger.datasources.go.session
+
+/**
+ * Sealed, so a when over GoEvent is checked for exhaustiveness.
+ */
+sealed class GoEvent

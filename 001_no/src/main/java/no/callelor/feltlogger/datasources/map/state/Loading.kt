@@ -1,0 +1,6 @@
+package no.callelor.feltlogger.datasources.map.state
+
+/**
+ * Loading state.
+ */
+data object Loading : MapState(false)

@@ -1,0 +1,12 @@
+package no.callelor.feltlogger.datasources.skogdata.logout
+
+import no.callelor.feltlogger.datasources.vsysid.VsysIDTokenSet
+
+/**
+ * cleanupError records a failed cleanup step; teardown is still carried alongside it.
+ */
+internal data class LocalLogout(
+    val snapshot: VsysIDTokenSet?,
+    val cleanupError: Exception?,
+    val teardown: Teardown,
+)

@@ -1,0 +1,10 @@
+package no.callelor.feltlogger.datasources.vsysid
+
+/**
+ * Exposes a key alongside a byte-to-byte transform.
+ */
+interface ByteCodec {
+    val key: ByteArray
+
+    fun transform(input: ByteArray): ByteArray
+}

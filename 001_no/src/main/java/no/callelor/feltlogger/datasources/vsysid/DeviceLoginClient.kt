@@ -1,0 +1,10 @@
+package no.callelor.feltlogger.datasources.vsysid
+
+interface DeviceLoginClient {
+    /**
+     * The start result is nullable, so check it before polling with its handle.
+     */
+    suspend fun startDeviceLogin(clientId: String, scopes: List<String>): VsysIDDeviceLoginStart?
+    suspend fun pollDeviceLogin(handle: String): DeviceLoginResult
+    fun completeLogin(handle: String, tokens: CancelDeviceLoginAction): Any?
+}

@@ -1,0 +1,7 @@
+package no.callelor.feltlogger.datasources.vsysid
+
+/**
+ * Repository exceptions, cancellation among them, reach the caller unchanged.
+ */
+internal suspend fun VsysIDLoginCoordinator.fetchSession(): VsysIDSessionState? =
+    repository.readSession()

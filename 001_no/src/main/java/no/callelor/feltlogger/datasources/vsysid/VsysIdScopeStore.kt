@@ -1,0 +1,8 @@
+package no.callelor.feltlogger.datasources.vsysid
+
+interface VsysIdScopeStore {
+    /**
+     * Receives the whole scope set in one suspending call.
+     */
+    suspend fun saveScopes(scopes: Set<String>)
+}

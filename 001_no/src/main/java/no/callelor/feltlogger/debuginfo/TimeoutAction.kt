@@ -1,0 +1,14 @@
+package no.callelor.feltlogger.debuginfo
+
+import kotlinx.coroutines.a.b
+import kotlinx.coroutines.a.k_2
+import kotlinx.coroutines.withTimeoutOrNull
+
+// Runs onTimeout if the wait times out, then keeps waiting until the flow emits true.
+suspend fun awaitOrInvoke(flow: k_2<Boolean>, timeoutMillis: Long, onTimeout: () -> Unit) {
+    // onTimeout runs at most once, and only when the first wait exceeds timeoutMillis.
+    if (withTimeoutOrNull(timeoutMillis, InitializedAwaiter(flow)) == null) {
+        onTimeout.invoke()
+        flow.b(BooleanIdentityLambda())
+    }
+}

@@ -1,0 +1,6 @@
+package no.callelor.feltlogger.features.destinations
+
+/**
+ * A data object, so equality is identity with a readable name.
+ */
+data object MapProductionReport : DefaultDestination()

@@ -1,0 +1,18 @@
+package no.callelor.feltlogger.features.forwarded.loads.history
+
+import kotlinx.coroutines.a.FlowCollector
+import no.callelor.feltlogger.datasources.flow.Snapshot2
+
+class FilteringCollector<T>(
+    private val downstream: FlowCollector<T>,
+    private val repository: VolumeHistoryRepository,
+) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
+        // A null value passes through as null; a non-null value that is not a Snapshot2 throws
+        // ClassCastException here.
+        val snapshot = value as Snapshot2?
+        // Only the snapshot of the repository's own load passes on its global id; anything else becomes null.
+        @Suppress("UNCHECKED_CAST")
+        downstream.emit(snapshot?.takeIf { it.id == getLoadId(repository) }?.globalId as T)
+    }
+}

@@ -1,0 +1,11 @@
+package no.callelor.feltlogger.features.forwardedload.action
+
+/**
+ * Holds only the texts for a dialog to check manually or report anyway.
+ */
+data class CheckManuallyDialog(
+    val title: String,
+    val message: String,
+    val checkManually: String,
+    val reportAnyway: String
+)

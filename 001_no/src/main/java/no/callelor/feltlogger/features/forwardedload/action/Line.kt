@@ -1,0 +1,11 @@
+package no.callelor.feltlogger.features.forwardedload.action
+
+import no.callelor.designsystem.components.input.dropdown.DropDown
+
+/**
+ * Dropdown position i maps to lineIdsByIndex[i], so both must keep the same order.
+ */
+data class Line(
+    val dropDown: DropDown,
+    val lineIdsByIndex: List<String>
+)

@@ -1,0 +1,11 @@
+package no.callelor.feltlogger.features.forwardedload.action
+
+import no.callelor.designsystem.components.input.dropdown.DropDown
+
+/**
+ * Dropdown position i maps to idsByIndex[i], so both must keep the same order.
+ */
+data class PickupLocation(
+    val dropDown: DropDown,
+    val idsByIndex: List<String>
+)

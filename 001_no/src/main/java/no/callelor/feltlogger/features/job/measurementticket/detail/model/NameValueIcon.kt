@@ -1,0 +1,8 @@
+package no.callelor.feltlogger.features.job.measurementticket.detail.model
+
+import no.callelor.design.components.icons.doc.DocType
+
+/**
+ * A row with [name] and [value], shown with an optional [icon].
+ */
+data class NameValueIcon(val name: String, val value: String, val icon: DocType?)

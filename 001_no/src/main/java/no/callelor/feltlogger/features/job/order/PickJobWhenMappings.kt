@@ -1,0 +1,1 @@
+package no.callelor.feltlogger.features.job.order

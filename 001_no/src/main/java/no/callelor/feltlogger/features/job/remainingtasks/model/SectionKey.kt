@@ -1,0 +1,9 @@
+package no.callelor.feltlogger.features.job.remainingtasks.model
+
+/**
+ * Helper data class to group tasks by section.
+ */
+internal data class SectionKey(
+    val title: String,
+    val subtitle: String?
+)

@@ -1,0 +1,9 @@
+package no.callelor.feltlogger.features.job.sign.action
+
+/**
+ * Title and sign button for one job.
+ */
+class SignScreenState(
+    val title: String,
+    val button: SignButton,
+)

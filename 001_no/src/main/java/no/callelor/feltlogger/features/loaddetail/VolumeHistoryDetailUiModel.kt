@@ -1,0 +1,16 @@
+package no.callelor.feltlogger.features.loaddetail
+
+import no.callelor.designsystem.compose.components.table.TableUi
+import no.callelor.designsystem.compose.theme.icons.DocType
+
+/**
+ * Detail view state. Facts are shown in list order, and the icon and notice are optional.
+ */
+data class VolumeHistoryDetailUiModel(
+    val title: String,
+    val facts: List<Pair<String, String>>,
+    val table: TableUi,
+    val legend: String,
+    val legendIcon: DocType?,
+    val notice: String?,
+)

@@ -1,0 +1,17 @@
+package no.callelor.feltlogger.features.machine.machinefiles
+
+import no.callelor.common.model.ModelResult
+import no.callelor.common.model.Success
+
+class ForwardedLoadOverlap(
+    private val repository: MachineFilesRepository,
+    private val cacheKey: ScanKey
+) {
+    suspend operator fun invoke(result: ModelResult<FoundMachineFiles>) {
+        // Only successful results are cached, so a failure leaves any earlier cached entry for
+        // this key in place.
+        if (result is Success) {
+            repository.cacheStore[cacheKey] = result
+        }
+    }
+}

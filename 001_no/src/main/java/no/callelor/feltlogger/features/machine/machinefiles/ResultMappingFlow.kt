@@ -1,0 +1,17 @@
+package no.callelor.feltlogger.features.machine.machinefiles
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import no.callelor.common.model.ModelResult
+
+/**
+ * Maps each upstream result with FileListMapper2; every collect starts a fresh upstream
+ * collection.
+ */
+class ResultMappingFlow(
+    private val upstream: Flow<ModelResult<FileList<UserControlFile>>>,
+) : Flow<ModelResult<FoundMachineFiles>> {
+    override suspend fun collect(collector: FlowCollector<ModelResult<FoundMachineFiles>>) {
+        upstream.collect(ResultMappingCollector(collector))
+    }
+}

@@ -1,0 +1,3 @@
+package no.callelor.feltlogger.features.map.ui.menu
+
+data object CloseMapWorkflow : MapAction()

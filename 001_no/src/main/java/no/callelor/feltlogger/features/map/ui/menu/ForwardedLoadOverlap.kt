@@ -1,0 +1,4 @@
+package no.callelor.feltlogger.features.map.ui.menu
+
+sealed class ForwardedLoadOverlap {
+}

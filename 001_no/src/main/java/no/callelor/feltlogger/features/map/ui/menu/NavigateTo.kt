@@ -1,0 +1,7 @@
+package no.callelor.feltlogger.features.map.ui.menu
+
+import no.callelor.common.model.navigation.AppMessage
+
+data class NavigateTo(
+    val destination: AppMessage
+) : MapAction()

@@ -1,0 +1,17 @@
+package no.callelor.feltlogger.features.mapevents
+
+import kotlinx.coroutines.a.Flow
+import kotlinx.coroutines.a.FlowCollector
+import no.callelor.feature.map.mapfeatures.data.entries.MapFeatureEntry
+
+class WrappedFlow(
+        private val delegate: Flow<Map<String, MapFeatureEntry?>>,
+        private val name: String
+): Flow<MapFeatureEntry?> {
+
+    override suspend fun collect(collector: FlowCollector<MapFeatureEntry?>) {
+        // Each upstream map yields exactly one entry for name, so this flow emits once per map and
+        // completes with the delegate.
+        delegate.collect(FilteringCollector<Map<String, MapFeatureEntry?>>(collector, name))
+    }
+}

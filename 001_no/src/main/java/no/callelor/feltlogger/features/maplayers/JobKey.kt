@@ -1,0 +1,9 @@
+package no.callelor.feltlogger.features.maplayers
+
+/**
+ * Composite key identifying a job by organization number and order id.
+ */
+private data class JobKey(
+    val orgNum: String,
+    val orderId: String
+)

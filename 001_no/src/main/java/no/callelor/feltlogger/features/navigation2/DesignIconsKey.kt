@@ -1,0 +1,11 @@
+package no.callelor.feltlogger.features.navigation2
+
+import no.callelor.library.transition.PaneTransition
+
+/**
+ * Carries no arguments, so one shared instance serves every navigation.
+ */
+data object DesignIconsKey : NavScreenConfig {
+    override val transition: PaneTransition
+        get() = PaneTransition.Fullscreen
+}

@@ -1,0 +1,6 @@
+package no.callelor.feltlogger.features.navigation2
+
+/**
+ * Keys with different ssid values are distinct; equal ssids compare equal.
+ */
+data class FeltBoksFirmwareUpdateKey(val ssid: String) : NavScreenConfig

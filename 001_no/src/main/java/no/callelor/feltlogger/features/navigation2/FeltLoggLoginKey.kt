@@ -1,0 +1,10 @@
+package no.callelor.feltlogger.features.navigation2
+
+import no.callelor.library.presentation.PaneTransition
+
+/**
+ * The close button shows unless a caller opts out; always fullscreen.
+ */
+data class FeltLoggLoginKey(val showCloseButton: Boolean = true) : NavScreenConfig {
+    override val displayMode: PaneTransition = PaneTransition.Fullscreen
+}

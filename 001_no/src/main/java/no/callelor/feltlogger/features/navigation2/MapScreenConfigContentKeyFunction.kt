@@ -1,0 +1,12 @@
+package no.callelor.feltlogger.features.navigation2
+
+import androidx.navigation3.runtime.defaultContentKey
+
+/**
+ * Derives the entry's content key from the key itself, using the library default.
+ */
+internal object MapScreenConfigContentKeyFunction : (MapScreenConfig) -> Any {
+    override fun invoke(key: MapScreenConfig): Any {
+        return defaultContentKey(key)
+    }
+}

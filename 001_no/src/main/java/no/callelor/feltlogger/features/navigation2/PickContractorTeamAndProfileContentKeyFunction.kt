@@ -1,0 +1,12 @@
+package no.callelor.feltlogger.features.navigation2
+
+import androidx.navigation3.runtime.defaultContentKey
+
+/**
+ * Derives the entry's content key from the key itself, using the library default.
+ */
+internal object PickContractorTeamAndProfileContentKeyFunction : (PickContractorTeamAndProfileKey) -> Any {
+    override fun invoke(key: PickContractorTeamAndProfileKey): Any {
+        return defaultContentKey(key)
+    }
+}

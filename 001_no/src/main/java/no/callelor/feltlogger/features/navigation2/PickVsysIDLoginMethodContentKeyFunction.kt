@@ -1,0 +1,12 @@
+package no.callelor.feltlogger.features.navigation2
+
+import androidx.navigation3.runtime.defaultContentKey
+
+/**
+ * Derives the entry's content key from the key itself, using the library default.
+ */
+internal object PickVsysIDLoginMethodContentKeyFunction : (PickVsysIDLoginMethodKey) -> Any {
+    override fun invoke(key: PickVsysIDLoginMethodKey): Any {
+        return defaultContentKey(key)
+    }
+}

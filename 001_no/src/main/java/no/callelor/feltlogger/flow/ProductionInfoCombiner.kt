@@ -1,0 +1,26 @@
+package no.callelor.feltlogger.flow
+
+import no.callelor.feltlogger.datasources.map.state.MapState
+import no.callelor.feltlogger.datasources.map.tiles.TileResult
+import no.callelor.feltlogger.datasources.go.dtos.ProductionInfoDto
+import no.callelor.feature.map.mapfeatures.data.lookup.FeatureLookup
+
+internal class ProductionInfoCombiner() {
+    /**
+     * Passes the four inputs to MapData unchanged and in parameter order. It never actually
+     * suspends.
+     */
+    suspend operator fun invoke(
+        mapState: MapState,
+        baselayer: FeatureLookup,
+        productionInfo: ProductionInfoDto,
+        tileResult: TileResult
+    ): MapData {
+        return MapData(
+            mapState,
+            baselayer,
+            productionInfo,
+            tileResult
+        )
+    }
+}

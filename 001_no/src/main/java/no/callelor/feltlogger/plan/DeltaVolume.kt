@@ -1,0 +1,9 @@
+package no.callelor.feltlogger.plan
+
+/**
+ * Carries the VolumeId with a delta amount, as opposed to TotalVolume.
+ */
+data class DeltaVolume(
+    override val volumeId: VolumeId,
+    val volumeDelta: Double
+) : Volume2(volumeId)

@@ -1,0 +1,9 @@
+package no.callelor.feltlogger.plan
+
+/**
+ * Carries the VolumeId with a total amount, as opposed to DeltaVolume.
+ */
+data class TotalVolume(
+    override val volumeId: VolumeId,
+    val volumeTotal: Double
+) : Volume2(volumeId)

@@ -1,0 +1,3 @@
+package no.callelor.feltlogger.tracking
+
+class JobActionCard

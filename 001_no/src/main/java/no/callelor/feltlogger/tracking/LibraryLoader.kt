@@ -1,0 +1,24 @@
+package no.callelor.feltlogger.tracking
+
+import kotlinx.coroutines.flow.collectLatest
+import no.callelor.feltlogger.accuracy.StopReason
+import no.callelor.library.access.LibraryItemStore
+
+/**
+ * Stops tracking with [StopReason.MissingPermission] whenever the observed library
+ * is not both enabled and accessible.
+ */
+class LibraryLoader(private val tracker: TrackerService) {
+    suspend fun run() {
+        tracker.positionSource
+        // A stop is requested on every emitted value that fails the check, not only the first one.
+        LibraryItemStore.observe().collectLatest { library ->
+            if (library.isEnabled && library.hasAccess) {
+                return@collectLatest
+            }
+
+            // Library not enabled, or not accessible
+            tracker.notifier.stopTracking(StopReason.MissingPermission)
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package no.callelor.common
+
+import com.b.a.a.b
+
+/**
+ * Field numbers, types and the proto3 syntax of this message are fixed by its adapter,
+ * ConfigMapLayerCacheWarmupUrlsAdapter.
+ */
+class ConfigMapLayerCacheWarmupUrls(
+    val collection: String = "",
+    urls: List<String> = emptyList(),
+    unknownFields: l.f = l.f.b
+) : com.b.a.r(ADAPTER, unknownFields) {
+
+    val urls: List<String> = b.a("urls", urls)
+
+    override fun equals(other: Any?): Boolean {
+        if (other === this) return true
+        if (other !is ConfigMapLayerCacheWarmupUrls) return false
+        // a() is compared before the declared fields, so two messages with equal collection and
+        // urls can still be unequal.
+        if (a() != other.a()) return false
+        if (this.collection != other.collection) return false
+        if (this.urls != other.urls) return false
+        return true
+    }
+
+    override fun hashCode(): Int {
+        // Computed once and cached in the base class; 0 means not yet computed
+        var result = super.a
+        if (result == 0) {
+            result = a().hashCode()
+            // Each field folds in as result * 37 + hash, so the order of these lines changes the
+            // hash. A result that is itself 0 is recomputed on every call.
+            result = result * 37 + this.collection.hashCode()
+            result = result * 37 + urls.hashCode()
+            super.a = result
+        }
+        return result
+    }
+
+    override fun toString(): String {
+        val parts = mutableListOf<String>()
+        parts += "collection=" + b.a(this.collection)
+        // collection is always printed, even when empty; urls only when it has entries.
+        if (urls.isNotEmpty()) parts += "urls=" + b.a(urls)
+        return parts.joinToString(prefix = "ConfigMapLayerCacheWarmupUrls{", separator = ", ", postfix = "}")
+    }
+
+    companion object {
+        private const val serialVersionUID: Long = 0
+
+        @JvmField
+        val ADAPTER: com.b.a.w<ConfigMapLayerCacheWarmupUrls> = ConfigMapLayerCacheWarmupUrlsAdapter(
+            com.b.a.f.LENGTH_DELIMITED,
+            ConfigMapLayerCacheWarmupUrls::class,
+            com.b.a.ag.PROTO_3
+        )
+    }
+}

@@ -1,0 +1,83 @@
+package no.callelor.common
+
+import com.b.a.r
+import com.b.a.w
+
+/**
+ * Settings of a proximity alarm.
+ */
+@SuppressWarnings("hiding")
+public class ConfigProximityAlarmSetup(
+  public val gradientCutoffDistanceMeters: Double = DEFAULT_GRADIENTCUTOFFDISTANCEMETERS,
+  public val alarmOutside: Boolean = DEFAULT_ALARMOUTSIDE,
+  public val usedToDetermineExtent: Boolean = DEFAULT_USEDTODETERMINEEXTENT,
+  public val extendGeometryWithBufferMeters: Double = DEFAULT_EXTENDGEOMETRYWITHBUFFERMETERS,
+  unknownFields: l.f = l.f.b
+) : r(ADAPTER, unknownFields) {
+  /**
+   * The doubles are compared with !=, which is IEEE comparison: 0.0 and -0.0 count as equal, and
+   * NaN never equals NaN, so a setup holding NaN equals only itself.
+   */
+  public override fun equals(other: Any?): Boolean {
+    if (other === this) return true
+    if (other !is ConfigProximityAlarmSetup) return false
+    if (a() != other.a()) return false
+    if (gradientCutoffDistanceMeters != other.gradientCutoffDistanceMeters) return false
+    if (alarmOutside != other.alarmOutside) return false
+    if (usedToDetermineExtent != other.usedToDetermineExtent) return false
+    if (extendGeometryWithBufferMeters != other.extendGeometryWithBufferMeters) return false
+    return true
+  }
+
+  /**
+   * The hash is cached in super.a, with 0 meaning "not computed", so a hash of exactly 0 is
+   * recomputed on every call.
+   */
+  public override fun hashCode(): Int {
+    var result = super.a
+    if (result == 0) {
+      result = a().hashCode()
+      result = result * 37 + gradientCutoffDistanceMeters.hashCode()
+      // Boolean.hashCode gives 1231 for true and 1237 for false.
+      result = result * 37 + alarmOutside.hashCode()
+      result = result * 37 + usedToDetermineExtent.hashCode()
+      result = result * 37 + extendGeometryWithBufferMeters.hashCode()
+      super.a = result
+    }
+    return result
+  }
+
+  public override fun toString(): String {
+    val result = mutableListOf<String>()
+    // All four fields are always listed, including defaults.
+    result += """gradientCutoffDistanceMeters=$gradientCutoffDistanceMeters"""
+    result += """alarmOutside=$alarmOutside"""
+    result += """usedToDetermineExtent=$usedToDetermineExtent"""
+    result += """extendGeometryWithBufferMeters=$extendGeometryWithBufferMeters"""
+    return result.joinToString(prefix = "ConfigProximityAlarmSetup{", separator = ", ", postfix = "}")
+  }
+
+  public companion object {
+    @JvmField
+    public val ADAPTER: w<ConfigProximityAlarmSetup> =
+        ConfigProximityAlarmSetupAdapter(
+          com.b.a.f.LENGTH_DELIMITED,
+          ConfigProximityAlarmSetup::class,
+          com.b.a.ag.PROTO_3
+        )
+
+    private const val serialVersionUID: Long = 0L
+
+    /**
+     * Fields holding their defaults (0.0 or false) are left out of the encoding and restored from
+     * these constants when read.
+     */
+    public const val DEFAULT_GRADIENTCUTOFFDISTANCEMETERS: Double = 0.0
+
+    public const val DEFAULT_ALARMOUTSIDE: Boolean = false
+
+    public const val DEFAULT_USEDTODETERMINEEXTENT: Boolean = false
+
+    public const val DEFAULT_EXTENDGEOMETRYWITHBUFFERMETERS: Double = 0.0
+  }
+}

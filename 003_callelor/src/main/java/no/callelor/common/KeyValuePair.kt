@@ -1,0 +1,102 @@
+package no.callelor.common
+
+/**
+ * Proto3 message: an empty key or value is never written and decodes back as empty, so "" and an
+ * absent field cannot be told apart.
+ */
+class KeyValuePair(
+  val key: String = "",
+
+  val value: String = "",
+  unknownFields: l.f = l.f.b
+) : com.b.a.r<KeyValuePair, Nothing>(ADAPTER, unknownFields) {
+  companion object {
+    @JvmField
+    val ADAPTER: com.b.a.w<KeyValuePair> = object : com.b.a.w<KeyValuePair>(
+      com.b.a.f.LENGTH_DELIMITED,
+      KeyValuePair::class,
+      "type.googleapis.com/common.PBPair",
+      com.b.a.ag.PROTO_3,
+      null,
+      "db.proto"
+    ) {
+      // Encoded size, unknown fields included
+      override fun a(value: KeyValuePair): Int {
+        // Must match what both writers emit, so a new field needs the same skip-if-empty test in
+        // all three methods.
+        var size = value.a().e()
+        if (value.key != "") size += com.b.a.w.l_3.a(1, value.key)
+        if (value.value != "") size += com.b.a.w.l_3.a(2, value.value)
+        return size
+      }
+
+      // Writes fields in tag order, then the unknown fields
+      override fun a(writer: com.b.a.ab, value: KeyValuePair) {
+        if (value.key != "") com.b.a.w.l_3.a(writer, 1, value.key)
+        if (value.value != "") com.b.a.w.l_3.a(writer, 2, value.value)
+        writer.a(value.a())
+      }
+
+      // Reverse writer: unknown fields first, then fields from the last tag down
+      override fun a(writer: com.b.a.ae, value: KeyValuePair) {
+        // Output is built back to front, so calls run in mirror order (unknown fields, then tag 2,
+        // then tag 1) to give the forward writer's byte order.
+        writer.a(value.a())
+        if (value.value != "") com.b.a.w.l_3.a(writer, 2, value.value)
+        if (value.key != "") com.b.a.w.l_3.a(writer, 1, value.key)
+      }
+
+      // Reads tags until the end of the message
+      override fun a(reader: com.b.a.V): KeyValuePair {
+        var key: String = ""
+        var value: String = ""
+        val token = reader.a()
+        reader@ while (true) {
+          val tag = reader.b()
+          when (tag) {
+            -1 -> break@reader
+            1 -> key = com.b.a.w.l_3.a(reader)
+            2 -> value = com.b.a.w.l_3.a(reader)
+            else -> reader.a(tag)
+          }
+        }
+        return KeyValuePair(
+          key = key,
+          value = value,
+          unknownFields = reader.a(token)
+        )
+      }
+    }
+
+    private const val serialVersionUID: Long = 0L
+  }
+
+  override fun equals(other: Any?): Boolean {
+    if (other === this) return true
+    if (other !is KeyValuePair) return false
+    if (a() != other.a()) return false
+    if (key != other.key) return false
+    if (value != other.value) return false
+    return true
+  }
+
+  override fun hashCode(): Int {
+    // Cached in a, where 0 means not yet computed, so a message whose hash really is 0 is
+    // recomputed on every call.
+    var result = a
+    if (result == 0) {
+      result = a().hashCode()
+      result = result * 37 + key.hashCode()
+      result = result * 37 + value.hashCode()
+      a = result
+    }
+    return result
+  }
+
+  override fun toString(): String {
+    val elements = mutableListOf<String>()
+    elements += """key=${com.b.a.a.b.a(key)}"""
+    elements += """value_=${com.b.a.a.b.a(value)}"""
+    return elements.joinToString(prefix = "PBPair{", separator = ", ", postfix = "}")
+  }
+}

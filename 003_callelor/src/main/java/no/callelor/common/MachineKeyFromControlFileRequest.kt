@@ -1,0 +1,60 @@
+package no.callelor.common
+
+import com.b.a.a.b
+import com.b.a.ag
+import com.b.a.f
+import com.b.a.r
+import com.b.a.w
+
+/**
+ * controlFileBytes defaults to l.f.b, the same value the adapter compares against to decide
+ * whether tag 2 is written.
+ */
+class MachineKeyFromControlFileRequest(
+  val fileName: String = "",
+  val controlFileBytes: l.f = l.f.b,
+  val orgNum: String = "",
+  unknownFields: l.f = l.f.b
+) : r(ADAPTER, unknownFields) {
+  override fun equals(other: Any?): Boolean {
+    if(other === this) return true
+    if(other !is MachineKeyFromControlFileRequest) return false
+    if(this.a() != other.a()) return false
+    if(fileName != other.fileName) return false
+    if(controlFileBytes != other.controlFileBytes) return false
+    if(orgNum != other.orgNum) return false
+    return true
+  }
+
+  /**
+   * A zero in super.a means not yet computed, so the hash is stored after the first call. A hash
+   * that really equals 0 is rebuilt on every call.
+   */
+  override fun hashCode(): Int {
+    var result = super.a
+    if(result == 0) {
+      result = a().hashCode()
+      result = result * 37 + fileName.hashCode()
+      result = result * 37 + controlFileBytes.hashCode()
+      result = result * 37 + orgNum.hashCode()
+      super.a = result
+    }
+    return result
+  }
+
+  override fun toString() = mutableListOf<String>().apply {
+    add("fileName=${b.a(fileName)}")
+    add("controlFileBytes=$controlFileBytes")
+    add("orgNum=${b.a(orgNum)}")
+  }.joinToString(", ", "MachineKeyFromControlFileRequest{", "}")
+
+  companion object {
+    @JvmField
+    val ADAPTER: w<MachineKeyFromControlFileRequest> = MachineKeyFromControlFileRequestAdapter(
+      f.LENGTH_DELIMITED,
+        MachineKeyFromControlFileRequest::class,
+      ag.PROTO_3
+    )
+    private const val serialVersionUID: Long = 0L
+  }
+}

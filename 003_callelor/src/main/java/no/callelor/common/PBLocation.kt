@@ -1,0 +1,57 @@
+package no.callelor.common
+
+import com.b.a.a.b
+
+/**
+ * Two string fields, both defaulting to "". Equality also compares a().
+ */
+class PBLocation(
+
+    val id: String = "",
+    val name: String = "",
+    unknownFields: l.f = l.f.b
+) : com.b.a.r(ADAPTER, unknownFields) {
+
+    companion object {
+        @kotlin.jvm.JvmField
+        val ADAPTER: com.b.a.w<PBLocation> = PBLocationAdapter(
+                    com.b.a.f.LENGTH_DELIMITED,
+                    PBLocation::class,
+                    com.b.a.ag.PROTO_3
+            )
+
+        private const val serialVersionUID: Long = 0L
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (other === this) return true
+        if (other !is PBLocation) return false
+        if (a() != other.a()) return false
+        if (id != other.id) return false
+        if (name != other.name) return false
+        return true
+    }
+
+    // The computed hash is cached in the inherited field a
+    override fun hashCode(): Int {
+        var result = a
+        // Same zero-means-uncomputed caching as PBLine, so a hash of exactly 0 is recomputed on
+        // each call.
+        if (result == 0) {
+            result = a().hashCode()
+            result = result * 37 + id.hashCode()
+            result = result * 37 + name.hashCode()
+            a = result
+        }
+        return result
+    }
+
+    override fun toString(): String {
+        val result = mutableListOf<String>()
+        // Both fields are printed even when empty.
+        result += """id=${b.a(id)}"""
+        result += """name=${b.a(name)}"""
+        return result.joinToString(prefix = "PBLocation{", separator = ", ", postfix = "}")
+    }
+
+}

@@ -1,0 +1,47 @@
+package no.callelor.common
+
+import kotlin.reflect.KClass
+
+class PBLogicAnyOfAdapter internal constructor(
+  fieldEncoding: com.b.a.f,
+  type: KClass<PBLogicAnyOf>,
+  syntax: com.b.a.ag
+) : com.b.a.w<PBLogicAnyOf>(fieldEncoding, type, "type.googleapis.com/common.PBLogicAnyOf",
+    syntax, null, "db.proto") {
+  override fun a(value: PBLogicAnyOf): Int {
+    var size = value.a().e()
+    // Sizes every Condition under tag 1; this must match what the writers emit.
+    size += Condition.ADAPTER.h().a(1, value.values)
+    return size
+  }
+
+  override fun a(writer: com.b.a.ab, value: PBLogicAnyOf) {
+    Condition.ADAPTER.h().a(writer, 1, value.values)
+    writer.a(value.a())
+  }
+
+  override fun a(writer: com.b.a.ae, value: PBLogicAnyOf) {
+    // a() goes first since this writer emits in reverse order.
+    writer.a(value.a())
+    Condition.ADAPTER.h().a(writer, 1, value.values)
+  }
+
+  override fun a(reader: com.b.a.V): PBLogicAnyOf {
+    val values = mutableListOf<Condition>()
+    val token = reader.a()
+    while(true) {
+      val tag = reader.b()
+      when (tag) {
+        -1 -> break
+        // Each tag-1 record appends one Condition, keeping the order read.
+        1 -> values.add(Condition.ADAPTER.a(reader))
+        // Fields with other tags are kept as unknown fields.
+        else -> reader.a(tag)
+      }
+    }
+    val unknownFields = reader.a(token)
+    return PBLogicAnyOf(
+        values = values,
+        unknownFields = unknownFields)
+  }
+}

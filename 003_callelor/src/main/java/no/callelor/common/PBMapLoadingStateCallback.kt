@@ -1,0 +1,67 @@
+package no.callelor.common
+
+import com.b.a.a.b
+
+/**
+ * The count is a Long defaulting to 0; urls and tags default to empty lists.
+ */
+class PBMapLoadingStateCallback(
+
+    val outstandingRequestCount: Long = 0,
+    urls: List<String> = emptyList(),
+    tags: List<String> = emptyList(),
+    unknownFields: l.f = l.f.b
+) : com.b.a.r(ADAPTER, unknownFields) {
+
+    val urls: List<String> = b.a("urls", urls)
+
+    val tags: List<String> = b.a("tags", tags)
+
+    companion object {
+        @kotlin.jvm.JvmField
+        val ADAPTER: com.b.a.w<PBMapLoadingStateCallback> = PBMapLoadingStateCallbackAdapter(
+                    com.b.a.f.LENGTH_DELIMITED,
+                    PBMapLoadingStateCallback::class,
+                    com.b.a.ag.PROTO_3
+            )
+
+        private const val serialVersionUID: Long = 0L
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (other === this) return true
+        if (other !is PBMapLoadingStateCallback) return false
+        if (a() != other.a()) return false
+        if (outstandingRequestCount != other.outstandingRequestCount) return false
+        // Both lists compare by element and order, so reordered urls or tags make two messages
+        // unequal.
+        if (urls != other.urls) return false
+        if (tags != other.tags) return false
+        return true
+    }
+
+    // The computed hash is cached in the inherited field a
+    override fun hashCode(): Int {
+        var result = a
+        if (result == 0) {
+            result = a().hashCode()
+            result = result * 37 + outstandingRequestCount.hashCode()
+            // The list hashes depend on order too, matching equals.
+            result = result * 37 + urls.hashCode()
+            result = result * 37 + tags.hashCode()
+            a = result
+        }
+        return result
+    }
+
+    override fun toString(): String {
+        val result = mutableListOf<String>()
+        // The count is always printed, the lists only when non-empty. A count of 3 with no urls or
+        // tags prints "PBMapLoadingStateCallback{outstandingRequestCount=3}".
+        result += """outstandingRequestCount=$outstandingRequestCount"""
+        if (urls.isNotEmpty()) result += """urls=${b.a(urls)}"""
+        if (tags.isNotEmpty()) result += """tags=${b.a(tags)}"""
+        return result.joinToString(prefix = "PBMapLoadingStateCallback{", separator = ", ", postfix = "}")
+    }
+
+}

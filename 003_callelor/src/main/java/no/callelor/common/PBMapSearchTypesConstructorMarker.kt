@@ -1,0 +1,8 @@
+package no.callelor.common
+
+class PBMapSearchTypesConstructorMarker private constructor() {
+  /**
+   * The Byte is ignored; this is the only constructor callable from outside.
+   */
+  constructor(marker: Byte) : this()
+}

@@ -1,0 +1,59 @@
+package no.callelor.common
+
+import kotlin.reflect.KClass
+
+internal class PBUserMessageCallbackAdapter(
+  fieldEncoding: com.b.a.f,
+  type: KClass<PBUserMessageCallback>,
+  syntax: com.b.a.ag
+) : com.b.a.w<PBUserMessageCallback>(fieldEncoding, type, "type.googleapis.com/common.PBUserMessageCallback", syntax, null, "db.proto") {
+  /**
+   * Empty strings are skipped here just as in both writers. Size and output must stay in step, or
+   * the length prefix is wrong.
+   */
+  override fun a(value: PBUserMessageCallback): Int {
+    var size = value.a().e()
+    if (value.topic != "") size += com.b.a.w.l_3.a(1, value.topic)
+    if (value.message != "") size += com.b.a.w.l_3.a(2, value.message)
+    return size
+  }
+
+  override fun a(writer: com.b.a.ab, value: PBUserMessageCallback) {
+    if (value.topic != "") com.b.a.w.l_3.a(writer, 1, value.topic)
+    if (value.message != "") com.b.a.w.l_3.a(writer, 2, value.message)
+    writer.a(value.a())
+  }
+
+  /**
+   * Fields are written in the reverse of the other writer's order, message before topic. Change
+   * both writers together.
+   */
+  override fun a(writer: com.b.a.ae, value: PBUserMessageCallback) {
+    writer.a(value.a())
+    if (value.message != "") com.b.a.w.l_3.a(writer, 2, value.message)
+    if (value.topic != "") com.b.a.w.l_3.a(writer, 1, value.topic)
+  }
+
+  /**
+   * Missing fields stay "". A repeated tag keeps its last value. Tag -1 ends the loop, and other
+   * tags go to reader.a(tag).
+   */
+  override fun a(reader: com.b.a.V): PBUserMessageCallback {
+    var topic: String = ""
+    var message: String = ""
+    val unknownFields = reader.a()
+    while (true) {
+      when (val tag = reader.b()) {
+        -1 -> break
+        1 -> topic = com.b.a.w.l_3.a(reader)
+        2 -> message = com.b.a.w.l_3.a(reader)
+        else -> reader.a(tag)
+      }
+    }
+    return PBUserMessageCallback(
+      topic = topic,
+      message = message,
+      unknownFields = reader.a(unknownFields)
+    )
+  }
+}

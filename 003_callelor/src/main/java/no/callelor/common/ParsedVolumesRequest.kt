@@ -1,0 +1,84 @@
+package no.callelor.common
+
+import com.b.a.ag
+import com.b.a.f
+
+/**
+ * Request message with nine fields. All strings default to "" and fileModifiedOnMachinePc defaults
+ * to 0.0.
+ */
+class ParsedVolumesRequest(
+        val localFilePath: String = "",
+        val orgNum: String = "",
+        val orderId: String = "",
+        val locationId: String = "",
+        val fileModifiedOnMachinePc: Double = 0.0,
+        val ssid: String = "",
+        val cpuid: String = "",
+        val gzippedRawDataFilePath: String = "",
+        val fileName: String = "",
+        unknownFields: l.f = l.f.b
+) : com.b.a.r(Companion.ADAPTER, unknownFields) {
+    /**
+     * Unknown fields take part in equality as well as all nine declared fields.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (other === this) return true
+        return other is ParsedVolumesRequest
+                && a() == other.a()
+                && localFilePath == other.localFilePath
+                && orgNum == other.orgNum
+                && orderId == other.orderId
+                && locationId == other.locationId
+                && fileModifiedOnMachinePc == other.fileModifiedOnMachinePc
+                && ssid == other.ssid
+                && cpuid == other.cpuid
+                && gzippedRawDataFilePath == other.gzippedRawDataFilePath
+                && fileName == other.fileName
+    }
+
+    /**
+     * Cached in super.a after the first call, where 0 means not yet computed. Each of the nine
+     * fields folds in as result * 37 + hash, and overflow wraps.
+     */
+    override fun hashCode(): Int {
+        var result = super.a
+        if (result == 0) {
+            result = a().hashCode()
+            result = result * 37 + localFilePath.hashCode()
+            result = result * 37 + orgNum.hashCode()
+            result = result * 37 + orderId.hashCode()
+            result = result * 37 + locationId.hashCode()
+            // Double.hashCode folds both halves of the 64-bit value into one Int.
+            result = result * 37 + fileModifiedOnMachinePc.hashCode()
+            result = result * 37 + ssid.hashCode()
+            result = result * 37 + cpuid.hashCode()
+            result = result * 37 + gzippedRawDataFilePath.hashCode()
+            result = result * 37 + fileName.hashCode()
+            super.a = result
+        }
+        return result
+    }
+
+    override fun toString(): String {
+        val result = ArrayList<String>()
+        result += "localFilePath=${com.b.a.a.b.a(localFilePath)}"
+        result += "orgNum=${com.b.a.a.b.a(orgNum)}"
+        result += "orderId=${com.b.a.a.b.a(orderId)}"
+        result += "locationId=${com.b.a.a.b.a(locationId)}"
+        // The double is printed directly. Only the string fields go through com.b.a.a.b.a.
+        result += "fileModifiedOnMachinePc=$fileModifiedOnMachinePc"
+        result += "ssid=${com.b.a.a.b.a(ssid)}"
+        result += "cpuid=${com.b.a.a.b.a(cpuid)}"
+        result += "gzippedRawDataFilePath=${com.b.a.a.b.a(gzippedRawDataFilePath)}"
+        result += "fileName=${com.b.a.a.b.a(fileName)}"
+        return result.joinToString(", ", prefix = "ParsedVolumesRequest{", postfix = "}")
+    }
+
+    companion object {
+        @JvmField
+        val ADAPTER : com.b.a.w<ParsedVolumesRequest> = ParsedVolumesRequestAdapter(f.LENGTH_DELIMITED, ParsedVolumesRequest::class, ag.PROTO_3)
+
+        private const val serialVersionUID: Long = 0L
+    }
+}

@@ -1,0 +1,153 @@
+package no.callelor.common
+
+/**
+ * Counters are Long and are skipped at 0, so a count of 0 decodes the same as an unset one. Only
+ * extent, a nested message, is nullable: null means absent, which separates unset from default for
+ * that field alone.
+ */
+class PrepareOffline(
+  val orderId: String = "",
+
+  val progress: Long = 0L,
+
+  val failures: Long = 0L,
+
+  val total: Long = 0L,
+
+  val extent: Extent? = null,
+
+  val deprecatedIsMpc: Boolean = false,
+  unknownFields: l.f = l.f.b
+) : com.b.a.r<PrepareOffline, Nothing>(ADAPTER, unknownFields) {
+  companion object {
+    @JvmField
+    val ADAPTER: com.b.a.w<PrepareOffline> = object : com.b.a.w<PrepareOffline>(
+      com.b.a.f.LENGTH_DELIMITED,
+      PrepareOffline::class,
+      "type.googleapis.com/common.PBPrepareOffline",
+      com.b.a.ag.PROTO_3,
+      null,
+      "db.proto"
+    ) {
+      // Encoded size, unknown fields included
+      override fun a(value: PrepareOffline): Int {
+        var size = value.a().e()
+        if (value.orderId != "") size += l_3.a(1, value.orderId)
+        // Long fields use the same l_3 name as the string fields at 324, so the overload is chosen
+        // by argument type. Changing a field's type changes which encoder runs.
+        if (value.progress != 0L) size += com.b.a.w.l_3.a(2, value.progress)
+        if (value.failures != 0L) size += com.b.a.w.l_3.a(3, value.failures)
+        if (value.total != 0L) size += com.b.a.w.l_3.a(4, value.total)
+        if (value.extent != null) size += Extent.ADAPTER.a(5, value.extent)
+        if (value.deprecatedIsMpc != false) size += com.b.a.w.f.a(6, value.deprecatedIsMpc)
+        return size
+      }
+
+      // Writes fields in tag order, then the unknown fields
+      override fun a(writer: com.b.a.ab, value: PrepareOffline) {
+        if (value.orderId != "") com.b.a.w.l_3.a(writer, 1, value.orderId)
+        if (value.progress != 0L) com.b.a.w.l_3.a(writer, 2, value.progress)
+        if (value.failures != 0L) com.b.a.w.l_3.a(writer, 3, value.failures)
+        if (value.total != 0L) com.b.a.w.l_3.a(writer, 4, value.total)
+        if (value.extent != null) Extent.ADAPTER.a(writer, 5, value.extent)
+        if (value.deprecatedIsMpc != false) com.b.a.w.f.a(writer, 6, value.deprecatedIsMpc)
+        writer.a(value.a())
+      }
+
+      // Reverse writer: unknown fields first, then fields from the last tag down
+      override fun a(writer: com.b.a.ae, value: PrepareOffline) {
+        writer.a(value.a())
+        // Reverse order from tag 6 down to tag 1, because this writer fills its output from the
+        // end.
+        if (value.deprecatedIsMpc != false) com.b.a.w.f.a(writer, 6, value.deprecatedIsMpc)
+        if (value.extent != null) Extent.ADAPTER.a(writer, 5, value.extent)
+        if (value.total != 0L) com.b.a.w.l_3.a(writer, 4, value.total)
+        if (value.failures != 0L) com.b.a.w.l_3.a(writer, 3, value.failures)
+        if (value.progress != 0L) com.b.a.w.l_3.a(writer, 2, value.progress)
+        if (value.orderId != "") com.b.a.w.l_3.a(writer, 1, value.orderId)
+      }
+
+      // Reads tags until the end of the message
+      override fun a(reader: com.b.a.V): PrepareOffline {
+        var orderId: String = ""
+        var progress: Long = 0L
+        var failures: Long = 0L
+        var total: Long = 0L
+        var extent: Extent? = null
+        var deprecatedIsMpc: Boolean = false
+        val token = reader.a()
+        reader@ while (true) {
+          val tag = reader.b()
+          when (tag) {
+            -1 -> break@reader
+            1 -> orderId = l_3.a(reader)
+            2 -> progress = com.b.a.w.l_3.a(reader)
+            3 -> failures = com.b.a.w.l_3.a(reader)
+            4 -> total = com.b.a.w.l_3.a(reader)
+            // A second tag-5 record replaces the earlier extent outright and does not merge with
+            // it.
+            5 -> extent = Extent.ADAPTER.a(reader)
+            6 -> deprecatedIsMpc = com.b.a.w.f.a(reader)
+            else -> reader.a(tag)
+          }
+        }
+        return PrepareOffline(
+          orderId = orderId,
+          progress = progress,
+          failures = failures,
+          total = total,
+          extent = extent,
+          deprecatedIsMpc = deprecatedIsMpc,
+          unknownFields = reader.a(token)
+        )
+      }
+    }
+
+    private const val serialVersionUID: Long = 0L
+  }
+
+  override fun equals(other: Any?): Boolean {
+    if (other === this) return true
+    if (other !is PrepareOffline) return false
+    // Unknown fields and the nested extent both count toward equality, so extra tags make two
+    // messages differ.
+    if (a() != other.a()) return false
+    if (orderId != other.orderId) return false
+    if (progress != other.progress) return false
+    if (failures != other.failures) return false
+    if (total != other.total) return false
+    if (extent != other.extent) return false
+    if (deprecatedIsMpc != other.deprecatedIsMpc) return false
+    return true
+  }
+
+  override fun hashCode(): Int {
+    // Cached in a, where 0 means not yet computed, so a real hash of 0 is recomputed on every
+    // call.
+    var result = a
+    if (result == 0) {
+      result = a().hashCode()
+      result = result * 37 + orderId.hashCode()
+      result = result * 37 + progress.hashCode()
+      result = result * 37 + failures.hashCode()
+      result = result * 37 + total.hashCode()
+      // A null extent contributes 0, so the hash stays defined when the field is absent.
+      result = result * 37 + (extent?.hashCode() ?: 0)
+      result = result * 37 + deprecatedIsMpc.hashCode()
+      a = result
+    }
+    return result
+  }
+
+  override fun toString(): String {
+    val elements = mutableListOf<String>()
+    elements += """OrderId=${com.b.a.a.b.a(orderId)}"""
+    elements += """Progress=$progress"""
+    elements += """Failures=$failures"""
+    elements += """Total=$total"""
+    // Extent is left out when null, while every scalar field is always printed, defaults included.
+    if (extent != null) elements += """Extent=$extent"""
+    elements += """deprecatedIsMpc=$deprecatedIsMpc"""
+    return elements.joinToString(prefix = "PBPrepareOffline{", separator = ", ", postfix = "}")
+  }
+}

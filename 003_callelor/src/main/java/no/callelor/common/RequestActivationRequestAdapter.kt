@@ -1,0 +1,52 @@
+package no.callelor.common
+
+import com.b.a.V
+import com.b.a.ab
+import com.b.a.ae
+import com.b.a.ag
+import com.b.a.f
+import com.b.a.w
+import kotlin.reflect.KClass
+
+class RequestActivationRequestAdapter internal constructor(fieldEncoding: f, kClass: KClass<RequestActivationRequest>, syntax: ag) : w<RequestActivationRequest>(fieldEncoding, kClass, "type.googleapis.com/common.RequestActivationRequest", syntax, null, "db.proto") {
+
+	// Encoded size; fields holding the default value are skipped.
+	override fun a(value: RequestActivationRequest): Int {
+		var size = value.a().e()
+		if (value.phoneNumber != "") {
+			size += l_3.a(1, value.phoneNumber)
+		}
+		return size
+	}
+
+	override fun a(writer: ab, value: RequestActivationRequest) {
+		if (value.phoneNumber != "") {
+			l_3.a(writer, 1, value.phoneNumber)
+		}
+		writer.a(value.a())
+	}
+
+	override fun a(writer: ae, value: RequestActivationRequest) {
+		// a() goes first here and last in the forward writer, mirroring the field order.
+		writer.a(value.a())
+		if (value.phoneNumber != "") {
+			l_3.a(writer, 1, value.phoneNumber)
+		}
+	}
+
+	override fun a(reader: V): RequestActivationRequest {
+		var phoneNumber: String = ""
+		val token = reader.a()
+		while (true) {
+			// -1 ends the loop. A repeated tag 1 overwrites the earlier number, and unknown tags
+			// are passed to reader.a(tag).
+			val tag = reader.b()
+			when (tag) {
+				-1 -> break
+				1 -> phoneNumber = l_3.a(reader)
+				else -> reader.a(tag)
+			}
+		}
+		return RequestActivationRequest(phoneNumber = phoneNumber, unknownFields = reader.a(token))
+	}
+}

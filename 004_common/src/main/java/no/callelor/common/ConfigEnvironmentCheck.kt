@@ -1,0 +1,59 @@
+package no.callelor.common
+
+/**
+ * Message with three repeated fields. Each defaults to an empty list, which is also what a decode
+ * yields when the field is absent.
+ */
+class ConfigEnvironmentCheck(
+    excludedLayers: List<String> = emptyList(),
+    layerTargetScopes: List<LayerTargetScope> = emptyList(),
+    rasterOverlapThresholds: List<RasterOverlapThreshold> = emptyList(),
+    unknownFields: l.f = l.f.b
+) : com.c.a.r(ConfigEnvironmentCheck.ADAPTER, unknownFields) {
+
+  val excludedLayers: List<String> = com.c.a.a.b.a("excludedLayers", excludedLayers)
+
+  val layerTargetScopes: List<LayerTargetScope> = com.c.a.a.b.a("layerTargetScopes", layerTargetScopes)
+
+  val rasterOverlapThresholds: List<RasterOverlapThreshold> = com.c.a.a.b.a("rasterOverlapThresholds", rasterOverlapThresholds)
+
+  override fun equals(other: Any?): Boolean {
+    if (other === this) return true
+    if (other !is ConfigEnvironmentCheck) return false
+    // Unknown fields count toward equality, so matching lists still compare unequal if either side
+    // carries unrecognized data.
+    if (a() != other.a()) return false
+    if (excludedLayers != other.excludedLayers) return false
+    if (layerTargetScopes != other.layerTargetScopes) return false
+    if (rasterOverlapThresholds != other.rasterOverlapThresholds) return false
+    return true
+  }
+
+  override fun hashCode(): Int {
+    var result = a
+    // Zero means the cached hash is not yet computed, so a hash that really comes out as 0 is
+    // recomputed on every call.
+    if (result == 0) {
+      result = a().hashCode()
+      result = result * 37 + excludedLayers.hashCode()
+      result = result * 37 + layerTargetScopes.hashCode()
+      result = result * 37 + rasterOverlapThresholds.hashCode()
+      a = result
+    }
+    return result
+  }
+
+  override fun toString(): String {
+    val result = mutableListOf<String>()
+    // Empty lists are left out, so a default instance prints as "ConfigEnvironmentCheck{}".
+    if (excludedLayers.isNotEmpty()) result += """excludedLayers=${com.c.a.a.b.a(excludedLayers)}"""
+    if (layerTargetScopes.isNotEmpty()) result += """layerTargetScopes=$layerTargetScopes"""
+    if (rasterOverlapThresholds.isNotEmpty()) result += """rasterOverlapThresholds=$rasterOverlapThresholds"""
+    return result.joinToString(prefix = "ConfigEnvironmentCheck{", separator = ", ", postfix = "}")
+  }
+
+  companion object {
+    @JvmField
+    val ADAPTER: com.c.a.w<ConfigEnvironmentCheck> = ConfigEnvironmentCheckAdapter(com.c.a.f.LENGTH_DELIMITED, ConfigEnvironmentCheck::class, com.c.a.ag.PROTO_3)
+  }
+}

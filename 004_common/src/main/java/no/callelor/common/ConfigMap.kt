@@ -1,0 +1,107 @@
+package no.callelor.common
+
+import com.c.a.ag
+import com.c.a.r
+import com.c.a.w
+
+/**
+ * Proto3 message from configmodel.proto, encoded and decoded by ConfigMapAdapter. The constructor
+ * defaults match the reader's start values, so an empty input decodes to the same value as
+ * ConfigMap().
+ */
+class ConfigMap(
+  tilInfo: String = "",
+  addFeatures: List<ConfigMapAddFeature> = emptyList(),
+  background: List<Layer> = emptyList(),
+  editFeatures: List<ConfigMapEditFeature> = emptyList(),
+  freeHandPointDistance: Double? = null,
+  layers: List<Layer> = emptyList(),
+  prioritizedExtentLayer: String = "",
+  sections: List<Section> = emptyList(),
+  identifyConfig: List<ConfigMapIdentifyConfig> = emptyList(),
+  unknownFields: l.f = l.f.b
+) : r(ADAPTER, unknownFields) {
+  val tilInfo: String = tilInfo
+
+  val addFeatures: List<ConfigMapAddFeature> = com.c.a.a.b.a("addFeatures", addFeatures)
+
+  val background: List<Layer> = com.c.a.a.b.a("background", background)
+
+  val editFeatures: List<ConfigMapEditFeature> = com.c.a.a.b.a("editFeatures", editFeatures)
+
+  /**
+   * Null marks an absent value. This is the only property without a non-null default, and toString
+   * leaves it out when null.
+   */
+  val freeHandPointDistance: Double? = freeHandPointDistance
+
+  val layers: List<Layer> = com.c.a.a.b.a("layers", layers)
+
+  val prioritizedExtentLayer: String = prioritizedExtentLayer
+
+  val sections: List<Section> = com.c.a.a.b.a("sections", sections)
+
+  val identifyConfig: List<ConfigMapIdentifyConfig> = com.c.a.a.b.a("identifyConfig", identifyConfig)
+
+  override fun equals(other: Any?): Boolean {
+    if (other === this) return true
+    if (other !is ConfigMap) return false
+    // a() is compared before the declared properties, so two maps with equal properties but
+    // different a() are not equal.
+    if (a() != other.a()) return false
+    if (tilInfo != other.tilInfo) return false
+    if (addFeatures != other.addFeatures) return false
+    if (background != other.background) return false
+    if (editFeatures != other.editFeatures) return false
+    if (freeHandPointDistance != other.freeHandPointDistance) return false
+    if (layers != other.layers) return false
+    if (prioritizedExtentLayer != other.prioritizedExtentLayer) return false
+    if (sections != other.sections) return false
+    if (identifyConfig != other.identifyConfig) return false
+    return true
+  }
+
+  override fun hashCode(): Int {
+    // The hash is computed once and cached in the inherited field.
+    var result = a
+    // Zero also means "not computed yet", so a map whose hash really is 0 is rehashed on every
+    // call.
+    if (result == 0) {
+      result = a().hashCode()
+      result = result * 37 + tilInfo.hashCode()
+      result = result * 37 + addFeatures.hashCode()
+      result = result * 37 + background.hashCode()
+      result = result * 37 + editFeatures.hashCode()
+      result = result * 37 + (freeHandPointDistance?.hashCode() ?: 0)
+      result = result * 37 + layers.hashCode()
+      result = result * 37 + prioritizedExtentLayer.hashCode()
+      result = result * 37 + sections.hashCode()
+      result = result * 37 + identifyConfig.hashCode()
+      a = result
+    }
+    return result
+  }
+
+  override fun toString(): String {
+    val result = mutableListOf<String>()
+    result += """tilInfo=${com.c.a.a.b.a(tilInfo)}"""
+    // Empty lists are left out of the text. Both strings always appear, even when empty.
+    if (addFeatures.isNotEmpty()) result += """addFeatures=$addFeatures"""
+    if (background.isNotEmpty()) result += """background=$background"""
+    if (editFeatures.isNotEmpty()) result += """editFeatures=$editFeatures"""
+    if (freeHandPointDistance != null) result += """freeHandPointDistance=$freeHandPointDistance"""
+    if (layers.isNotEmpty()) result += """layers=$layers"""
+    result += """prioritizedExtentLayer=${com.c.a.a.b.a(prioritizedExtentLayer)}"""
+    if (sections.isNotEmpty()) result += """sections=$sections"""
+    if (identifyConfig.isNotEmpty()) result += """identifyConfig=$identifyConfig"""
+    return result.joinToString(prefix = "ConfigMap{", separator = ", ", postfix = "}")
+  }
+
+  companion object {
+    private const val serialVersionUID: Long = 0L
+
+    @JvmField
+    val ADAPTER: w<ConfigMap> = ConfigMapAdapter(com.c.a.f.LENGTH_DELIMITED,
+        ConfigMap::class, ag.PROTO_3)
+  }
+}

@@ -1,0 +1,68 @@
+package no.callelor.common
+
+/**
+ * The name defaults to "" and the four measures to 0.0, and these default values are never
+ * written.
+ */
+class RasterOverlapThreshold(
+    layerName: String = "",
+    minimumPolygonDepthMeters: Double = 0.0,
+    minimumTrackLengthMeters: Double = 0.0,
+    figureErosionMeters: Double = 0.0,
+    minimumPolygonOverlapSquareMeters: Double = 0.0,
+    unknownFields: l.f = l.f.b
+) : com.c.a.r(RasterOverlapThreshold.ADAPTER, unknownFields) {
+
+  val layerName: String = layerName
+
+  val minimumPolygonDepthMeters: Double = minimumPolygonDepthMeters
+
+  val minimumTrackLengthMeters: Double = minimumTrackLengthMeters
+
+  val figureErosionMeters: Double = figureErosionMeters
+
+  val minimumPolygonOverlapSquareMeters: Double = minimumPolygonOverlapSquareMeters
+
+  override fun equals(other: Any?): Boolean {
+    if (other === this) return true
+    if (other !is RasterOverlapThreshold) return false
+    if (a() != other.a()) return false
+    if (layerName != other.layerName) return false
+    if (minimumPolygonDepthMeters != other.minimumPolygonDepthMeters) return false
+    if (minimumTrackLengthMeters != other.minimumTrackLengthMeters) return false
+    if (figureErosionMeters != other.figureErosionMeters) return false
+    if (minimumPolygonOverlapSquareMeters != other.minimumPolygonOverlapSquareMeters) return false
+    return true
+  }
+
+  override fun hashCode(): Int {
+    var result = a
+    // Zero means not yet computed, so a hash that truly equals 0 is recomputed on every call.
+    if (result == 0) {
+      result = a().hashCode()
+      result = result * 37 + layerName.hashCode()
+      result = result * 37 + minimumPolygonDepthMeters.hashCode()
+      result = result * 37 + minimumTrackLengthMeters.hashCode()
+      result = result * 37 + figureErosionMeters.hashCode()
+      result = result * 37 + minimumPolygonOverlapSquareMeters.hashCode()
+      a = result
+    }
+    return result
+  }
+
+  override fun toString(): String {
+    val result = mutableListOf<String>()
+    // All five fields are printed even at their defaults, unlike the parent's empty lists.
+    result += """layerName=${com.c.a.a.b.a(layerName)}"""
+    result += """minimumPolygonDepthMeters=$minimumPolygonDepthMeters"""
+    result += """minimumTrackLengthMeters=$minimumTrackLengthMeters"""
+    result += """figureErosionMeters=$figureErosionMeters"""
+    result += """minimumPolygonOverlapSquareMeters=$minimumPolygonOverlapSquareMeters"""
+    return result.joinToString(prefix = "RasterOverlapThreshold{", separator = ", ", postfix = "}")
+  }
+
+  companion object {
+    @JvmField
+    val ADAPTER: com.c.a.w<RasterOverlapThreshold> = RasterOverlapThresholdAdapter(com.c.a.f.LENGTH_DELIMITED, RasterOverlapThreshold::class, com.c.a.ag.PROTO_3)
+  }
+}

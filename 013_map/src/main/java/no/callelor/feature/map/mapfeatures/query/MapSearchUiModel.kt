@@ -1,0 +1,13 @@
+package no.callelor.feature.map.mapfeatures.query
+
+import no.callelor.design.compose.components.segmented.SegmentedButtonsUiModel
+
+/**
+ * segmentedButtonsUiModel is nullable, so a model can exist without segmented buttons.
+ */
+data class MapSearchUiModel(
+    val searchTitle: String,
+    val searchState: SearchState,
+    val segmentedButtonsUiModel: SegmentedButtonsUiModel?,
+    val currentSearchType: SearchType
+)

@@ -1,0 +1,12 @@
+package no.callelor.feature.map.mapfeatures.search
+
+/**
+ * fieldId and type repeat values found in intentData, and nothing here keeps them equal.
+ */
+data class SearchField(
+    val fieldId: String,
+    val name: String,
+    val autoCompleteResults: List<AutoComplete>,
+    val type: FieldType,
+    val intentData: SearchFieldChangeData,
+)

@@ -1,0 +1,14 @@
+package no.callelor.feature.map.mapfeatures.search
+
+/**
+ * All seven properties are non-null, and equality compares every one of them.
+ */
+data class SearchFieldChangeData(
+    val searchId: String,
+    val fieldId: String,
+    val alias: String,
+    val title: String,
+    val autocompleteField: String,
+    val doSearchOnAutoComplete: Boolean,
+    val type: FieldType,
+)

@@ -1,0 +1,13 @@
+package no.callelor.library.feltboks
+
+interface FeltBoksDatabase : b.a.a.i {
+    val feltBoksQueries: FeltBoksQueries
+    val autoReportDatabase: FeltBoksAutoReportFileQueries
+    val auxiliaryQueries: AuxiliaryQueries
+    /**
+     * Lets callers reach the schema and constructor through the interface.
+     */
+    companion object {
+        val factory: FeltBoksDatabaseFactory = FeltBoksDatabaseFactory
+    }
+}

@@ -1,0 +1,12 @@
+package no.callelor.library.feltboks
+
+import no.callelor.library.machine.database.types.FeltBoksStatus
+import no.callelor.library.machine.database.types.FeltBoksType
+
+/**
+ * Parameter order follows the FeltBoksDb column order, ssid through firmwareVersion.
+ */
+internal object FeltBoksRowFactoryB {
+    val instance: (String, String, String, FeltBoksStatus, String, Boolean, FeltBoksType, String?, Long?, Long) -> FeltBoks =
+        ::FeltBoks
+}

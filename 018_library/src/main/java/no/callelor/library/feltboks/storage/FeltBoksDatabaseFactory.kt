@@ -1,0 +1,18 @@
+package no.callelor.library.feltboks.storage
+
+import b.a.a.c.f
+import kotlin.reflect.KClass
+import no.callelor.library.feltboks.FeltBoksAdapters
+import no.callelor.library.feltboks.FeltBoksDatabase
+
+/**
+ * Each call builds a new FeltBoksDatabaseImpl over the driver and adapters passed in.
+ */
+object FeltBoksDatabaseFactory {
+    @JvmStatic
+    fun createDatabase(
+        kc: KClass<FeltBoksDatabase>,
+        driver: f,
+        adapters: FeltBoksAdapters,
+    ): FeltBoksDatabase = FeltBoksDatabaseImpl(driver, adapters)
+}

@@ -1,0 +1,13 @@
+package no.callelor.library.feltboks.storage
+
+import b.a.a.c.a
+
+/**
+ * Orders items by ascending a() value, which is the order FeltBoksSchema runs callbacks in.
+ */
+class VersionOrderComparator<T> : Comparator<a> {
+    override fun compare(
+        o1: a,
+        o2: a,
+    ): Int = compareValues(o1.a(), o2.a())
+}

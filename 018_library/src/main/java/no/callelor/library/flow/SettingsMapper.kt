@@ -1,0 +1,41 @@
+package no.callelor.library.flow
+
+import androidx.c.b.a.g
+import kotlinx.coroutines.a.k
+import no.callelor.library.machine.MachineType
+import no.callelor.library.machine2.SerialConfigs
+import no.callelor.library.machine2.SettingsSet
+
+class SettingsMapper(
+    private val collector: k<MachineSettings>,
+    private val owner:MachineSettingsRepository) :k<g>{
+
+    override suspend fun a(preferences: g) {
+        // A null type entry reads as 0; a code matching no MachineType falls back to NotSet.
+        val machineTypeInt = preferences.a(owner.machineTypeKey) ?: 0
+        val machineType = MachineType.values().firstOrNull{ type -> machineTypeInt == type.int } ?: MachineType.NotSet
+        val comPort = preferences.a(owner.machineGnssComPortKey)
+        val baud = preferences.a(owner.machineGnssBaudKey)
+
+        // SettingsSet needs a non-null, non-empty port and a non-null baud, otherwise
+        // SerialConfigs is used; save time may be null.
+        val notAccurateGnssBecauseOld = if(comPort!=null && baud!=null && comPort.isNotEmpty())
+            SettingsSet(
+                comPort,
+                baud,
+                preferences.a(owner.machineGnssSaveTimeKey)) else SerialConfigs
+
+        val dir = preferences.a(owner.machineDirectoryKey)
+        val atc = preferences.a(owner.machineAttachmentDirectoryKey)
+        val fs = preferences.a(owner.startAppFullScreenKey)
+
+        // Fullscreen defaults to false when unset; dir and atc stay nullable.
+        val settings = MachineSettings(
+            dir, atc,
+            machineType,
+            notAccurateGnssBecauseOld,
+            fs ?: false)
+
+        collector.a(settings)
+    }
+}

@@ -1,0 +1,4 @@
+package no.callelor.webpanel
+
+/** Inline HTML content: loaded via [javafx.scene.web.WebEngine.loadContent]. */
+data class Html(val html: String) : PageSource()

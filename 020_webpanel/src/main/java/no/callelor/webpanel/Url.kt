@@ -1,0 +1,4 @@
+package no.callelor.webpanel
+
+/** URL loaded via [javafx.scene.web.WebEngine.load]. */
+data class Url(val url: String) : PageSource()
