@@ -1,12 +1,12 @@
 package no.callelor.common
 
-import com.b.a.V
-import com.b.a.ab
-import com.b.a.ae
-import com.b.a.ag
-import com.b.a.f
-import com.b.a.w
-import com.b.a.z
+import com.squareup.wire.ProtoReader as V
+import com.squareup.wire.ProtoWriter as ab
+import com.squareup.wire.ReverseProtoWriter as ae
+import com.squareup.wire.Syntax as ag
+import com.squareup.wire.FieldEncoding as f
+import com.squareup.wire.ProtoAdapter as w
+import com.squareup.wire.ProtoAdapter.EnumConstantNotFoundException as z
 import kotlin.reflect.KClass
 
 /**
@@ -18,7 +18,7 @@ public class AssortmentMatchAdapter internal constructor(fieldEncoding: f,
 		type: KClass<PBAssortmentMatch>,
 		syntax: ag
 ) : w<PBAssortmentMatch>(fieldEncoding, type, "type.googleapis.com/common.PBAssortmentMatch", syntax, null, "db.proto") {
-	public override fun a(reader:V):PBAssortmentMatch {
+	public override fun decode(reader:V):PBAssortmentMatch {
 		val beforeAtServer= ArrayList<AssortmentVolume>()
 		val volumesToReport= ArrayList<AssortmentVolume>()
 		val deltasReported= ArrayList<AssortmentVolume>()
@@ -117,7 +117,7 @@ public class AssortmentMatchAdapter internal constructor(fieldEncoding: f,
 	 * This size must equal what the writer below emits, so each skip condition here must match the
 	 * writer's exactly.
 	 */
-	public override fun a(value:PBAssortmentMatch):Int {
+	public override fun encodedSize(value:PBAssortmentMatch):Int {
 		var size=0
 		size+=value.a().e()
 		size+=AssortmentVolume.ADAPTER.h().a(1, value.beforeAtServer)+AssortmentVolume.ADAPTER.h().a(2, value.volumesToReport)+AssortmentVolume.ADAPTER.h().a(3, value.deltasReported)+AssortmentVolume.ADAPTER.h().a(4, value.mismatch)
@@ -183,7 +183,7 @@ public class AssortmentMatchAdapter internal constructor(fieldEncoding: f,
 	/**
 	 * Writes fields in ascending tag order, followed by the unknown fields.
 	 */
-	public override fun a(writer:ab, value:PBAssortmentMatch) {
+	public override fun encode(writer:ab, value:PBAssortmentMatch) {
 		AssortmentVolume.ADAPTER.h().a(writer, 1, value.beforeAtServer)
 		AssortmentVolume.ADAPTER.h().a(writer, 2, value.volumesToReport)
 		AssortmentVolume.ADAPTER.h().a(writer, 3, value.deltasReported)
@@ -250,7 +250,7 @@ public class AssortmentMatchAdapter internal constructor(fieldEncoding: f,
 	 * first, then descending tags. When a field is added or its skip rule changes, update this
 	 * method, the forward writer and the size method together.
 	 */
-	public override fun a(writer:ae, value:PBAssortmentMatch) {
+	public override fun encode(writer:ae, value:PBAssortmentMatch) {
 		writer.a(value.a())
 		if(!value.retryDelayMinutes.equals(0.0)) {
 			j_2.a(writer, 25, value.retryDelayMinutes)
@@ -311,4 +311,6 @@ public class AssortmentMatchAdapter internal constructor(fieldEncoding: f,
 		AssortmentVolume.ADAPTER.h().a(writer, 2, value.volumesToReport)
 		AssortmentVolume.ADAPTER.h().a(writer, 1, value.beforeAtServer)
 	}
+
+  override fun redact(value: PBAssortmentMatch): PBAssortmentMatch = value
 }

@@ -1,16 +1,16 @@
 package no.callelor.common
 
-import com.b.a.a.b
-import com.b.a.ag
-import com.b.a.f
-import com.b.a.r
-import com.b.a.w
+import no.callelor.common.WireInternal as b
+import com.squareup.wire.Syntax as ag
+import com.squareup.wire.FieldEncoding as f
+import com.squareup.wire.Message as r
+import com.squareup.wire.ProtoAdapter as w
 
 /**
  * Defaults are the proto3 defaults, with PRICE as the default volumeType. A copy built with
  * default arguments is therefore equal to a message that carried none of these fields.
  */
-public data class AssortmentVolume(public val assName:String="", public val assNum:String="", public val volume:Double=0.0, public val volumeType:VolumeType=VolumeType.PRICE, public val line:PBLine?=null, public val location:PBLocation?=null, public val isHarvester:Boolean=false, public val created:String="", public val createdBy:String="", public val volumeIsDelta:Boolean=false, val unknownFields:l.f=l.f.b):r(ADAPTER, unknownFields) {
+public data class AssortmentVolume(public val assName:String="", public val assNum:String="", public val volume:Double=0.0, public val volumeType:VolumeType=VolumeType.PRICE, public val line:PBLine?=null, public val location:PBLocation?=null, public val isHarvester:Boolean=false, public val created:String="", public val createdBy:String="", public val volumeIsDelta:Boolean=false, override val unknownFields:okio.ByteString=okio.ByteString.EMPTY):r<AssortmentVolume, Nothing>(ADAPTER, unknownFields) {
 	public override fun equals(other:Any?):Boolean {
 		if(other===this) {
 			return true
@@ -58,7 +58,7 @@ public data class AssortmentVolume(public val assName:String="", public val assN
 	
 	public override fun hashCode():Int {
 		// the hash is cached in the base message field; 0 means not computed yet
-		var result=this.a
+		var result=super.hashCode
 		// A hash that truly comes out as 0 is recomputed on every call, because 0 is read as "not
 		// cached".
 		if(result==0) {
@@ -74,7 +74,7 @@ public data class AssortmentVolume(public val assName:String="", public val assN
 			result=result*37+created.hashCode()
 			result=result*37+createdBy.hashCode()
 			result=result*37+volumeIsDelta.hashCode()
-			this.a=result
+			super.hashCode=result
 		}
 		return result
 	}
@@ -107,4 +107,6 @@ public data class AssortmentVolume(public val assName:String="", public val assN
 		private
          const val serialVersionUID:Long=0
 	}
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

@@ -1,12 +1,12 @@
 package no.callelor.common
 
-import com.b.a.a.b
+import no.callelor.common.WireInternal as b
 
 class BufferGeometryRequest(
     val agsJson: String = "",
     val bufferRadius: Double = 0.0,
-    unknownFields: l.f = l.f.b
-) : com.b.a.r<BufferGeometryRequest, Nothing>(ADAPTER, unknownFields) {
+    unknownFields: okio.ByteString = okio.ByteString.EMPTY
+) : com.squareup.wire.Message<BufferGeometryRequest, Nothing>(ADAPTER, unknownFields) {
     override fun equals(other: Any?): Boolean {
         if (other === this) return true
         if (other !is BufferGeometryRequest) return false
@@ -40,6 +40,8 @@ class BufferGeometryRequest(
     companion object {
         private const val serialVersionUID: Long = 0L
         @JvmField
-        val ADAPTER: com.b.a.w<BufferGeometryRequest> = BufferGeometryRequestAdapter(com.b.a.f.LENGTH_DELIMITED, BufferGeometryRequest::class, com.b.a.ag.PROTO_3)
+        val ADAPTER: com.squareup.wire.ProtoAdapter<BufferGeometryRequest> = BufferGeometryRequestAdapter(com.squareup.wire.FieldEncoding.LENGTH_DELIMITED, BufferGeometryRequest::class, com.squareup.wire.Syntax.PROTO_3)
     }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

@@ -55,4 +55,6 @@ class CollectionChildAdapter(
       unknownFields = unknownFields
     )
   }
+
+  override fun redact(value: CollectionChild): CollectionChild = value
 }

@@ -1,13 +1,13 @@
 package no.callelor.common
 
-import com.b.a.V
-import com.b.a.a.b
-import com.b.a.ab
-import com.b.a.ae
-import com.b.a.ag
-import com.b.a.f
-import com.b.a.r
-import com.b.a.w
+import com.squareup.wire.ProtoReader as V
+import no.callelor.common.WireInternal as b
+import com.squareup.wire.ProtoWriter as ab
+import com.squareup.wire.ReverseProtoWriter as ae
+import com.squareup.wire.Syntax as ag
+import com.squareup.wire.FieldEncoding as f
+import com.squareup.wire.Message as r
+import com.squareup.wire.ProtoAdapter as w
 
 /**
  * feature is tag 1 and orgNum is tag 2. Both default to "" and are left off the wire when empty.
@@ -15,7 +15,7 @@ import com.b.a.w
 class CollectionForFeatureRequest(
     val feature: String = "",
     val orgNum: String = "",
-    unknownFields: l.f = l.f.b
+    unknownFields: okio.ByteString = okio.ByteString.EMPTY
 ) : r<CollectionForFeatureRequest, Nothing>(ADAPTER, unknownFields) {
   /**
    * a() is compared before the two strings, so equal strings alone are not enough.
@@ -30,16 +30,16 @@ class CollectionForFeatureRequest(
   }
 
   /**
-   * The hash is cached in super.a, where 0 means "not computed". feature is folded in before
+   * The hash is cached in super.hashCode, where 0 means "not computed". feature is folded in before
    * orgNum, so the order of fields affects the result.
    */
   override fun hashCode(): Int {
-    var result = super.a
+    var result = super.hashCode
     if (result == 0) {
       result = a().hashCode()
       result = result * 37 + feature.hashCode()
       result = result * 37 + orgNum.hashCode()
-      super.a = result
+      super.hashCode = result
     }
     return result
   }
@@ -62,28 +62,28 @@ class CollectionForFeatureRequest(
       "db.proto"
     ) {
       // The emptiness tests here must match both writers, or the computed size will be wrong.
-      override fun a(value: CollectionForFeatureRequest): Int {
+      override fun encodedSize(value: CollectionForFeatureRequest): Int {
         var size = value.a().e()
         if (value.feature != "") size += w.l_3.a(1, value.feature)
         if (value.orgNum != "") size += w.l_3.a(2, value.orgNum)
         return size
       }
 
-      override fun a(writer: ab, value: CollectionForFeatureRequest) {
+      override fun encode(writer: ab, value: CollectionForFeatureRequest) {
         if (value.feature != "") w.l_3.a(writer, 1, value.feature)
         if (value.orgNum != "") w.l_3.a(writer, 2, value.orgNum)
         writer.a(value.a())
       }
 
       // Mirrored order: a() first, then tag 2, then tag 1.
-      override fun a(writer: ae, value: CollectionForFeatureRequest) {
+      override fun encode(writer: ae, value: CollectionForFeatureRequest) {
         writer.a(value.a())
         if (value.orgNum != "") w.l_3.a(writer, 2, value.orgNum)
         if (value.feature != "") w.l_3.a(writer, 1, value.feature)
       }
 
       // If a tag repeats, the last value read wins. Missing tags leave the field as "".
-      override fun a(reader: V): CollectionForFeatureRequest {
+      override fun decode(reader: V): CollectionForFeatureRequest {
         var feature: String = ""
         var orgNum: String = ""
         // Read tags until the end of the message; unrecognised tags are kept as unknown fields.
@@ -108,4 +108,6 @@ class CollectionForFeatureRequest(
 
     private const val serialVersionUID: Long = 0L
   }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

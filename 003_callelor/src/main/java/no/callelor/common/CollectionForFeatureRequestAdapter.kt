@@ -1,11 +1,11 @@
 package no.callelor.common
 
-import com.b.a.V
-import com.b.a.ab
-import com.b.a.ae
-import com.b.a.ag
-import com.b.a.f
-import com.b.a.w
+import com.squareup.wire.ProtoReader as V
+import com.squareup.wire.ProtoWriter as ab
+import com.squareup.wire.ReverseProtoWriter as ae
+import com.squareup.wire.Syntax as ag
+import com.squareup.wire.FieldEncoding as f
+import com.squareup.wire.ProtoAdapter as w
 import kotlin.reflect.KClass
 
 /**
@@ -14,7 +14,7 @@ import kotlin.reflect.KClass
 class CollectionForFeatureRequestAdapter(enc: f, src: KClass<CollectionForFeatureRequest>, syn: ag) : w<CollectionForFeatureRequest>(enc, src, "type.googleapis.com/common.CollectionForFeatureRequest", syn, null, "db.proto") {
 
     // Encoded size; empty strings are left out
-    override fun a(value: CollectionForFeatureRequest): Int {
+    override fun encodedSize(value: CollectionForFeatureRequest): Int {
         var tSize = value.a().e()
         // An empty value is not written, so reading it back gives the same default as an absent
         // tag.
@@ -24,21 +24,21 @@ class CollectionForFeatureRequestAdapter(enc: f, src: KClass<CollectionForFeatur
     }
 
     // Writes the fields in tag order, then the unknown fields
-    override fun a(writer: ab, value: CollectionForFeatureRequest) {
+    override fun encode(writer: ab, value: CollectionForFeatureRequest) {
         if (value.feature != "") l_3.a(writer, 1, value.feature)
         if (value.orgNum != "") l_3.a(writer, 2, value.orgNum)
         writer.a(value.a())
     }
 
     // Reverse writer: unknown fields first, then the fields from the last tag down
-    override fun a(writer: ae, value: CollectionForFeatureRequest) {
+    override fun encode(writer: ae, value: CollectionForFeatureRequest) {
         writer.a(value.a())
         if (value.orgNum != "") l_3.a(writer, 2, value.orgNum)
         if (value.feature != "") l_3.a(writer, 1, value.feature)
     }
 
     // Reads tags until the end of the message
-    override fun a(reader: V): CollectionForFeatureRequest {
+    override fun decode(reader: V): CollectionForFeatureRequest {
         val unknownFields = reader.a();
         var collectionKey: String = ""
         var orgNum: String = ""
@@ -57,4 +57,6 @@ class CollectionForFeatureRequestAdapter(enc: f, src: KClass<CollectionForFeatur
         return CollectionForFeatureRequest(collectionKey, orgNum, reader.a(unknownFields))
     }
 
+
+  override fun redact(value: CollectionForFeatureRequest): CollectionForFeatureRequest = value
 }

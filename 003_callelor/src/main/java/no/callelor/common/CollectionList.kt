@@ -51,4 +51,6 @@ class CollectionList(
 
     private const val serialVersionUID: Long = 0L
   }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

@@ -46,4 +46,6 @@ class CollectionListAdapter(
       unknownFields = unknownFields
     )
   }
+
+  override fun redact(value: CollectionList): CollectionList = value
 }

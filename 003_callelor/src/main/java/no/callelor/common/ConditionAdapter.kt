@@ -72,4 +72,6 @@ class ConditionAdapter(
       unknownFields = unknownFields
     )
   }
+
+  override fun redact(value: Condition): Condition = value
 }

@@ -1,12 +1,12 @@
 package no.callelor.common
 
-import com.b.a.a.b
+import no.callelor.common.WireInternal as b
 
 /**
  * Message type handled by ConfigAdapter with the proto3 rules. Every field is a val, so nothing is
  * reassigned after construction. The hash cached in hashCode relies on that.
  */
-class Config : com.b.a.r<Config, Nothing> {
+class Config : com.squareup.wire.Message<Config, Nothing> {
     val admin: ConfigAdmin?
     val environmentClearedEmails: ConfigEmail?
     val activatedEnvironmentCheckEmails: ConfigActivatedEnvironmentCheckEmails?
@@ -55,7 +55,7 @@ class Config : com.b.a.r<Config, Nothing> {
      * values. A new field needs a default here, or the no-argument constructor below stops
      * compiling.
      */
-    constructor(admin: ConfigAdmin? = null, environmentClearedEmails: ConfigEmail? = null, activatedEnvironmentCheckEmails: ConfigActivatedEnvironmentCheckEmails? = null, environmentCheck: ConfigEnvironmentCheck? = null, settings: List<ConfigUserAppSetting> = emptyList(), customConfig: ConfigCustomConfig? = null, customConfigObjects: ConfigObjects? = null, enabledfeatures: List<String> = emptyList(), featureSwitches: List<ConfigFeatureSwitch> = emptyList(), newFeatureDefaults: List<ConfigNewFeatureDefaults> = emptyList(), newFeatureCopyOperations: List<ConfigNewFeatureCopyOperation> = emptyList(), map: ConfigMap? = null, name: String = "", orgNum: String = "", producedMessagesMustHaveCreatedBy: String = "", producedMessagesMustHaveCreatedByAny: List<String> = emptyList(), purchaseOrderPresets: ConfigPurchaseOrderPresets? = null, genericReports: ConfigGenericReports? = null, reports: List<ConfigReport> = emptyList(), search: List<ConfigSearch> = emptyList(), sellerContactEMailCopyMeasuringReceipt: Boolean = false, fillInSellerEmail: Boolean = false, serverQueries: List<ConfigServerQuery> = emptyList(), sync: ConfigSync? = null, vsysFeatures: List<ConfigVsysFeature> = emptyList(), newFeatureFromStand: List<ConfigNewFeatureFromStand> = emptyList(), proximityAlarms: List<ConfigProximityAlarm> = emptyList(), noGoZones: List<ConfigProximityAlarm> = emptyList(), featureNotifications: List<ConfigFeatureNotification> = emptyList(), serverRefreshURL: String = "", doneWorkFromCounts: List<ConfigDoneWorkFromCountsConfig> = emptyList(), doneWorkReport: ConfigDoneWorkReportConfig? = null, ForwardedMessagesMustHaveCreatedBy: String = "", allowEditSignedWorkReports: Boolean = false, createFeatureFromIdentify: List<ConfigCreateFeatureFromIdentify> = emptyList(), controlCountRules: ConfigControlCountRules? = null, featureProjections: List<ConfigFeatureProjection> = emptyList(), unknownFields: l.f = l.f.b) : super(ADAPTER, unknownFields) {
+    constructor(admin: ConfigAdmin? = null, environmentClearedEmails: ConfigEmail? = null, activatedEnvironmentCheckEmails: ConfigActivatedEnvironmentCheckEmails? = null, environmentCheck: ConfigEnvironmentCheck? = null, settings: List<ConfigUserAppSetting> = emptyList(), customConfig: ConfigCustomConfig? = null, customConfigObjects: ConfigObjects? = null, enabledfeatures: List<String> = emptyList(), featureSwitches: List<ConfigFeatureSwitch> = emptyList(), newFeatureDefaults: List<ConfigNewFeatureDefaults> = emptyList(), newFeatureCopyOperations: List<ConfigNewFeatureCopyOperation> = emptyList(), map: ConfigMap? = null, name: String = "", orgNum: String = "", producedMessagesMustHaveCreatedBy: String = "", producedMessagesMustHaveCreatedByAny: List<String> = emptyList(), purchaseOrderPresets: ConfigPurchaseOrderPresets? = null, genericReports: ConfigGenericReports? = null, reports: List<ConfigReport> = emptyList(), search: List<ConfigSearch> = emptyList(), sellerContactEMailCopyMeasuringReceipt: Boolean = false, fillInSellerEmail: Boolean = false, serverQueries: List<ConfigServerQuery> = emptyList(), sync: ConfigSync? = null, vsysFeatures: List<ConfigVsysFeature> = emptyList(), newFeatureFromStand: List<ConfigNewFeatureFromStand> = emptyList(), proximityAlarms: List<ConfigProximityAlarm> = emptyList(), noGoZones: List<ConfigProximityAlarm> = emptyList(), featureNotifications: List<ConfigFeatureNotification> = emptyList(), serverRefreshURL: String = "", doneWorkFromCounts: List<ConfigDoneWorkFromCountsConfig> = emptyList(), doneWorkReport: ConfigDoneWorkReportConfig? = null, ForwardedMessagesMustHaveCreatedBy: String = "", allowEditSignedWorkReports: Boolean = false, createFeatureFromIdentify: List<ConfigCreateFeatureFromIdentify> = emptyList(), controlCountRules: ConfigControlCountRules? = null, featureProjections: List<ConfigFeatureProjection> = emptyList(), unknownFields: okio.ByteString = okio.ByteString.EMPTY) : super(ADAPTER, unknownFields) {
         this.admin = admin
         this.environmentClearedEmails = environmentClearedEmails
         this.activatedEnvironmentCheckEmails = activatedEnvironmentCheckEmails
@@ -159,7 +159,7 @@ class Config : com.b.a.r<Config, Nothing> {
      */
     override fun hashCode(): Int {
         // The computed hash is cached in the base message; 0 means not computed yet
-        var result = super.a
+        var result = super.hashCode
         // If the combined hash comes out exactly 0, the cache never holds it. Each call then
         // recomputes the full chain, but the result stays correct.
         if (result != 0) return result
@@ -207,7 +207,7 @@ class Config : com.b.a.r<Config, Nothing> {
         result = result * 37 + featureProjections.hashCode()
         // The cache is written only after every field has been folded in. Earlier returns
         // therefore never see a partial value.
-        super.a = result
+        super.hashCode = result
         return result
     }
 
@@ -275,6 +275,8 @@ class Config : com.b.a.r<Config, Nothing> {
          * tied to it.
          */
         @JvmField
-        val ADAPTER: com.b.a.w<Config> = ConfigAdapter(com.b.a.f.LENGTH_DELIMITED, Config::class, com.b.a.ag.PROTO_3)
+        val ADAPTER: com.squareup.wire.ProtoAdapter<Config> = ConfigAdapter(com.squareup.wire.FieldEncoding.LENGTH_DELIMITED, Config::class, com.squareup.wire.Syntax.PROTO_3)
     }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

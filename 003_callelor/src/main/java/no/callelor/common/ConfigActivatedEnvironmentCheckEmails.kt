@@ -1,8 +1,8 @@
 package no.callelor.common
 
-import com.b.a.a.b
-import com.b.a.ag
-import com.b.a.f
+import no.callelor.common.WireInternal as b
+import com.squareup.wire.Syntax as ag
+import com.squareup.wire.FieldEncoding as f
 
 /**
  * Mail setup message. to, cc and bcc are lists that default to empty. sensitiveSpeciesCredentials
@@ -15,8 +15,8 @@ class ConfigActivatedEnvironmentCheckEmails(
         val subject: String = "",
         val template: String = "",
         val sensitiveSpeciesCredentials: ConfigSensitiveSpeciesCredentials? = null, // Optional
-        unknownFields: l.f = l.f.b
-) : com.b.a.r(Companion.ADAPTER, unknownFields) {
+        unknownFields: okio.ByteString = okio.ByteString.EMPTY
+) : com.squareup.wire.Message(Companion.ADAPTER, unknownFields) {
     // Immutable copies of the given lists
     val to: List<MailReceiver> = b.a("to", to)
     val cc: List<MailReceiver> = b.a("cc", cc)
@@ -66,15 +66,15 @@ class ConfigActivatedEnvironmentCheckEmails(
         if (bcc.isNotEmpty()) result += "bcc=$bcc"
         // subject and template are always printed, even when empty. The lists and credentials
         // appear only when non-empty or non-null.
-        result += "subject=${com.b.a.a.b.a(subject)}"
-        result += "template=${com.b.a.a.b.a(template)}"
+        result += "subject=${com.squareup.wire.internal.sanitize(subject)}"
+        result += "template=${com.squareup.wire.internal.sanitize(template)}"
         if (sensitiveSpeciesCredentials != null) result += "sensitiveSpeciesCredentials=$sensitiveSpeciesCredentials"
         return result.joinToString(", ", prefix = "ConfigActivatedEnvironmentCheckEmails{", postfix = "}")
     }
 
     companion object {
         @JvmField
-        val ADAPTER : com.b.a.w<ConfigActivatedEnvironmentCheckEmails> = ConfigActivatedEnvironmentCheckEmailsAdapter(f.LENGTH_DELIMITED, ConfigActivatedEnvironmentCheckEmails::class, ag.PROTO_3)
+        val ADAPTER : com.squareup.wire.ProtoAdapter<ConfigActivatedEnvironmentCheckEmails> = ConfigActivatedEnvironmentCheckEmailsAdapter(f.LENGTH_DELIMITED, ConfigActivatedEnvironmentCheckEmails::class, ag.PROTO_3)
 
         private const val serialVersionUID: Long = 0L
     }

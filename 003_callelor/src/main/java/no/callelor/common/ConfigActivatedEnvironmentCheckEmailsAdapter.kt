@@ -100,4 +100,6 @@ class ConfigActivatedEnvironmentCheckEmailsAdapter(
       unknownFields = unknownFields
     )
   }
+
+  override fun redact(value: ConfigActivatedEnvironmentCheckEmails): ConfigActivatedEnvironmentCheckEmails = value
 }

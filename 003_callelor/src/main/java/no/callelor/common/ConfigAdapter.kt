@@ -157,7 +157,7 @@ class ConfigAdapter internal constructor(fieldEncoding: FieldEncoding, messageTy
      * A field added to encode has to go in at the mirrored spot here, with the same guard, or the
      * two writers stop agreeing.
      */
-    override fun encodeReverse(writer: ReverseProtoWriter, value: Config) {
+    override fun encode(writer: ReverseProtoWriter, value: Config) {
         // The reverse writer takes the fields last to first.
         writer.writeBytes(value.unknownFields)
         ConfigFeatureProjection.ADAPTER.asRepeated().encodeWithTag(writer, 37, value.featureProjections)
@@ -348,4 +348,6 @@ class ConfigAdapter internal constructor(fieldEncoding: FieldEncoding, messageTy
             unknownFields = reader.endMessage(token)
         )
     }
+
+  override fun redact(value: Config): Config = value
 }

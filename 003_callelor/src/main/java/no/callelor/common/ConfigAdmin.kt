@@ -1,11 +1,11 @@
 package no.callelor.common
 
-import com.b.a.a.b
+import no.callelor.common.WireInternal as b
 
 class ConfigAdmin(
   superusers: List<String> = emptyList(),
-  unknownFields: l.f = l.f.b
-) : com.b.a.r(ADAPTER, unknownFields) {
+  unknownFields: okio.ByteString = okio.ByteString.EMPTY
+) : com.squareup.wire.Message<ConfigAdmin, Nothing>(ADAPTER, unknownFields) {
   val superusers: List<String> = b.a("superusers", superusers)
 
   override fun equals(other: Any?): Boolean {
@@ -17,13 +17,13 @@ class ConfigAdmin(
   }
 
   override fun hashCode(): Int {
-    var result = super.a
+    var result = super.hashCode
     if (result == 0) {
       result = a().hashCode()
       // List hashCode and equals depend on order, so the same superusers in another order give a
       // different message.
       result = result * 37 + superusers.hashCode()
-      super.a = result
+      super.hashCode = result
     }
     return result
   }
@@ -37,12 +37,14 @@ class ConfigAdmin(
 
   companion object {
     @JvmField
-    val ADAPTER: com.b.a.w<ConfigAdmin> = ConfigAdminAdapter(
-      fieldEncoding = com.b.a.f.LENGTH_DELIMITED,
+    val ADAPTER: com.squareup.wire.ProtoAdapter<ConfigAdmin> = ConfigAdminAdapter(
+      fieldEncoding = com.squareup.wire.FieldEncoding.LENGTH_DELIMITED,
       type = ConfigAdmin::class,
-      syntax = com.b.a.ag.PROTO_3
+      syntax = com.squareup.wire.Syntax.PROTO_3
     )
 
     private const val serialVersionUID: Long = 0L
   }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

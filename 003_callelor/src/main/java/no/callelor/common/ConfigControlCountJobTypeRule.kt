@@ -1,14 +1,14 @@
 package no.callelor.common
 
-import com.b.a.a.b
+import no.callelor.common.WireInternal as b
 
 class ConfigControlCountJobTypeRule(
   val collectionSuffix: String = "",
   val subType: String = "",
   tiers: List<ConfigControlCountRule> = emptyList(),
   val scaling: ConfigControlCountScaling? = null,
-  unknownFields: l.f = l.f.b
-) : com.b.a.r(ADAPTER, unknownFields) {
+  unknownFields: okio.ByteString = okio.ByteString.EMPTY
+) : com.squareup.wire.Message<ConfigControlCountJobTypeRule, Nothing>(ADAPTER, unknownFields) {
   /**
    * Equality and hashing on tiers depend on order.
    */
@@ -27,7 +27,7 @@ class ConfigControlCountJobTypeRule(
   }
 
   override fun hashCode(): Int {
-    var result = super.a
+    var result = super.hashCode
     if (result == 0) {
       result = a().hashCode()
       result = result * 37 + collectionSuffix.hashCode()
@@ -35,7 +35,7 @@ class ConfigControlCountJobTypeRule(
       result = result * 37 + tiers.hashCode()
       // A null scaling adds 0 to the hash, the same as a scaling whose hash is 0.
       result = result * 37 + (scaling?.hashCode() ?: 0)
-      super.a = result
+      super.hashCode = result
     }
     return result
   }
@@ -53,12 +53,14 @@ class ConfigControlCountJobTypeRule(
 
   companion object {
     @JvmField
-    val ADAPTER: com.b.a.w<ConfigControlCountJobTypeRule> = ConfigControlCountJobTypeRuleAdapter(
-      fieldEncoding = com.b.a.f.LENGTH_DELIMITED,
+    val ADAPTER: com.squareup.wire.ProtoAdapter<ConfigControlCountJobTypeRule> = ConfigControlCountJobTypeRuleAdapter(
+      fieldEncoding = com.squareup.wire.FieldEncoding.LENGTH_DELIMITED,
       type = ConfigControlCountJobTypeRule::class,
-      syntax = com.b.a.ag.PROTO_3
+      syntax = com.squareup.wire.Syntax.PROTO_3
     )
 
     private const val serialVersionUID: Long = 0L
   }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

@@ -7,10 +7,10 @@ import kotlin.reflect.KClass
  */
 public class ConfigControlCountRoundingModeAdapter(
     type: KClass<ConfigControlCountRoundingMode>,
-    syntax: com.b.a.ag,
+    syntax: com.squareup.wire.Syntax,
     `value`: ConfigControlCountRoundingMode,
-) : com.b.a.e<ConfigControlCountRoundingMode>(type, syntax, value) {
+) : com.squareup.wire.EnumAdapter<ConfigControlCountRoundingMode>(type, syntax, value) {
     // Maps a wire value to its constant, or null if unknown.
-    public override fun a(`value`: Int): ConfigControlCountRoundingMode? =
+    public override fun fromValue(`value`: Int): ConfigControlCountRoundingMode? =
             no.callelor.common.fromValue(value)
 }

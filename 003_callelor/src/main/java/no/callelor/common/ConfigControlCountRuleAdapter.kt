@@ -42,7 +42,7 @@ class ConfigControlCountRuleAdapter(
    * Fields are written in reverse, unknown fields first, so the bytes read forward match encode's
    * order.
    */
-  override fun encodeReverse(writer: ReverseProtoWriter, `value`: ConfigControlCountRule) {
+  override fun encode(writer: ReverseProtoWriter, `value`: ConfigControlCountRule) {
     writer.writeBytes(value.unknownFields)
     if (value.count != 0) ProtoAdapter.INT32.encodeWithTag(writer, 2, value.count)
     if (!value.`value`.equals(0.0)) ProtoAdapter.DOUBLE.encodeWithTag(writer, 1, value.`value`)
@@ -69,4 +69,6 @@ class ConfigControlCountRuleAdapter(
     )
   }
 
+
+  override fun redact(value: ConfigControlCountRule): ConfigControlCountRule = value
 }

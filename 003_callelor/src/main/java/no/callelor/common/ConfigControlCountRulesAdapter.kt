@@ -54,7 +54,7 @@ class ConfigControlCountRulesAdapter(
   /**
    * Exact mirror of encode: unknown fields first, then tags from 6 down to 1.
    */
-  override fun encodeReverse(writer: ReverseProtoWriter, `value`: ConfigControlCountRules) {
+  override fun encode(writer: ReverseProtoWriter, `value`: ConfigControlCountRules) {
     writer.writeBytes(value.unknownFields)
     ConfigControlCountWaiveRule.ADAPTER.asRepeated().encodeWithTag(writer, 6, value.waiveWhen)
     if (value.defaultScaling != null)
@@ -99,4 +99,6 @@ class ConfigControlCountRulesAdapter(
       unknownFields
     )
   }
+
+  override fun redact(value: ConfigControlCountRules): ConfigControlCountRules = value
 }

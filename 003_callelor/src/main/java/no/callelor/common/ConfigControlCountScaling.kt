@@ -137,4 +137,6 @@ class ConfigControlCountScaling(
       }
     }
   }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

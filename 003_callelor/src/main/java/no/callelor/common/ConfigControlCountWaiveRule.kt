@@ -140,4 +140,6 @@ class ConfigControlCountWaiveRule(
       }
     }
   }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

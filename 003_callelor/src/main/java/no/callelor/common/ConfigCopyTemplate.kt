@@ -105,4 +105,6 @@ class ConfigCopyTemplate(
       }
     }
   }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

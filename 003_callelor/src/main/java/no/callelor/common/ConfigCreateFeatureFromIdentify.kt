@@ -1,10 +1,10 @@
 package no.callelor.common
 
-import com.b.a.a.b
-import com.b.a.ag
-import com.b.a.f
-import com.b.a.r
-import com.b.a.w
+import no.callelor.common.WireInternal as b
+import com.squareup.wire.Syntax as ag
+import com.squareup.wire.FieldEncoding as f
+import com.squareup.wire.Message as r
+import com.squareup.wire.ProtoAdapter as w
 
 /**
  * Every default is the value the adapter treats as unset and skips on encode, so a message built
@@ -22,8 +22,8 @@ class ConfigCreateFeatureFromIdentify(
     maxBufferRadius: kotlin.Double = 0.0,
     bufferSliderDisabled: kotlin.Boolean = false,
     copyTemplates: kotlin.collections.List<ConfigCopyTemplate> = kotlin.collections.emptyList(),
-    unknownFields: l.f = l.f.b
-) : r(ADAPTER, unknownFields) {
+    unknownFields: okio.ByteString = okio.ByteString.EMPTY
+) : r<ConfigCreateFeatureFromIdentify, Nothing>(ADAPTER, unknownFields) {
   val source: kotlin.String = source
 
   val target: kotlin.String = target
@@ -75,7 +75,7 @@ class ConfigCreateFeatureFromIdentify(
    */
   override fun hashCode(): kotlin.Int {
     // Cached in the base message; 0 means not computed yet.
-    var result = super.a
+    var result = super.hashCode
     if (result == 0) {
       result = a().hashCode()
       // Each step is result * 37 + next; with two fields h0 and h1 the result is h0 * 37 + h1, in
@@ -91,7 +91,7 @@ class ConfigCreateFeatureFromIdentify(
       result = result * 37 + maxBufferRadius.hashCode()
       result = result * 37 + bufferSliderDisabled.hashCode()
       result = result * 37 + copyTemplates.hashCode()
-      super.a = result
+      super.hashCode = result
     }
     return result
   }
@@ -121,4 +121,6 @@ class ConfigCreateFeatureFromIdentify(
 
     private const val serialVersionUID: Long = 0L
   }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

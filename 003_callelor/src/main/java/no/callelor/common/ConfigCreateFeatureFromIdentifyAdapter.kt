@@ -1,13 +1,13 @@
 package no.callelor.common
 
-import com.b.a.V
-import com.b.a.ab
-import com.b.a.ae
-import com.b.a.ag
-import com.b.a.f
-import com.b.a.w
-import com.b.a.x
-import com.b.a.z
+import com.squareup.wire.ProtoReader as V
+import com.squareup.wire.ProtoWriter as ab
+import com.squareup.wire.ReverseProtoWriter as ae
+import com.squareup.wire.Syntax as ag
+import com.squareup.wire.FieldEncoding as f
+import com.squareup.wire.ProtoAdapter as w
+import com.squareup.wire.ProtoAdapter.Companion as x
+import com.squareup.wire.ProtoAdapter.EnumConstantNotFoundException as z
 import kotlin.reflect.KClass
 
 class ConfigCreateFeatureFromIdentifyAdapter(
@@ -30,7 +30,7 @@ class ConfigCreateFeatureFromIdentifyAdapter(
    * Must count exactly what both writers emit, including the same default-skip checks, or the
    * computed size will not match the encoded bytes.
    */
-  override fun a(value: no.callelor.common.ConfigCreateFeatureFromIdentify): kotlin.Int {
+  override fun encodedSize(value: no.callelor.common.ConfigCreateFeatureFromIdentify): kotlin.Int {
     var size = value.a().e()
     if (value.source != "") size += l_3.a(1, value.source)
     if (value.target != "") size += l_3.a(2, value.target)
@@ -53,7 +53,7 @@ class ConfigCreateFeatureFromIdentifyAdapter(
   /**
    * Fields go out in ascending number, and whatever a() holds is written last.
    */
-  override fun a(writer: ab, value: no.callelor.common.ConfigCreateFeatureFromIdentify) {
+  override fun encode(writer: ab, value: no.callelor.common.ConfigCreateFeatureFromIdentify) {
     if (value.source != "") l_3.a(writer, 1, value.source)
     if (value.target != "") l_3.a(writer, 2, value.target)
     if (value.buttonText != "") l_3.a(writer, 3, value.buttonText)
@@ -72,7 +72,7 @@ class ConfigCreateFeatureFromIdentifyAdapter(
    * Exact reverse of the writer above, with a() first; any field added there must be added here in
    * the mirrored position.
    */
-  override fun a(writer: ae, value: no.callelor.common.ConfigCreateFeatureFromIdentify) {
+  override fun encode(writer: ae, value: no.callelor.common.ConfigCreateFeatureFromIdentify) {
     writer.a(value.a())
     ConfigCopyTemplate.ADAPTER.h().a(writer, 11, value.copyTemplates)
     if (value.bufferSliderDisabled != false) b.a(writer, 10, value.bufferSliderDisabled)
@@ -87,7 +87,7 @@ class ConfigCreateFeatureFromIdentifyAdapter(
     if (value.source != "") l_3.a(writer, 1, value.source)
   }
 
-  override fun a(reader: V): no.callelor.common.ConfigCreateFeatureFromIdentify = decodeConfig(reader)
+  override fun decode(reader: V): no.callelor.common.ConfigCreateFeatureFromIdentify = decodeConfig(reader)
 
   private fun decodeConfig(reader: V): no.callelor.common.ConfigCreateFeatureFromIdentify {
     var source = ""
@@ -147,4 +147,6 @@ class ConfigCreateFeatureFromIdentifyAdapter(
         unknownFields = unknownFields
     )
   }
+
+  override fun redact(value: no.callelor.common.ConfigCreateFeatureFromIdentify): no.callelor.common.ConfigCreateFeatureFromIdentify = value
 }

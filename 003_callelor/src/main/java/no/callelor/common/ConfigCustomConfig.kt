@@ -1,10 +1,10 @@
 package no.callelor.common
 
-import com.b.a.a.b
-import com.b.a.ag
-import com.b.a.f
-import com.b.a.r
-import com.b.a.w
+import no.callelor.common.WireInternal as b
+import com.squareup.wire.Syntax as ag
+import com.squareup.wire.FieldEncoding as f
+import com.squareup.wire.Message as r
+import com.squareup.wire.ProtoAdapter as w
 
 /**
  * All five fields are strings that default to empty, the unset value.
@@ -15,8 +15,8 @@ class ConfigCustomConfig(
     allmaVectorLoginURL: kotlin.String = "",
     allmaVectorStyleURL: kotlin.String = "",
     customerDbVersion: kotlin.String = "",
-    unknownFields: l.f = l.f.b
-) : r(ADAPTER, unknownFields) {
+    unknownFields: okio.ByteString = okio.ByteString.EMPTY
+) : r<ConfigCustomConfig, Nothing>(ADAPTER, unknownFields) {
   val allmaVectorDataURL: kotlin.String = allmaVectorDataURL
 
   val allmaVectorIdentifyURL: kotlin.String = allmaVectorIdentifyURL
@@ -48,7 +48,7 @@ class ConfigCustomConfig(
    */
   override fun hashCode(): kotlin.Int {
     // Cached in the base message; 0 means not computed yet.
-    var result = super.a
+    var result = super.hashCode
     if (result == 0) {
       result = a().hashCode()
       result = result * 37 + allmaVectorDataURL.hashCode()
@@ -56,7 +56,7 @@ class ConfigCustomConfig(
       result = result * 37 + allmaVectorLoginURL.hashCode()
       result = result * 37 + allmaVectorStyleURL.hashCode()
       result = result * 37 + customerDbVersion.hashCode()
-      super.a = result
+      super.hashCode = result
     }
     return result
   }
@@ -84,4 +84,6 @@ class ConfigCustomConfig(
 
     private const val serialVersionUID: Long = 0L
   }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

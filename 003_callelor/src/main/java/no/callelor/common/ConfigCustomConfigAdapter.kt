@@ -4,28 +4,28 @@ import kotlin.reflect.KClass
 
 // Source: common.ConfigCustomConfig in configmodel.proto
 internal class ConfigCustomConfigAdapter(
-  fc: com.b.a.f,
+  fc: com.squareup.wire.FieldEncoding,
   kc: KClass<ConfigCustomConfig>,
-  syntax: com.b.a.ag
-) : com.b.a.w<ConfigCustomConfig>(fc, kc, "type.googleapis.com/common.ConfigCustomConfig",
+  syntax: com.squareup.wire.Syntax
+) : com.squareup.wire.ProtoAdapter<ConfigCustomConfig>(fc, kc, "type.googleapis.com/common.ConfigCustomConfig",
     syntax, null, "configmodel.proto") {
   /**
    * The size must cover exactly what the ab encoder writes. That means the same five fields under
    * the same "" test, plus value.a().e() counted first. If a field is added to one encoder but not
    * here, the size and the bytes no longer match.
    */
-  override fun a(value: ConfigCustomConfig): Int {
+  override fun encodedSize(value: ConfigCustomConfig): Int {
     var size = value.a().e()
     if (value.allmaVectorDataURL != "") size +=
-        com.b.a.w.l_3.a(1, value.allmaVectorDataURL)
+        com.squareup.wire.ProtoAdapter.l_3.a(1, value.allmaVectorDataURL)
     if (value.allmaVectorIdentifyURL != "") size +=
-        com.b.a.w.l_3.a(2, value.allmaVectorIdentifyURL)
+        com.squareup.wire.ProtoAdapter.l_3.a(2, value.allmaVectorIdentifyURL)
     if (value.allmaVectorLoginURL != "") size +=
-        com.b.a.w.l_3.a(3, value.allmaVectorLoginURL)
+        com.squareup.wire.ProtoAdapter.l_3.a(3, value.allmaVectorLoginURL)
     if (value.allmaVectorStyleURL != "") size +=
-        com.b.a.w.l_3.a(4, value.allmaVectorStyleURL)
+        com.squareup.wire.ProtoAdapter.l_3.a(4, value.allmaVectorStyleURL)
     if (value.customerDbVersion != "") size +=
-        com.b.a.w.l_3.a(5, value.customerDbVersion)
+        com.squareup.wire.ProtoAdapter.l_3.a(5, value.customerDbVersion)
     return size
   }
 
@@ -33,17 +33,17 @@ internal class ConfigCustomConfigAdapter(
    * Empty strings are the proto3 default and are left out. An all-empty config therefore writes
    * only value.a(). Tags 1 to 5 go out in ascending order.
    */
-  override fun a(writer: com.b.a.ab, value: ConfigCustomConfig) {
+  override fun encode(writer: com.squareup.wire.ProtoWriter, value: ConfigCustomConfig) {
     if (value.allmaVectorDataURL != "")
-        com.b.a.w.l_3.a(writer, 1, value.allmaVectorDataURL)
+        com.squareup.wire.ProtoAdapter.l_3.a(writer, 1, value.allmaVectorDataURL)
     if (value.allmaVectorIdentifyURL != "")
-        com.b.a.w.l_3.a(writer, 2, value.allmaVectorIdentifyURL)
+        com.squareup.wire.ProtoAdapter.l_3.a(writer, 2, value.allmaVectorIdentifyURL)
     if (value.allmaVectorLoginURL != "")
-        com.b.a.w.l_3.a(writer, 3, value.allmaVectorLoginURL)
+        com.squareup.wire.ProtoAdapter.l_3.a(writer, 3, value.allmaVectorLoginURL)
     if (value.allmaVectorStyleURL != "")
-        com.b.a.w.l_3.a(writer, 4, value.allmaVectorStyleURL)
+        com.squareup.wire.ProtoAdapter.l_3.a(writer, 4, value.allmaVectorStyleURL)
     if (value.customerDbVersion != "")
-        com.b.a.w.l_3.a(writer, 5, value.customerDbVersion)
+        com.squareup.wire.ProtoAdapter.l_3.a(writer, 5, value.customerDbVersion)
     writer.a(value.a())
   }
 
@@ -51,25 +51,25 @@ internal class ConfigCustomConfigAdapter(
    * This is the mirror of the ab encoder: value.a() goes first here, then tags 5 down to 1. A new
    * field has to be added to both encoders, the size and the reader, with the same "" test.
    */
-  override fun a(writer: com.b.a.ae, value: ConfigCustomConfig) {
+  override fun encode(writer: com.squareup.wire.ReverseProtoWriter, value: ConfigCustomConfig) {
     writer.a(value.a())
     if (value.customerDbVersion != "")
-        com.b.a.w.l_3.a(writer, 5, value.customerDbVersion)
+        com.squareup.wire.ProtoAdapter.l_3.a(writer, 5, value.customerDbVersion)
     if (value.allmaVectorStyleURL != "")
-        com.b.a.w.l_3.a(writer, 4, value.allmaVectorStyleURL)
+        com.squareup.wire.ProtoAdapter.l_3.a(writer, 4, value.allmaVectorStyleURL)
     if (value.allmaVectorLoginURL != "")
-        com.b.a.w.l_3.a(writer, 3, value.allmaVectorLoginURL)
+        com.squareup.wire.ProtoAdapter.l_3.a(writer, 3, value.allmaVectorLoginURL)
     if (value.allmaVectorIdentifyURL != "")
-        com.b.a.w.l_3.a(writer, 2, value.allmaVectorIdentifyURL)
+        com.squareup.wire.ProtoAdapter.l_3.a(writer, 2, value.allmaVectorIdentifyURL)
     if (value.allmaVectorDataURL != "")
-        com.b.a.w.l_3.a(writer, 1, value.allmaVectorDataURL)
+        com.squareup.wire.ProtoAdapter.l_3.a(writer, 1, value.allmaVectorDataURL)
   }
 
   /**
    * Fields missing from the input stay "". A tag seen twice keeps its last value. Unrecognised
    * tags go to reader.a(tag), and reader.a(token) hands the result on as unknownFields.
    */
-  override fun a(reader: com.b.a.V): ConfigCustomConfig {
+  override fun decode(reader: com.squareup.wire.ProtoReader): ConfigCustomConfig {
     var allmaVectorDataURL = ""
     var allmaVectorIdentifyURL = ""
     var allmaVectorLoginURL = ""
@@ -79,11 +79,11 @@ internal class ConfigCustomConfigAdapter(
     while (true) {
       when (val tag = reader.b()) {
         -1 -> break
-        1 -> allmaVectorDataURL = com.b.a.w.l_3.a(reader)
-        2 -> allmaVectorIdentifyURL = com.b.a.w.l_3.a(reader)
-        3 -> allmaVectorLoginURL = com.b.a.w.l_3.a(reader)
-        4 -> allmaVectorStyleURL = com.b.a.w.l_3.a(reader)
-        5 -> customerDbVersion = com.b.a.w.l_3.a(reader)
+        1 -> allmaVectorDataURL = com.squareup.wire.ProtoAdapter.l_3.a(reader)
+        2 -> allmaVectorIdentifyURL = com.squareup.wire.ProtoAdapter.l_3.a(reader)
+        3 -> allmaVectorLoginURL = com.squareup.wire.ProtoAdapter.l_3.a(reader)
+        4 -> allmaVectorStyleURL = com.squareup.wire.ProtoAdapter.l_3.a(reader)
+        5 -> customerDbVersion = com.squareup.wire.ProtoAdapter.l_3.a(reader)
         else -> reader.a(tag)
       }
     }
@@ -96,4 +96,6 @@ internal class ConfigCustomConfigAdapter(
       unknownFields = reader.a(token)
     )
   }
+
+  override fun redact(value: ConfigCustomConfig): ConfigCustomConfig = value
 }

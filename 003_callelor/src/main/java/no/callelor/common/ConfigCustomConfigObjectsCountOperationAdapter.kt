@@ -157,4 +157,6 @@ class ConfigCustomConfigObjectsCountOperationAdapter(
             unknownFields = reader.endMessageAndGetUnknownFields(token)
         )
     }
+
+  override fun redact(value: ConfigCustomObjectsCountOperation): ConfigCustomObjectsCountOperation = value
 }

@@ -1,6 +1,6 @@
 package no.callelor.common
 
-import com.b.a.a.b
+import no.callelor.common.WireInternal as b
 
 /**
  * Every parameter has a default ("", empty list, null or false), so any subset can be passed by
@@ -22,8 +22,8 @@ class ConfigCustomObjectsCountOperation(
     val searchReferenceField: String = "",
     val targetReferenceField: String = "",
     val preserveZeroValue: Boolean = false,
-    unknownFields: l.f = l.f.b
-) : com.b.a.r<ConfigCustomObjectsCountOperation, Nothing>(ADAPTER, unknownFields) {
+    unknownFields: okio.ByteString = okio.ByteString.EMPTY
+) : com.squareup.wire.Message<ConfigCustomObjectsCountOperation, Nothing>(ADAPTER, unknownFields) {
     // Immutable copy of the repeated field
     val searchFieldValues: List<String> = b.a("searchFieldValues", searchFieldValues)
 
@@ -104,6 +104,8 @@ class ConfigCustomObjectsCountOperation(
     companion object {
         private const val serialVersionUID: Long = 0L
         @JvmField
-        val ADAPTER: com.b.a.w<ConfigCustomObjectsCountOperation> = ConfigCustomConfigObjectsCountOperationAdapter(com.b.a.f.LENGTH_DELIMITED, ConfigCustomObjectsCountOperation::class, com.b.a.ag.PROTO_3)
+        val ADAPTER: com.squareup.wire.ProtoAdapter<ConfigCustomObjectsCountOperation> = ConfigCustomConfigObjectsCountOperationAdapter(com.squareup.wire.FieldEncoding.LENGTH_DELIMITED, ConfigCustomObjectsCountOperation::class, com.squareup.wire.Syntax.PROTO_3)
     }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

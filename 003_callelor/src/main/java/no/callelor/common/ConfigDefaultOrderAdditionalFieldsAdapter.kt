@@ -3,10 +3,10 @@ package no.callelor.common
 import kotlin.reflect.KClass
 
 class ConfigDefaultOrderAdditionalFieldsAdapter(
-  fieldEncoding: com.b.a.f,
+  fieldEncoding: com.squareup.wire.FieldEncoding,
   kclass: KClass<ConfigDefaultOrderAdditionalFields>,
-  syntax: com.b.a.ag
-) : com.b.a.w<ConfigDefaultOrderAdditionalFields>(
+  syntax: com.squareup.wire.Syntax
+) : com.squareup.wire.ProtoAdapter<ConfigDefaultOrderAdditionalFields>(
   fieldEncoding,
   kclass,
   "type.googleapis.com/common.ConfigDefaultOrderAdditionalFields",
@@ -18,11 +18,11 @@ class ConfigDefaultOrderAdditionalFieldsAdapter(
    * Size must count exactly the fields the writers emit. An empty string is skipped here and in
    * both writers, so "" never reaches the output and reads back as "".
    */
-  override fun a(value: ConfigDefaultOrderAdditionalFields): Int {
+  override fun encodedSize(value: ConfigDefaultOrderAdditionalFields): Int {
     var size = value.a().e()
-    if (value.production != "") size += com.b.a.w.l_3.a(1, value.production)
-    if (value.terrainTrackDamageBilling != "") size += com.b.a.w.l_3.a(3, value.terrainTrackDamageBilling)
-    if (value.terrainTrackDamageResponsible != "") size += com.b.a.w.l_3.a(2, value.terrainTrackDamageResponsible)
+    if (value.production != "") size += com.squareup.wire.ProtoAdapter.l_3.a(1, value.production)
+    if (value.terrainTrackDamageBilling != "") size += com.squareup.wire.ProtoAdapter.l_3.a(3, value.terrainTrackDamageBilling)
+    if (value.terrainTrackDamageResponsible != "") size += com.squareup.wire.ProtoAdapter.l_3.a(2, value.terrainTrackDamageResponsible)
     return size
   }
 
@@ -30,26 +30,26 @@ class ConfigDefaultOrderAdditionalFieldsAdapter(
    * Fields are written in declaration order (1, 3, 2), not tag order; the reader accepts tags in
    * any order.
    */
-  override fun a(writer: com.b.a.ab, value: ConfigDefaultOrderAdditionalFields) {
-    if (value.production != "") com.b.a.w.l_3.a(writer, 1, value.production)
-    if (value.terrainTrackDamageBilling != "") com.b.a.w.l_3.a(writer, 3, value.terrainTrackDamageBilling)
-    if (value.terrainTrackDamageResponsible != "") com.b.a.w.l_3.a(writer, 2, value.terrainTrackDamageResponsible)
+  override fun encode(writer: com.squareup.wire.ProtoWriter, value: ConfigDefaultOrderAdditionalFields) {
+    if (value.production != "") com.squareup.wire.ProtoAdapter.l_3.a(writer, 1, value.production)
+    if (value.terrainTrackDamageBilling != "") com.squareup.wire.ProtoAdapter.l_3.a(writer, 3, value.terrainTrackDamageBilling)
+    if (value.terrainTrackDamageResponsible != "") com.squareup.wire.ProtoAdapter.l_3.a(writer, 2, value.terrainTrackDamageResponsible)
     writer.a(value.a())
   }
 
   // The reverse writer takes the unknown fields first and the known fields in reverse order.
-  override fun a(writer: com.b.a.ae, value: ConfigDefaultOrderAdditionalFields) {
+  override fun encode(writer: com.squareup.wire.ReverseProtoWriter, value: ConfigDefaultOrderAdditionalFields) {
     writer.a(value.a())
-    if (value.terrainTrackDamageResponsible != "") com.b.a.w.l_3.a(writer, 2, value.terrainTrackDamageResponsible)
-    if (value.terrainTrackDamageBilling != "") com.b.a.w.l_3.a(writer, 3, value.terrainTrackDamageBilling)
-    if (value.production != "") com.b.a.w.l_3.a(writer, 1, value.production)
+    if (value.terrainTrackDamageResponsible != "") com.squareup.wire.ProtoAdapter.l_3.a(writer, 2, value.terrainTrackDamageResponsible)
+    if (value.terrainTrackDamageBilling != "") com.squareup.wire.ProtoAdapter.l_3.a(writer, 3, value.terrainTrackDamageBilling)
+    if (value.production != "") com.squareup.wire.ProtoAdapter.l_3.a(writer, 1, value.production)
   }
 
   /**
    * Each field starts at "", so a missing tag decodes to the empty default; if a tag repeats, the
    * last value wins.
    */
-  override fun a(reader: com.b.a.V): ConfigDefaultOrderAdditionalFields {
+  override fun decode(reader: com.squareup.wire.ProtoReader): ConfigDefaultOrderAdditionalFields {
     var production: kotlin.String = ""
     var terrainTrackDamageBilling: kotlin.String = ""
     var terrainTrackDamageResponsible: kotlin.String = ""
@@ -60,9 +60,9 @@ class ConfigDefaultOrderAdditionalFieldsAdapter(
       val tag = reader.b()
       when (tag) {
         -1 -> break
-        1 -> production = com.b.a.w.l_3.a(reader)
-        3 -> terrainTrackDamageBilling = com.b.a.w.l_3.a(reader)
-        2 -> terrainTrackDamageResponsible = com.b.a.w.l_3.a(reader)
+        1 -> production = com.squareup.wire.ProtoAdapter.l_3.a(reader)
+        3 -> terrainTrackDamageBilling = com.squareup.wire.ProtoAdapter.l_3.a(reader)
+        2 -> terrainTrackDamageResponsible = com.squareup.wire.ProtoAdapter.l_3.a(reader)
         else -> reader.a(tag)
       }
     }
@@ -73,4 +73,6 @@ class ConfigDefaultOrderAdditionalFieldsAdapter(
       unknownFields = reader.a(token)
     )
   }
+
+  override fun redact(value: ConfigDefaultOrderAdditionalFields): ConfigDefaultOrderAdditionalFields = value
 }

@@ -1,6 +1,6 @@
 package no.callelor.common
 
-import com.b.a.a.b
+import no.callelor.common.WireInternal as b
 
 /**
  * Message with proto3 syntax (see ADAPTER). Every field defaults to "" or 0, and every declared
@@ -38,8 +38,8 @@ class ConfigDefaultOrderHead(
   val SellerPartyVSYSName: String = "",
   val SellerPartyVSYSNum: Long = 0L,
   val SellerZipCode: String = "",
-  unknownFields: l.f = l.f.b
-) : com.b.a.r(ADAPTER, unknownFields) {
+  unknownFields: okio.ByteString = okio.ByteString.EMPTY
+) : com.squareup.wire.Message<ConfigDefaultOrderHead, Nothing>(ADAPTER, unknownFields) {
   /**
    * a() must match too, so two heads with identical declared fields can still be unequal.
    */
@@ -86,7 +86,7 @@ class ConfigDefaultOrderHead(
     // A head whose computed hash is exactly 0 is recomputed on every call; the result is still
     // correct. Int overflow wraps silently, and the field order fixes the value. For example, if
     // a().hashCode() is 1 and BuyerAdress is "", the first step gives 1 * 37 + 0 = 37.
-    var result = super.a
+    var result = super.hashCode
     if (result == 0) {
       result = a().hashCode()
       result = result * 37 + BuyerAdress.hashCode()
@@ -122,7 +122,7 @@ class ConfigDefaultOrderHead(
       result = result * 37 + SellerZipCode.hashCode()
       // The cache write is unsynchronized, so concurrent callers may each compute and store the
       // same value.
-      super.a = result
+      super.hashCode = result
     }
     return result
   }
@@ -169,10 +169,10 @@ class ConfigDefaultOrderHead(
 
   companion object {
     @JvmField
-    val ADAPTER: com.b.a.w<ConfigDefaultOrderHead> = ConfigDefaultOrderHeadAdapter(
-      fieldEncoding = com.b.a.f.LENGTH_DELIMITED,
+    val ADAPTER: com.squareup.wire.ProtoAdapter<ConfigDefaultOrderHead> = ConfigDefaultOrderHeadAdapter(
+      fieldEncoding = com.squareup.wire.FieldEncoding.LENGTH_DELIMITED,
       kclass = ConfigDefaultOrderHead::class,
-      syntax = com.b.a.ag.PROTO_3
+      syntax = com.squareup.wire.Syntax.PROTO_3
     )
 
     /**
@@ -181,4 +181,6 @@ class ConfigDefaultOrderHead(
      */
     private const val serialVersionUID: Long = 0L
   }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

@@ -3,53 +3,53 @@ package no.callelor.common
 /**
  * Proto adapter for [ConfigDefaultOrderHead] messages.
  */
-class ConfigDefaultOrderHeadAdapter internal constructor(fieldEncoding: com.b.a.f, kclass: kotlin.reflect.KClass<no.callelor.common.ConfigDefaultOrderHead>, syntax: com.b.a.ag) : com.b.a.w<no.callelor.common.ConfigDefaultOrderHead>(fieldEncoding, kclass, "type.googleapis.com/common.ConfigDefaultOrderHead", syntax, null, "configmodel.proto") {
+class ConfigDefaultOrderHeadAdapter internal constructor(fieldEncoding: com.squareup.wire.FieldEncoding, kclass: kotlin.reflect.KClass<no.callelor.common.ConfigDefaultOrderHead>, syntax: com.squareup.wire.Syntax) : com.squareup.wire.ProtoAdapter<no.callelor.common.ConfigDefaultOrderHead>(fieldEncoding, kclass, "type.googleapis.com/common.ConfigDefaultOrderHead", syntax, null, "configmodel.proto") {
   /**
    * Returns the encoded size of the message. It must count exactly the fields that both writers
    * emit, under the same skip conditions, or the size will disagree with the bytes written.
    */
-  override fun a(value: no.callelor.common.ConfigDefaultOrderHead): kotlin.Int {
+  override fun encodedSize(value: no.callelor.common.ConfigDefaultOrderHead): kotlin.Int {
     var size = 0
     // Both writers also write value.a(), so its length is counted here as well.
     size += value.a().e()
     // Empty strings and zero numbers are skipped, as in the writers. A field left at its default
     // adds nothing; an all-default message with an empty value.a() has size 0.
-    if (value.buyerAdress != "") size += com.b.a.w.l_3.a(1, value.buyerAdress)
-    if (value.buyerCity != "") size += com.b.a.w.l_3.a(2, value.buyerCity)
-    if (value.buyerContactEMail != "") size += com.b.a.w.l_3.a(3, value.buyerContactEMail)
+    if (value.buyerAdress != "") size += com.squareup.wire.ProtoAdapter.l_3.a(1, value.buyerAdress)
+    if (value.buyerCity != "") size += com.squareup.wire.ProtoAdapter.l_3.a(2, value.buyerCity)
+    if (value.buyerContactEMail != "") size += com.squareup.wire.ProtoAdapter.l_3.a(3, value.buyerContactEMail)
     // Fields go in property-name order, not tag order. Tag 31 sits between 3 and 4, and 29/30 come
     // before 18. The reader accepts tags in any order.
-    if (value.buyerContactEMailCopyMeasuringReceipt != "") size += com.b.a.w.l_3.a(31, value.buyerContactEMailCopyMeasuringReceipt)
-    if (value.buyerContactName != "") size += com.b.a.w.l_3.a(4, value.buyerContactName)
-    if (value.buyerContactPhone != "") size += com.b.a.w.l_3.a(5, value.buyerContactPhone)
-    if (value.buyerCountryCode != "") size += com.b.a.w.l_3.a(6, value.buyerCountryCode)
-    if (value.buyerCountryName != "") size += com.b.a.w.l_3.a(7, value.buyerCountryName)
-    if (value.buyerDepartmentName != "") size += com.b.a.w.l_3.a(8, value.buyerDepartmentName)
-    if (value.buyerDepartmentNum != 0) size += com.b.a.w.d_2.a(9, value.buyerDepartmentNum)
-    if (value.buyerEMail != "") size += com.b.a.w.l_3.a(10, value.buyerEMail)
-    if (value.buyerName != "") size += com.b.a.w.l_3.a(11, value.buyerName)
-    if (value.buyerOrgNum != "") size += com.b.a.w.l_3.a(12, value.buyerOrgNum)
-    if (value.buyerPartyVSYSName != "") size += com.b.a.w.l_3.a(13, value.buyerPartyVSYSName)
+    if (value.buyerContactEMailCopyMeasuringReceipt != "") size += com.squareup.wire.ProtoAdapter.l_3.a(31, value.buyerContactEMailCopyMeasuringReceipt)
+    if (value.buyerContactName != "") size += com.squareup.wire.ProtoAdapter.l_3.a(4, value.buyerContactName)
+    if (value.buyerContactPhone != "") size += com.squareup.wire.ProtoAdapter.l_3.a(5, value.buyerContactPhone)
+    if (value.buyerCountryCode != "") size += com.squareup.wire.ProtoAdapter.l_3.a(6, value.buyerCountryCode)
+    if (value.buyerCountryName != "") size += com.squareup.wire.ProtoAdapter.l_3.a(7, value.buyerCountryName)
+    if (value.buyerDepartmentName != "") size += com.squareup.wire.ProtoAdapter.l_3.a(8, value.buyerDepartmentName)
+    if (value.buyerDepartmentNum != 0) size += com.squareup.wire.ProtoAdapter.d_2.a(9, value.buyerDepartmentNum)
+    if (value.buyerEMail != "") size += com.squareup.wire.ProtoAdapter.l_3.a(10, value.buyerEMail)
+    if (value.buyerName != "") size += com.squareup.wire.ProtoAdapter.l_3.a(11, value.buyerName)
+    if (value.buyerOrgNum != "") size += com.squareup.wire.ProtoAdapter.l_3.a(12, value.buyerOrgNum)
+    if (value.buyerPartyVSYSName != "") size += com.squareup.wire.ProtoAdapter.l_3.a(13, value.buyerPartyVSYSName)
     // The buyer party number is an Int that goes through d_2, while the seller party number (tag
     // 28) is a Long that goes through f_2. Each tag must use the same helper in all four methods.
-    if (value.buyerPartyVSYSNum != 0) size += com.b.a.w.d_2.a(14, value.buyerPartyVSYSNum)
-    if (value.buyerZipCode != "") size += com.b.a.w.l_3.a(15, value.buyerZipCode)
-    if (value.certificationDescription != "") size += com.b.a.w.l_3.a(16, value.certificationDescription)
-    if (value.certificationNum != 0) size += com.b.a.w.d_2.a(17, value.certificationNum)
-    if (value.muniName != "") size += com.b.a.w.l_3.a(29, value.muniName)
+    if (value.buyerPartyVSYSNum != 0) size += com.squareup.wire.ProtoAdapter.d_2.a(14, value.buyerPartyVSYSNum)
+    if (value.buyerZipCode != "") size += com.squareup.wire.ProtoAdapter.l_3.a(15, value.buyerZipCode)
+    if (value.certificationDescription != "") size += com.squareup.wire.ProtoAdapter.l_3.a(16, value.certificationDescription)
+    if (value.certificationNum != 0) size += com.squareup.wire.ProtoAdapter.d_2.a(17, value.certificationNum)
+    if (value.muniName != "") size += com.squareup.wire.ProtoAdapter.l_3.a(29, value.muniName)
     // Int fields are compared with 0 and Long fields with 0L, matching each property's type.
-    if (value.muniNum != 0L) size += com.b.a.w.f_2.a(30, value.muniNum)
-    if (value.sellerAddress != "") size += com.b.a.w.l_3.a(18, value.sellerAddress)
-    if (value.sellerCity != "") size += com.b.a.w.l_3.a(19, value.sellerCity)
-    if (value.sellerCountryCode != "") size += com.b.a.w.l_3.a(20, value.sellerCountryCode)
-    if (value.sellerCountryName != "") size += com.b.a.w.l_3.a(21, value.sellerCountryName)
-    if (value.sellerDepartmentName != "") size += com.b.a.w.l_3.a(22, value.sellerDepartmentName)
-    if (value.sellerDepartmentNum != 0) size += com.b.a.w.d_2.a(23, value.sellerDepartmentNum)
-    if (value.sellerName != "") size += com.b.a.w.l_3.a(24, value.sellerName)
-    if (value.sellerOrgNum != "") size += com.b.a.w.l_3.a(25, value.sellerOrgNum)
-    if (value.sellerPartyVSYSName != "") size += com.b.a.w.l_3.a(27, value.sellerPartyVSYSName)
-    if (value.sellerPartyVSYSNum != 0L) size += com.b.a.w.f_2.a(28, value.sellerPartyVSYSNum)
-    if (value.sellerZipCode != "") size += com.b.a.w.l_3.a(26, value.sellerZipCode)
+    if (value.muniNum != 0L) size += com.squareup.wire.ProtoAdapter.f_2.a(30, value.muniNum)
+    if (value.sellerAddress != "") size += com.squareup.wire.ProtoAdapter.l_3.a(18, value.sellerAddress)
+    if (value.sellerCity != "") size += com.squareup.wire.ProtoAdapter.l_3.a(19, value.sellerCity)
+    if (value.sellerCountryCode != "") size += com.squareup.wire.ProtoAdapter.l_3.a(20, value.sellerCountryCode)
+    if (value.sellerCountryName != "") size += com.squareup.wire.ProtoAdapter.l_3.a(21, value.sellerCountryName)
+    if (value.sellerDepartmentName != "") size += com.squareup.wire.ProtoAdapter.l_3.a(22, value.sellerDepartmentName)
+    if (value.sellerDepartmentNum != 0) size += com.squareup.wire.ProtoAdapter.d_2.a(23, value.sellerDepartmentNum)
+    if (value.sellerName != "") size += com.squareup.wire.ProtoAdapter.l_3.a(24, value.sellerName)
+    if (value.sellerOrgNum != "") size += com.squareup.wire.ProtoAdapter.l_3.a(25, value.sellerOrgNum)
+    if (value.sellerPartyVSYSName != "") size += com.squareup.wire.ProtoAdapter.l_3.a(27, value.sellerPartyVSYSName)
+    if (value.sellerPartyVSYSNum != 0L) size += com.squareup.wire.ProtoAdapter.f_2.a(28, value.sellerPartyVSYSNum)
+    if (value.sellerZipCode != "") size += com.squareup.wire.ProtoAdapter.l_3.a(26, value.sellerZipCode)
     return size
   }
 
@@ -57,38 +57,38 @@ class ConfigDefaultOrderHeadAdapter internal constructor(fieldEncoding: com.b.a.
    * Forward writer. It writes each field in the same order and under the same conditions as the
    * size method.
    */
-  override fun a(writer: com.b.a.ab, value: no.callelor.common.ConfigDefaultOrderHead) {
-    if (value.buyerAdress != "") com.b.a.w.l_3.a(writer, 1, value.buyerAdress)
-    if (value.buyerCity != "") com.b.a.w.l_3.a(writer, 2, value.buyerCity)
-    if (value.buyerContactEMail != "") com.b.a.w.l_3.a(writer, 3, value.buyerContactEMail)
-    if (value.buyerContactEMailCopyMeasuringReceipt != "") com.b.a.w.l_3.a(writer, 31, value.buyerContactEMailCopyMeasuringReceipt)
-    if (value.buyerContactName != "") com.b.a.w.l_3.a(writer, 4, value.buyerContactName)
-    if (value.buyerContactPhone != "") com.b.a.w.l_3.a(writer, 5, value.buyerContactPhone)
-    if (value.buyerCountryCode != "") com.b.a.w.l_3.a(writer, 6, value.buyerCountryCode)
-    if (value.buyerCountryName != "") com.b.a.w.l_3.a(writer, 7, value.buyerCountryName)
-    if (value.buyerDepartmentName != "") com.b.a.w.l_3.a(writer, 8, value.buyerDepartmentName)
-    if (value.buyerDepartmentNum != 0) com.b.a.w.d_2.a(writer, 9, value.buyerDepartmentNum)
-    if (value.buyerEMail != "") com.b.a.w.l_3.a(writer, 10, value.buyerEMail)
-    if (value.buyerName != "") com.b.a.w.l_3.a(writer, 11, value.buyerName)
-    if (value.buyerOrgNum != "") com.b.a.w.l_3.a(writer, 12, value.buyerOrgNum)
-    if (value.buyerPartyVSYSName != "") com.b.a.w.l_3.a(writer, 13, value.buyerPartyVSYSName)
-    if (value.buyerPartyVSYSNum != 0) com.b.a.w.d_2.a(writer, 14, value.buyerPartyVSYSNum)
-    if (value.buyerZipCode != "") com.b.a.w.l_3.a(writer, 15, value.buyerZipCode)
-    if (value.certificationDescription != "") com.b.a.w.l_3.a(writer, 16, value.certificationDescription)
-    if (value.certificationNum != 0) com.b.a.w.d_2.a(writer, 17, value.certificationNum)
-    if (value.muniName != "") com.b.a.w.l_3.a(writer, 29, value.muniName)
-    if (value.muniNum != 0L) com.b.a.w.f_2.a(writer, 30, value.muniNum)
-    if (value.sellerAddress != "") com.b.a.w.l_3.a(writer, 18, value.sellerAddress)
-    if (value.sellerCity != "") com.b.a.w.l_3.a(writer, 19, value.sellerCity)
-    if (value.sellerCountryCode != "") com.b.a.w.l_3.a(writer, 20, value.sellerCountryCode)
-    if (value.sellerCountryName != "") com.b.a.w.l_3.a(writer, 21, value.sellerCountryName)
-    if (value.sellerDepartmentName != "") com.b.a.w.l_3.a(writer, 22, value.sellerDepartmentName)
-    if (value.sellerDepartmentNum != 0) com.b.a.w.d_2.a(writer, 23, value.sellerDepartmentNum)
-    if (value.sellerName != "") com.b.a.w.l_3.a(writer, 24, value.sellerName)
-    if (value.sellerOrgNum != "") com.b.a.w.l_3.a(writer, 25, value.sellerOrgNum)
-    if (value.sellerPartyVSYSName != "") com.b.a.w.l_3.a(writer, 27, value.sellerPartyVSYSName)
-    if (value.sellerPartyVSYSNum != 0L) com.b.a.w.f_2.a(writer, 28, value.sellerPartyVSYSNum)
-    if (value.sellerZipCode != "") com.b.a.w.l_3.a(writer, 26, value.sellerZipCode)
+  override fun encode(writer: com.squareup.wire.ProtoWriter, value: no.callelor.common.ConfigDefaultOrderHead) {
+    if (value.buyerAdress != "") com.squareup.wire.ProtoAdapter.l_3.a(writer, 1, value.buyerAdress)
+    if (value.buyerCity != "") com.squareup.wire.ProtoAdapter.l_3.a(writer, 2, value.buyerCity)
+    if (value.buyerContactEMail != "") com.squareup.wire.ProtoAdapter.l_3.a(writer, 3, value.buyerContactEMail)
+    if (value.buyerContactEMailCopyMeasuringReceipt != "") com.squareup.wire.ProtoAdapter.l_3.a(writer, 31, value.buyerContactEMailCopyMeasuringReceipt)
+    if (value.buyerContactName != "") com.squareup.wire.ProtoAdapter.l_3.a(writer, 4, value.buyerContactName)
+    if (value.buyerContactPhone != "") com.squareup.wire.ProtoAdapter.l_3.a(writer, 5, value.buyerContactPhone)
+    if (value.buyerCountryCode != "") com.squareup.wire.ProtoAdapter.l_3.a(writer, 6, value.buyerCountryCode)
+    if (value.buyerCountryName != "") com.squareup.wire.ProtoAdapter.l_3.a(writer, 7, value.buyerCountryName)
+    if (value.buyerDepartmentName != "") com.squareup.wire.ProtoAdapter.l_3.a(writer, 8, value.buyerDepartmentName)
+    if (value.buyerDepartmentNum != 0) com.squareup.wire.ProtoAdapter.d_2.a(writer, 9, value.buyerDepartmentNum)
+    if (value.buyerEMail != "") com.squareup.wire.ProtoAdapter.l_3.a(writer, 10, value.buyerEMail)
+    if (value.buyerName != "") com.squareup.wire.ProtoAdapter.l_3.a(writer, 11, value.buyerName)
+    if (value.buyerOrgNum != "") com.squareup.wire.ProtoAdapter.l_3.a(writer, 12, value.buyerOrgNum)
+    if (value.buyerPartyVSYSName != "") com.squareup.wire.ProtoAdapter.l_3.a(writer, 13, value.buyerPartyVSYSName)
+    if (value.buyerPartyVSYSNum != 0) com.squareup.wire.ProtoAdapter.d_2.a(writer, 14, value.buyerPartyVSYSNum)
+    if (value.buyerZipCode != "") com.squareup.wire.ProtoAdapter.l_3.a(writer, 15, value.buyerZipCode)
+    if (value.certificationDescription != "") com.squareup.wire.ProtoAdapter.l_3.a(writer, 16, value.certificationDescription)
+    if (value.certificationNum != 0) com.squareup.wire.ProtoAdapter.d_2.a(writer, 17, value.certificationNum)
+    if (value.muniName != "") com.squareup.wire.ProtoAdapter.l_3.a(writer, 29, value.muniName)
+    if (value.muniNum != 0L) com.squareup.wire.ProtoAdapter.f_2.a(writer, 30, value.muniNum)
+    if (value.sellerAddress != "") com.squareup.wire.ProtoAdapter.l_3.a(writer, 18, value.sellerAddress)
+    if (value.sellerCity != "") com.squareup.wire.ProtoAdapter.l_3.a(writer, 19, value.sellerCity)
+    if (value.sellerCountryCode != "") com.squareup.wire.ProtoAdapter.l_3.a(writer, 20, value.sellerCountryCode)
+    if (value.sellerCountryName != "") com.squareup.wire.ProtoAdapter.l_3.a(writer, 21, value.sellerCountryName)
+    if (value.sellerDepartmentName != "") com.squareup.wire.ProtoAdapter.l_3.a(writer, 22, value.sellerDepartmentName)
+    if (value.sellerDepartmentNum != 0) com.squareup.wire.ProtoAdapter.d_2.a(writer, 23, value.sellerDepartmentNum)
+    if (value.sellerName != "") com.squareup.wire.ProtoAdapter.l_3.a(writer, 24, value.sellerName)
+    if (value.sellerOrgNum != "") com.squareup.wire.ProtoAdapter.l_3.a(writer, 25, value.sellerOrgNum)
+    if (value.sellerPartyVSYSName != "") com.squareup.wire.ProtoAdapter.l_3.a(writer, 27, value.sellerPartyVSYSName)
+    if (value.sellerPartyVSYSNum != 0L) com.squareup.wire.ProtoAdapter.f_2.a(writer, 28, value.sellerPartyVSYSNum)
+    if (value.sellerZipCode != "") com.squareup.wire.ProtoAdapter.l_3.a(writer, 26, value.sellerZipCode)
     // value.a() is written after every known field. The reverse writer writes it first.
     writer.a(value.a())
   }
@@ -98,48 +98,48 @@ class ConfigDefaultOrderHeadAdapter internal constructor(fieldEncoding: com.b.a.
    * fields from sellerZipCode back to buyerAdress. A field added to the forward writer must go in
    * at the mirrored place here.
    */
-  override fun a(reverseWriter: com.b.a.ae, value: no.callelor.common.ConfigDefaultOrderHead) {
+  override fun encode(reverseWriter: com.squareup.wire.ReverseProtoWriter, value: no.callelor.common.ConfigDefaultOrderHead) {
     reverseWriter.a(value.a())
-    if (value.sellerZipCode != "") com.b.a.w.l_3.a(reverseWriter, 26, value.sellerZipCode)
-    if (value.sellerPartyVSYSNum != 0L) com.b.a.w.f_2.a(reverseWriter, 28, value.sellerPartyVSYSNum)
-    if (value.sellerPartyVSYSName != "") com.b.a.w.l_3.a(reverseWriter, 27, value.sellerPartyVSYSName)
-    if (value.sellerOrgNum != "") com.b.a.w.l_3.a(reverseWriter, 25, value.sellerOrgNum)
-    if (value.sellerName != "") com.b.a.w.l_3.a(reverseWriter, 24, value.sellerName)
-    if (value.sellerDepartmentNum != 0) com.b.a.w.d_2.a(reverseWriter, 23, value.sellerDepartmentNum)
-    if (value.sellerDepartmentName != "") com.b.a.w.l_3.a(reverseWriter, 22, value.sellerDepartmentName)
-    if (value.sellerCountryName != "") com.b.a.w.l_3.a(reverseWriter, 21, value.sellerCountryName)
-    if (value.sellerCountryCode != "") com.b.a.w.l_3.a(reverseWriter, 20, value.sellerCountryCode)
-    if (value.sellerCity != "") com.b.a.w.l_3.a(reverseWriter, 19, value.sellerCity)
-    if (value.sellerAddress != "") com.b.a.w.l_3.a(reverseWriter, 18, value.sellerAddress)
-    if (value.muniNum != 0L) com.b.a.w.f_2.a(reverseWriter, 30, value.muniNum)
-    if (value.muniName != "") com.b.a.w.l_3.a(reverseWriter, 29, value.muniName)
-    if (value.certificationNum != 0) com.b.a.w.d_2.a(reverseWriter, 17, value.certificationNum)
-    if (value.certificationDescription != "") com.b.a.w.l_3.a(reverseWriter, 16, value.certificationDescription)
-    if (value.buyerZipCode != "") com.b.a.w.l_3.a(reverseWriter, 15, value.buyerZipCode)
-    if (value.buyerPartyVSYSNum != 0) com.b.a.w.d_2.a(reverseWriter, 14, value.buyerPartyVSYSNum)
-    if (value.buyerPartyVSYSName != "") com.b.a.w.l_3.a(reverseWriter, 13, value.buyerPartyVSYSName)
-    if (value.buyerOrgNum != "") com.b.a.w.l_3.a(reverseWriter, 12, value.buyerOrgNum)
-    if (value.buyerName != "") com.b.a.w.l_3.a(reverseWriter, 11, value.buyerName)
-    if (value.buyerEMail != "") com.b.a.w.l_3.a(reverseWriter, 10, value.buyerEMail)
-    if (value.buyerDepartmentNum != 0) com.b.a.w.d_2.a(reverseWriter, 9, value.buyerDepartmentNum)
-    if (value.buyerDepartmentName != "") com.b.a.w.l_3.a(reverseWriter, 8, value.buyerDepartmentName)
-    if (value.buyerCountryName != "") com.b.a.w.l_3.a(reverseWriter, 7, value.buyerCountryName)
-    if (value.buyerCountryCode != "") com.b.a.w.l_3.a(reverseWriter, 6, value.buyerCountryCode)
-    if (value.buyerContactPhone != "") com.b.a.w.l_3.a(reverseWriter, 5, value.buyerContactPhone)
-    if (value.buyerContactName != "") com.b.a.w.l_3.a(reverseWriter, 4, value.buyerContactName)
+    if (value.sellerZipCode != "") com.squareup.wire.ProtoAdapter.l_3.a(reverseWriter, 26, value.sellerZipCode)
+    if (value.sellerPartyVSYSNum != 0L) com.squareup.wire.ProtoAdapter.f_2.a(reverseWriter, 28, value.sellerPartyVSYSNum)
+    if (value.sellerPartyVSYSName != "") com.squareup.wire.ProtoAdapter.l_3.a(reverseWriter, 27, value.sellerPartyVSYSName)
+    if (value.sellerOrgNum != "") com.squareup.wire.ProtoAdapter.l_3.a(reverseWriter, 25, value.sellerOrgNum)
+    if (value.sellerName != "") com.squareup.wire.ProtoAdapter.l_3.a(reverseWriter, 24, value.sellerName)
+    if (value.sellerDepartmentNum != 0) com.squareup.wire.ProtoAdapter.d_2.a(reverseWriter, 23, value.sellerDepartmentNum)
+    if (value.sellerDepartmentName != "") com.squareup.wire.ProtoAdapter.l_3.a(reverseWriter, 22, value.sellerDepartmentName)
+    if (value.sellerCountryName != "") com.squareup.wire.ProtoAdapter.l_3.a(reverseWriter, 21, value.sellerCountryName)
+    if (value.sellerCountryCode != "") com.squareup.wire.ProtoAdapter.l_3.a(reverseWriter, 20, value.sellerCountryCode)
+    if (value.sellerCity != "") com.squareup.wire.ProtoAdapter.l_3.a(reverseWriter, 19, value.sellerCity)
+    if (value.sellerAddress != "") com.squareup.wire.ProtoAdapter.l_3.a(reverseWriter, 18, value.sellerAddress)
+    if (value.muniNum != 0L) com.squareup.wire.ProtoAdapter.f_2.a(reverseWriter, 30, value.muniNum)
+    if (value.muniName != "") com.squareup.wire.ProtoAdapter.l_3.a(reverseWriter, 29, value.muniName)
+    if (value.certificationNum != 0) com.squareup.wire.ProtoAdapter.d_2.a(reverseWriter, 17, value.certificationNum)
+    if (value.certificationDescription != "") com.squareup.wire.ProtoAdapter.l_3.a(reverseWriter, 16, value.certificationDescription)
+    if (value.buyerZipCode != "") com.squareup.wire.ProtoAdapter.l_3.a(reverseWriter, 15, value.buyerZipCode)
+    if (value.buyerPartyVSYSNum != 0) com.squareup.wire.ProtoAdapter.d_2.a(reverseWriter, 14, value.buyerPartyVSYSNum)
+    if (value.buyerPartyVSYSName != "") com.squareup.wire.ProtoAdapter.l_3.a(reverseWriter, 13, value.buyerPartyVSYSName)
+    if (value.buyerOrgNum != "") com.squareup.wire.ProtoAdapter.l_3.a(reverseWriter, 12, value.buyerOrgNum)
+    if (value.buyerName != "") com.squareup.wire.ProtoAdapter.l_3.a(reverseWriter, 11, value.buyerName)
+    if (value.buyerEMail != "") com.squareup.wire.ProtoAdapter.l_3.a(reverseWriter, 10, value.buyerEMail)
+    if (value.buyerDepartmentNum != 0) com.squareup.wire.ProtoAdapter.d_2.a(reverseWriter, 9, value.buyerDepartmentNum)
+    if (value.buyerDepartmentName != "") com.squareup.wire.ProtoAdapter.l_3.a(reverseWriter, 8, value.buyerDepartmentName)
+    if (value.buyerCountryName != "") com.squareup.wire.ProtoAdapter.l_3.a(reverseWriter, 7, value.buyerCountryName)
+    if (value.buyerCountryCode != "") com.squareup.wire.ProtoAdapter.l_3.a(reverseWriter, 6, value.buyerCountryCode)
+    if (value.buyerContactPhone != "") com.squareup.wire.ProtoAdapter.l_3.a(reverseWriter, 5, value.buyerContactPhone)
+    if (value.buyerContactName != "") com.squareup.wire.ProtoAdapter.l_3.a(reverseWriter, 4, value.buyerContactName)
     // Tag 31 still follows tag 4 and precedes tag 3 here, mirroring its place in the forward
     // writer.
-    if (value.buyerContactEMailCopyMeasuringReceipt != "") com.b.a.w.l_3.a(reverseWriter, 31, value.buyerContactEMailCopyMeasuringReceipt)
-    if (value.buyerContactEMail != "") com.b.a.w.l_3.a(reverseWriter, 3, value.buyerContactEMail)
-    if (value.buyerCity != "") com.b.a.w.l_3.a(reverseWriter, 2, value.buyerCity)
-    if (value.buyerAdress != "") com.b.a.w.l_3.a(reverseWriter, 1, value.buyerAdress)
+    if (value.buyerContactEMailCopyMeasuringReceipt != "") com.squareup.wire.ProtoAdapter.l_3.a(reverseWriter, 31, value.buyerContactEMailCopyMeasuringReceipt)
+    if (value.buyerContactEMail != "") com.squareup.wire.ProtoAdapter.l_3.a(reverseWriter, 3, value.buyerContactEMail)
+    if (value.buyerCity != "") com.squareup.wire.ProtoAdapter.l_3.a(reverseWriter, 2, value.buyerCity)
+    if (value.buyerAdress != "") com.squareup.wire.ProtoAdapter.l_3.a(reverseWriter, 1, value.buyerAdress)
   }
 
   /**
    * Decodes one message. Any field that never appears keeps its default of "" or 0, so an absent
    * field and a field sent as its default read back the same.
    */
-  override fun a(reader: com.b.a.V): no.callelor.common.ConfigDefaultOrderHead {
+  override fun decode(reader: com.squareup.wire.ProtoReader): no.callelor.common.ConfigDefaultOrderHead {
     var buyerAdress: kotlin.String = ""
     var buyerCity: kotlin.String = ""
     var buyerContactEMail: kotlin.String = ""
@@ -181,39 +181,39 @@ class ConfigDefaultOrderHeadAdapter internal constructor(fieldEncoding: com.b.a.
       when (tag) {
         // Each assignment overwrites the previous one, so if a tag repeats, the last value read
         // wins.
-        1 -> buyerAdress = com.b.a.w.l_3.a(reader)
-        2 -> buyerCity = com.b.a.w.l_3.a(reader)
-        3 -> buyerContactEMail = com.b.a.w.l_3.a(reader)
-        4 -> buyerContactName = com.b.a.w.l_3.a(reader)
-        5 -> buyerContactPhone = com.b.a.w.l_3.a(reader)
-        6 -> buyerCountryCode = com.b.a.w.l_3.a(reader)
-        7 -> buyerCountryName = com.b.a.w.l_3.a(reader)
-        8 -> buyerDepartmentName = com.b.a.w.l_3.a(reader)
+        1 -> buyerAdress = com.squareup.wire.ProtoAdapter.l_3.a(reader)
+        2 -> buyerCity = com.squareup.wire.ProtoAdapter.l_3.a(reader)
+        3 -> buyerContactEMail = com.squareup.wire.ProtoAdapter.l_3.a(reader)
+        4 -> buyerContactName = com.squareup.wire.ProtoAdapter.l_3.a(reader)
+        5 -> buyerContactPhone = com.squareup.wire.ProtoAdapter.l_3.a(reader)
+        6 -> buyerCountryCode = com.squareup.wire.ProtoAdapter.l_3.a(reader)
+        7 -> buyerCountryName = com.squareup.wire.ProtoAdapter.l_3.a(reader)
+        8 -> buyerDepartmentName = com.squareup.wire.ProtoAdapter.l_3.a(reader)
         // d_2's result is narrowed with toInt() to fit the Int property.
-        9 -> buyerDepartmentNum = com.b.a.w.d_2.a(reader).toInt()
-        10 -> buyerEMail = com.b.a.w.l_3.a(reader)
-        11 -> buyerName = com.b.a.w.l_3.a(reader)
-        12 -> buyerOrgNum = com.b.a.w.l_3.a(reader)
-        13 -> buyerPartyVSYSName = com.b.a.w.l_3.a(reader)
-        14 -> buyerPartyVSYSNum = com.b.a.w.d_2.a(reader).toInt()
-        15 -> buyerZipCode = com.b.a.w.l_3.a(reader)
-        16 -> certificationDescription = com.b.a.w.l_3.a(reader)
-        17 -> certificationNum = com.b.a.w.d_2.a(reader).toInt()
-        18 -> sellerAddress = com.b.a.w.l_3.a(reader)
-        19 -> sellerCity = com.b.a.w.l_3.a(reader)
-        20 -> sellerCountryCode = com.b.a.w.l_3.a(reader)
-        21 -> sellerCountryName = com.b.a.w.l_3.a(reader)
-        22 -> sellerDepartmentName = com.b.a.w.l_3.a(reader)
-        23 -> sellerDepartmentNum = com.b.a.w.d_2.a(reader).toInt()
-        24 -> sellerName = com.b.a.w.l_3.a(reader)
-        25 -> sellerOrgNum = com.b.a.w.l_3.a(reader)
-        26 -> sellerZipCode = com.b.a.w.l_3.a(reader)
-        27 -> sellerPartyVSYSName = com.b.a.w.l_3.a(reader)
+        9 -> buyerDepartmentNum = com.squareup.wire.ProtoAdapter.d_2.a(reader).toInt()
+        10 -> buyerEMail = com.squareup.wire.ProtoAdapter.l_3.a(reader)
+        11 -> buyerName = com.squareup.wire.ProtoAdapter.l_3.a(reader)
+        12 -> buyerOrgNum = com.squareup.wire.ProtoAdapter.l_3.a(reader)
+        13 -> buyerPartyVSYSName = com.squareup.wire.ProtoAdapter.l_3.a(reader)
+        14 -> buyerPartyVSYSNum = com.squareup.wire.ProtoAdapter.d_2.a(reader).toInt()
+        15 -> buyerZipCode = com.squareup.wire.ProtoAdapter.l_3.a(reader)
+        16 -> certificationDescription = com.squareup.wire.ProtoAdapter.l_3.a(reader)
+        17 -> certificationNum = com.squareup.wire.ProtoAdapter.d_2.a(reader).toInt()
+        18 -> sellerAddress = com.squareup.wire.ProtoAdapter.l_3.a(reader)
+        19 -> sellerCity = com.squareup.wire.ProtoAdapter.l_3.a(reader)
+        20 -> sellerCountryCode = com.squareup.wire.ProtoAdapter.l_3.a(reader)
+        21 -> sellerCountryName = com.squareup.wire.ProtoAdapter.l_3.a(reader)
+        22 -> sellerDepartmentName = com.squareup.wire.ProtoAdapter.l_3.a(reader)
+        23 -> sellerDepartmentNum = com.squareup.wire.ProtoAdapter.d_2.a(reader).toInt()
+        24 -> sellerName = com.squareup.wire.ProtoAdapter.l_3.a(reader)
+        25 -> sellerOrgNum = com.squareup.wire.ProtoAdapter.l_3.a(reader)
+        26 -> sellerZipCode = com.squareup.wire.ProtoAdapter.l_3.a(reader)
+        27 -> sellerPartyVSYSName = com.squareup.wire.ProtoAdapter.l_3.a(reader)
         // Tags 28 and 30 are read through f_2 and widened to Long, matching how they are written.
-        28 -> sellerPartyVSYSNum = com.b.a.w.f_2.a(reader).toLong()
-        29 -> muniName = com.b.a.w.l_3.a(reader)
-        30 -> muniNum = com.b.a.w.f_2.a(reader).toLong()
-        31 -> buyerContactEMailCopyMeasuringReceipt = com.b.a.w.l_3.a(reader)
+        28 -> sellerPartyVSYSNum = com.squareup.wire.ProtoAdapter.f_2.a(reader).toLong()
+        29 -> muniName = com.squareup.wire.ProtoAdapter.l_3.a(reader)
+        30 -> muniNum = com.squareup.wire.ProtoAdapter.f_2.a(reader).toLong()
+        31 -> buyerContactEMailCopyMeasuringReceipt = com.squareup.wire.ProtoAdapter.l_3.a(reader)
         else -> reader.a(tag)
       }
     }
@@ -253,4 +253,6 @@ class ConfigDefaultOrderHeadAdapter internal constructor(fieldEncoding: com.b.a.
         unknownFields = reader.a(token)
     )
   }
+
+  override fun redact(value: no.callelor.common.ConfigDefaultOrderHead): no.callelor.common.ConfigDefaultOrderHead = value
 }

@@ -7,10 +7,10 @@ class ConfigDoneWorkFromCountsConfig(
   val countCollection: kotlin.String = "",
   val computeBeforeLastRegistrationDone: kotlin.Boolean = false,
   fields: kotlin.collections.List<no.callelor.common.ConfigDoneWorkFromCountsConfigField> = emptyList(),
-  unknownFields: l.f = l.f.b
-) : com.b.a.r(ADAPTER, unknownFields) {
+  unknownFields: okio.ByteString = okio.ByteString.EMPTY
+) : com.squareup.wire.Message<ConfigDoneWorkFromCountsConfig, Nothing>(ADAPTER, unknownFields) {
   // list handed to the proto runtime helper together with its field name
-  val fields: kotlin.collections.List<no.callelor.common.ConfigDoneWorkFromCountsConfigField> = com.b.a.a.b.a("fields", fields)
+  val fields: kotlin.collections.List<no.callelor.common.ConfigDoneWorkFromCountsConfigField> = com.squareup.wire.internal.immutableCopyOf("fields", fields)
 
   /**
    * Two messages are equal only if their a() values match as well as all three declared fields.
@@ -27,9 +27,9 @@ class ConfigDoneWorkFromCountsConfig(
   }
 
   override fun hashCode(): kotlin.Int {
-    // The hash is cached in super.a, and 0 means "not yet computed". A hash that really works out
+    // The hash is cached in super.hashCode, and 0 means "not yet computed". A hash that really works out
     // to 0 is recomputed on every call.
-    var result = super.a
+    var result = super.hashCode
     if (result == 0) {
       result = a().hashCode()
       // Each step multiplies by 37 and adds the next part. For example, a start of 1 and a
@@ -37,14 +37,14 @@ class ConfigDoneWorkFromCountsConfig(
       result = result * 37 + countCollection.hashCode()
       result = result * 37 + computeBeforeLastRegistrationDone.hashCode()
       result = result * 37 + fields.hashCode()
-      super.a = result
+      super.hashCode = result
     }
     return result
   }
 
   override fun toString(): kotlin.String {
     val result = mutableListOf<kotlin.String>()
-    result += """countCollection=${com.b.a.a.b.a(countCollection)}"""
+    result += """countCollection=${com.squareup.wire.internal.sanitize(countCollection)}"""
     result += """computeBeforeLastRegistrationDone=$computeBeforeLastRegistrationDone"""
     // The fields list is left out of the text when it is empty, while the two scalar fields always
     // appear.
@@ -54,10 +54,10 @@ class ConfigDoneWorkFromCountsConfig(
 
   companion object {
     @kotlin.jvm.JvmField
-    val ADAPTER: com.b.a.w<no.callelor.common.ConfigDoneWorkFromCountsConfig> = ConfigDoneWorkFromCountsConfigAdapter(
-      com.b.a.f.LENGTH_DELIMITED,
+    val ADAPTER: com.squareup.wire.ProtoAdapter<no.callelor.common.ConfigDoneWorkFromCountsConfig> = ConfigDoneWorkFromCountsConfigAdapter(
+      com.squareup.wire.FieldEncoding.LENGTH_DELIMITED,
       no.callelor.common.ConfigDoneWorkFromCountsConfig::class,
-      com.b.a.ag.PROTO_3
+      com.squareup.wire.Syntax.PROTO_3
     )
 
     /**
@@ -66,4 +66,6 @@ class ConfigDoneWorkFromCountsConfig(
      */
     private const val serialVersionUID: kotlin.Long = 0L
   }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

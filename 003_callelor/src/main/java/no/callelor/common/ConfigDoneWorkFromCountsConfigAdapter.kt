@@ -3,12 +3,12 @@ package no.callelor.common
 import kotlin.reflect.KClass
 
 class ConfigDoneWorkFromCountsConfigAdapter internal constructor(
-    fieldEncoding: com.b.a.f,
+    fieldEncoding: com.squareup.wire.FieldEncoding,
     kClass: KClass<ConfigDoneWorkFromCountsConfig>,
-    syntax: com.b.a.ag
-) : com.b.a.w<ConfigDoneWorkFromCountsConfig>(fieldEncoding, kClass, "type.googleapis.com/common.ConfigDoneWorkFromCountsConfig", syntax, null, "configmodel.proto") {
+    syntax: com.squareup.wire.Syntax
+) : com.squareup.wire.ProtoAdapter<ConfigDoneWorkFromCountsConfig>(fieldEncoding, kClass, "type.googleapis.com/common.ConfigDoneWorkFromCountsConfig", syntax, null, "configmodel.proto") {
 
-    override fun a(writer: com.b.a.ab, value: ConfigDoneWorkFromCountsConfig) {
+    override fun encode(writer: com.squareup.wire.ProtoWriter, value: ConfigDoneWorkFromCountsConfig) {
         // An empty collection name is never written, so it reads back as "" exactly like an absent
         // one.
         if(value.countCollection != "")l_3.a(writer, 1, value.countCollection)
@@ -18,7 +18,7 @@ class ConfigDoneWorkFromCountsConfigAdapter internal constructor(
         writer.a(value.a())
     }
 
-    override fun a(reader: com.b.a.V): ConfigDoneWorkFromCountsConfig {
+    override fun decode(reader: com.squareup.wire.ProtoReader): ConfigDoneWorkFromCountsConfig {
         var countCollection = ""
         var computeBeforeLastRegistrationDone = false
         val fields = mutableListOf<ConfigDoneWorkFromCountsConfigField>()
@@ -40,7 +40,7 @@ class ConfigDoneWorkFromCountsConfigAdapter internal constructor(
         return ConfigDoneWorkFromCountsConfig(countCollection, computeBeforeLastRegistrationDone, fields, unknownFields)
     }
 
-    override fun a(value: ConfigDoneWorkFromCountsConfig): Int {
+    override fun encodedSize(value: ConfigDoneWorkFromCountsConfig): Int {
         // This must use the same skip conditions as the writers, or the computed size will not
         // match the bytes written.
         return 0 + value.a().e() + (
@@ -49,7 +49,7 @@ class ConfigDoneWorkFromCountsConfigAdapter internal constructor(
     }
 
     // writes the fields in reverse order
-    override fun a(writer: com.b.a.ae, value: ConfigDoneWorkFromCountsConfig) {
+    override fun encode(writer: com.squareup.wire.ReverseProtoWriter, value: ConfigDoneWorkFromCountsConfig) {
         // Unknown fields come first here because the writer runs backwards, so they land after the
         // known fields.
         writer.a(value.a())
@@ -57,4 +57,6 @@ class ConfigDoneWorkFromCountsConfigAdapter internal constructor(
         if(value.computeBeforeLastRegistrationDone)b.a(writer, 2, value.computeBeforeLastRegistrationDone)
         if(value.countCollection != "")l_3.a(writer, 1, value.countCollection)
     }
+
+  override fun redact(value: ConfigDoneWorkFromCountsConfig): ConfigDoneWorkFromCountsConfig = value
 }

@@ -1,6 +1,6 @@
 package no.callelor.common
 
-import com.b.a.a.b
+import no.callelor.common.WireInternal as b
 
 /**
  * The defaults ("", 0L) are the values the adapter skips, so a default-built instance writes only
@@ -11,8 +11,8 @@ class ConfigDoneWorkFromCountsConfigField(
     val countTypeField: String = "",
     val doneField: String = "",
     val doneFieldDecimalCount: Long = 0L,
-    unknownFields: l.f = l.f.b
-) : com.b.a.r<ConfigDoneWorkFromCountsConfigField, Nothing>(ADAPTER, unknownFields) {
+    unknownFields: okio.ByteString = okio.ByteString.EMPTY
+) : com.squareup.wire.Message<ConfigDoneWorkFromCountsConfigField, Nothing>(ADAPTER, unknownFields) {
 
     override fun equals(other: Any?): Boolean {
         if(other === this) return true
@@ -29,7 +29,7 @@ class ConfigDoneWorkFromCountsConfigField(
 
     // cached in the base class; 0 means not yet computed
     override fun hashCode(): Int {
-        var result = super.a
+        var result = super.hashCode
         // A hash that really computes to 0 is never cached and is recomputed on every call, with
         // the same result.
         if(result == 0) {
@@ -40,7 +40,7 @@ class ConfigDoneWorkFromCountsConfigField(
             result = result * 37 + countTypeField.hashCode()
             result = result * 37 + doneField.hashCode()
             result = result * 37 + doneFieldDecimalCount.hashCode()
-            super.a = result
+            super.hashCode = result
         }
         return result
     }
@@ -57,10 +57,12 @@ class ConfigDoneWorkFromCountsConfigField(
     companion object {
         private const val serialVersionUID = 0L
         @JvmField
-        val ADAPTER: com.b.a.w<ConfigDoneWorkFromCountsConfigField> = ConfigDoneWorkFromCountsConfigFieldAdapter(
-            com.b.a.f.LENGTH_DELIMITED,
+        val ADAPTER: com.squareup.wire.ProtoAdapter<ConfigDoneWorkFromCountsConfigField> = ConfigDoneWorkFromCountsConfigFieldAdapter(
+            com.squareup.wire.FieldEncoding.LENGTH_DELIMITED,
             ConfigDoneWorkFromCountsConfigField::class,
-            com.b.a.ag.PROTO_3
+            com.squareup.wire.Syntax.PROTO_3
         )
     }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

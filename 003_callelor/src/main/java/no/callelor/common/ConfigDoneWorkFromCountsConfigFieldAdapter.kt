@@ -3,12 +3,12 @@ package no.callelor.common
 import kotlin.reflect.KClass
 
 class ConfigDoneWorkFromCountsConfigFieldAdapter internal constructor(
-    fieldEncoding: com.b.a.f,
+    fieldEncoding: com.squareup.wire.FieldEncoding,
     kClass: KClass<ConfigDoneWorkFromCountsConfigField>,
-    syntax: com.b.a.ag
-) : com.b.a.w<ConfigDoneWorkFromCountsConfigField>(fieldEncoding, kClass, "type.googleapis.com/common.ConfigDoneWorkFromCountsConfigField", syntax, null, "configmodel.proto") {
+    syntax: com.squareup.wire.Syntax
+) : com.squareup.wire.ProtoAdapter<ConfigDoneWorkFromCountsConfigField>(fieldEncoding, kClass, "type.googleapis.com/common.ConfigDoneWorkFromCountsConfigField", syntax, null, "configmodel.proto") {
 
-    override fun a(writer: com.b.a.ab, value: ConfigDoneWorkFromCountsConfigField) {
+    override fun encode(writer: com.squareup.wire.ProtoWriter, value: ConfigDoneWorkFromCountsConfigField) {
         // Each field is written only when it differs from its default.
         if(value.countField != "")l_3.a(writer, 1, value.countField)
         if(value.countTypeField != "")l_3.a(writer, 2, value.countTypeField)
@@ -22,7 +22,7 @@ class ConfigDoneWorkFromCountsConfigFieldAdapter internal constructor(
      * These starting values match the writer's skip rules, so an omitted field reads back as its
      * default.
      */
-    override fun a(reader: com.b.a.V): ConfigDoneWorkFromCountsConfigField {
+    override fun decode(reader: com.squareup.wire.ProtoReader): ConfigDoneWorkFromCountsConfigField {
         var countField = ""
         var countTypeField = ""
         var doneField = ""
@@ -44,7 +44,7 @@ class ConfigDoneWorkFromCountsConfigFieldAdapter internal constructor(
         return ConfigDoneWorkFromCountsConfigField(countField, countTypeField, doneField, doneFieldDecimalCount, reader.a(callback))
     }
 
-    override fun a(value: ConfigDoneWorkFromCountsConfigField): Int {
+    override fun encodedSize(value: ConfigDoneWorkFromCountsConfigField): Int {
         // The size must use the same four conditions as both writers.
         return 0 + value.a().e() + (
                 if(value.countField != "")l_3.a(1, value.countField) else 0) + (
@@ -54,7 +54,7 @@ class ConfigDoneWorkFromCountsConfigFieldAdapter internal constructor(
     }
 
     // writes the fields in reverse order
-    override fun a(writer: com.b.a.ae, value: ConfigDoneWorkFromCountsConfigField) {
+    override fun encode(writer: com.squareup.wire.ReverseProtoWriter, value: ConfigDoneWorkFromCountsConfigField) {
         writer.a(value.a())
         // Tags go out from 4 down to 1 because this writer fills from the end.
         if(value.doneFieldDecimalCount != 0L)f_2.a(writer, 4, value.doneFieldDecimalCount)
@@ -62,4 +62,6 @@ class ConfigDoneWorkFromCountsConfigFieldAdapter internal constructor(
         if(value.countTypeField != "")l_3.a(writer, 2, value.countTypeField)
         if(value.countField != "")l_3.a(writer, 1, value.countField)
     }
+
+  override fun redact(value: ConfigDoneWorkFromCountsConfigField): ConfigDoneWorkFromCountsConfigField = value
 }

@@ -1,6 +1,6 @@
 package no.callelor.common
 
-import com.b.a.a.b
+import no.callelor.common.WireInternal as b
 
 class ConfigDoneWorkReportConfig(
     val reportTitleNo: String = "",
@@ -13,8 +13,8 @@ class ConfigDoneWorkReportConfig(
     fields: List<ConfigDoneWorkReportField> = emptyList(),
     reportSumFields: List<ConfigDoneWorkSumField> = emptyList(),
     val templateURL: String = "",
-    unknownFields: l.f = l.f.b
-) : com.b.a.r<ConfigDoneWorkReportConfig, Nothing>(ADAPTER, unknownFields) {
+    unknownFields: okio.ByteString = okio.ByteString.EMPTY
+) : com.squareup.wire.Message<ConfigDoneWorkReportConfig, Nothing>(ADAPTER, unknownFields) {
     /**
      * The property holds the result of b.a with the list's name, not the parameter itself; the
      * same applies to fields and reportSumFields.
@@ -46,7 +46,7 @@ class ConfigDoneWorkReportConfig(
     // cached in the base class; 0 means not yet computed
     override fun hashCode(): Int {
         // The order of these steps fixes the hash, so reordering them changes every hash value.
-        var result = super.a
+        var result = super.hashCode
         if(result == 0) {
             result = a().hashCode()
             result = result * 37 + reportTitleNo.hashCode()
@@ -59,7 +59,7 @@ class ConfigDoneWorkReportConfig(
             result = result * 37 + fields.hashCode()
             result = result * 37 + reportSumFields.hashCode()
             result = result * 37 + templateURL.hashCode()
-            super.a = result
+            super.hashCode = result
         }
         return result
     }
@@ -84,10 +84,12 @@ class ConfigDoneWorkReportConfig(
     companion object {
         private const val serialVersionUID = 0L
         @JvmField
-        val ADAPTER: com.b.a.w<ConfigDoneWorkReportConfig> = ConfigDoneWorkReportConfigAdapter(
-            com.b.a.f.LENGTH_DELIMITED,
+        val ADAPTER: com.squareup.wire.ProtoAdapter<ConfigDoneWorkReportConfig> = ConfigDoneWorkReportConfigAdapter(
+            com.squareup.wire.FieldEncoding.LENGTH_DELIMITED,
             ConfigDoneWorkReportConfig::class,
-            com.b.a.ag.PROTO_3
+            com.squareup.wire.Syntax.PROTO_3
         )
     }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

@@ -148,4 +148,6 @@ internal class ConfigDoneWorkReportConfigAdapter(
       unknownFields = unknownFields
     )
   }
+
+  override fun redact(value: ConfigDoneWorkReportConfig): ConfigDoneWorkReportConfig = value
 }

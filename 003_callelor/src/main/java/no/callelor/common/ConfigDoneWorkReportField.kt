@@ -57,4 +57,6 @@ public class ConfigDoneWorkReportField(
 
     private const val serialVersionUID: Long = 0L
   }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

@@ -59,4 +59,6 @@ internal class ConfigDoneWorkReportFieldAdapter(
       unknownFields = unknownFields
     )
   }
+
+  override fun redact(value: ConfigDoneWorkReportField): ConfigDoneWorkReportField = value
 }

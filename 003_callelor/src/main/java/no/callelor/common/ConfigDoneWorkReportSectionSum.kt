@@ -1,6 +1,6 @@
 package no.callelor.common
 
-import com.b.a.a.b
+import no.callelor.common.WireInternal as b
 
 /**
  * sumInTotalTable and averageInTotalTable are separate flags. Nothing here stops both being true,
@@ -13,8 +13,8 @@ class ConfigDoneWorkReportSectionSum(
     val factorField2: String = "",
     val sumInTotalTable: Boolean = false,
     val averageInTotalTable: Boolean = false,
-    unknownFields: l.f = l.f.b
-) : com.b.a.r<ConfigDoneWorkReportSectionSum, Nothing>(ADAPTER, unknownFields) {
+    unknownFields: okio.ByteString = okio.ByteString.EMPTY
+) : com.squareup.wire.Message<ConfigDoneWorkReportSectionSum, Nothing>(ADAPTER, unknownFields) {
     override fun equals(other: Any?): Boolean {
         if (other === this) return true
         if (other !is ConfigDoneWorkReportSectionSum) return false
@@ -62,6 +62,8 @@ class ConfigDoneWorkReportSectionSum(
     companion object {
         private const val serialVersionUID: Long = 0L
         @JvmField
-        val ADAPTER: com.b.a.w<ConfigDoneWorkReportSectionSum> = ConfigDoneWorkReportSectionSumAdapter(com.b.a.f.LENGTH_DELIMITED, ConfigDoneWorkReportSectionSum::class, com.b.a.ag.PROTO_3)
+        val ADAPTER: com.squareup.wire.ProtoAdapter<ConfigDoneWorkReportSectionSum> = ConfigDoneWorkReportSectionSumAdapter(com.squareup.wire.FieldEncoding.LENGTH_DELIMITED, ConfigDoneWorkReportSectionSum::class, com.squareup.wire.Syntax.PROTO_3)
     }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

@@ -13,8 +13,8 @@ class ConfigDoneWorkSumField(
     val numeratorEn: String = "",
     val denominatorNo: String = "",
     val denominatorEn: String = "",
-    unknownFields: l.f = l.f.b
-) : com.b.a.r(ADAPTER, unknownFields) {
+    unknownFields: okio.ByteString = okio.ByteString.EMPTY
+) : com.squareup.wire.Message<ConfigDoneWorkSumField, Nothing>(ADAPTER, unknownFields) {
     /**
      * Unknown fields count toward equality, so two messages with the same known values but
      * different unrecognised tags are not equal.
@@ -41,7 +41,7 @@ class ConfigDoneWorkSumField(
      * property is a val.
      */
     override fun hashCode(): Int {
-        var result = super.a
+        var result = super.hashCode
         if (result == 0) {
             result = a().hashCode()
             // Each step is result * 37 + next. For example, an unknown-fields hash of 1 and an
@@ -56,7 +56,7 @@ class ConfigDoneWorkSumField(
             result = result * 37 + numeratorEn.hashCode()
             result = result * 37 + denominatorNo.hashCode()
             result = result * 37 + denominatorEn.hashCode()
-            super.a = result
+            super.hashCode = result
         }
         return result
     }
@@ -65,84 +65,84 @@ class ConfigDoneWorkSumField(
         val result = mutableListOf<String>()
         // Strings go through the helper and booleans print as they are. Every field appears, even
         // when it is empty or false.
-        result += """fieldName=${com.b.a.a.b.a(fieldName)}"""
+        result += """fieldName=${com.squareup.wire.internal.sanitize(fieldName)}"""
         result += """aggregate=$aggregate"""
         result += """average=$average"""
-        result += """aliasNo=${com.b.a.a.b.a(aliasNo)}"""
-        result += """aliasEn=${com.b.a.a.b.a(aliasEn)}"""
-        result += """numeratorNo=${com.b.a.a.b.a(numeratorNo)}"""
-        result += """numeratorEn=${com.b.a.a.b.a(numeratorEn)}"""
-        result += """denominatorNo=${com.b.a.a.b.a(denominatorNo)}"""
-        result += """denominatorEn=${com.b.a.a.b.a(denominatorEn)}"""
+        result += """aliasNo=${com.squareup.wire.internal.sanitize(aliasNo)}"""
+        result += """aliasEn=${com.squareup.wire.internal.sanitize(aliasEn)}"""
+        result += """numeratorNo=${com.squareup.wire.internal.sanitize(numeratorNo)}"""
+        result += """numeratorEn=${com.squareup.wire.internal.sanitize(numeratorEn)}"""
+        result += """denominatorNo=${com.squareup.wire.internal.sanitize(denominatorNo)}"""
+        result += """denominatorEn=${com.squareup.wire.internal.sanitize(denominatorEn)}"""
         return result.joinToString(prefix = "ConfigDoneWorkSumField{", separator = ", ", postfix = "}")
     }
 
     companion object {
         @JvmField
-        val ADAPTER: com.b.a.w<ConfigDoneWorkSumField> = object : com.b.a.w<ConfigDoneWorkSumField>(
-            com.b.a.f.LENGTH_DELIMITED,
+        val ADAPTER: com.squareup.wire.ProtoAdapter<ConfigDoneWorkSumField> = object : com.squareup.wire.ProtoAdapter<ConfigDoneWorkSumField>(
+            com.squareup.wire.FieldEncoding.LENGTH_DELIMITED,
             ConfigDoneWorkSumField::class,
             "type.googleapis.com/common.ConfigDoneWorkSumField",
-            com.b.a.ag.PROTO_3,
+            com.squareup.wire.Syntax.PROTO_3,
             null,
             "configmodel.proto"
         ) {
             // Encoded size in bytes
-            override fun a(value: ConfigDoneWorkSumField): Int {
+            override fun encodedSize(value: ConfigDoneWorkSumField): Int {
                 // The condition guarding each field here must match the one in both writers, or
                 // the computed size will disagree with the bytes written. Proto3 defaults ("" and
                 // false) are skipped, so an all-default message with no unknown fields has size 0.
                 var size = value.a().e()
-                if (value.fieldName != "") size += com.b.a.w.l_3.a(1, value.fieldName)
-                if (value.aggregate) size += com.b.a.w.b.a(2, value.aggregate)
-                if (value.average) size += com.b.a.w.b.a(3, value.average)
-                if (value.aliasNo != "") size += com.b.a.w.l_3.a(4, value.aliasNo)
-                if (value.aliasEn != "") size += com.b.a.w.l_3.a(5, value.aliasEn)
-                if (value.numeratorNo != "") size += com.b.a.w.l_3.a(6, value.numeratorNo)
-                if (value.numeratorEn != "") size += com.b.a.w.l_3.a(7, value.numeratorEn)
-                if (value.denominatorNo != "") size += com.b.a.w.l_3.a(8, value.denominatorNo)
-                if (value.denominatorEn != "") size += com.b.a.w.l_3.a(9, value.denominatorEn)
+                if (value.fieldName != "") size += com.squareup.wire.ProtoAdapter.l_3.a(1, value.fieldName)
+                if (value.aggregate) size += com.squareup.wire.ProtoAdapter.b.a(2, value.aggregate)
+                if (value.average) size += com.squareup.wire.ProtoAdapter.b.a(3, value.average)
+                if (value.aliasNo != "") size += com.squareup.wire.ProtoAdapter.l_3.a(4, value.aliasNo)
+                if (value.aliasEn != "") size += com.squareup.wire.ProtoAdapter.l_3.a(5, value.aliasEn)
+                if (value.numeratorNo != "") size += com.squareup.wire.ProtoAdapter.l_3.a(6, value.numeratorNo)
+                if (value.numeratorEn != "") size += com.squareup.wire.ProtoAdapter.l_3.a(7, value.numeratorEn)
+                if (value.denominatorNo != "") size += com.squareup.wire.ProtoAdapter.l_3.a(8, value.denominatorNo)
+                if (value.denominatorEn != "") size += com.squareup.wire.ProtoAdapter.l_3.a(9, value.denominatorEn)
                 return size
             }
 
             // Writes the fields in tag order, then the unknown fields
-            override fun a(writer: com.b.a.ab, value: ConfigDoneWorkSumField) {
-                if (value.fieldName != "") com.b.a.w.l_3.a(writer, 1, value.fieldName)
-                if (value.aggregate) com.b.a.w.b.a(writer, 2, value.aggregate)
-                if (value.average) com.b.a.w.b.a(writer, 3, value.average)
-                if (value.aliasNo != "") com.b.a.w.l_3.a(writer, 4, value.aliasNo)
-                if (value.aliasEn != "") com.b.a.w.l_3.a(writer, 5, value.aliasEn)
-                if (value.numeratorNo != "") com.b.a.w.l_3.a(writer, 6, value.numeratorNo)
-                if (value.numeratorEn != "") com.b.a.w.l_3.a(writer, 7, value.numeratorEn)
-                if (value.denominatorNo != "") com.b.a.w.l_3.a(writer, 8, value.denominatorNo)
-                if (value.denominatorEn != "") com.b.a.w.l_3.a(writer, 9, value.denominatorEn)
+            override fun encode(writer: com.squareup.wire.ProtoWriter, value: ConfigDoneWorkSumField) {
+                if (value.fieldName != "") com.squareup.wire.ProtoAdapter.l_3.a(writer, 1, value.fieldName)
+                if (value.aggregate) com.squareup.wire.ProtoAdapter.b.a(writer, 2, value.aggregate)
+                if (value.average) com.squareup.wire.ProtoAdapter.b.a(writer, 3, value.average)
+                if (value.aliasNo != "") com.squareup.wire.ProtoAdapter.l_3.a(writer, 4, value.aliasNo)
+                if (value.aliasEn != "") com.squareup.wire.ProtoAdapter.l_3.a(writer, 5, value.aliasEn)
+                if (value.numeratorNo != "") com.squareup.wire.ProtoAdapter.l_3.a(writer, 6, value.numeratorNo)
+                if (value.numeratorEn != "") com.squareup.wire.ProtoAdapter.l_3.a(writer, 7, value.numeratorEn)
+                if (value.denominatorNo != "") com.squareup.wire.ProtoAdapter.l_3.a(writer, 8, value.denominatorNo)
+                if (value.denominatorEn != "") com.squareup.wire.ProtoAdapter.l_3.a(writer, 9, value.denominatorEn)
                 // Unknown fields are written after the known tags, so they survive a decode and
                 // re-encode.
                 writer.a(value.a())
             }
 
             // Reverse writer: unknown fields first, then the fields from the highest tag down
-            override fun a(writer: com.b.a.ae, value: ConfigDoneWorkSumField) {
+            override fun encode(writer: com.squareup.wire.ReverseProtoWriter, value: ConfigDoneWorkSumField) {
                 // This is the forward writer mirrored step for step. A new field must be added to
                 // both, in opposite positions.
                 writer.a(value.a())
-                if (value.denominatorEn != "") com.b.a.w.l_3.a(
+                if (value.denominatorEn != "") com.squareup.wire.ProtoAdapter.l_3.a(
                     writer, 9, value.denominatorEn)
-                if (value.denominatorNo != "") com.b.a.w.l_3.a(
+                if (value.denominatorNo != "") com.squareup.wire.ProtoAdapter.l_3.a(
                     writer, 8, value.denominatorNo)
-                if (value.numeratorEn != "") com.b.a.w.l_3.a(
+                if (value.numeratorEn != "") com.squareup.wire.ProtoAdapter.l_3.a(
                     writer, 7, value.numeratorEn)
-                if (value.numeratorNo != "") com.b.a.w.l_3.a(
+                if (value.numeratorNo != "") com.squareup.wire.ProtoAdapter.l_3.a(
                     writer, 6, value.numeratorNo)
-                if (value.aliasEn != "") com.b.a.w.l_3.a(writer, 5, value.aliasEn)
-                if (value.aliasNo != "") com.b.a.w.l_3.a(writer, 4, value.aliasNo)
-                if (value.average) com.b.a.w.b.a(writer, 3, value.average)
-                if (value.aggregate) com.b.a.w.b.a(writer, 2, value.aggregate)
-                if (value.fieldName != "") com.b.a.w.l_3.a(writer, 1, value.fieldName)
+                if (value.aliasEn != "") com.squareup.wire.ProtoAdapter.l_3.a(writer, 5, value.aliasEn)
+                if (value.aliasNo != "") com.squareup.wire.ProtoAdapter.l_3.a(writer, 4, value.aliasNo)
+                if (value.average) com.squareup.wire.ProtoAdapter.b.a(writer, 3, value.average)
+                if (value.aggregate) com.squareup.wire.ProtoAdapter.b.a(writer, 2, value.aggregate)
+                if (value.fieldName != "") com.squareup.wire.ProtoAdapter.l_3.a(writer, 1, value.fieldName)
             }
 
             // Decodes a message; unrecognised tags are kept as unknown fields
-            override fun a(reader: com.b.a.V): ConfigDoneWorkSumField {
+            override fun decode(reader: com.squareup.wire.ProtoReader): ConfigDoneWorkSumField {
                 // A tag missing from the input leaves its proto3 default, so an empty string or
                 // false cannot be told apart from a field that was never sent.
                 var fieldName = ""
@@ -161,15 +161,15 @@ class ConfigDoneWorkSumField(
                     // A tag that appears more than once keeps its last value.
                     when (val tag = reader.b()) {
                         -1 -> break
-                        1 -> fieldName = com.b.a.w.l_3.a(reader)
-                        2 -> aggregate = com.b.a.w.b.a(reader)
-                        3 -> average = com.b.a.w.b.a(reader)
-                        4 -> aliasNo = com.b.a.w.l_3.a(reader)
-                        5 -> aliasEn = com.b.a.w.l_3.a(reader)
-                        6 -> numeratorNo = com.b.a.w.l_3.a(reader)
-                        7 -> numeratorEn = com.b.a.w.l_3.a(reader)
-                        8 -> denominatorNo = com.b.a.w.l_3.a(reader)
-                        9 -> denominatorEn = com.b.a.w.l_3.a(reader)
+                        1 -> fieldName = com.squareup.wire.ProtoAdapter.l_3.a(reader)
+                        2 -> aggregate = com.squareup.wire.ProtoAdapter.b.a(reader)
+                        3 -> average = com.squareup.wire.ProtoAdapter.b.a(reader)
+                        4 -> aliasNo = com.squareup.wire.ProtoAdapter.l_3.a(reader)
+                        5 -> aliasEn = com.squareup.wire.ProtoAdapter.l_3.a(reader)
+                        6 -> numeratorNo = com.squareup.wire.ProtoAdapter.l_3.a(reader)
+                        7 -> numeratorEn = com.squareup.wire.ProtoAdapter.l_3.a(reader)
+                        8 -> denominatorNo = com.squareup.wire.ProtoAdapter.l_3.a(reader)
+                        9 -> denominatorEn = com.squareup.wire.ProtoAdapter.l_3.a(reader)
                         else -> reader.a(tag)
                     }
                 }
@@ -190,4 +190,6 @@ class ConfigDoneWorkSumField(
 
         private const val serialVersionUID: Long = 0L
     }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

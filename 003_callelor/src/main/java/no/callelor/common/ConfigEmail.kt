@@ -9,17 +9,17 @@ class ConfigEmail(
     bcc: List<MailReceiver> = emptyList(),
     val subject: String = "",
     val template: String = "",
-    unknownFields: l.f = l.f.b
-) : com.b.a.r(ADAPTER, unknownFields) {
+    unknownFields: okio.ByteString = okio.ByteString.EMPTY
+) : com.squareup.wire.Message<ConfigEmail, Nothing>(ADAPTER, unknownFields) {
     /**
      * equals, hashCode, toString and the adapter all read these properties, not the constructor
      * arguments.
      */
-    val to: List<MailReceiver> = com.b.a.a.b.a("to", to)
+    val to: List<MailReceiver> = com.squareup.wire.internal.immutableCopyOf("to", to)
 
-    val cc: List<MailReceiver> = com.b.a.a.b.a("cc", cc)
+    val cc: List<MailReceiver> = com.squareup.wire.internal.immutableCopyOf("cc", cc)
 
-    val bcc: List<MailReceiver> = com.b.a.a.b.a("bcc", bcc)
+    val bcc: List<MailReceiver> = com.squareup.wire.internal.immutableCopyOf("bcc", bcc)
 
     /**
      * Receiver lists compare element by element and in order, and unknown fields count as well.
@@ -37,7 +37,7 @@ class ConfigEmail(
     }
 
     override fun hashCode(): Int {
-        var result = super.a
+        var result = super.hashCode
         if (result == 0) {
             result = a().hashCode()
             result = result * 37 + to.hashCode()
@@ -45,7 +45,7 @@ class ConfigEmail(
             result = result * 37 + bcc.hashCode()
             result = result * 37 + subject.hashCode()
             result = result * 37 + template.hashCode()
-            super.a = result
+            super.hashCode = result
         }
         return result
     }
@@ -57,58 +57,58 @@ class ConfigEmail(
         if (to.isNotEmpty()) result += """to=$to"""
         if (cc.isNotEmpty()) result += """cc=$cc"""
         if (bcc.isNotEmpty()) result += """bcc=$bcc"""
-        result += """subject=${com.b.a.a.b.a(subject)}"""
-        result += """template=${com.b.a.a.b.a(template)}"""
+        result += """subject=${com.squareup.wire.internal.sanitize(subject)}"""
+        result += """template=${com.squareup.wire.internal.sanitize(template)}"""
         return result.joinToString(prefix = "ConfigEmail{", separator = ", ", postfix = "}")
     }
 
     companion object {
         @JvmField
-        val ADAPTER: com.b.a.w<ConfigEmail> = object : com.b.a.w<ConfigEmail>(
-            com.b.a.f.LENGTH_DELIMITED,
+        val ADAPTER: com.squareup.wire.ProtoAdapter<ConfigEmail> = object : com.squareup.wire.ProtoAdapter<ConfigEmail>(
+            com.squareup.wire.FieldEncoding.LENGTH_DELIMITED,
             ConfigEmail::class,
             "type.googleapis.com/common.ConfigEmail",
-            com.b.a.ag.PROTO_3,
+            com.squareup.wire.Syntax.PROTO_3,
             null,
             "configmodel.proto"
         ) {
             // Encoded size in bytes
-            override fun a(value: ConfigEmail): Int {
+            override fun encodedSize(value: ConfigEmail): Int {
                 var size = value.a().e()
                 // Repeated message fields are encoded as one length-delimited record per element,
                 // so an empty list adds no bytes and needs no guard.
                 size += MailReceiver.ADAPTER.h().a(1, value.to)
                 size += MailReceiver.ADAPTER.h().a(2, value.cc)
                 size += MailReceiver.ADAPTER.h().a(3, value.bcc)
-                if (value.subject != "") size += com.b.a.w.l_3.a(4, value.subject)
-                if (value.template != "") size += com.b.a.w.l_3.a(5, value.template)
+                if (value.subject != "") size += com.squareup.wire.ProtoAdapter.l_3.a(4, value.subject)
+                if (value.template != "") size += com.squareup.wire.ProtoAdapter.l_3.a(5, value.template)
                 return size
             }
 
             // Writes the fields in tag order, then the unknown fields
-            override fun a(writer: com.b.a.ab, value: ConfigEmail) {
+            override fun encode(writer: com.squareup.wire.ProtoWriter, value: ConfigEmail) {
                 MailReceiver.ADAPTER.h().a(writer, 1, value.to)
                 MailReceiver.ADAPTER.h().a(writer, 2, value.cc)
                 MailReceiver.ADAPTER.h().a(writer, 3, value.bcc)
                 // Size and both writers must skip subject and template under the same empty-string
                 // test.
-                if (value.subject != "") com.b.a.w.l_3.a(writer, 4, value.subject)
-                if (value.template != "") com.b.a.w.l_3.a(writer, 5, value.template)
+                if (value.subject != "") com.squareup.wire.ProtoAdapter.l_3.a(writer, 4, value.subject)
+                if (value.template != "") com.squareup.wire.ProtoAdapter.l_3.a(writer, 5, value.template)
                 writer.a(value.a())
             }
 
             // Reverse writer: unknown fields first, then the fields from the highest tag down
-            override fun a(writer: com.b.a.ae, value: ConfigEmail) {
+            override fun encode(writer: com.squareup.wire.ReverseProtoWriter, value: ConfigEmail) {
                 writer.a(value.a())
-                if (value.template != "") com.b.a.w.l_3.a(writer, 5, value.template)
-                if (value.subject != "") com.b.a.w.l_3.a(writer, 4, value.subject)
+                if (value.template != "") com.squareup.wire.ProtoAdapter.l_3.a(writer, 5, value.template)
+                if (value.subject != "") com.squareup.wire.ProtoAdapter.l_3.a(writer, 4, value.subject)
                 MailReceiver.ADAPTER.h().a(writer, 3, value.bcc)
                 MailReceiver.ADAPTER.h().a(writer, 2, value.cc)
                 MailReceiver.ADAPTER.h().a(writer, 1, value.to)
             }
 
             // Decodes a message; unrecognised tags are kept as unknown fields
-            override fun a(reader: com.b.a.V): ConfigEmail {
+            override fun decode(reader: com.squareup.wire.ProtoReader): ConfigEmail {
                 // Each tag 1, 2 or 3 record appends one receiver, so input order and duplicates
                 // are kept.
                 val to = mutableListOf<MailReceiver>()
@@ -123,8 +123,8 @@ class ConfigEmail(
                         1 -> to.add(MailReceiver.ADAPTER.a(reader))
                         2 -> cc.add(MailReceiver.ADAPTER.a(reader))
                         3 -> bcc.add(MailReceiver.ADAPTER.a(reader))
-                        4 -> subject = com.b.a.w.l_3.a(reader)
-                        5 -> template = com.b.a.w.l_3.a(reader)
+                        4 -> subject = com.squareup.wire.ProtoAdapter.l_3.a(reader)
+                        5 -> template = com.squareup.wire.ProtoAdapter.l_3.a(reader)
                         else -> reader.a(tag)
                     }
                 }
@@ -141,4 +141,6 @@ class ConfigEmail(
 
         private const val serialVersionUID: Long = 0L
     }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

@@ -6,13 +6,13 @@ package no.callelor.common
  */
 class ConfigEnvironmentCheck(
     excludedLayers: List<String> = emptyList(),
-    unknownFields: l.f = l.f.b
-) : com.b.a.r(ADAPTER, unknownFields) {
+    unknownFields: okio.ByteString = okio.ByteString.EMPTY
+) : com.squareup.wire.Message<ConfigEnvironmentCheck, Nothing>(ADAPTER, unknownFields) {
     /**
      * Equality, hashing, printing and encoding all use this property, not the constructor
      * argument.
      */
-    val excludedLayers: List<String> = com.b.a.a.b.a("excludedLayers", excludedLayers)
+    val excludedLayers: List<String> = com.squareup.wire.internal.immutableCopyOf("excludedLayers", excludedLayers)
 
     override operator fun equals(other: Any?): Boolean {
         if (other === this) return true
@@ -23,11 +23,11 @@ class ConfigEnvironmentCheck(
     }
 
     override fun hashCode(): Int {
-        var result = super.a
+        var result = super.hashCode
         if (result == 0) {
             result = a().hashCode()
             result = result * 37 + excludedLayers.hashCode()
-            super.a = result
+            super.hashCode = result
         }
         return result
     }
@@ -36,44 +36,44 @@ class ConfigEnvironmentCheck(
         val result = mutableListOf<String>()
         // The list prints only when non-empty, so a check with no exclusions and no unknown fields
         // prints as "ConfigEnvironmentCheck{}".
-        if (excludedLayers.isNotEmpty()) result += """excludedLayers=${com.b.a.a.b.a(excludedLayers)}"""
+        if (excludedLayers.isNotEmpty()) result += """excludedLayers=${com.squareup.wire.internal.sanitize(excludedLayers)}"""
         return result.joinToString(prefix = "ConfigEnvironmentCheck{", separator = ", ", postfix = "}")
     }
 
     companion object {
         @JvmField
-        val ADAPTER: com.b.a.w<ConfigEnvironmentCheck> = object : com.b.a.w<ConfigEnvironmentCheck>(
-            com.b.a.f.LENGTH_DELIMITED,
+        val ADAPTER: com.squareup.wire.ProtoAdapter<ConfigEnvironmentCheck> = object : com.squareup.wire.ProtoAdapter<ConfigEnvironmentCheck>(
+            com.squareup.wire.FieldEncoding.LENGTH_DELIMITED,
             ConfigEnvironmentCheck::class,
             "type.googleapis.com/common.ConfigEnvironmentCheck",
-            com.b.a.ag.PROTO_3,
+            com.squareup.wire.Syntax.PROTO_3,
             null,
             "configmodel.proto"
         ) {
             // Encoded size in bytes
-            override fun a(value: ConfigEnvironmentCheck): Int {
+            override fun encodedSize(value: ConfigEnvironmentCheck): Int {
                 var size = value.a().e()
                 // Each layer name is its own tag-1 record, so an empty list adds 0 bytes.
-                size += com.b.a.w.l_3.h().a(1, value.excludedLayers)
+                size += com.squareup.wire.ProtoAdapter.l_3.h().a(1, value.excludedLayers)
                 return size
             }
 
             // Writes the fields, then the unknown fields
-            override fun a(writer: com.b.a.ab, value: ConfigEnvironmentCheck) {
-                com.b.a.w.l_3.h().a(writer, 1, value.excludedLayers)
+            override fun encode(writer: com.squareup.wire.ProtoWriter, value: ConfigEnvironmentCheck) {
+                com.squareup.wire.ProtoAdapter.l_3.h().a(writer, 1, value.excludedLayers)
                 writer.a(value.a())
             }
 
             // Reverse writer: unknown fields first, then the fields
-            override fun a(writer: com.b.a.ae, value: ConfigEnvironmentCheck) {
+            override fun encode(writer: com.squareup.wire.ReverseProtoWriter, value: ConfigEnvironmentCheck) {
                 // With a single field, the reverse and forward writers differ only in where the
                 // unknown fields go.
                 writer.a(value.a())
-                com.b.a.w.l_3.h().a(writer, 1, value.excludedLayers)
+                com.squareup.wire.ProtoAdapter.l_3.h().a(writer, 1, value.excludedLayers)
             }
 
             // Decodes a message; unrecognised tags are kept as unknown fields
-            override fun a(reader: com.b.a.V): ConfigEnvironmentCheck {
+            override fun decode(reader: com.squareup.wire.ProtoReader): ConfigEnvironmentCheck {
                 val excludedLayers = mutableListOf<String>()
                 val token = reader.a()
                 while (true) {
@@ -81,7 +81,7 @@ class ConfigEnvironmentCheck(
                         -1 -> break
                         // Each tag-1 record appends one layer name, keeping input order and
                         // duplicates.
-                        1 -> excludedLayers.add(com.b.a.w.l_3.a(reader))
+                        1 -> excludedLayers.add(com.squareup.wire.ProtoAdapter.l_3.a(reader))
                         else -> reader.a(tag)
                     }
                 }
@@ -92,4 +92,6 @@ class ConfigEnvironmentCheck(
 
         private const val serialVersionUID: Long = 0L
     }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

@@ -1,11 +1,11 @@
 package no.callelor.common
 
-import com.b.a.ab
-import com.b.a.ae
-import com.b.a.ag
-import com.b.a.f
-import com.b.a.V
-import com.b.a.w
+import com.squareup.wire.ProtoWriter as ab
+import com.squareup.wire.ReverseProtoWriter as ae
+import com.squareup.wire.Syntax as ag
+import com.squareup.wire.FieldEncoding as f
+import com.squareup.wire.ProtoReader as V
+import com.squareup.wire.ProtoAdapter as w
 import kotlin.reflect.KClass
 
 class ConfigEnvironmentCheckAdapter internal constructor(
@@ -17,13 +17,13 @@ class ConfigEnvironmentCheckAdapter internal constructor(
    * The size must cover the same data the two writers emit: the excludedLayers entries under tag 1
    * plus the unknown fields.
    */
-  override fun a(`value`: ConfigEnvironmentCheck): Int {
+  override fun encodedSize(`value`: ConfigEnvironmentCheck): Int {
     var size = value.a().e()
     size += w.l_3.h().a(1, value.excludedLayers)
     return size
   }
 
-  override fun a(writer: ab, `value`: ConfigEnvironmentCheck) {
+  override fun encode(writer: ab, `value`: ConfigEnvironmentCheck) {
     w.l_3.h().a(writer, 1, value.excludedLayers)
     writer.a(value.a())
   }
@@ -32,12 +32,12 @@ class ConfigEnvironmentCheckAdapter internal constructor(
    * This writer mirrors the one above in reverse: unknown fields first, then tag 1. Keep both
    * writers and the size in step when adding a field.
    */
-  override fun a(writer: ae, `value`: ConfigEnvironmentCheck) {
+  override fun encode(writer: ae, `value`: ConfigEnvironmentCheck) {
     writer.a(value.a())
     w.l_3.h().a(writer, 1, value.excludedLayers)
   }
 
-  override fun a(reader: V): ConfigEnvironmentCheck {
+  override fun decode(reader: V): ConfigEnvironmentCheck {
     val excludedLayers = mutableListOf<String>()
     // Reads tags until the end of the message; unrecognised tags are kept as unknown fields.
     val token = reader.a()
@@ -57,4 +57,6 @@ class ConfigEnvironmentCheckAdapter internal constructor(
       unknownFields = unknownFields
     )
   }
+
+  override fun redact(value: ConfigEnvironmentCheck): ConfigEnvironmentCheck = value
 }

@@ -1,10 +1,10 @@
 package no.callelor.common
 
-import com.b.a.a.b
-import com.b.a.ag
-import com.b.a.f
-import com.b.a.r
-import com.b.a.w
+import no.callelor.common.WireInternal as b
+import com.squareup.wire.Syntax as ag
+import com.squareup.wire.FieldEncoding as f
+import com.squareup.wire.Message as r
+import com.squareup.wire.ProtoAdapter as w
 
 class ConfigFeatureNotification(
   val collection: String = "",
@@ -13,8 +13,8 @@ class ConfigFeatureNotification(
   val smsDisabled: Boolean = false,
   val emailSubjectTemplate: String = "",
   val emailBodyTemplate: String = "",
-  unknownFields: l.f = l.f.b
-) : r(ADAPTER, unknownFields) {
+  unknownFields: okio.ByteString = okio.ByteString.EMPTY
+) : r<ConfigFeatureNotification, Nothing>(ADAPTER, unknownFields) {
   val emailNotifications: List<MailReceiver> = b.a("emailNotifications",
       emailNotifications)
 
@@ -33,10 +33,10 @@ class ConfigFeatureNotification(
   }
 
   override fun hashCode(): Int {
-    // The hash is cached in this.a, and 0 means "not computed yet". A hash that really is 0 is
+    // The hash is cached in super.hashCode, and 0 means "not computed yet". A hash that really is 0 is
     // therefore recomputed on every call. Fields combine as result * 37 + next; for example, 1
     // then 2 gives 39.
-    var result = this.a
+    var result = super.hashCode
     if (result == 0) {
       result = a().hashCode()
       result = result * 37 + collection.hashCode()
@@ -45,7 +45,7 @@ class ConfigFeatureNotification(
       result = result * 37 + smsDisabled.hashCode()
       result = result * 37 + emailSubjectTemplate.hashCode()
       result = result * 37 + emailBodyTemplate.hashCode()
-      this.a = result
+      super.hashCode = result
     }
     return result
   }
@@ -74,4 +74,6 @@ class ConfigFeatureNotification(
 
     private const val serialVersionUID: Long = 0L
   }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

@@ -1,11 +1,11 @@
 package no.callelor.common
 
-import com.b.a.ab
-import com.b.a.ae
-import com.b.a.ag
-import com.b.a.f
-import com.b.a.V
-import com.b.a.w
+import com.squareup.wire.ProtoWriter as ab
+import com.squareup.wire.ReverseProtoWriter as ae
+import com.squareup.wire.Syntax as ag
+import com.squareup.wire.FieldEncoding as f
+import com.squareup.wire.ProtoReader as V
+import com.squareup.wire.ProtoAdapter as w
 import kotlin.reflect.KClass
 
 class ConfigFeatureNotificationAdapter internal constructor(
@@ -17,7 +17,7 @@ class ConfigFeatureNotificationAdapter internal constructor(
    * Every condition here must match the writers so that the size counts exactly what they write.
    * Empty strings and false are treated as defaults and never written.
    */
-  override fun a(`value`: ConfigFeatureNotification): Int {
+  override fun encodedSize(`value`: ConfigFeatureNotification): Int {
     var size = value.a().e()
     if (value.collection != "") size += w.l_3.a(1, value.collection)
     if (value.notificationTemplate != "")
@@ -32,7 +32,7 @@ class ConfigFeatureNotificationAdapter internal constructor(
     return size
   }
 
-  override fun a(writer: ab, `value`: ConfigFeatureNotification) {
+  override fun encode(writer: ab, `value`: ConfigFeatureNotification) {
     if (value.collection != "") w.l_3.a(writer, 1, value.collection)
     if (value.notificationTemplate != "") w.l_3.a(writer, 2, value.notificationTemplate)
     MailReceiver.ADAPTER.h().a(writer, 3, value.emailNotifications)
@@ -46,7 +46,7 @@ class ConfigFeatureNotificationAdapter internal constructor(
    * This writes the same fields as the other writer in reverse: unknown fields first, then tags 6
    * down to 1. A field added to one writer must also be added to the other writer and to the size.
    */
-  override fun a(writer: ae, `value`: ConfigFeatureNotification) {
+  override fun encode(writer: ae, `value`: ConfigFeatureNotification) {
     writer.a(value.a())
     if (value.emailBodyTemplate != "") w.l_3.a(writer, 6, value.emailBodyTemplate)
     if (value.emailSubjectTemplate != "") w.l_3.a(writer, 5, value.emailSubjectTemplate)
@@ -56,7 +56,7 @@ class ConfigFeatureNotificationAdapter internal constructor(
     if (value.collection != "") w.l_3.a(writer, 1, value.collection)
   }
 
-  override fun a(reader: V): ConfigFeatureNotification {
+  override fun decode(reader: V): ConfigFeatureNotification {
     var collection = ""
     var notificationTemplate = ""
     val emailNotifications = mutableListOf<MailReceiver>()
@@ -93,4 +93,6 @@ class ConfigFeatureNotificationAdapter internal constructor(
       unknownFields = unknownFields
     )
   }
+
+  override fun redact(value: ConfigFeatureNotification): ConfigFeatureNotification = value
 }

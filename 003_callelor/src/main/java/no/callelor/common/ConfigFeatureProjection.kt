@@ -1,10 +1,10 @@
 package no.callelor.common
 
-import com.b.a.a.b
-import com.b.a.ag
-import com.b.a.f
-import com.b.a.r
-import com.b.a.w
+import no.callelor.common.WireInternal as b
+import com.squareup.wire.Syntax as ag
+import com.squareup.wire.FieldEncoding as f
+import com.squareup.wire.Message as r
+import com.squareup.wire.ProtoAdapter as w
 
 class ConfigFeatureProjection(
   val parentCollection: String = "",
@@ -14,8 +14,8 @@ class ConfigFeatureProjection(
   sourceSlots: List<ConfigFeatureProjectionSourceSlot> = emptyList(),
   targetLabelFields: List<String> = emptyList(),
   targetValueFields: List<String> = emptyList(),
-  unknownFields: l.f = l.f.b
-) : r(ADAPTER, unknownFields) {
+  unknownFields: okio.ByteString = okio.ByteString.EMPTY
+) : r<ConfigFeatureProjection, Nothing>(ADAPTER, unknownFields) {
   val sourceSlots: List<ConfigFeatureProjectionSourceSlot>
       = b.a("sourceSlots", sourceSlots)
 
@@ -38,9 +38,9 @@ class ConfigFeatureProjection(
   }
 
   override fun hashCode(): Int {
-    // The hash is cached in this.a with 0 as "not computed", so a real hash of 0 is recomputed
+    // The hash is cached in super.hashCode with 0 as "not computed", so a real hash of 0 is recomputed
     // each call. Each field folds in as result * 37 + next; for example, 1 then 2 gives 39.
-    var result = this.a
+    var result = super.hashCode
     if (result == 0) {
       result = a().hashCode()
       result = result * 37 + parentCollection.hashCode()
@@ -50,7 +50,7 @@ class ConfigFeatureProjection(
       result = result * 37 + sourceSlots.hashCode()
       result = result * 37 + targetLabelFields.hashCode()
       result = result * 37 + targetValueFields.hashCode()
-      this.a = result
+      super.hashCode = result
     }
     return result
   }
@@ -82,4 +82,6 @@ class ConfigFeatureProjection(
 
     private const val serialVersionUID: Long = 0L
   }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

@@ -1,11 +1,11 @@
 package no.callelor.common
 
-import com.b.a.ab
-import com.b.a.ae
-import com.b.a.ag
-import com.b.a.f
-import com.b.a.V
-import com.b.a.w
+import com.squareup.wire.ProtoWriter as ab
+import com.squareup.wire.ReverseProtoWriter as ae
+import com.squareup.wire.Syntax as ag
+import com.squareup.wire.FieldEncoding as f
+import com.squareup.wire.ProtoReader as V
+import com.squareup.wire.ProtoAdapter as w
 import kotlin.reflect.KClass
 
 class ConfigFeatureProjectionAdapter internal constructor(
@@ -17,7 +17,7 @@ class ConfigFeatureProjectionAdapter internal constructor(
    * The skip conditions here must equal those in both writers so the size matches the bytes
    * written. Empty collection names are defaults and are left out.
    */
-  override fun a(`value`: ConfigFeatureProjection): Int {
+  override fun encodedSize(`value`: ConfigFeatureProjection): Int {
     var size = value.a().e()
     if (value.parentCollection != "") size += w.l_3.a(1, value.parentCollection)
     if (value.subCollection != "") size += w.l_3.a(2, value.subCollection)
@@ -31,7 +31,7 @@ class ConfigFeatureProjectionAdapter internal constructor(
     return size
   }
 
-  override fun a(writer: ab, `value`: ConfigFeatureProjection) {
+  override fun encode(writer: ab, `value`: ConfigFeatureProjection) {
     if (value.parentCollection != "") w.l_3.a(writer, 1, value.parentCollection)
     if (value.subCollection != "") w.l_3.a(writer, 2, value.subCollection)
     if (value.sourceCollection != "") w.l_3.a(writer, 3, value.sourceCollection)
@@ -46,7 +46,7 @@ class ConfigFeatureProjectionAdapter internal constructor(
    * This mirrors the writer above in reverse: unknown fields first, then tags 7 down to 1. Any
    * field change must be made in both writers and in the size.
    */
-  override fun a(writer: ae, `value`: ConfigFeatureProjection) {
+  override fun encode(writer: ae, `value`: ConfigFeatureProjection) {
     writer.a(value.a())
     w.l_3.h().a(writer, 7, value.targetValueFields)
     w.l_3.h().a(writer, 6, value.targetLabelFields)
@@ -57,7 +57,7 @@ class ConfigFeatureProjectionAdapter internal constructor(
     if (value.parentCollection != "") w.l_3.a(writer, 1, value.parentCollection)
   }
 
-  override fun a(reader: V): ConfigFeatureProjection {
+  override fun decode(reader: V): ConfigFeatureProjection {
     var parentCollection = ""
     var subCollection = ""
     var sourceCollection = ""
@@ -97,4 +97,6 @@ class ConfigFeatureProjectionAdapter internal constructor(
       unknownFields = unknownFields
     )
   }
+
+  override fun redact(value: ConfigFeatureProjection): ConfigFeatureProjection = value
 }

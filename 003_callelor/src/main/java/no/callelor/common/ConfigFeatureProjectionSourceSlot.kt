@@ -67,4 +67,6 @@ class ConfigFeatureProjectionSourceSlot(
 
         private const val serialVersionUID: Long = 0L
     }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

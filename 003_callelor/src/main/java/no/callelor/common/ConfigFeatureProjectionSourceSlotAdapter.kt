@@ -67,4 +67,6 @@ class ConfigFeatureProjectionSourceSlotAdapter(
             unknownFields = reader.endMessageAndGetUnknownFields(token)
         )
     }
+
+  override fun redact(value: ConfigFeatureProjectionSourceSlot): ConfigFeatureProjectionSourceSlot = value
 }

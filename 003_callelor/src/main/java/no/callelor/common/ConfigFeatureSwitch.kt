@@ -59,4 +59,6 @@ class ConfigFeatureSwitch(
 
         private const val serialVersionUID: Long = 0L
     }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

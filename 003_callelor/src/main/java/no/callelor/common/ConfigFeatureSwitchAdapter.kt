@@ -74,4 +74,6 @@ class ConfigFeatureSwitchAdapter(
             unknownFields = reader.endMessageAndGetUnknownFields(token)
         )
     }
+
+  override fun redact(value: ConfigFeatureSwitch): ConfigFeatureSwitch = value
 }

@@ -1,6 +1,6 @@
 package no.callelor.common
 
-import com.b.a.a.b
+import no.callelor.common.WireInternal as b
 
 class ConfigIssuingInstruction(
   val alias: String = "",
@@ -9,8 +9,8 @@ class ConfigIssuingInstruction(
   val settlementMMetNum: Long = 0L,
   val trAdmNum: Long = 0L,
   val transportAccountableNum: Long = 0L,
-  unknownFields: l.f = l.f.b
-) : com.b.a.r(ADAPTER, unknownFields) {
+  unknownFields: okio.ByteString = okio.ByteString.EMPTY
+) : com.squareup.wire.Message<ConfigIssuingInstruction, Nothing>(ADAPTER, unknownFields) {
   override fun equals(other: Any?): Boolean {
     if (other === this) return true
     if (other !is ConfigIssuingInstruction) return false
@@ -27,12 +27,12 @@ class ConfigIssuingInstruction(
   }
 
   /**
-   * The hash is cached in super.a, and 0 means not yet computed. A hash that really comes out as 0
+   * The hash is cached in super.hashCode, and 0 means not yet computed. A hash that really comes out as 0
    * is therefore recomputed on every call. The cache stays valid because each field is a val of
    * type String or Long.
    */
   override fun hashCode(): Int {
-    var result = super.a
+    var result = super.hashCode
     if (result == 0) {
       result = a().hashCode()
       // For example, if a().hashCode() is 1 and alias is "", this gives 1*37+0 = 37. A zero
@@ -43,7 +43,7 @@ class ConfigIssuingInstruction(
       result = result * 37 + settlementMMetNum.hashCode()
       result = result * 37 + trAdmNum.hashCode()
       result = result * 37 + transportAccountableNum.hashCode()
-      super.a = result
+      super.hashCode = result
     }
     return result
   }
@@ -62,10 +62,12 @@ class ConfigIssuingInstruction(
 
   companion object {
     @JvmField
-    val ADAPTER: com.b.a.w<ConfigIssuingInstruction> = ConfigIssuingInstructionAdapter(
-        com.b.a.f.LENGTH_DELIMITED, ConfigIssuingInstruction::class,
-        com.b.a.ag.PROTO_3)
+    val ADAPTER: com.squareup.wire.ProtoAdapter<ConfigIssuingInstruction> = ConfigIssuingInstructionAdapter(
+        com.squareup.wire.FieldEncoding.LENGTH_DELIMITED, ConfigIssuingInstruction::class,
+        com.squareup.wire.Syntax.PROTO_3)
 
     private const val serialVersionUID: Long = 0L
   }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

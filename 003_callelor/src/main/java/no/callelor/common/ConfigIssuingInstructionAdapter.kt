@@ -3,50 +3,50 @@ package no.callelor.common
 import kotlin.reflect.KClass
 
 class ConfigIssuingInstructionAdapter(
-  fieldEncoding: com.b.a.f,
+  fieldEncoding: com.squareup.wire.FieldEncoding,
   type: KClass<ConfigIssuingInstruction>,
-  syntax: com.b.a.ag
-) : com.b.a.w<ConfigIssuingInstruction>(
+  syntax: com.squareup.wire.Syntax
+) : com.squareup.wire.ProtoAdapter<ConfigIssuingInstruction>(
   fieldEncoding, type, "type.googleapis.com/common.ConfigIssuingInstruction", syntax, null,
     "configmodel.proto") {
   /**
    * Zero or empty fields add no bytes. These conditions must match both writers exactly, or the
    * computed size will not equal the bytes written.
    */
-  override fun a(value: ConfigIssuingInstruction): Int {
+  override fun encodedSize(value: ConfigIssuingInstruction): Int {
     var size = value.a().e()
-    if (value.alias != "") size += com.b.a.w.l_3.a(1, value.alias)
+    if (value.alias != "") size += com.squareup.wire.ProtoAdapter.l_3.a(1, value.alias)
     // After a round trip, a Long of 0 cannot be told apart from an absent field, because both
     // decode to 0L.
-    if (value.issuingInstructionNum != 0L) size += com.b.a.w.f_2.a(2, value.issuingInstructionNum)
-    if (value.mPartyNum != 0L) size += com.b.a.w.f_2.a(3, value.mPartyNum)
-    if (value.settlementMMetNum != 0L) size += com.b.a.w.f_2.a(4, value.settlementMMetNum)
-    if (value.trAdmNum != 0L) size += com.b.a.w.f_2.a(5, value.trAdmNum)
-    if (value.transportAccountableNum != 0L) size += com.b.a.w.f_2.a(6, value.transportAccountableNum)
+    if (value.issuingInstructionNum != 0L) size += com.squareup.wire.ProtoAdapter.f_2.a(2, value.issuingInstructionNum)
+    if (value.mPartyNum != 0L) size += com.squareup.wire.ProtoAdapter.f_2.a(3, value.mPartyNum)
+    if (value.settlementMMetNum != 0L) size += com.squareup.wire.ProtoAdapter.f_2.a(4, value.settlementMMetNum)
+    if (value.trAdmNum != 0L) size += com.squareup.wire.ProtoAdapter.f_2.a(5, value.trAdmNum)
+    if (value.transportAccountableNum != 0L) size += com.squareup.wire.ProtoAdapter.f_2.a(6, value.transportAccountableNum)
     return size
   }
 
-  override fun a(writer: com.b.a.ab, value: ConfigIssuingInstruction) {
-    if (value.alias != "") com.b.a.w.l_3.a(writer, 1, value.alias)
-    if (value.issuingInstructionNum != 0L) com.b.a.w.f_2.a(writer, 2, value.issuingInstructionNum)
-    if (value.mPartyNum != 0L) com.b.a.w.f_2.a(writer, 3, value.mPartyNum)
-    if (value.settlementMMetNum != 0L) com.b.a.w.f_2.a(writer, 4, value.settlementMMetNum)
-    if (value.trAdmNum != 0L) com.b.a.w.f_2.a(writer, 5, value.trAdmNum)
-    if (value.transportAccountableNum != 0L) com.b.a.w.f_2.a(writer, 6, value.transportAccountableNum)
+  override fun encode(writer: com.squareup.wire.ProtoWriter, value: ConfigIssuingInstruction) {
+    if (value.alias != "") com.squareup.wire.ProtoAdapter.l_3.a(writer, 1, value.alias)
+    if (value.issuingInstructionNum != 0L) com.squareup.wire.ProtoAdapter.f_2.a(writer, 2, value.issuingInstructionNum)
+    if (value.mPartyNum != 0L) com.squareup.wire.ProtoAdapter.f_2.a(writer, 3, value.mPartyNum)
+    if (value.settlementMMetNum != 0L) com.squareup.wire.ProtoAdapter.f_2.a(writer, 4, value.settlementMMetNum)
+    if (value.trAdmNum != 0L) com.squareup.wire.ProtoAdapter.f_2.a(writer, 5, value.trAdmNum)
+    if (value.transportAccountableNum != 0L) com.squareup.wire.ProtoAdapter.f_2.a(writer, 6, value.transportAccountableNum)
     writer.a(value.a())
   }
 
   // Reverse writer: fields are written from the highest tag down.
-  override fun a(writer: com.b.a.ae, value: ConfigIssuingInstruction) {
+  override fun encode(writer: com.squareup.wire.ReverseProtoWriter, value: ConfigIssuingInstruction) {
     // This call comes first here and last in the forward writer, so the two writers mirror each
     // other.
     writer.a(value.a())
-    if(value.transportAccountableNum != 0L) com.b.a.w.f_2.a(writer, 6, value.transportAccountableNum)
-    if(value.trAdmNum != 0L) com.b.a.w.f_2.a(writer, 5, value.trAdmNum)
-    if (value.settlementMMetNum != 0L) com.b.a.w.f_2.a(writer, 4, value.settlementMMetNum)
-    if (value.mPartyNum != 0L) com.b.a.w.f_2.a(writer, 3, value.mPartyNum)
-    if (value.issuingInstructionNum != 0L) com.b.a.w.f_2.a(writer, 2, value.issuingInstructionNum)
-    if (value.alias != "") com.b.a.w.l_3.a(writer, 1, value.alias)
+    if(value.transportAccountableNum != 0L) com.squareup.wire.ProtoAdapter.f_2.a(writer, 6, value.transportAccountableNum)
+    if(value.trAdmNum != 0L) com.squareup.wire.ProtoAdapter.f_2.a(writer, 5, value.trAdmNum)
+    if (value.settlementMMetNum != 0L) com.squareup.wire.ProtoAdapter.f_2.a(writer, 4, value.settlementMMetNum)
+    if (value.mPartyNum != 0L) com.squareup.wire.ProtoAdapter.f_2.a(writer, 3, value.mPartyNum)
+    if (value.issuingInstructionNum != 0L) com.squareup.wire.ProtoAdapter.f_2.a(writer, 2, value.issuingInstructionNum)
+    if (value.alias != "") com.squareup.wire.ProtoAdapter.l_3.a(writer, 1, value.alias)
   }
 
   /**
@@ -54,7 +54,7 @@ class ConfigIssuingInstructionAdapter(
    * wins. Tags other than 1 to 6 go to reader.a(tag). reader.a(unknownFields) supplies the
    * instance's unknownFields.
    */
-  override fun a(reader: com.b.a.V): ConfigIssuingInstruction {
+  override fun decode(reader: com.squareup.wire.ProtoReader): ConfigIssuingInstruction {
     var alias: String = ""
     var issuingInstructionNum: Long = 0L
     var mPartyNum: Long = 0L
@@ -65,12 +65,12 @@ class ConfigIssuingInstructionAdapter(
     while (true) {
       when (val tag = reader.b()) {
         -1 -> break
-        1 -> alias = com.b.a.w.l_3.a(reader)
-        2 -> issuingInstructionNum = com.b.a.w.f_2.a(reader)
-        3 -> mPartyNum = com.b.a.w.f_2.a(reader)
-        4 -> settlementMMetNum = com.b.a.w.f_2.a(reader)
-        5 -> trAdmNum = com.b.a.w.f_2.a(reader)
-        6 -> transportAccountableNum = com.b.a.w.f_2.a(reader)
+        1 -> alias = com.squareup.wire.ProtoAdapter.l_3.a(reader)
+        2 -> issuingInstructionNum = com.squareup.wire.ProtoAdapter.f_2.a(reader)
+        3 -> mPartyNum = com.squareup.wire.ProtoAdapter.f_2.a(reader)
+        4 -> settlementMMetNum = com.squareup.wire.ProtoAdapter.f_2.a(reader)
+        5 -> trAdmNum = com.squareup.wire.ProtoAdapter.f_2.a(reader)
+        6 -> transportAccountableNum = com.squareup.wire.ProtoAdapter.f_2.a(reader)
         else -> reader.a(tag)
       }
     }
@@ -84,4 +84,6 @@ class ConfigIssuingInstructionAdapter(
         unknownFields = reader.a(unknownFields)
     )
   }
+
+  override fun redact(value: ConfigIssuingInstruction): ConfigIssuingInstruction = value
 }

@@ -1,14 +1,14 @@
 package no.callelor.common
 
-import com.b.a.a.b
+import no.callelor.common.WireInternal as b
 
 // Source: common.ConfigCustomConfigLinkFromMainMenu in configmodel.proto
 class ConfigLinkFromMainMenu(
   val TitleNO: String = "",
   val TitleEN: String = "",
   val URL: String = "",
-  unknownFields: l.f = l.f.b
-) : com.b.a.r(ADAPTER, unknownFields) {
+  unknownFields: okio.ByteString = okio.ByteString.EMPTY
+) : com.squareup.wire.Message<ConfigLinkFromMainMenu, Nothing>(ADAPTER, unknownFields) {
   /**
    * value.a() is compared before the three strings. Two links with equal titles and URL but
    * different a() are therefore unequal.
@@ -24,18 +24,18 @@ class ConfigLinkFromMainMenu(
   }
 
   /**
-   * The hash is cached in super.a, with 0 meaning not yet computed, so a hash that really is 0 is
+   * The hash is cached in super.hashCode, with 0 meaning not yet computed, so a hash that really is 0 is
    * worked out again on every call. Example: if a() hashes to 0, the result is
    * ((0*37+h1)*37+h2)*37+h3, from the hashes of TitleNO, TitleEN and URL.
    */
   override fun hashCode(): Int {
-    var result = super.a
+    var result = super.hashCode
     if (result == 0) {
       result = a().hashCode()
       result = result * 37 + TitleNO.hashCode()
       result = result * 37 + TitleEN.hashCode()
       result = result * 37 + URL.hashCode()
-      super.a = result
+      super.hashCode = result
     }
     return result
   }
@@ -54,12 +54,14 @@ class ConfigLinkFromMainMenu(
 
   companion object {
     @JvmField
-    val ADAPTER: com.b.a.w<ConfigLinkFromMainMenu> = ConfigLinkFromMainMenuAdapter(
-      com.b.a.f.LENGTH_DELIMITED,
+    val ADAPTER: com.squareup.wire.ProtoAdapter<ConfigLinkFromMainMenu> = ConfigLinkFromMainMenuAdapter(
+      com.squareup.wire.FieldEncoding.LENGTH_DELIMITED,
       ConfigLinkFromMainMenu::class,
-      com.b.a.ag.PROTO_3
+      com.squareup.wire.Syntax.PROTO_3
     )
 
     private const val serialVersionUID: Long = 0L
   }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

@@ -4,28 +4,28 @@ import kotlin.reflect.KClass
 
 // Source: common.ConfigCustomConfigLinkFromMainMenu in configmodel.proto
 internal class ConfigLinkFromMainMenuAdapter(
-  fc: com.b.a.f,
+  fc: com.squareup.wire.FieldEncoding,
   kc: KClass<ConfigLinkFromMainMenu>,
-  syntax: com.b.a.ag
-) : com.b.a.w<ConfigLinkFromMainMenu>(fc, kc,
+  syntax: com.squareup.wire.Syntax
+) : com.squareup.wire.ProtoAdapter<ConfigLinkFromMainMenu>(fc, kc,
     "type.googleapis.com/common.ConfigCustomConfigLinkFromMainMenu", syntax, null,
     "configmodel.proto") {
   /**
    * Only non-empty strings are counted, with the same test both encoders use. A link with all
    * three fields empty sizes to value.a().e() alone.
    */
-  override fun a(value: ConfigLinkFromMainMenu): Int {
+  override fun encodedSize(value: ConfigLinkFromMainMenu): Int {
     var size = value.a().e()
-    if (value.TitleNO != "") size += com.b.a.w.l_3.a(1, value.TitleNO)
-    if (value.TitleEN != "") size += com.b.a.w.l_3.a(2, value.TitleEN)
-    if (value.URL != "") size += com.b.a.w.l_3.a(3, value.URL)
+    if (value.TitleNO != "") size += com.squareup.wire.ProtoAdapter.l_3.a(1, value.TitleNO)
+    if (value.TitleEN != "") size += com.squareup.wire.ProtoAdapter.l_3.a(2, value.TitleEN)
+    if (value.URL != "") size += com.squareup.wire.ProtoAdapter.l_3.a(3, value.URL)
     return size
   }
 
-  override fun a(writer: com.b.a.ab, value: ConfigLinkFromMainMenu) {
-    if (value.TitleNO != "") com.b.a.w.l_3.a(writer, 1, value.TitleNO)
-    if (value.TitleEN != "") com.b.a.w.l_3.a(writer, 2, value.TitleEN)
-    if (value.URL != "") com.b.a.w.l_3.a(writer, 3, value.URL)
+  override fun encode(writer: com.squareup.wire.ProtoWriter, value: ConfigLinkFromMainMenu) {
+    if (value.TitleNO != "") com.squareup.wire.ProtoAdapter.l_3.a(writer, 1, value.TitleNO)
+    if (value.TitleEN != "") com.squareup.wire.ProtoAdapter.l_3.a(writer, 2, value.TitleEN)
+    if (value.URL != "") com.squareup.wire.ProtoAdapter.l_3.a(writer, 3, value.URL)
     writer.a(value.a())
   }
 
@@ -33,18 +33,18 @@ internal class ConfigLinkFromMainMenuAdapter(
    * The ab encoder's order reversed: value.a() first, then URL, TitleEN, TitleNO (tags 3, 2, 1).
    * Keep the "" tests identical to the ab encoder.
    */
-  override fun a(writer: com.b.a.ae, value: ConfigLinkFromMainMenu) {
+  override fun encode(writer: com.squareup.wire.ReverseProtoWriter, value: ConfigLinkFromMainMenu) {
     writer.a(value.a())
-    if (value.URL != "") com.b.a.w.l_3.a(writer, 3, value.URL)
-    if (value.TitleEN != "") com.b.a.w.l_3.a(writer, 2, value.TitleEN)
-    if (value.TitleNO != "") com.b.a.w.l_3.a(writer, 1, value.TitleNO)
+    if (value.URL != "") com.squareup.wire.ProtoAdapter.l_3.a(writer, 3, value.URL)
+    if (value.TitleEN != "") com.squareup.wire.ProtoAdapter.l_3.a(writer, 2, value.TitleEN)
+    if (value.TitleNO != "") com.squareup.wire.ProtoAdapter.l_3.a(writer, 1, value.TitleNO)
   }
 
   /**
    * Fields missing from the input stay "". A repeated tag overwrites the earlier value. Unknown
    * tags are passed to reader.a(tag) and end up in unknownFields through reader.a(token).
    */
-  override fun a(reader: com.b.a.V): ConfigLinkFromMainMenu {
+  override fun decode(reader: com.squareup.wire.ProtoReader): ConfigLinkFromMainMenu {
     var titleNO = ""
     var titleEN = ""
     var URL = ""
@@ -52,9 +52,9 @@ internal class ConfigLinkFromMainMenuAdapter(
     while (true) {
       when (val tag = reader.b()) {
         -1 -> break
-        1 -> titleNO = com.b.a.w.l_3.a(reader)
-        2 -> titleEN = com.b.a.w.l_3.a(reader)
-        3 -> URL = com.b.a.w.l_3.a(reader)
+        1 -> titleNO = com.squareup.wire.ProtoAdapter.l_3.a(reader)
+        2 -> titleEN = com.squareup.wire.ProtoAdapter.l_3.a(reader)
+        3 -> URL = com.squareup.wire.ProtoAdapter.l_3.a(reader)
         else -> reader.a(tag)
       }
     }
@@ -65,4 +65,6 @@ internal class ConfigLinkFromMainMenuAdapter(
       unknownFields = reader.a(token)
     )
   }
+
+  override fun redact(value: ConfigLinkFromMainMenu): ConfigLinkFromMainMenu = value
 }

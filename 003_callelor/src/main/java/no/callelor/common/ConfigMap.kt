@@ -1,6 +1,6 @@
 package no.callelor.common
 
-import com.b.a.a.b
+import no.callelor.common.WireInternal as b
 
 class ConfigMap(
   tilInfo: String = "",
@@ -12,8 +12,8 @@ class ConfigMap(
   prioritizedExtentLayer: String = "",
   sections: List<ConfigSection> = listOf(),
   identifyConfig: List<ConfigMapIdentifyConfig> = listOf(),
-  unknownFields: l.f = l.f.b
-) : com.b.a.r(ADAPTER, unknownFields) {
+  unknownFields: okio.ByteString = okio.ByteString.EMPTY
+) : com.squareup.wire.Message<ConfigMap, Nothing>(ADAPTER, unknownFields) {
   /**
    * Each list below passes through b.a along with its field name. The strings and the Double are
    * stored as given.
@@ -57,11 +57,11 @@ class ConfigMap(
   }
 
   /**
-   * The hash is cached in super.a, and 0 means not computed. Lists hash by their elements, so the
+   * The hash is cached in super.hashCode, and 0 means not computed. Lists hash by their elements, so the
    * cached value holds only while those lists are unchanged.
    */
   override fun hashCode(): Int {
-    var result = super.a
+    var result = super.hashCode
     if (result == 0) {
       result = a().hashCode()
       result = result * 37 + tilInfo.hashCode()
@@ -73,7 +73,7 @@ class ConfigMap(
       result = result * 37 + prioritizedExtentLayer.hashCode()
       result = result * 37 + sections.hashCode()
       result = result * 37 + identifyConfig.hashCode()
-      super.a = result
+      super.hashCode = result
     }
     return result
   }
@@ -98,9 +98,11 @@ class ConfigMap(
 
   companion object {
     @JvmField
-    val ADAPTER: com.b.a.w<ConfigMap> = ConfigMapAdapter(
-        com.b.a.f.LENGTH_DELIMITED, ConfigMap::class, com.b.a.ag.PROTO_3)
+    val ADAPTER: com.squareup.wire.ProtoAdapter<ConfigMap> = ConfigMapAdapter(
+        com.squareup.wire.FieldEncoding.LENGTH_DELIMITED, ConfigMap::class, com.squareup.wire.Syntax.PROTO_3)
 
     private const val serialVersionUID: Long = 0L
   }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

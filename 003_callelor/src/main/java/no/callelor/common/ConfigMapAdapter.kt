@@ -1,12 +1,12 @@
 package no.callelor.common
 
-import com.b.a.w
+import com.squareup.wire.ProtoAdapter as w
 import kotlin.reflect.KClass
 
 internal class ConfigMapAdapter(
-  fieldEncoding: com.b.a.f,
+  fieldEncoding: com.squareup.wire.FieldEncoding,
   kotlinClass: KClass<ConfigMap>,
-  syntax: com.b.a.ag
+  syntax: com.squareup.wire.Syntax
 ) : w<ConfigMap>(
   fieldEncoding,
   kotlinClass,
@@ -19,7 +19,7 @@ internal class ConfigMapAdapter(
    * Must count exactly the fields and empty-string skips that both writers emit, plus
    * value.a().e(), or the computed size will not match the bytes written.
    */
-  override fun a(value: ConfigMap): Int {
+  override fun encodedSize(value: ConfigMap): Int {
     var result = value.a().e()
     // An empty tilInfo is neither counted nor written; on read a missing tag 1 falls back to "",
     // so empty and absent look the same.
@@ -42,7 +42,7 @@ internal class ConfigMapAdapter(
   /**
    * Fields go out in ascending tag order, followed by value.a().
    */
-  override fun a(writer: com.b.a.ab, value: ConfigMap) {
+  override fun encode(writer: com.squareup.wire.ProtoWriter, value: ConfigMap) {
     if (value.tilInfo != "") l_3.a(writer, 1, value.tilInfo)
     ConfigMapAddFeature.ADAPTER.h().a(writer, 2, value.addFeatures)
     ConfigMapLayer.ADAPTER.h().a(writer, 3, value.background)
@@ -56,7 +56,7 @@ internal class ConfigMapAdapter(
   }
 
   // The reverse writer receives the fields from last to first.
-  override fun a(writer: com.b.a.ae, value: ConfigMap) {
+  override fun encode(writer: com.squareup.wire.ReverseProtoWriter, value: ConfigMap) {
     // value.a() goes first here so that, with fields received last to first, it ends up after tag
     // 9 as in the forward writer.
     writer.a(value.a())
@@ -75,7 +75,7 @@ internal class ConfigMapAdapter(
    * A repeated list tag appends in order of arrival; a repeated tag 1, 5 or 7 overwrites, so the
    * last one wins. Tags other than 1 to 9 go to reader.a(tag).
    */
-  override fun a(reader: com.b.a.V): ConfigMap {
+  override fun decode(reader: com.squareup.wire.ProtoReader): ConfigMap {
     var tilInfo: String? = null
     var freeHandPointDistance: Double? = null
     var prioritizedExtentLayer: String? = null
@@ -116,4 +116,6 @@ internal class ConfigMapAdapter(
       unknownFields = reader.a(token)
     )
   }
+
+  override fun redact(value: ConfigMap): ConfigMap = value
 }

@@ -1,8 +1,8 @@
 package no.callelor.common
 
-import com.b.a.a.b
-import com.b.a.r
-import com.b.a.w
+import no.callelor.common.WireInternal as b
+import com.squareup.wire.Message as r
+import com.squareup.wire.ProtoAdapter as w
 
 /**
  * One add-feature entry: strings default to "" and lists to empty.
@@ -12,8 +12,8 @@ class ConfigMapAddFeature(
   val displayname: String = "",
   excludeRoles: List<String> = emptyList(),
   defaultRecentTypes: List<String> = emptyList(),
-  unknownFields: l.f = l.f.b
-) : r<ConfigMapAddFeature>(ADAPTER, unknownFields) {
+  unknownFields: okio.ByteString = okio.ByteString.EMPTY
+) : r<ConfigMapAddFeature, Nothing>(ADAPTER, unknownFields) {
   /**
    * The list argument passes through b.a with its field name; equals, hashCode and the adapter all
    * use this property, not the raw argument.
@@ -33,18 +33,18 @@ class ConfigMapAddFeature(
   }
 
   /**
-   * The hash is cached in super.a, with 0 meaning not yet computed, so a hash that comes out as 0
+   * The hash is cached in super.hashCode, with 0 meaning not yet computed, so a hash that comes out as 0
    * is recomputed on every call.
    */
   override fun hashCode(): Int {
-    var result = super.a
+    var result = super.hashCode
     if (result == 0) {
       result =
           a().hashCode() * 37 + collection.hashCode()
       result = result * 37 + displayname.hashCode()
       result = result * 37 + excludeRoles.hashCode()
       result = result * 37 + defaultRecentTypes.hashCode()
-      super.a = result
+      super.hashCode = result
     }
     return result
   }
@@ -63,11 +63,13 @@ class ConfigMapAddFeature(
   companion object {
     @JvmField
     val ADAPTER: w<ConfigMapAddFeature> = ConfigMapAddFeatureAdapter(
-      fieldEncoding = com.b.a.f.LENGTH_DELIMITED,
+      fieldEncoding = com.squareup.wire.FieldEncoding.LENGTH_DELIMITED,
       kotlinClass = ConfigMapAddFeature::class,
-      syntax = com.b.a.ag.PROTO_3
+      syntax = com.squareup.wire.Syntax.PROTO_3
     )
 
     private const val serialVersionUID: Long = 0L
   }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

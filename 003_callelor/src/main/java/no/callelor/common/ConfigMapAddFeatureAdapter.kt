@@ -1,12 +1,12 @@
 package no.callelor.common
 
-import com.b.a.w
+import com.squareup.wire.ProtoAdapter as w
 import kotlin.reflect.KClass
 
 internal class ConfigMapAddFeatureAdapter(
-  fieldEncoding: com.b.a.f,
+  fieldEncoding: com.squareup.wire.FieldEncoding,
   kotlinClass: KClass<ConfigMapAddFeature>,
-  syntax: com.b.a.ag
+  syntax: com.squareup.wire.Syntax
 ) : w<ConfigMapAddFeature>(
   fieldEncoding,
   kotlinClass,
@@ -19,7 +19,7 @@ internal class ConfigMapAddFeatureAdapter(
    * Mirrors both writers: the strings count only when non-empty, and the lists are passed whole
    * with no emptiness check.
    */
-  override fun a(value: ConfigMapAddFeature): Int {
+  override fun encodedSize(value: ConfigMapAddFeature): Int {
     var result = value.a().e()
     if (value.collection != "") result += l_3.a(1, value.collection)
     if (value.displayname != "") result += l_3.a(2, value.displayname)
@@ -28,7 +28,7 @@ internal class ConfigMapAddFeatureAdapter(
     return result
   }
 
-  override fun a(writer: com.b.a.ab, value: ConfigMapAddFeature) {
+  override fun encode(writer: com.squareup.wire.ProtoWriter, value: ConfigMapAddFeature) {
     if (value.collection != "") l_3.a(writer, 1, value.collection)
     if (value.displayname != "") l_3.a(writer, 2, value.displayname)
     l_3.h().a(writer, 3, value.excludeRoles)
@@ -37,7 +37,7 @@ internal class ConfigMapAddFeatureAdapter(
   }
 
   // The reverse writer receives the fields from last to first.
-  override fun a(writer: com.b.a.ae, value: ConfigMapAddFeature) {
+  override fun encode(writer: com.squareup.wire.ReverseProtoWriter, value: ConfigMapAddFeature) {
     // value.a() first, so after reversal it follows tag 3, matching the forward writer.
     writer.a(value.a())
     l_3.h().a(writer, 4, value.defaultRecentTypes)
@@ -50,7 +50,7 @@ internal class ConfigMapAddFeatureAdapter(
    * Each tag 3 or 4 appends one element, keeping their order of arrival; a repeated tag 1 or 2
    * overwrites, so the last one wins.
    */
-  override fun a(reader: com.b.a.V): ConfigMapAddFeature {
+  override fun decode(reader: com.squareup.wire.ProtoReader): ConfigMapAddFeature {
     var collection: String? = null
     var displayname: String? = null
     val excludeRoles = mutableListOf<String>()
@@ -75,4 +75,6 @@ internal class ConfigMapAddFeatureAdapter(
       unknownFields = reader.a(token)
     )
   }
+
+  override fun redact(value: ConfigMapAddFeature): ConfigMapAddFeature = value
 }

@@ -1,8 +1,8 @@
 package no.callelor.common
 
-import com.b.a.a.b
-import com.b.a.r
-import com.b.a.w
+import no.callelor.common.WireInternal as b
+import com.squareup.wire.Message as r
+import com.squareup.wire.ProtoAdapter as w
 
 /**
  * Five string settings, all defaulting to ""; no value is checked against a set of allowed modes.
@@ -13,8 +13,8 @@ class ConfigMapEditFeature(
   val editMode: String = "",
   val geometryEditing: String = "",
   val justSaveButtonMode: String = "",
-  unknownFields: l.f = l.f.b
-) : r<ConfigMapEditFeature>(ADAPTER, unknownFields) {
+  unknownFields: okio.ByteString = okio.ByteString.EMPTY
+) : r<ConfigMapEditFeature, Nothing>(ADAPTER, unknownFields) {
   override fun equals(other: Any?): Boolean {
     if (other === this) return true
     if (other !is ConfigMapEditFeature) return false
@@ -29,10 +29,10 @@ class ConfigMapEditFeature(
   }
 
   /**
-   * Cached in super.a with 0 as "not yet computed"; a real hash of 0 is recomputed each call.
+   * Cached in super.hashCode with 0 as "not yet computed"; a real hash of 0 is recomputed each call.
    */
   override fun hashCode(): Int {
-    var result = super.a
+    var result = super.hashCode
     if (result == 0) {
       result =
           a().hashCode() * 37 + collection.hashCode()
@@ -40,7 +40,7 @@ class ConfigMapEditFeature(
       result = result * 37 + editMode.hashCode()
       result = result * 37 + geometryEditing.hashCode()
       result = result * 37 + justSaveButtonMode.hashCode()
-      super.a = result
+      super.hashCode = result
     }
     return result
   }
@@ -61,11 +61,13 @@ class ConfigMapEditFeature(
   companion object {
     @JvmField
     val ADAPTER: w<ConfigMapEditFeature> = ConfigMapEditFeatureAdapter(
-      fieldEncoding = com.b.a.f.LENGTH_DELIMITED,
+      fieldEncoding = com.squareup.wire.FieldEncoding.LENGTH_DELIMITED,
       kotlinClass = ConfigMapEditFeature::class,
-      syntax = com.b.a.ag.PROTO_3
+      syntax = com.squareup.wire.Syntax.PROTO_3
     )
 
     private const val serialVersionUID: Long = 0L
   }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

@@ -1,12 +1,12 @@
 package no.callelor.common
 
-import com.b.a.w
+import com.squareup.wire.ProtoAdapter as w
 import kotlin.reflect.KClass
 
 internal class ConfigMapEditFeatureAdapter(
-  fieldEncoding: com.b.a.f,
+  fieldEncoding: com.squareup.wire.FieldEncoding,
   kotlinClass: KClass<ConfigMapEditFeature>,
-  syntax: com.b.a.ag
+  syntax: com.squareup.wire.Syntax
 ) : w<ConfigMapEditFeature>(
   fieldEncoding,
   kotlinClass,
@@ -19,7 +19,7 @@ internal class ConfigMapEditFeatureAdapter(
    * Every field is a string skipped when empty, so the size covers only non-empty fields plus
    * value.a().e(). It must match the skips in both writers.
    */
-  override fun a(value: ConfigMapEditFeature): Int {
+  override fun encodedSize(value: ConfigMapEditFeature): Int {
     var result = value.a().e()
     if (value.collection != "") result += l_3.a(1, value.collection)
     if (value.deleteMode != "") result += l_3.a(2, value.deleteMode)
@@ -32,7 +32,7 @@ internal class ConfigMapEditFeatureAdapter(
   /**
    * Tags 1 to 5 go out in ascending order, then value.a().
    */
-  override fun a(writer: com.b.a.ab, value: ConfigMapEditFeature) {
+  override fun encode(writer: com.squareup.wire.ProtoWriter, value: ConfigMapEditFeature) {
     if (value.collection != "") l_3.a(writer, 1, value.collection)
     if (value.deleteMode != "") l_3.a(writer, 2, value.deleteMode)
     if (value.editMode != "") l_3.a(writer, 3, value.editMode)
@@ -42,7 +42,7 @@ internal class ConfigMapEditFeatureAdapter(
   }
 
   // The reverse writer receives the fields from last to first.
-  override fun a(writer: com.b.a.ae, value: ConfigMapEditFeature) {
+  override fun encode(writer: com.squareup.wire.ReverseProtoWriter, value: ConfigMapEditFeature) {
     // value.a() first, so that after reversal it lands after tag 5, as in the forward writer.
     writer.a(value.a())
     if (value.justSaveButtonMode != "") l_3.a(writer, 5, value.justSaveButtonMode)
@@ -56,7 +56,7 @@ internal class ConfigMapEditFeatureAdapter(
    * A later occurrence of the same tag overwrites the earlier one. Tags outside 1 to 5 go to
    * reader.a(tag).
    */
-  override fun a(reader: com.b.a.V): ConfigMapEditFeature {
+  override fun decode(reader: com.squareup.wire.ProtoReader): ConfigMapEditFeature {
     var collection: String? = null
     var deleteMode: String? = null
     var editMode: String? = null
@@ -85,4 +85,6 @@ internal class ConfigMapEditFeatureAdapter(
       unknownFields = reader.a(token)
     )
   }
+
+  override fun redact(value: ConfigMapEditFeature): ConfigMapEditFeature = value
 }

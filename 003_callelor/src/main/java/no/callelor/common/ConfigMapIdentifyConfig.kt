@@ -1,6 +1,6 @@
 package no.callelor.common
 
-import com.b.a.a.b
+import no.callelor.common.WireInternal as b
 
 /**
  * Every text field defaults to "", the proto3 default, so a field left out here matches one
@@ -21,8 +21,8 @@ class ConfigMapIdentifyConfig(
     val percLauvSourceField: String = "",
     val treslagSourceField: String = "",
     val totalVolumeSourceField: String = "",
-    unknownFields: l.f = l.f.b
-) : com.b.a.r(ADAPTER, unknownFields) {
+    unknownFields: okio.ByteString = okio.ByteString.EMPTY
+) : com.squareup.wire.Message<ConfigMapIdentifyConfig, Nothing>(ADAPTER, unknownFields) {
     /**
      * Compares a() and all fourteen fields. Any field added here must also go into hashCode, or
      * equal objects could hash differently.
@@ -50,7 +50,7 @@ class ConfigMapIdentifyConfig(
 
     override fun hashCode(): Int {
         // The hash is cached in the base class; 0 means not yet computed.
-        var result = super.a
+        var result = super.hashCode
         // A hash that works out to 0 is never stored, so it is recomputed on every call. Caching
         // holds only because every field is a val.
         if (result == 0) {
@@ -72,7 +72,7 @@ class ConfigMapIdentifyConfig(
             result = result * 37 + percLauvSourceField.hashCode()
             result = result * 37 + treslagSourceField.hashCode()
             result = result * 37 + totalVolumeSourceField.hashCode()
-            super.a = result
+            super.hashCode = result
         }
         return result
     }
@@ -106,12 +106,14 @@ class ConfigMapIdentifyConfig(
          * Length-delimited proto3 encoding. The field numbers live in the adapter class below.
          */
         @JvmField
-        val ADAPTER: com.b.a.w<ConfigMapIdentifyConfig> = ConfigMapIdentifyConfigAdapter(
-            com.b.a.f.LENGTH_DELIMITED,
+        val ADAPTER: com.squareup.wire.ProtoAdapter<ConfigMapIdentifyConfig> = ConfigMapIdentifyConfigAdapter(
+            com.squareup.wire.FieldEncoding.LENGTH_DELIMITED,
             ConfigMapIdentifyConfig::class,
-            com.b.a.ag.PROTO_3
+            com.squareup.wire.Syntax.PROTO_3
         )
 
         private const val serialVersionUID: Long = 0L
     }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

@@ -7,10 +7,10 @@ import kotlin.reflect.KClass
  * must all use the same number for each field.
  */
 class ConfigMapIdentifyConfigAdapter internal constructor(
-  fieldEncoding: com.b.a.f,
+  fieldEncoding: com.squareup.wire.FieldEncoding,
   kotlinClass: KClass<ConfigMapIdentifyConfig>,
-  syntax: com.b.a.ag
-) : com.b.a.w<ConfigMapIdentifyConfig>(
+  syntax: com.squareup.wire.Syntax
+) : com.squareup.wire.ProtoAdapter<ConfigMapIdentifyConfig>(
   fieldEncoding,
   kotlinClass,
   "type.googleapis.com/common.ConfigMapIdentifyConfig",
@@ -23,7 +23,7 @@ class ConfigMapIdentifyConfigAdapter internal constructor(
    * plus the size from a(). A mismatch would make the reported size disagree with the bytes
    * written.
    */
-  override fun a(value: ConfigMapIdentifyConfig): Int {
+  override fun encodedSize(value: ConfigMapIdentifyConfig): Int {
     var size = value.a().e()
     if (value.identifier != "") size += l_3.a(1, value.identifier)
     if (value.layerType != "") size += l_3.a(2, value.layerType)
@@ -42,7 +42,7 @@ class ConfigMapIdentifyConfigAdapter internal constructor(
     return size
   }
 
-  override fun a(writer: com.b.a.ab, `value`: ConfigMapIdentifyConfig): Unit {
+  override fun encode(writer: com.squareup.wire.ProtoWriter, `value`: ConfigMapIdentifyConfig): Unit {
     // Empty strings are skipped, since proto3 omits default values. They still read back as ""
     // because the reader starts every field at "".
     if (value.identifier != "") l_3.a(writer, 1, value.identifier)
@@ -66,7 +66,7 @@ class ConfigMapIdentifyConfigAdapter internal constructor(
    * Writes the same fields as the other writer in exactly reverse order, with a() first instead of
    * last. A new field must go at the mirrored position in both writers.
    */
-  override fun a(writer: com.b.a.ae, `value`: ConfigMapIdentifyConfig): Unit {
+  override fun encode(writer: com.squareup.wire.ReverseProtoWriter, `value`: ConfigMapIdentifyConfig): Unit {
     writer.a(value.a())
     if (value.totalVolumeSourceField != "") l_3.a(writer, 14, value.totalVolumeSourceField)
     if (value.treslagSourceField != "") l_3.a(writer, 13, value.treslagSourceField)
@@ -83,7 +83,7 @@ class ConfigMapIdentifyConfigAdapter internal constructor(
     if (value.layerType != "") l_3.a(writer, 2, value.layerType)
     if (value.identifier != "") l_3.a(writer, 1, value.identifier)
   }
-  override fun a(reader: com.b.a.V): ConfigMapIdentifyConfig {
+  override fun decode(reader: com.squareup.wire.ProtoReader): ConfigMapIdentifyConfig {
     // Fields absent from the input keep "", so an explicitly empty value and a missing one decode
     // alike.
     var identifier: String = ""
@@ -145,4 +145,6 @@ class ConfigMapIdentifyConfigAdapter internal constructor(
       unknownFields = unknownFields
     )
   }
+
+  override fun redact(value: ConfigMapIdentifyConfig): ConfigMapIdentifyConfig = value
 }

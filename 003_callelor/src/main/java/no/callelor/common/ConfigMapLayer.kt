@@ -1,6 +1,6 @@
 package no.callelor.common
 
-import com.b.a.a.b
+import no.callelor.common.WireInternal as b
 
 /**
  * Every parameter has a default, so a layer can be built with no arguments.
@@ -27,7 +27,7 @@ class ConfigMapLayer (val alias: String = "",
                       val cacheExpirationDays: Long = 0L,
                       translations: List<MapLayerTranslation> = listOf(),
                       val environmentCheck: no.callelor.common.ConfigMapLayerEnvironmentCheck? = null,
-                      unknownFields: l.f = l.f.b) : com.b.a.r(ADAPTER, unknownFields) {
+                      unknownFields: okio.ByteString = okio.ByteString.EMPTY) : com.squareup.wire.Message<ConfigMapLayer, Nothing>(ADAPTER, unknownFields) {
 
     /**
      * Equality, hashing and printing use this property, not the constructor argument.
@@ -75,10 +75,10 @@ class ConfigMapLayer (val alias: String = "",
      * breaks hash-based collections.
      */
     override fun hashCode(): Int {
-        // The hash is stored in super.a after the first call and a stored 0 means "not yet
+        // The hash is stored in super.hashCode after the first call and a stored 0 means "not yet
         // computed", so a hash that works out to exactly 0 is recomputed on every call. Fields are
         // immutable, so the stored value stays valid.
-        var result = super.a
+        var result = super.hashCode
         if (result == 0) {
             result = super.a().hashCode()
             // Multiplying by 37 overflows and wraps silently in Int, which is harmless for a hash.
@@ -106,7 +106,7 @@ class ConfigMapLayer (val alias: String = "",
             result = result * 37 + cacheExpirationDays.hashCode()
             result = result * 37 + translations.hashCode()
             result = result * 37 + (environmentCheck?.hashCode() ?: 0)
-            super.a = result
+            super.hashCode = result
         }
         return result
     }
@@ -143,11 +143,13 @@ class ConfigMapLayer (val alias: String = "",
 
     companion object {
         @JvmField
-        val ADAPTER: com.b.a.w<no.callelor.common.ConfigMapLayer> = no.callelor.common.ConfigMapLayerAdapter(com.b.a.f.LENGTH_DELIMITED, no.callelor.common.ConfigMapLayer::class, com.b.a.ag.PROTO_3)
+        val ADAPTER: com.squareup.wire.ProtoAdapter<no.callelor.common.ConfigMapLayer> = no.callelor.common.ConfigMapLayerAdapter(com.squareup.wire.FieldEncoding.LENGTH_DELIMITED, no.callelor.common.ConfigMapLayer::class, com.squareup.wire.Syntax.PROTO_3)
 
         /**
          * Changing this value breaks Java deserialization of instances written with the old value.
          */
         private const val serialVersionUID: Long = 0L
     }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

@@ -1,6 +1,6 @@
 package no.callelor.common
 
-import com.b.a.a.b
+import no.callelor.common.WireInternal as b
 
 /**
  * Message with six string fields, each defaulting to "". ADAPTER encodes it as length-delimited
@@ -13,8 +13,8 @@ class ConfigMapLayerBodyReplacement(
   val search: String = "",
   val urlcontains: String = "",
   val urlnotcontains: String = "",
-  unknownFields: l.f = l.f.b
-) : com.b.a.r(ADAPTER, unknownFields) {
+  unknownFields: okio.ByteString = okio.ByteString.EMPTY
+) : com.squareup.wire.Message<ConfigMapLayerBodyReplacement, Nothing>(ADAPTER, unknownFields) {
   override fun equals(other: Any?): Boolean {
     if (other === this) return true
     if (other !is ConfigMapLayerBodyReplacement) return false
@@ -32,7 +32,7 @@ class ConfigMapLayerBodyReplacement(
   override fun hashCode(): Int {
     // A stored 0 means "not yet computed", so a message whose hash works out to 0 is recomputed on
     // every call.
-    var result = super.a
+    var result = super.hashCode
     if (result == 0) {
       result = a().hashCode()
       // Each step multiplies by 37 before adding the next field's hash, so swapping the values of
@@ -43,7 +43,7 @@ class ConfigMapLayerBodyReplacement(
       result = result * 37 + search.hashCode()
       result = result * 37 + urlcontains.hashCode()
       result = result * 37 + urlnotcontains.hashCode()
-      super.a = result
+      super.hashCode = result
     }
     return result
   }
@@ -64,8 +64,10 @@ class ConfigMapLayerBodyReplacement(
     private const val serialVersionUID: Long = 0L
 
     @JvmField
-    val ADAPTER: com.b.a.w<ConfigMapLayerBodyReplacement> =
-        ConfigMapLayerBodyReplacementAdapter(com.b.a.f.LENGTH_DELIMITED,
-        ConfigMapLayerBodyReplacement::class, com.b.a.ag.PROTO_3)
+    val ADAPTER: com.squareup.wire.ProtoAdapter<ConfigMapLayerBodyReplacement> =
+        ConfigMapLayerBodyReplacementAdapter(com.squareup.wire.FieldEncoding.LENGTH_DELIMITED,
+        ConfigMapLayerBodyReplacement::class, com.squareup.wire.Syntax.PROTO_3)
   }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

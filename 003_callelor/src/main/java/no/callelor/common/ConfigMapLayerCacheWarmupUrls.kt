@@ -1,6 +1,6 @@
 package no.callelor.common
 
-import com.b.a.a.b
+import no.callelor.common.WireInternal as b
 
 /**
  * Field numbers, types and the proto3 syntax of this message are fixed by its adapter,
@@ -9,8 +9,8 @@ import com.b.a.a.b
 class ConfigMapLayerCacheWarmupUrls(
     val collection: String = "",
     urls: List<String> = emptyList(),
-    unknownFields: l.f = l.f.b
-) : com.b.a.r(ADAPTER, unknownFields) {
+    unknownFields: okio.ByteString = okio.ByteString.EMPTY
+) : com.squareup.wire.Message<ConfigMapLayerCacheWarmupUrls, Nothing>(ADAPTER, unknownFields) {
 
     val urls: List<String> = b.a("urls", urls)
 
@@ -27,14 +27,14 @@ class ConfigMapLayerCacheWarmupUrls(
 
     override fun hashCode(): Int {
         // Computed once and cached in the base class; 0 means not yet computed
-        var result = super.a
+        var result = super.hashCode
         if (result == 0) {
             result = a().hashCode()
             // Each field folds in as result * 37 + hash, so the order of these lines changes the
             // hash. A result that is itself 0 is recomputed on every call.
             result = result * 37 + this.collection.hashCode()
             result = result * 37 + urls.hashCode()
-            super.a = result
+            super.hashCode = result
         }
         return result
     }
@@ -51,10 +51,12 @@ class ConfigMapLayerCacheWarmupUrls(
         private const val serialVersionUID: Long = 0
 
         @JvmField
-        val ADAPTER: com.b.a.w<ConfigMapLayerCacheWarmupUrls> = ConfigMapLayerCacheWarmupUrlsAdapter(
-            com.b.a.f.LENGTH_DELIMITED,
+        val ADAPTER: com.squareup.wire.ProtoAdapter<ConfigMapLayerCacheWarmupUrls> = ConfigMapLayerCacheWarmupUrlsAdapter(
+            com.squareup.wire.FieldEncoding.LENGTH_DELIMITED,
             ConfigMapLayerCacheWarmupUrls::class,
-            com.b.a.ag.PROTO_3
+            com.squareup.wire.Syntax.PROTO_3
         )
     }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

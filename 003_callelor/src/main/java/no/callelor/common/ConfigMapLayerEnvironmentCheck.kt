@@ -1,12 +1,12 @@
 package no.callelor.common
 
-import com.b.a.a.b
+import no.callelor.common.WireInternal as b
 
 class ConfigMapLayerEnvironmentCheck(
     val enabled: Boolean? = null,
     excludedMatches: List<String> = emptyList(),
-    unknownFields: l.f = l.f.b
-) : com.b.a.r(ADAPTER, unknownFields) {
+    unknownFields: okio.ByteString = okio.ByteString.EMPTY
+) : com.squareup.wire.Message<ConfigMapLayerEnvironmentCheck, Nothing>(ADAPTER, unknownFields) {
 
     val excludedMatches: List<String> = b.a("excludedMatches", excludedMatches)
 
@@ -21,13 +21,13 @@ class ConfigMapLayerEnvironmentCheck(
 
     override fun hashCode(): Int {
         // Computed once and cached in the base class; 0 means not yet computed
-        var result = super.a
+        var result = super.hashCode
         if (result == 0) {
             result = a().hashCode()
             // null counts as 0 here, while true and false use their own Boolean hashes.
             result = result * 37 + (this.enabled?.hashCode() ?: 0)
             result = result * 37 + excludedMatches.hashCode()
-            super.a = result
+            super.hashCode = result
         }
         return result
     }
@@ -45,10 +45,12 @@ class ConfigMapLayerEnvironmentCheck(
         private const val serialVersionUID: Long = 0
 
         @JvmField
-        val ADAPTER: com.b.a.w<ConfigMapLayerEnvironmentCheck> = ConfigMapLayerEnvironmentCheckAdapter(
-            com.b.a.f.LENGTH_DELIMITED,
+        val ADAPTER: com.squareup.wire.ProtoAdapter<ConfigMapLayerEnvironmentCheck> = ConfigMapLayerEnvironmentCheckAdapter(
+            com.squareup.wire.FieldEncoding.LENGTH_DELIMITED,
             ConfigMapLayerEnvironmentCheck::class,
-            com.b.a.ag.PROTO_3
+            com.squareup.wire.Syntax.PROTO_3
         )
     }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

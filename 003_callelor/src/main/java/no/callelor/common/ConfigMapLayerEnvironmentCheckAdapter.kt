@@ -63,4 +63,6 @@ internal class ConfigMapLayerEnvironmentCheckAdapter(
       unknownFields = unknownFields
     )
   }
+
+  override fun redact(value: ConfigMapLayerEnvironmentCheck): ConfigMapLayerEnvironmentCheck = value
 }

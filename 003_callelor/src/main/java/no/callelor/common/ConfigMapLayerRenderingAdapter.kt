@@ -71,4 +71,6 @@ internal class ConfigMapLayerRenderingAdapter(
       unknownFields = unknownFields
     )
   }
+
+  override fun redact(value: ConfigMapLayerRendering): ConfigMapLayerRendering = value
 }

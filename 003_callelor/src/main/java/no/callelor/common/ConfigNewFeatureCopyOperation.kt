@@ -70,4 +70,6 @@ public class ConfigNewFeatureCopyOperation(
 
     private const val serialVersionUID: Long = 0L
   }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

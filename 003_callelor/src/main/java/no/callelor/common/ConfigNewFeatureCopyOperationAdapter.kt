@@ -50,7 +50,7 @@ class ConfigNewFeatureCopyOperationAdapter internal constructor(
 
     // The reverse writer builds from the back. Unknown fields go in first so they end up last, and
     // tags run 3, 2, 1, so the bytes match encode.
-    override fun encodeReverse(reverseWriter: ReverseProtoWriter, value: ConfigNewFeatureCopyOperation) {
+    override fun encode(reverseWriter: ReverseProtoWriter, value: ConfigNewFeatureCopyOperation) {
         reverseWriter.writeBytes(value.unknownFields)
         mapAdapter.encodeWithTag(reverseWriter, 3, value.copyFields)
         if (value.target != "") ProtoAdapter.STRING.encodeWithTag(reverseWriter, 2, value.target)
@@ -76,4 +76,6 @@ class ConfigNewFeatureCopyOperationAdapter internal constructor(
             unknownFields = unknownFields
         )
     }
+
+  override fun redact(value: ConfigNewFeatureCopyOperation): ConfigNewFeatureCopyOperation = value
 }

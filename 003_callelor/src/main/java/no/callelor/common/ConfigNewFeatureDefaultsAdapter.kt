@@ -50,7 +50,7 @@ class ConfigNewFeatureDefaultsAdapter internal constructor(
 
     // This is the reverse of encode: unknown fields, then tag 2, then tag 1. The finished buffer
     // therefore reads 1, 2, unknown.
-    override fun encodeReverse(reverseWriter: ReverseProtoWriter, value: ConfigNewFeatureDefaults) {
+    override fun encode(reverseWriter: ReverseProtoWriter, value: ConfigNewFeatureDefaults) {
         reverseWriter.writeBytes(value.unknownFields)
         mapAdapter.encodeWithTag(reverseWriter, 2, value.values)
         if (value.collection != "") ProtoAdapter.STRING.encodeWithTag(reverseWriter, 1, value.collection)
@@ -72,4 +72,6 @@ class ConfigNewFeatureDefaultsAdapter internal constructor(
             unknownFields = unknownFields
         )
     }
+
+  override fun redact(value: ConfigNewFeatureDefaults): ConfigNewFeatureDefaults = value
 }

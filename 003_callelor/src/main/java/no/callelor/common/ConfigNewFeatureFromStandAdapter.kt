@@ -66,7 +66,7 @@ class ConfigNewFeatureFromStandAdapter internal constructor(
      * The reverse writer prepends, so unknown fields go first and tags count down from 10 to give
      * the same bytes as encode. A field added here must also be added to encode and encodedSize.
      */
-    override fun encodeReverse(reverseWriter: ReverseProtoWriter, value: ConfigNewFeatureFromStand) {
+    override fun encode(reverseWriter: ReverseProtoWriter, value: ConfigNewFeatureFromStand) {
         reverseWriter.writeBytes(value.unknownFields)
         if (value.hogstklasse != "") ProtoAdapter.STRING.encodeWithTag(reverseWriter, 10, value.hogstklasse)
         if (value.title != "") ProtoAdapter.STRING.encodeWithTag(reverseWriter, 9, value.title)
@@ -123,4 +123,6 @@ class ConfigNewFeatureFromStandAdapter internal constructor(
             unknownFields = unknownFields
         )
     }
+
+  override fun redact(value: ConfigNewFeatureFromStand): ConfigNewFeatureFromStand = value
 }

@@ -10,19 +10,19 @@ class ConfigObjects(
   ConfigCustomSkogkulturGeomStatusToIncludeInFeltKulturJobsList: List<String> = emptyList(),
   biologyServiceEmail: ConfigEmail? = null,
   controlFileReportIntervalDays: Long? = null,
-  unknownFields: l.f = l.f.b
-) : com.b.a.r(ADAPTER, unknownFields) {
+  unknownFields: okio.ByteString = okio.ByteString.EMPTY
+) : com.squareup.wire.Message<ConfigObjects, Nothing>(ADAPTER, unknownFields) {
   val countOperations: List<ConfigCustomObjectsCountOperation> =
-      com.b.a.a.b.a("countOperations", countOperations)
+      com.squareup.wire.internal.immutableCopyOf("countOperations", countOperations)
 
   val updateReactions: List<ConfigCustomConfigObjectsUpdateReaction> =
-      com.b.a.a.b.a("updateReactions", updateReactions)
+      com.squareup.wire.internal.immutableCopyOf("updateReactions", updateReactions)
 
   val usersNotRequiredToSignWorkOrder: List<String> =
-      com.b.a.a.b.a("usersNotRequiredToSignWorkOrder", usersNotRequiredToSignWorkOrder)
+      com.squareup.wire.internal.immutableCopyOf("usersNotRequiredToSignWorkOrder", usersNotRequiredToSignWorkOrder)
 
   val linksFromMainMenu: List<ConfigLinkFromMainMenu> =
-      com.b.a.a.b.a("linksFromMainMenu", linksFromMainMenu)
+      com.squareup.wire.internal.immutableCopyOf("linksFromMainMenu", linksFromMainMenu)
 
   /**
    * A plain Double defaulting to 0.0. An explicit zero and an absent field cannot be told apart
@@ -32,7 +32,7 @@ class ConfigObjects(
       contractorMapPositionShareFreqSec
 
   val ConfigCustomSkogkulturGeomStatusToIncludeInFeltKulturJobsList: List<String> =
-      com.b.a.a.b.a("ConfigCustomSkogkulturGeomStatusToIncludeInFeltKulturJobsList",
+      com.squareup.wire.internal.immutableCopyOf("ConfigCustomSkogkulturGeomStatusToIncludeInFeltKulturJobsList",
       ConfigCustomSkogkulturGeomStatusToIncludeInFeltKulturJobsList)
 
   val biologyServiceEmail: ConfigEmail? = biologyServiceEmail
@@ -65,11 +65,11 @@ class ConfigObjects(
   }
 
   /**
-   * The same caching as ConfigLinkFromMainMenu: super.a holds the hash and 0 means unset. Null
+   * The same caching as ConfigLinkFromMainMenu: super.hashCode holds the hash and 0 means unset. Null
    * fields add 0, so a null email and an email hashing to 0 contribute the same.
    */
   override fun hashCode(): Int {
-    var result = super.a
+    var result = super.hashCode
     if (result == 0) {
       result = a().hashCode()
       result = result * 37 + countOperations.hashCode()
@@ -81,7 +81,7 @@ class ConfigObjects(
           ConfigCustomSkogkulturGeomStatusToIncludeInFeltKulturJobsList.hashCode()
       result = result * 37 + (biologyServiceEmail?.hashCode() ?: 0)
       result = result * 37 + (controlFileReportIntervalDays?.hashCode() ?: 0)
-      super.a = result
+      super.hashCode = result
     }
     return result
   }
@@ -96,12 +96,12 @@ class ConfigObjects(
     if (updateReactions.isNotEmpty()) result += """updateReactions=$updateReactions"""
     if (usersNotRequiredToSignWorkOrder.isNotEmpty())
         result +=
-        """usersNotRequiredToSignWorkOrder=${com.b.a.a.b.a(usersNotRequiredToSignWorkOrder)}"""
+        """usersNotRequiredToSignWorkOrder=${com.squareup.wire.internal.sanitize(usersNotRequiredToSignWorkOrder)}"""
     if (linksFromMainMenu.isNotEmpty()) result += """linksFromMainMenu=$linksFromMainMenu"""
     result += """contractorMapPositionShareFreqSec=$contractorMapPositionShareFreqSec"""
     if (ConfigCustomSkogkulturGeomStatusToIncludeInFeltKulturJobsList.isNotEmpty())
         result +=
-        """ConfigCustomSkogkulturGeomStatusToIncludeInFeltKulturJobsList=${com.b.a.a.b.a(
+        """ConfigCustomSkogkulturGeomStatusToIncludeInFeltKulturJobsList=${com.squareup.wire.internal.sanitize(
         ConfigCustomSkogkulturGeomStatusToIncludeInFeltKulturJobsList)}"""
     if (biologyServiceEmail != null) result += """biologyServiceEmail=$biologyServiceEmail"""
     if (controlFileReportIntervalDays != null)
@@ -112,12 +112,14 @@ class ConfigObjects(
 
   companion object {
     @JvmField
-    val ADAPTER: com.b.a.w<ConfigObjects> = ConfigObjectsAdapter(
-      com.b.a.f.LENGTH_DELIMITED,
+    val ADAPTER: com.squareup.wire.ProtoAdapter<ConfigObjects> = ConfigObjectsAdapter(
+      com.squareup.wire.FieldEncoding.LENGTH_DELIMITED,
       ConfigObjects::class,
-      com.b.a.ag.PROTO_3
+      com.squareup.wire.Syntax.PROTO_3
     )
 
     private const val serialVersionUID: Long = 0L
   }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

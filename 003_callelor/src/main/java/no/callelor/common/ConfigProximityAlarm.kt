@@ -1,8 +1,8 @@
 package no.callelor.common
 
-import com.b.a.a.b
-import com.b.a.r
-import com.b.a.w
+import no.callelor.common.WireInternal as b
+import com.squareup.wire.Message as r
+import com.squareup.wire.ProtoAdapter as w
 
 /**
  * Proximity alarm configuration made of a name, a source and a setup.
@@ -12,8 +12,8 @@ public class ConfigProximityAlarm(
   public val name: String = DEFAULT_NAME,
   public val source: ConfigProximityAlarmSource? = null,
   public val setup: ConfigProximityAlarmSetup? = null,
-  unknownFields: l.f = l.f.b
-) : r(ADAPTER, unknownFields) {
+  unknownFields: okio.ByteString = okio.ByteString.EMPTY
+) : r<ConfigProximityAlarm, Nothing>(ADAPTER, unknownFields) {
   /**
    * Two alarms are equal only when a() and all three fields match; a null source or setup equals
    * only another null.
@@ -29,18 +29,18 @@ public class ConfigProximityAlarm(
   }
 
   /**
-   * The hash is cached in super.a, with 0 meaning "not computed yet", so a hash that works out to
+   * The hash is cached in super.hashCode, with 0 meaning "not computed yet", so a hash that works out to
    * exactly 0 is recomputed on every call.
    */
   public override fun hashCode(): Int {
-    var result = super.a
+    var result = super.hashCode
     if (result == 0) {
       result = a().hashCode()
       result = result * 37 + name.hashCode()
       // A null source or setup adds 0 before the next multiply by 37.
       result = result * 37 + (source?.hashCode() ?: 0)
       result = result * 37 + (setup?.hashCode() ?: 0)
-      super.a = result
+      super.hashCode = result
     }
     return result
   }
@@ -61,13 +61,15 @@ public class ConfigProximityAlarm(
   public companion object {
     @JvmField
     public val ADAPTER: w<ConfigProximityAlarm> = ConfigProximityAlarmAdapter(
-      com.b.a.f.LENGTH_DELIMITED,
+      com.squareup.wire.FieldEncoding.LENGTH_DELIMITED,
       ConfigProximityAlarm::class,
-      com.b.a.ag.PROTO_3
+      com.squareup.wire.Syntax.PROTO_3
     )
 
     private const val serialVersionUID: Long = 0L
 
     public const val DEFAULT_NAME: String = ""
   }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

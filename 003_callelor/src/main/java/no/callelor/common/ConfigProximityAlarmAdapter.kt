@@ -1,11 +1,11 @@
 package no.callelor.common
 
-import com.b.a.V
-import com.b.a.ab
-import com.b.a.ae
-import com.b.a.ag
-import com.b.a.f
-import com.b.a.w
+import com.squareup.wire.ProtoReader as V
+import com.squareup.wire.ProtoWriter as ab
+import com.squareup.wire.ReverseProtoWriter as ae
+import com.squareup.wire.Syntax as ag
+import com.squareup.wire.FieldEncoding as f
+import com.squareup.wire.ProtoAdapter as w
 import kotlin.reflect.KClass
 
 /**
@@ -19,7 +19,7 @@ public class ConfigProximityAlarmAdapter internal constructor(
 ) : w<ConfigProximityAlarm>(fieldEncoding, type,
     "type.googleapis.com/common.ConfigProximityAlarm", syntax, null, "configmodel.proto") {
   @SuppressWarnings("hiding")
-  public override fun a(value: ConfigProximityAlarm): Int {
+  public override fun encodedSize(value: ConfigProximityAlarm): Int {
     // Each field is counted only under the same condition both writers use to emit it; if the
     // conditions drift apart, the computed size no longer matches the bytes written.
     var size = value.a().e()
@@ -36,7 +36,7 @@ public class ConfigProximityAlarmAdapter internal constructor(
   }
 
   @SuppressWarnings("hiding")
-  public override fun a(writer: ab, value: ConfigProximityAlarm): Unit {
+  public override fun encode(writer: ab, value: ConfigProximityAlarm): Unit {
     // A name equal to DEFAULT_NAME is not written, and the reader starts from DEFAULT_NAME, so the
     // value still round-trips.
     if (value.name != ConfigProximityAlarm.DEFAULT_NAME) {
@@ -52,7 +52,7 @@ public class ConfigProximityAlarmAdapter internal constructor(
   }
 
   @SuppressWarnings("hiding")
-  public override fun a(writer: ae, value: ConfigProximityAlarm): Unit {
+  public override fun encode(writer: ae, value: ConfigProximityAlarm): Unit {
     // This writer emits the same fields as the ab writer in reverse: value.a() first, then tags 3,
     // 2 and 1. Any change to one writer must be mirrored in the other.
     writer.a(value.a())
@@ -68,7 +68,7 @@ public class ConfigProximityAlarmAdapter internal constructor(
   }
 
   @SuppressWarnings("hiding")
-  public override fun a(reader: V): ConfigProximityAlarm {
+  public override fun decode(reader: V): ConfigProximityAlarm {
     var name: String = ConfigProximityAlarm.DEFAULT_NAME
     var source: ConfigProximityAlarmSource? = null
     var setup: ConfigProximityAlarmSetup? = null
@@ -95,4 +95,6 @@ public class ConfigProximityAlarmAdapter internal constructor(
       unknownFields = unknownFields
     )
   }
+
+  override fun redact(value: ConfigProximityAlarm): ConfigProximityAlarm = value
 }

@@ -1,8 +1,8 @@
 package no.callelor.common
 
-import com.b.a.a.b
-import com.b.a.r
-import com.b.a.w
+import no.callelor.common.WireInternal as b
+import com.squareup.wire.Message as r
+import com.squareup.wire.ProtoAdapter as w
 
 /**
  * Object filter made of a field name and the string value that field is matched against.
@@ -11,8 +11,8 @@ import com.b.a.w
 public class ConfigProximityAlarmFilter(
   public val fieldName: String = DEFAULT_FIELDNAME,
   public val stringValue: String = DEFAULT_STRINGVALUE,
-  unknownFields: l.f = l.f.b
-) : r(ADAPTER, unknownFields) {
+  unknownFields: okio.ByteString = okio.ByteString.EMPTY
+) : r<ConfigProximityAlarmFilter, Nothing>(ADAPTER, unknownFields) {
   /**
    * Two filters are equal only if a(), fieldName and stringValue all match.
    */
@@ -26,16 +26,16 @@ public class ConfigProximityAlarmFilter(
   }
 
   /**
-   * The hash is cached in super.a, and 0 marks it as not computed, so a hash of exactly 0 is
+   * The hash is cached in super.hashCode, and 0 marks it as not computed, so a hash of exactly 0 is
    * recomputed on every call.
    */
   public override fun hashCode(): Int {
-    var result = super.a
+    var result = super.hashCode
     if (result == 0) {
       result = a().hashCode()
       result = result * 37 + fieldName.hashCode()
       result = result * 37 + stringValue.hashCode()
-      super.a = result
+      super.hashCode = result
     }
     return result
   }
@@ -52,9 +52,9 @@ public class ConfigProximityAlarmFilter(
   public companion object {
     @JvmField
     public val ADAPTER: w<ConfigProximityAlarmFilter> = ConfigProximityAlarmFilterAdapter(
-      com.b.a.f.LENGTH_DELIMITED,
+      com.squareup.wire.FieldEncoding.LENGTH_DELIMITED,
       ConfigProximityAlarmFilter::class,
-      com.b.a.ag.PROTO_3
+      com.squareup.wire.Syntax.PROTO_3
     )
 
     private const val serialVersionUID: Long = 0L
@@ -63,4 +63,6 @@ public class ConfigProximityAlarmFilter(
 
     public const val DEFAULT_STRINGVALUE: String = ""
   }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

@@ -1,11 +1,11 @@
 package no.callelor.common
 
-import com.b.a.V
-import com.b.a.ab
-import com.b.a.ae
-import com.b.a.ag
-import com.b.a.f
-import com.b.a.w
+import com.squareup.wire.ProtoReader as V
+import com.squareup.wire.ProtoWriter as ab
+import com.squareup.wire.ReverseProtoWriter as ae
+import com.squareup.wire.Syntax as ag
+import com.squareup.wire.FieldEncoding as f
+import com.squareup.wire.ProtoAdapter as w
 import kotlin.reflect.KClass
 
 public class ConfigProximityAlarmFilterAdapter internal constructor(
@@ -15,7 +15,7 @@ public class ConfigProximityAlarmFilterAdapter internal constructor(
 ) : w<ConfigProximityAlarmFilter>(fieldEncoding, type,
     "type.googleapis.com/common.ConfigProximityAlarmFilter", syntax, null, "configmodel.proto") {
   @SuppressWarnings("hiding")
-  public override fun a(value: ConfigProximityAlarmFilter): Int {
+  public override fun encodedSize(value: ConfigProximityAlarmFilter): Int {
     // The size counts a field only under the same condition the writers use, or the size and the
     // output will disagree.
     var size = value.a().e()
@@ -29,7 +29,7 @@ public class ConfigProximityAlarmFilterAdapter internal constructor(
   }
 
   @SuppressWarnings("hiding")
-  public override fun a(writer: ab, value: ConfigProximityAlarmFilter): Unit {
+  public override fun encode(writer: ab, value: ConfigProximityAlarmFilter): Unit {
     // Values equal to their defaults are skipped; the reader starts from those same defaults, so a
     // skipped field decodes back unchanged.
     if (value.fieldName != ConfigProximityAlarmFilter.DEFAULT_FIELDNAME) {
@@ -42,7 +42,7 @@ public class ConfigProximityAlarmFilterAdapter internal constructor(
   }
 
   @SuppressWarnings("hiding")
-  public override fun a(writer: ae, value: ConfigProximityAlarmFilter): Unit {
+  public override fun encode(writer: ae, value: ConfigProximityAlarmFilter): Unit {
     // This writer mirrors the ab writer in reverse: value.a() first, then tag 2, then tag 1. Keep
     // the two writers in step.
     writer.a(value.a())
@@ -55,7 +55,7 @@ public class ConfigProximityAlarmFilterAdapter internal constructor(
   }
 
   @SuppressWarnings("hiding")
-  public override fun a(reader: V): ConfigProximityAlarmFilter {
+  public override fun decode(reader: V): ConfigProximityAlarmFilter {
     var fieldName: String = ConfigProximityAlarmFilter.DEFAULT_FIELDNAME
     var stringValue: String = ConfigProximityAlarmFilter.DEFAULT_STRINGVALUE
     val token = reader.a()
@@ -77,4 +77,6 @@ public class ConfigProximityAlarmFilterAdapter internal constructor(
       unknownFields = unknownFields
     )
   }
+
+  override fun redact(value: ConfigProximityAlarmFilter): ConfigProximityAlarmFilter = value
 }

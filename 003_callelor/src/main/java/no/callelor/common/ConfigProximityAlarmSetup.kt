@@ -1,7 +1,7 @@
 package no.callelor.common
 
-import com.b.a.r
-import com.b.a.w
+import com.squareup.wire.Message as r
+import com.squareup.wire.ProtoAdapter as w
 
 /**
  * Settings of a proximity alarm.
@@ -12,8 +12,8 @@ public class ConfigProximityAlarmSetup(
   public val alarmOutside: Boolean = DEFAULT_ALARMOUTSIDE,
   public val usedToDetermineExtent: Boolean = DEFAULT_USEDTODETERMINEEXTENT,
   public val extendGeometryWithBufferMeters: Double = DEFAULT_EXTENDGEOMETRYWITHBUFFERMETERS,
-  unknownFields: l.f = l.f.b
-) : r(ADAPTER, unknownFields) {
+  unknownFields: okio.ByteString = okio.ByteString.EMPTY
+) : r<ConfigProximityAlarmSetup, Nothing>(ADAPTER, unknownFields) {
   /**
    * The doubles are compared with !=, which is IEEE comparison: 0.0 and -0.0 count as equal, and
    * NaN never equals NaN, so a setup holding NaN equals only itself.
@@ -30,11 +30,11 @@ public class ConfigProximityAlarmSetup(
   }
 
   /**
-   * The hash is cached in super.a, with 0 meaning "not computed", so a hash of exactly 0 is
+   * The hash is cached in super.hashCode, with 0 meaning "not computed", so a hash of exactly 0 is
    * recomputed on every call.
    */
   public override fun hashCode(): Int {
-    var result = super.a
+    var result = super.hashCode
     if (result == 0) {
       result = a().hashCode()
       result = result * 37 + gradientCutoffDistanceMeters.hashCode()
@@ -42,7 +42,7 @@ public class ConfigProximityAlarmSetup(
       result = result * 37 + alarmOutside.hashCode()
       result = result * 37 + usedToDetermineExtent.hashCode()
       result = result * 37 + extendGeometryWithBufferMeters.hashCode()
-      super.a = result
+      super.hashCode = result
     }
     return result
   }
@@ -61,9 +61,9 @@ public class ConfigProximityAlarmSetup(
     @JvmField
     public val ADAPTER: w<ConfigProximityAlarmSetup> =
         ConfigProximityAlarmSetupAdapter(
-          com.b.a.f.LENGTH_DELIMITED,
+          com.squareup.wire.FieldEncoding.LENGTH_DELIMITED,
           ConfigProximityAlarmSetup::class,
-          com.b.a.ag.PROTO_3
+          com.squareup.wire.Syntax.PROTO_3
         )
 
     private const val serialVersionUID: Long = 0L
@@ -80,4 +80,6 @@ public class ConfigProximityAlarmSetup(
 
     public const val DEFAULT_EXTENDGEOMETRYWITHBUFFERMETERS: Double = 0.0
   }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

@@ -1,11 +1,11 @@
 package no.callelor.common
 
-import com.b.a.V
-import com.b.a.ab
-import com.b.a.ae
-import com.b.a.ag
-import com.b.a.f
-import com.b.a.w
+import com.squareup.wire.ProtoReader as V
+import com.squareup.wire.ProtoWriter as ab
+import com.squareup.wire.ReverseProtoWriter as ae
+import com.squareup.wire.Syntax as ag
+import com.squareup.wire.FieldEncoding as f
+import com.squareup.wire.ProtoAdapter as w
 import kotlin.reflect.KClass
 
 public class ConfigProximityAlarmSetupAdapter internal constructor(
@@ -15,7 +15,7 @@ public class ConfigProximityAlarmSetupAdapter internal constructor(
 ) : w<ConfigProximityAlarmSetup>(fieldEncoding, type,
     "type.googleapis.com/common.ConfigProximityAlarmSetup", syntax, null, "configmodel.proto") {
   @SuppressWarnings("hiding")
-  public override fun a(value: ConfigProximityAlarmSetup): Int {
+  public override fun encodedSize(value: ConfigProximityAlarmSetup): Int {
     // Each field is counted under the same condition the writers use, so the size matches the
     // bytes written.
     var size = value.a().e()
@@ -38,7 +38,7 @@ public class ConfigProximityAlarmSetupAdapter internal constructor(
   }
 
   @SuppressWarnings("hiding")
-  public override fun a(writer: ab, value: ConfigProximityAlarmSetup): Unit {
+  public override fun encode(writer: ab, value: ConfigProximityAlarmSetup): Unit {
     if (!value.gradientCutoffDistanceMeters.equals(ConfigProximityAlarmSetup.DEFAULT_GRADIENTCUTOFFDISTANCEMETERS)) {
       w.j_2.a(writer, 1, value.gradientCutoffDistanceMeters)
     }
@@ -55,7 +55,7 @@ public class ConfigProximityAlarmSetupAdapter internal constructor(
   }
 
   @SuppressWarnings("hiding")
-  public override fun a(writer: ae, value: ConfigProximityAlarmSetup): Unit {
+  public override fun encode(writer: ae, value: ConfigProximityAlarmSetup): Unit {
     // This writer mirrors the ab writer in reverse: value.a() first, then tags 4, 3, 2 and 1. Keep
     // the two writers in step.
     writer.a(value.a())
@@ -74,7 +74,7 @@ public class ConfigProximityAlarmSetupAdapter internal constructor(
   }
 
   @SuppressWarnings("hiding")
-  public override fun a(reader: V): ConfigProximityAlarmSetup {
+  public override fun decode(reader: V): ConfigProximityAlarmSetup {
     // Fields missing from the input keep these defaults, which are exactly the values the writers
     // skip.
     var gradientCutoffDistanceMeters: Double =
@@ -106,4 +106,6 @@ public class ConfigProximityAlarmSetupAdapter internal constructor(
       unknownFields = unknownFields
     )
   }
+
+  override fun redact(value: ConfigProximityAlarmSetup): ConfigProximityAlarmSetup = value
 }

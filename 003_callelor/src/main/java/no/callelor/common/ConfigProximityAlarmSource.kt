@@ -1,8 +1,8 @@
 package no.callelor.common
 
-import com.b.a.a.b
-import com.b.a.r
-import com.b.a.w
+import no.callelor.common.WireInternal as b
+import com.squareup.wire.Message as r
+import com.squareup.wire.ProtoAdapter as w
 
 /**
  * Source of a proximity alarm: a type, an id and filters of which any one must match.
@@ -12,8 +12,8 @@ public class ConfigProximityAlarmSource(
   public val type: String = DEFAULT_TYPE,
   public val id: String = DEFAULT_ID,
   whereFilterAnyOf: List<ConfigProximityAlarmFilter> = emptyList(),
-  unknownFields: l.f = l.f.b
-) : r(ADAPTER, unknownFields) {
+  unknownFields: okio.ByteString = okio.ByteString.EMPTY
+) : r<ConfigProximityAlarmSource, Nothing>(ADAPTER, unknownFields) {
   // Immutable copy of the given filters.
   public val whereFilterAnyOf: List<ConfigProximityAlarmFilter> = b.a("whereFilterAnyOf",
       whereFilterAnyOf)
@@ -33,17 +33,17 @@ public class ConfigProximityAlarmSource(
   }
 
   /**
-   * The hash is cached in super.a, and 0 means "not computed", so a hash of exactly 0 is
+   * The hash is cached in super.hashCode, and 0 means "not computed", so a hash of exactly 0 is
    * recomputed on each call.
    */
   public override fun hashCode(): Int {
-    var result = super.a
+    var result = super.hashCode
     if (result == 0) {
       result = a().hashCode()
       result = result * 37 + type.hashCode()
       result = result * 37 + id.hashCode()
       result = result * 37 + whereFilterAnyOf.hashCode()
-      super.a = result
+      super.hashCode = result
     }
     return result
   }
@@ -64,9 +64,9 @@ public class ConfigProximityAlarmSource(
     @JvmField
     public val ADAPTER: w<ConfigProximityAlarmSource> =
         ConfigProximityAlarmSourceAdapter(
-      com.b.a.f.LENGTH_DELIMITED,
+      com.squareup.wire.FieldEncoding.LENGTH_DELIMITED,
       ConfigProximityAlarmSource::class,
-      com.b.a.ag.PROTO_3
+      com.squareup.wire.Syntax.PROTO_3
     )
 
     private const val serialVersionUID: Long = 0L
@@ -75,4 +75,6 @@ public class ConfigProximityAlarmSource(
 
     public const val DEFAULT_ID: String = ""
   }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

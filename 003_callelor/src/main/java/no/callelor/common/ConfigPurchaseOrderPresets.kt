@@ -69,4 +69,6 @@ class ConfigPurchaseOrderPresets(
 
     private const val serialVersionUID: Long = 0L
   }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

@@ -74,4 +74,6 @@ class ConfigPurchaseOrderPresetsAdapter(
             unknownFields = unknownFields
     )
   }
+
+  override fun redact(value: ConfigPurchaseOrderPresets): ConfigPurchaseOrderPresets = value
 }

@@ -80,4 +80,6 @@ class ConfigReportAdapter(
             unknownFields = unknownFields
     )
   }
+
+  override fun redact(value: ConfigReport): ConfigReport = value
 }

@@ -16,12 +16,12 @@ class ConfigSearch(
   val title: String = "",
   val type: String = "",
   val url: String = "",
-  unknownFields: l.f = l.f.b
-) : com.b.a.r(ADAPTER, unknownFields) {
+  unknownFields: okio.ByteString = okio.ByteString.EMPTY
+) : com.squareup.wire.Message<ConfigSearch, Nothing>(ADAPTER, unknownFields) {
     /**
      * equals, hashCode and toString read this property, never the raw constructor argument.
      */
-    val fields: List<ConfigSearchField> = com.b.a.a.b.a("fields", fields)
+    val fields: List<ConfigSearchField> = com.squareup.wire.internal.immutableCopyOf("fields", fields)
 
     override fun equals(other: Any?): Boolean {
         if (other === this) return true
@@ -43,10 +43,10 @@ class ConfigSearch(
     }
 
     override fun hashCode(): Int {
-        // The hash is cached in super.a, with 0 meaning not yet computed. A hash that really is 0
+        // The hash is cached in super.hashCode, with 0 meaning not yet computed. A hash that really is 0
         // is never stored and is recomputed on every call. Only fields compared in equals may be
         // folded in here.
-        var result = super.a
+        var result = super.hashCode
         if (result == 0) {
             result = a().hashCode()
             result = result * 37 + autocompleteField.hashCode()
@@ -61,25 +61,25 @@ class ConfigSearch(
             result = result * 37 + title.hashCode()
             result = result * 37 + type.hashCode()
             result = result * 37 + url.hashCode()
-            super.a = result
+            super.hashCode = result
         }
         return result
     }
 
     override fun toString(): String {
         val result = mutableListOf<String>()
-        result += """autocompleteField=${com.b.a.a.b.a(autocompleteField)}"""
-        result += """buttonText=${com.b.a.a.b.a(buttonText)}"""
+        result += """autocompleteField=${com.squareup.wire.internal.sanitize(autocompleteField)}"""
+        result += """buttonText=${com.squareup.wire.internal.sanitize(buttonText)}"""
         // Only fields is dropped when empty; every other field prints even when blank or 0.
         if (fields.isNotEmpty()) result += """fields=$fields"""
-        result += """collection=${com.b.a.a.b.a(collection)}"""
+        result += """collection=${com.squareup.wire.internal.sanitize(collection)}"""
         result += """maxAutoCompleteResults=$maxAutoCompleteResults"""
-        result += """resultSubTitleTemplate=${com.b.a.a.b.a(resultSubTitleTemplate)}"""
-        result += """resultTitleTemplate=${com.b.a.a.b.a(resultTitleTemplate)}"""
-        result += """symbol=${com.b.a.a.b.a(symbol)}"""
-        result += """title=${com.b.a.a.b.a(title)}"""
-        result += """type=${com.b.a.a.b.a(type)}"""
-        result += """url=${com.b.a.a.b.a(url)}"""
+        result += """resultSubTitleTemplate=${com.squareup.wire.internal.sanitize(resultSubTitleTemplate)}"""
+        result += """resultTitleTemplate=${com.squareup.wire.internal.sanitize(resultTitleTemplate)}"""
+        result += """symbol=${com.squareup.wire.internal.sanitize(symbol)}"""
+        result += """title=${com.squareup.wire.internal.sanitize(title)}"""
+        result += """type=${com.squareup.wire.internal.sanitize(type)}"""
+        result += """url=${com.squareup.wire.internal.sanitize(url)}"""
         return result.joinToString(prefix = "ConfigSearch{", separator = ", ", postfix = "}")
     }
 
@@ -87,10 +87,12 @@ class ConfigSearch(
         private const val serialVersionUID: Long = 0L
 
         @JvmField
-        val ADAPTER: com.b.a.w<ConfigSearch> = ConfigSearchAdapter(
-            com.b.a.f.LENGTH_DELIMITED,
+        val ADAPTER: com.squareup.wire.ProtoAdapter<ConfigSearch> = ConfigSearchAdapter(
+            com.squareup.wire.FieldEncoding.LENGTH_DELIMITED,
             ConfigSearch::class,
-            com.b.a.ag.PROTO_3
+            com.squareup.wire.Syntax.PROTO_3
         )
     }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

@@ -7,8 +7,8 @@ class ConfigSearchField(
   val alias: String = "",
   val title: String = "",
   val type: String = "",
-  unknownFields: l.f = l.f.b
-) : com.b.a.r(ADAPTER, unknownFields) {
+  unknownFields: okio.ByteString = okio.ByteString.EMPTY
+) : com.squareup.wire.Message<ConfigSearchField, Nothing>(ADAPTER, unknownFields) {
     override fun equals(other: Any?): Boolean {
         if (other === this) return true
         if (other !is ConfigSearchField) return false
@@ -22,13 +22,13 @@ class ConfigSearchField(
     override fun hashCode(): Int {
         // Cached like the other messages, with 0 meaning uncomputed. With all fields "", the
         // result is a().hashCode() * 37 * 37 * 37, that is times 50653.
-        var result = super.a
+        var result = super.hashCode
         if (result == 0) {
             result = a().hashCode()
             result = result * 37 + alias.hashCode()
             result = result * 37 + title.hashCode()
             result = result * 37 + type.hashCode()
-            super.a = result
+            super.hashCode = result
         }
         return result
     }
@@ -38,9 +38,9 @@ class ConfigSearchField(
      */
     override fun toString(): String {
         val result = mutableListOf<String>()
-        result += """alias=${com.b.a.a.b.a(alias)}"""
-        result += """title=${com.b.a.a.b.a(title)}"""
-        result += """type=${com.b.a.a.b.a(type)}"""
+        result += """alias=${com.squareup.wire.internal.sanitize(alias)}"""
+        result += """title=${com.squareup.wire.internal.sanitize(title)}"""
+        result += """type=${com.squareup.wire.internal.sanitize(type)}"""
         return result.joinToString(prefix = "ConfigSearchField{", separator = ", ", postfix = "}")
     }
 
@@ -48,10 +48,12 @@ class ConfigSearchField(
         private const val serialVersionUID: Long = 0L
 
         @JvmField
-        val ADAPTER: com.b.a.w<ConfigSearchField> = ConfigSearchFieldAdapter(
-            com.b.a.f.LENGTH_DELIMITED,
+        val ADAPTER: com.squareup.wire.ProtoAdapter<ConfigSearchField> = ConfigSearchFieldAdapter(
+            com.squareup.wire.FieldEncoding.LENGTH_DELIMITED,
             ConfigSearchField::class,
-            com.b.a.ag.PROTO_3
+            com.squareup.wire.Syntax.PROTO_3
         )
     }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

@@ -3,8 +3,8 @@ package no.callelor.common
 class ConfigSection(
   val id: Long = 0L,
   val title: String = "",
-  unknownFields: l.f = l.f.b
-) : com.b.a.r(ADAPTER, unknownFields) {
+  unknownFields: okio.ByteString = okio.ByteString.EMPTY
+) : com.squareup.wire.Message<ConfigSection, Nothing>(ADAPTER, unknownFields) {
     override fun equals(other: Any?): Boolean {
         if (other === this) return true
         if (other !is ConfigSection) return false
@@ -15,14 +15,14 @@ class ConfigSection(
     }
 
     override fun hashCode(): Int {
-        // Cached in super.a. A zero hash is never stored and is recomputed each call.
-        var result = super.a
+        // Cached in super.hashCode. A zero hash is never stored and is recomputed each call.
+        var result = super.hashCode
         if (result == 0) {
             result = a().hashCode()
             // With id = 1 and title = "", the result is h * 1369 + 37, where h = a().hashCode().
             result = result * 37 + id.hashCode()
             result = result * 37 + title.hashCode()
-            super.a = result
+            super.hashCode = result
         }
         return result
     }
@@ -31,7 +31,7 @@ class ConfigSection(
         val result = mutableListOf<String>()
         // id prints as a raw number, even when 0.
         result += """id=$id"""
-        result += """title=${com.b.a.a.b.a(title)}"""
+        result += """title=${com.squareup.wire.internal.sanitize(title)}"""
         return result.joinToString(prefix = "ConfigSection{", separator = ", ", postfix = "}")
     }
 
@@ -39,10 +39,12 @@ class ConfigSection(
         private const val serialVersionUID: Long = 0L
 
         @JvmField
-        val ADAPTER: com.b.a.w<ConfigSection> = ConfigSectionAdapter(
-            com.b.a.f.LENGTH_DELIMITED,
+        val ADAPTER: com.squareup.wire.ProtoAdapter<ConfigSection> = ConfigSectionAdapter(
+            com.squareup.wire.FieldEncoding.LENGTH_DELIMITED,
             ConfigSection::class,
-            com.b.a.ag.PROTO_3
+            com.squareup.wire.Syntax.PROTO_3
         )
     }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

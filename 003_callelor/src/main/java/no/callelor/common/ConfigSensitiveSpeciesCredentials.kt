@@ -1,8 +1,8 @@
 package no.callelor.common
 
-import com.b.a.a.b
+import no.callelor.common.WireInternal as b
 
-class ConfigSensitiveSpeciesCredentials constructor(usernameSecretName: String = "", passwordSecretName: String = "", unknownFields: l.f = l.f.b) : com.b.a.r(ADAPTER, unknownFields) {
+class ConfigSensitiveSpeciesCredentials constructor(usernameSecretName: String = "", passwordSecretName: String = "", unknownFields: okio.ByteString = okio.ByteString.EMPTY) : com.squareup.wire.Message<ConfigSensitiveSpeciesCredentials, Nothing>(ADAPTER, unknownFields) {
     val usernameSecretName: String
 
     val passwordSecretName: String
@@ -15,11 +15,11 @@ class ConfigSensitiveSpeciesCredentials constructor(usernameSecretName: String =
     }
 
     override fun hashCode(): Int {
-        // The hash is cached in super.a, and 0 means not yet computed. A value whose hash really
+        // The hash is cached in super.hashCode, and 0 means not yet computed. A value whose hash really
         // is 0 is therefore recomputed on every call.
-        var result = super.a
+        var result = super.hashCode
         if (result == 0) {
-            result = ((a().hashCode() * 37 + this.usernameSecretName.hashCode()) * 37 + this.passwordSecretName.hashCode()).also { super.a = it }
+            result = ((a().hashCode() * 37 + this.usernameSecretName.hashCode()) * 37 + this.passwordSecretName.hashCode()).also { super.hashCode = it }
         }
         return result
     }
@@ -34,7 +34,7 @@ class ConfigSensitiveSpeciesCredentials constructor(usernameSecretName: String =
 
     companion object {
         @JvmField
-        val ADAPTER: com.b.a.w<ConfigSensitiveSpeciesCredentials> = ConfigSensitiveSpeciesCredentialsAdapter(com.b.a.f.LENGTH_DELIMITED, ConfigSensitiveSpeciesCredentials::class, com.b.a.ag.PROTO_3)
+        val ADAPTER: com.squareup.wire.ProtoAdapter<ConfigSensitiveSpeciesCredentials> = ConfigSensitiveSpeciesCredentialsAdapter(com.squareup.wire.FieldEncoding.LENGTH_DELIMITED, ConfigSensitiveSpeciesCredentials::class, com.squareup.wire.Syntax.PROTO_3)
 
         private const val serialVersionUID: Long = 0L
     }
@@ -44,4 +44,6 @@ class ConfigSensitiveSpeciesCredentials constructor(usernameSecretName: String =
         this.passwordSecretName = passwordSecretName
     }
 
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

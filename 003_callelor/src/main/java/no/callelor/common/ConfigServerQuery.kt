@@ -1,8 +1,8 @@
 package no.callelor.common
 
-import com.b.a.a.b
+import no.callelor.common.WireInternal as b
 
-class ConfigServerQuery constructor(name: String = "", returnFields: List<String> = emptyList(), unknownFields: l.f = l.f.b) : com.b.a.r(ADAPTER, unknownFields) {
+class ConfigServerQuery constructor(name: String = "", returnFields: List<String> = emptyList(), unknownFields: okio.ByteString = okio.ByteString.EMPTY) : com.squareup.wire.Message<ConfigServerQuery, Nothing>(ADAPTER, unknownFields) {
     val name: String
 
     val returnFields: List<String>
@@ -15,10 +15,10 @@ class ConfigServerQuery constructor(name: String = "", returnFields: List<String
 
     override fun hashCode(): Int {
         // The cached hash uses 0 as "not computed", as in the other messages.
-        var result = super.a
+        var result = super.hashCode
         if (result == 0) {
             result = (a().hashCode() * 37 + this.name.hashCode()) * 37 + this.returnFields.hashCode()
-            super.a = result
+            super.hashCode = result
         }
         return result
     }
@@ -33,7 +33,7 @@ class ConfigServerQuery constructor(name: String = "", returnFields: List<String
 
     companion object {
         @JvmField
-        val ADAPTER: com.b.a.w<ConfigServerQuery> = ConfigServerQueryAdapter(com.b.a.f.LENGTH_DELIMITED, ConfigServerQuery::class, com.b.a.ag.PROTO_3)
+        val ADAPTER: com.squareup.wire.ProtoAdapter<ConfigServerQuery> = ConfigServerQueryAdapter(com.squareup.wire.FieldEncoding.LENGTH_DELIMITED, ConfigServerQuery::class, com.squareup.wire.Syntax.PROTO_3)
 
         private const val serialVersionUID: Long = 0L
     }
@@ -43,4 +43,6 @@ class ConfigServerQuery constructor(name: String = "", returnFields: List<String
         this.returnFields = b.a("returnFields", returnFields)
     }
 
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

@@ -1,12 +1,12 @@
 package no.callelor.common
 
-import com.b.a.a.b
+import no.callelor.common.WireInternal as b
 
 /**
  * All four fields default to empty or zero. collections keeps its order, and equals compares it
  * element by element.
  */
-class ConfigSync constructor(bucket: String = "", collections: List<ConfigSyncCollection> = emptyList(), intervalMinutes: Long = 0L, orgPrefix: String = "", unknownFields: l.f = l.f.b) : com.b.a.r(ADAPTER, unknownFields) {
+class ConfigSync constructor(bucket: String = "", collections: List<ConfigSyncCollection> = emptyList(), intervalMinutes: Long = 0L, orgPrefix: String = "", unknownFields: okio.ByteString = okio.ByteString.EMPTY) : com.squareup.wire.Message<ConfigSync, Nothing>(ADAPTER, unknownFields) {
     val bucket: String
 
     val collections: List<ConfigSyncCollection>
@@ -21,12 +21,12 @@ class ConfigSync constructor(bucket: String = "", collections: List<ConfigSyncCo
     }
 
     override fun hashCode(): Int {
-        var result = super.a
+        var result = super.hashCode
         if (result == 0) {
             // Parts combine with multiplier 37 in field order, and Int overflow wraps. If each
             // part hashed to 1, the result would be 37^4+37^3+37^2+37+1 = 1926221.
             result = (((a().hashCode() * 37 + this.bucket.hashCode()) * 37 + this.collections.hashCode()) * 37 + this.intervalMinutes.hashCode()) * 37 + this.orgPrefix.hashCode()
-            super.a = result
+            super.hashCode = result
         }
         return result
     }
@@ -44,7 +44,7 @@ class ConfigSync constructor(bucket: String = "", collections: List<ConfigSyncCo
 
     companion object {
         @JvmField
-        val ADAPTER: com.b.a.w<ConfigSync> = ConfigSyncAdapter(com.b.a.f.LENGTH_DELIMITED, ConfigSync::class, com.b.a.ag.PROTO_3)
+        val ADAPTER: com.squareup.wire.ProtoAdapter<ConfigSync> = ConfigSyncAdapter(com.squareup.wire.FieldEncoding.LENGTH_DELIMITED, ConfigSync::class, com.squareup.wire.Syntax.PROTO_3)
 
         private const val serialVersionUID: Long = 0L
     }
@@ -56,4 +56,6 @@ class ConfigSync constructor(bucket: String = "", collections: List<ConfigSyncCo
         this.orgPrefix = orgPrefix
     }
 
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

@@ -4,11 +4,11 @@ import kotlin.reflect.KClass
 
 class ConfigSyncCollectionCardinalityEnumAdapter(
     kClass: KClass<CollectionCardinality>,
-    syntax: com.b.a.ag,
+    syntax: com.squareup.wire.Syntax,
     defaultValue: CollectionCardinality
-) : com.b.a.e<CollectionCardinality>(kClass, syntax, defaultValue) {
+) : com.squareup.wire.EnumAdapter<CollectionCardinality>(kClass, syntax, defaultValue) {
     /**
      * Decoding goes through the shared lookup, so unknown numbers come back as null.
      */
-    override fun a(value: Int): CollectionCardinality? = ConfigSyncCollectionCardinalityLookup.fromValue(value)
+    override fun fromValue(value: Int): CollectionCardinality? = ConfigSyncCollectionCardinalityLookup.fromValue(value)
 }

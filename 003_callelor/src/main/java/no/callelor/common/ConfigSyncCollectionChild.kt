@@ -1,9 +1,9 @@
 package no.callelor.common
 
-import com.b.a.a.b
-import com.b.a.ag
-import com.b.a.f
-import com.b.a.r
+import no.callelor.common.WireInternal as b
+import com.squareup.wire.Syntax as ag
+import com.squareup.wire.FieldEncoding as f
+import com.squareup.wire.Message as r
 
 /**
  * Proto3 message: every string defaults to "", so an empty value and an absent field cannot be
@@ -13,8 +13,8 @@ class ConfigSyncCollectionChild(
   val collectionName: String = "",
   val referenceField: String = "",
   val parentRefField: String = "",
-  unknownFields: l.f = l.f.b
-) : r(ADAPTER, unknownFields) {
+  unknownFields: okio.ByteString = okio.ByteString.EMPTY
+) : r<ConfigSyncCollectionChild, Nothing>(ADAPTER, unknownFields) {
   public override fun equals(other: Any?): Boolean {
     if (other === this) return true
     if (other !is ConfigSyncCollectionChild) return false
@@ -29,14 +29,14 @@ class ConfigSyncCollectionChild(
 
   public override fun hashCode(): Int {
     // Cached in the base message; 0 means not computed yet.
-    var result = super.a
+    var result = super.hashCode
     // A hash that happens to compute to 0 is never cached and is recomputed on every call.
     if (result == 0) {
       result = a().hashCode()
       result = result * 37 + collectionName.hashCode()
       result = result * 37 + referenceField.hashCode()
       result = result * 37 + parentRefField.hashCode()
-      super.a = result
+      super.hashCode = result
     }
     return result
   }
@@ -52,10 +52,12 @@ class ConfigSyncCollectionChild(
 
   public companion object {
     @JvmField
-    public val ADAPTER: com.b.a.w<ConfigSyncCollectionChild> = ConfigSyncCollectionChildAdapter(
+    public val ADAPTER: com.squareup.wire.ProtoAdapter<ConfigSyncCollectionChild> = ConfigSyncCollectionChildAdapter(
       f.LENGTH_DELIMITED,
       ConfigSyncCollectionChild::class,
       ag.PROTO_3
     )
   }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

@@ -1,9 +1,9 @@
 package no.callelor.common
 
-import com.b.a.a.b
-import com.b.a.ag
-import com.b.a.f
-import com.b.a.r
+import no.callelor.common.WireInternal as b
+import com.squareup.wire.Syntax as ag
+import com.squareup.wire.FieldEncoding as f
+import com.squareup.wire.Message as r
 
 /**
  * Defaults mirror proto3: the UNSPECIFIED enums and "" are the values the adapter never writes.
@@ -15,8 +15,8 @@ class ConfigSyncCollectionIdentity(
   val globalIdMode: GlobalIdMode =
       GlobalIdMode.CONFIG_SYNC_COLLECTION_GLOBAL_ID_MODE_UNSPECIFIED,
   globalIdFieldPriority: List<String> = emptyList(),
-  unknownFields: l.f = l.f.b
-) : r(ADAPTER, unknownFields) {
+  unknownFields: okio.ByteString = okio.ByteString.EMPTY
+) : r<ConfigSyncCollectionIdentity, Nothing>(ADAPTER, unknownFields) {
   /**
    * The argument passes through b.a with its field name before being stored; equals, hashCode and
    * toString use only the stored list.
@@ -37,7 +37,7 @@ class ConfigSyncCollectionIdentity(
 
   public override fun hashCode(): Int {
     // Cached in the base message; 0 means not computed yet.
-    var result = super.a
+    var result = super.hashCode
     // A result of 0 is never cached, so such an instance recomputes its hash on every call.
     if (result == 0) {
       result = a().hashCode()
@@ -45,7 +45,7 @@ class ConfigSyncCollectionIdentity(
       result = result * 37 + ownerField.hashCode()
       result = result * 37 + globalIdMode.hashCode()
       result = result * 37 + globalIdFieldPriority.hashCode()
-      super.a = result
+      super.hashCode = result
     }
     return result
   }
@@ -65,11 +65,13 @@ class ConfigSyncCollectionIdentity(
 
   public companion object {
     @JvmField
-    public val ADAPTER: com.b.a.w<ConfigSyncCollectionIdentity> =
+    public val ADAPTER: com.squareup.wire.ProtoAdapter<ConfigSyncCollectionIdentity> =
         ConfigSyncCollectionIdentityAdapter(
       f.LENGTH_DELIMITED,
       ConfigSyncCollectionIdentity::class,
       ag.PROTO_3
     )
   }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

@@ -1,9 +1,9 @@
 package no.callelor.common
 
-import com.b.a.a.b
-import com.b.a.ag
-import com.b.a.f
-import com.b.a.r
+import no.callelor.common.WireInternal as b
+import com.squareup.wire.Syntax as ag
+import com.squareup.wire.FieldEncoding as f
+import com.squareup.wire.Message as r
 
 /**
  * All four flags default to false and both lists to empty; equality and hashing cover every field,
@@ -16,8 +16,8 @@ public class ConfigSyncFilter(
   val syncWithoutActiveJob: Boolean = false,
   ands: List<ConfigSyncFilterValue> = emptyList(),
   ors: List<ConfigSyncFilterValue> = emptyList(),
-  unknownFields: l.f = l.f.b
-) : r(ADAPTER, unknownFields) {
+  unknownFields: okio.ByteString = okio.ByteString.EMPTY
+) : r<ConfigSyncFilter, Nothing>(ADAPTER, unknownFields) {
   /**
    * List equality is order-sensitive, so filters holding the same values in a different order are
    * unequal.
@@ -41,7 +41,7 @@ public class ConfigSyncFilter(
 
   public override fun hashCode(): Int {
     // Cached in the base message; 0 means not computed yet.
-    var result = super.a
+    var result = super.hashCode
     // A computed hash of 0 is not cached and is recomputed on each call.
     if (result == 0) {
       result = a().hashCode()
@@ -51,7 +51,7 @@ public class ConfigSyncFilter(
       result = result * 37 + syncWithoutActiveJob.hashCode()
       result = result * 37 + ands.hashCode()
       result = result * 37 + ors.hashCode()
-      super.a = result
+      super.hashCode = result
     }
     return result
   }
@@ -70,10 +70,12 @@ public class ConfigSyncFilter(
 
   public companion object {
     @JvmField
-    public val ADAPTER: com.b.a.w<ConfigSyncFilter> = ConfigSyncFilterAdapter(
+    public val ADAPTER: com.squareup.wire.ProtoAdapter<ConfigSyncFilter> = ConfigSyncFilterAdapter(
       f.LENGTH_DELIMITED,
       ConfigSyncFilter::class,
       ag.PROTO_3
     )
   }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

@@ -99,4 +99,6 @@ public class ConfigSyncFilterAdapter(
       unknownFields = unknownFields
     )
   }
+
+  override fun redact(value: ConfigSyncFilter): ConfigSyncFilter = value
 }

@@ -88,4 +88,6 @@ public class ConfigSyncFilterValueAdapter(
       unknownFields = unknownFields
     )
   }
+
+  override fun redact(value: ConfigSyncFilterValue): ConfigSyncFilterValue = value
 }

@@ -81,4 +81,6 @@ public class ConfigUserAppSettingAdapter(
       unknownFields = unknownFields
     )
   }
+
+  override fun redact(value: ConfigUserAppSetting): ConfigUserAppSetting = value
 }

@@ -60,4 +60,6 @@ class ConfigUserAppSettingDefaultValueAdapter(
             unknownFields = unknownFields
     )
   }
+
+  override fun redact(value: ConfigUserAppSettingDefaultValue): ConfigUserAppSettingDefaultValue = value
 }

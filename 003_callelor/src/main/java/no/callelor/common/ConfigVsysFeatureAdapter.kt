@@ -1,11 +1,11 @@
 package no.callelor.common
 
-import com.b.a.V
-import com.b.a.ab
-import com.b.a.ae
-import com.b.a.ag
-import com.b.a.f
-import com.b.a.w
+import com.squareup.wire.ProtoReader as V
+import com.squareup.wire.ProtoWriter as ab
+import com.squareup.wire.ReverseProtoWriter as ae
+import com.squareup.wire.Syntax as ag
+import com.squareup.wire.FieldEncoding as f
+import com.squareup.wire.ProtoAdapter as w
 import kotlin.reflect.KClass
 
 internal class ConfigVsysFeatureAdapter(
@@ -16,7 +16,7 @@ internal class ConfigVsysFeatureAdapter(
   fieldEncoding, type, "type.googleapis.com/common.ConfigVsysFeature", syntax,
       null, "configmodel.proto"
 ) {
-  public override fun a(value: ConfigVsysFeature): Int {
+  public override fun encodedSize(value: ConfigVsysFeature): Int {
     var size = value.a().e()
     if (value.feature != "") size += l_3.a(1, value.feature)
     // users has no emptiness check, unlike feature; l_3.h() always receives the whole list.
@@ -24,14 +24,14 @@ internal class ConfigVsysFeatureAdapter(
     return size
   }
 
-  public override fun a(writer: ab, value: ConfigVsysFeature) {
+  public override fun encode(writer: ab, value: ConfigVsysFeature) {
     if (value.feature != "") l_3.a(writer, 1, value.feature)
     l_3.h().a(writer, 2, value.users)
     writer.a(value.a())
   }
 
   // This writer fills its buffer backwards, so fields go out last to first
-  public override fun a(writer: ae, value: ConfigVsysFeature) {
+  public override fun encode(writer: ae, value: ConfigVsysFeature) {
     // Written first because this writer fills backwards, so it lands last, as in the forward
     // writer.
     writer.a(value.a())
@@ -39,7 +39,7 @@ internal class ConfigVsysFeatureAdapter(
     if (value.feature != "") l_3.a(writer, 1, value.feature)
   }
 
-  public override fun a(reader: V): ConfigVsysFeature {
+  public override fun decode(reader: V): ConfigVsysFeature {
     var feature: String = ""
     // Each tag 2 appends one entry, so the order and any duplicates on the wire are kept.
     val users = mutableListOf<String>()
@@ -59,4 +59,6 @@ internal class ConfigVsysFeatureAdapter(
         unknownFields = reader.a(token)
     )
   }
+
+  override fun redact(value: ConfigVsysFeature): ConfigVsysFeature = value
 }

@@ -1,11 +1,11 @@
 package no.callelor.common
 
 /**
- * Holds orgNum, orderId and the attachments list. unknownFields defaults to l.f.b, so
+ * Holds orgNum, orderId and the attachments list. unknownFields defaults to okio.ByteString.EMPTY, so
  * ContractorAttachments() is an all-default instance.
  */
-class ContractorAttachments(orgNum: String = "", orderId: String = "", attachments: List<ContractorAttachment> = emptyList(), unknownFields: l.f = l.f.b) : com.b.a.r(ADAPTER, unknownFields) {
-    val attachments: List<no.callelor.common.ContractorAttachment> = com.b.a.a.b.a("attachments", attachments)
+class ContractorAttachments(orgNum: String = "", orderId: String = "", attachments: List<ContractorAttachment> = emptyList(), unknownFields: okio.ByteString = okio.ByteString.EMPTY) : com.squareup.wire.Message<ContractorAttachments, Nothing>(ADAPTER, unknownFields) {
+    val attachments: List<no.callelor.common.ContractorAttachment> = com.squareup.wire.internal.immutableCopyOf("attachments", attachments)
 
     val orgNum: String = orgNum
 
@@ -22,9 +22,9 @@ class ContractorAttachments(orgNum: String = "", orderId: String = "", attachmen
     }
 
     override fun hashCode(): Int {
-        // super.a caches the hash, with 0 meaning not yet computed. A hash that really is 0 is
+        // super.hashCode caches the hash, with 0 meaning not yet computed. A hash that really is 0 is
         // recomputed on every call.
-        var result: Int = super.a
+        var result: Int = super.hashCode
         if (result == 0) {
             result = this.a().hashCode()
             // Each step is result * 37 + next hash and wraps on Int overflow. For example, 1 * 37
@@ -32,15 +32,15 @@ class ContractorAttachments(orgNum: String = "", orderId: String = "", attachmen
             result = result * 37 + this.orgNum.hashCode()
             result = result * 37 + this.orderId.hashCode()
             result = result * 37 + this.attachments.hashCode()
-            super.a = result
+            super.hashCode = result
         }
         return result
     }
 
     override fun toString(): String {
         val result = mutableListOf<String>()
-        result += """orgNum=${com.b.a.a.b.a(this.orgNum)}"""
-        result += """orderId=${com.b.a.a.b.a(this.orderId)}"""
+        result += """orgNum=${com.squareup.wire.internal.sanitize(this.orgNum)}"""
+        result += """orderId=${com.squareup.wire.internal.sanitize(this.orderId)}"""
         // An empty list is left out of the text, while the strings always appear.
         if (this.attachments.isNotEmpty()) result += """attachments=${this.attachments}"""
         return result.joinToString(prefix = "PBContractorAttachments{", separator = ", ", postfix = "}")
@@ -48,8 +48,10 @@ class ContractorAttachments(orgNum: String = "", orderId: String = "", attachmen
 
     companion object {
         @JvmField
-        val ADAPTER: com.b.a.w<ContractorAttachments> = ContractorAttachmentsAdapter(com.b.a.f.LENGTH_DELIMITED, ContractorAttachments::class, com.b.a.ag.PROTO_3)
+        val ADAPTER: com.squareup.wire.ProtoAdapter<ContractorAttachments> = ContractorAttachmentsAdapter(com.squareup.wire.FieldEncoding.LENGTH_DELIMITED, ContractorAttachments::class, com.squareup.wire.Syntax.PROTO_3)
 
         private const val serialVersionUID: Long = 0L
     }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

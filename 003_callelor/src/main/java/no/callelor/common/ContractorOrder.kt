@@ -1,10 +1,10 @@
 package no.callelor.common
 
-import com.b.a.a.b
-import com.b.a.ag
-import com.b.a.r
-import com.b.a.w
-import l.f
+import no.callelor.common.WireInternal as b
+import com.squareup.wire.Syntax as ag
+import com.squareup.wire.Message as r
+import com.squareup.wire.ProtoAdapter as w
+import okio.ByteString as f
 
 /**
  * Booleans default to false and strings to empty, the same values the adapter leaves off the wire.
@@ -14,8 +14,8 @@ public class ContractorOrder(
     public val contractorOrderId: String = "",
     public val isHarvester: Boolean = false,
     public val fromCache: Boolean = false,
-    unknownFields: f = f.b
-) : r(ADAPTER, unknownFields) {
+    unknownFields: f = okio.ByteString.EMPTY
+) : r<ContractorOrder, Nothing>(ADAPTER, unknownFields) {
     public override fun equals(other: Any?): Boolean {
         if (other === this) return true
         if (other !is ContractorOrder) return false
@@ -29,7 +29,7 @@ public class ContractorOrder(
 
     public override fun hashCode(): Int {
         // The hash is cached in the base class field; 0 means not yet computed
-        if (this.a == 0) {
+        if (super.hashCode == 0) {
             var result = this.a().hashCode()
             result = result * 37 + orgNum.hashCode()
             result = result * 37 + contractorOrderId.hashCode()
@@ -37,9 +37,9 @@ public class ContractorOrder(
             // even when false.
             result = result * 37 + isHarvester.hashCode()
             result = result * 37 + fromCache.hashCode()
-            this.a = result
+            super.hashCode = result
         }
-        return this.a
+        return super.hashCode
     }
 
     public override fun toString(): String {
@@ -55,10 +55,12 @@ public class ContractorOrder(
     public companion object {
         @JvmField
         public val ADAPTER: w<ContractorOrder> = ContractorOrderAdapter(
-            com.b.a.f.LENGTH_DELIMITED,
+            com.squareup.wire.FieldEncoding.LENGTH_DELIMITED,
             ContractorOrder::class,
             ag.PROTO_3
         )
         private const val serialVersionUID: Long = 0L
     }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

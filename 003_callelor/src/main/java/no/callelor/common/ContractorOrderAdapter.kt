@@ -1,11 +1,11 @@
 package no.callelor.common
 
-import com.b.a.V
-import com.b.a.ab
-import com.b.a.ae
-import com.b.a.ag
-import com.b.a.f
-import com.b.a.w
+import com.squareup.wire.ProtoReader as V
+import com.squareup.wire.ProtoWriter as ab
+import com.squareup.wire.ReverseProtoWriter as ae
+import com.squareup.wire.Syntax as ag
+import com.squareup.wire.FieldEncoding as f
+import com.squareup.wire.ProtoAdapter as w
 import kotlin.reflect.KClass
 
 internal class ContractorOrderAdapter(
@@ -20,7 +20,7 @@ internal class ContractorOrderAdapter(
    * Must skip the same fields as both encode methods, or the size will not match the bytes
    * written.
    */
-  public override fun a(value: ContractorOrder): Int {
+  public override fun encodedSize(value: ContractorOrder): Int {
     var size = value.a().e()
     if (value.orgNum != "") size += l_3.a(1, value.orgNum)
     if (value.contractorOrderId != "") size += l_3.a(2, value.contractorOrderId)
@@ -31,7 +31,7 @@ internal class ContractorOrderAdapter(
     return size
   }
 
-  public override fun a(writer: ab, value: ContractorOrder) {
+  public override fun encode(writer: ab, value: ContractorOrder) {
     if (value.orgNum != "") l_3.a(writer, 1, value.orgNum)
     if (value.contractorOrderId != "") l_3.a(writer, 2, value.contractorOrderId)
     if (value.isHarvester) b.a(writer, 3, value.isHarvester)
@@ -40,7 +40,7 @@ internal class ContractorOrderAdapter(
   }
 
   // This writer fills its buffer backwards, so fields go out last to first
-  public override fun a(writer: ae, value: ContractorOrder) {
+  public override fun encode(writer: ae, value: ContractorOrder) {
     writer.a(value.a())
     // Reverse of the forward writer: field 4 goes in first and field 1 last, so the buffer reads 1
     // to 4.
@@ -50,7 +50,7 @@ internal class ContractorOrderAdapter(
     if (value.orgNum != "") l_3.a(writer, 1, value.orgNum)
   }
 
-  public override fun a(reader: V): ContractorOrder {
+  public override fun decode(reader: V): ContractorOrder {
     var orgNum: String = ""
     var contractorOrderId: String = ""
     // Defaults match what the encoder omits, so a round trip restores them.
@@ -76,4 +76,6 @@ internal class ContractorOrderAdapter(
         unknownFields = reader.a(token)
     )
   }
+
+  override fun redact(value: ContractorOrder): ContractorOrder = value
 }

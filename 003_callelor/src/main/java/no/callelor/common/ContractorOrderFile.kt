@@ -1,6 +1,6 @@
 package no.callelor.common
 
-import com.b.a.a.b
+import no.callelor.common.WireInternal as b
 
 /**
  * Proto3 message with string fields on tags 1 to 3. An empty string is never written, so an unset
@@ -13,8 +13,8 @@ class ContractorOrderFile(
 
     val fileName: String = "",
 
-    unknownFields: l.f = l.f.b
-) : com.b.a.r<ContractorOrderFile, Nothing>(ADAPTER, unknownFields) {
+    unknownFields: okio.ByteString = okio.ByteString.EMPTY
+) : com.squareup.wire.Message<ContractorOrderFile, Nothing>(ADAPTER, unknownFields) {
 
   override fun equals(other: Any?): Boolean {
     if (other === this) return true
@@ -28,7 +28,7 @@ class ContractorOrderFile(
 
   override fun hashCode(): Int {
     // cached hash, 0 until first computed
-    var result = super.a
+    var result = super.hashCode
     // Zero means "not yet computed", so a hash that really is zero is recomputed on every call.
     // The result is still correct.
     if (result == 0) {
@@ -36,7 +36,7 @@ class ContractorOrderFile(
       result = result * 37 + orgNum.hashCode()
       result = result * 37 + contractorOrderId.hashCode()
       result = result * 37 + fileName.hashCode()
-      super.a = result
+      super.hashCode = result
     }
     return result
   }
@@ -51,41 +51,41 @@ class ContractorOrderFile(
 
   companion object {
     @JvmField
-    val ADAPTER: com.b.a.w<ContractorOrderFile> = object : com.b.a.w<ContractorOrderFile>(
-      com.b.a.f.LENGTH_DELIMITED, 
+    val ADAPTER: com.squareup.wire.ProtoAdapter<ContractorOrderFile> = object : com.squareup.wire.ProtoAdapter<ContractorOrderFile>(
+      com.squareup.wire.FieldEncoding.LENGTH_DELIMITED, 
       ContractorOrderFile::class, 
       "type.googleapis.com/common.ContractorOrderFile", 
-      com.b.a.ag.PROTO_3, 
+      com.squareup.wire.Syntax.PROTO_3, 
       null, 
       "db.proto"
     ) {
       // encoded size; fields holding their default value are skipped
-      override fun a(value: ContractorOrderFile): Int {
+      override fun encodedSize(value: ContractorOrderFile): Int {
         // This must skip exactly the fields both writers skip, or the computed size will not match
         // the bytes written.
         var size = value.a().e()
-        if (value.orgNum != "") size += com.b.a.w.l_3.a(1, value.orgNum)
-        if (value.contractorOrderId != "") size += com.b.a.w.l_3.a(2, value.contractorOrderId)
-        if (value.fileName != "") size += com.b.a.w.l_3.a(3, value.fileName)
+        if (value.orgNum != "") size += com.squareup.wire.ProtoAdapter.l_3.a(1, value.orgNum)
+        if (value.contractorOrderId != "") size += com.squareup.wire.ProtoAdapter.l_3.a(2, value.contractorOrderId)
+        if (value.fileName != "") size += com.squareup.wire.ProtoAdapter.l_3.a(3, value.fileName)
         return size
       }
 
-      override fun a(writer: com.b.a.ab, value: ContractorOrderFile) {
-        if (value.orgNum != "") com.b.a.w.l_3.a(writer, 1, value.orgNum)
-        if (value.contractorOrderId != "") com.b.a.w.l_3.a(writer, 2, value.contractorOrderId)
-        if (value.fileName != "") com.b.a.w.l_3.a(writer, 3, value.fileName)
+      override fun encode(writer: com.squareup.wire.ProtoWriter, value: ContractorOrderFile) {
+        if (value.orgNum != "") com.squareup.wire.ProtoAdapter.l_3.a(writer, 1, value.orgNum)
+        if (value.contractorOrderId != "") com.squareup.wire.ProtoAdapter.l_3.a(writer, 2, value.contractorOrderId)
+        if (value.fileName != "") com.squareup.wire.ProtoAdapter.l_3.a(writer, 3, value.fileName)
         writer.a(value.a())
       }
 
       // reverse writer: unknown fields first, then tags in descending order
-      override fun a(writer: com.b.a.ae, value: ContractorOrderFile) {
+      override fun encode(writer: com.squareup.wire.ReverseProtoWriter, value: ContractorOrderFile) {
         writer.a(value.a())
-        if (value.fileName != "") com.b.a.w.l_3.a(writer, 3, value.fileName)
-        if (value.contractorOrderId != "") com.b.a.w.l_3.a(writer, 2, value.contractorOrderId)
-        if (value.orgNum != "") com.b.a.w.l_3.a(writer, 1, value.orgNum)
+        if (value.fileName != "") com.squareup.wire.ProtoAdapter.l_3.a(writer, 3, value.fileName)
+        if (value.contractorOrderId != "") com.squareup.wire.ProtoAdapter.l_3.a(writer, 2, value.contractorOrderId)
+        if (value.orgNum != "") com.squareup.wire.ProtoAdapter.l_3.a(writer, 1, value.orgNum)
       }
 
-      override fun a(reader: com.b.a.V): ContractorOrderFile {
+      override fun decode(reader: com.squareup.wire.ProtoReader): ContractorOrderFile {
         var orgNum: String = ""
         var contractorOrderId: String = ""
         var fileName: String = ""
@@ -96,9 +96,9 @@ class ContractorOrderFile(
           // If a tag appears twice, the last value wins. Tags other than 1 to 3 go to
           // reader.a(tag) instead of failing the read.
           when (tag) {
-            1 -> orgNum = com.b.a.w.l_3.a(reader)
-            2 -> contractorOrderId = com.b.a.w.l_3.a(reader)
-            3 -> fileName = com.b.a.w.l_3.a(reader)
+            1 -> orgNum = com.squareup.wire.ProtoAdapter.l_3.a(reader)
+            2 -> contractorOrderId = com.squareup.wire.ProtoAdapter.l_3.a(reader)
+            3 -> fileName = com.squareup.wire.ProtoAdapter.l_3.a(reader)
             else -> reader.a(tag)
           }
         }
@@ -116,4 +116,6 @@ class ContractorOrderFile(
 
     private const val serialVersionUID: Long = 0L
   }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

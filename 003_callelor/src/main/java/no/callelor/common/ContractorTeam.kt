@@ -3,16 +3,16 @@ package no.callelor.common
 /**
  * Every parameter has a proto3-style default, so ContractorTeam() is an all-default instance.
  */
-class ContractorTeam(id: Long = 0L, name: String = "", members: List<no.callelor.common.TeamMember> = emptyList(), boxes: List<no.callelor.common.Box> = emptyList(), logins: List<no.callelor.common.Login> = emptyList(), orgNum: String = "", editableByOrgAdmin: Boolean = false, unknownFields: l.f = l.f.b) : com.b.a.r(ADAPTER, unknownFields) {
+class ContractorTeam(id: Long = 0L, name: String = "", members: List<no.callelor.common.TeamMember> = emptyList(), boxes: List<no.callelor.common.Box> = emptyList(), logins: List<no.callelor.common.Login> = emptyList(), orgNum: String = "", editableByOrgAdmin: Boolean = false, unknownFields: okio.ByteString = okio.ByteString.EMPTY) : com.squareup.wire.Message<ContractorTeam, Nothing>(ADAPTER, unknownFields) {
     val id: Long = id
 
     val name: String = name
 
-    val members: List<no.callelor.common.TeamMember> = com.b.a.a.b.a("members", members)
+    val members: List<no.callelor.common.TeamMember> = com.squareup.wire.internal.immutableCopyOf("members", members)
 
-    val boxes: List<no.callelor.common.Box> = com.b.a.a.b.a("boxes", boxes)
+    val boxes: List<no.callelor.common.Box> = com.squareup.wire.internal.immutableCopyOf("boxes", boxes)
 
-    val logins: List<no.callelor.common.Login> = com.b.a.a.b.a("logins", logins)
+    val logins: List<no.callelor.common.Login> = com.squareup.wire.internal.immutableCopyOf("logins", logins)
 
     val orgNum: String = orgNum
 
@@ -33,9 +33,9 @@ class ContractorTeam(id: Long = 0L, name: String = "", members: List<no.callelor
     }
 
     override fun hashCode(): Int {
-        // The hash is cached in super.a, with 0 meaning not computed. All fields are vals, so the
+        // The hash is cached in super.hashCode, with 0 meaning not computed. All fields are vals, so the
         // cached value cannot go stale.
-        var result: Int = super.a
+        var result: Int = super.hashCode
         if (result == 0) {
             result = this.a().hashCode()
             // Folds the fields in declaration order with multiplier 37. Starting from 2 with id 3,
@@ -47,7 +47,7 @@ class ContractorTeam(id: Long = 0L, name: String = "", members: List<no.callelor
             result = result * 37 + this.logins.hashCode()
             result = result * 37 + this.orgNum.hashCode()
             result = result * 37 + this.editableByOrgAdmin.hashCode()
-            super.a = result
+            super.hashCode = result
         }
         return result
     }
@@ -56,19 +56,21 @@ class ContractorTeam(id: Long = 0L, name: String = "", members: List<no.callelor
         val result = mutableListOf<String>()
         // Scalars always print, even at defaults. Lists print only when non-empty.
         result += """id=$id"""
-        result += """name=${com.b.a.a.b.a(this.name)}"""
+        result += """name=${com.squareup.wire.internal.sanitize(this.name)}"""
         if (this.members.isNotEmpty()) result += """members=${this.members}"""
         if (this.boxes.isNotEmpty()) result += """boxes=${this.boxes}"""
         if (this.logins.isNotEmpty()) result += """logins=${this.logins}"""
-        result += """orgNum=${com.b.a.a.b.a(this.orgNum)}"""
+        result += """orgNum=${com.squareup.wire.internal.sanitize(this.orgNum)}"""
         result += """editableByOrgAdmin=$editableByOrgAdmin"""
         return result.joinToString(prefix = "PBContractorTeam{", separator = ", ", postfix = "}")
     }
 
     companion object {
         @JvmField
-        val ADAPTER: com.b.a.w<ContractorTeam> = ContractorTeamAdapter(com.b.a.f.LENGTH_DELIMITED, ContractorTeam::class, com.b.a.ag.PROTO_3)
+        val ADAPTER: com.squareup.wire.ProtoAdapter<ContractorTeam> = ContractorTeamAdapter(com.squareup.wire.FieldEncoding.LENGTH_DELIMITED, ContractorTeam::class, com.squareup.wire.Syntax.PROTO_3)
 
         private const val serialVersionUID: Long = 0L
     }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

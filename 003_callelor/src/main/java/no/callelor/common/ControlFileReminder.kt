@@ -1,6 +1,6 @@
 package no.callelor.common
 
-import com.b.a.a.b
+import no.callelor.common.WireInternal as b
 
 /**
  * Proto3 message. Its booleans are written only when true and its strings only when non-empty, so
@@ -19,8 +19,8 @@ class ControlFileReminder(
 
     val updatedControlFileIsAvailableOnMachineOrBox: Boolean = false,
 
-    unknownFields: l.f = l.f.b
-) : com.b.a.r<ControlFileReminder, Nothing>(ADAPTER, unknownFields) {
+    unknownFields: okio.ByteString = okio.ByteString.EMPTY
+) : com.squareup.wire.Message<ControlFileReminder, Nothing>(ADAPTER, unknownFields) {
 
   /**
    * Fields are compared in the same order hashCode folds them, so equal messages hash alike.
@@ -43,7 +43,7 @@ class ControlFileReminder(
 
   override fun hashCode(): Int {
     // cached hash, 0 until first computed
-    var result = super.a
+    var result = super.hashCode
     if (result == 0) {
       result = a().hashCode()
       // Each field folds in as result * 37 + its hash. Boolean hashes are 1231 for true and 1237
@@ -54,7 +54,7 @@ class ControlFileReminder(
       result = result * 37 + message.hashCode()
       result = result * 37 + orgNum.hashCode()
       result = result * 37 + updatedControlFileIsAvailableOnMachineOrBox.hashCode()
-      super.a = result
+      super.hashCode = result
     }
     return result
   }
@@ -73,51 +73,51 @@ class ControlFileReminder(
 
   companion object {
     @JvmField
-    val ADAPTER: com.b.a.w<ControlFileReminder> = object : com.b.a.w<ControlFileReminder>(
-      com.b.a.f.LENGTH_DELIMITED, 
+    val ADAPTER: com.squareup.wire.ProtoAdapter<ControlFileReminder> = object : com.squareup.wire.ProtoAdapter<ControlFileReminder>(
+      com.squareup.wire.FieldEncoding.LENGTH_DELIMITED, 
       ControlFileReminder::class, 
       "type.googleapis.com/common.ControlFileReminder", 
-      com.b.a.ag.PROTO_3, 
+      com.squareup.wire.Syntax.PROTO_3, 
       null, 
       "db.proto"
     ) {
       // encoded size; fields holding their default value are skipped
-      override fun a(value: ControlFileReminder): Int {
+      override fun encodedSize(value: ControlFileReminder): Int {
         var size = value.a().e()
         // Tag numbers 1 to 6 and the skip conditions here must match both writers and the reader.
         // A mismatch breaks the length prefix or drops data.
-        if (value.featureIsDisabledForThisOrg != false) size += com.b.a.w.b.a(1, value.featureIsDisabledForThisOrg)
-        if (value.askUserToPerformNewControl != false) size += com.b.a.w.b.a(2, value.askUserToPerformNewControl)
-        if (value.title != "") size += com.b.a.w.l_3.a(3, value.title)
-        if (value.message != "") size += com.b.a.w.l_3.a(4, value.message)
-        if (value.orgNum != "") size += com.b.a.w.l_3.a(5, value.orgNum)
-        if (value.updatedControlFileIsAvailableOnMachineOrBox != false) size += com.b.a.w.b.a(6, value.updatedControlFileIsAvailableOnMachineOrBox)
+        if (value.featureIsDisabledForThisOrg != false) size += com.squareup.wire.ProtoAdapter.b.a(1, value.featureIsDisabledForThisOrg)
+        if (value.askUserToPerformNewControl != false) size += com.squareup.wire.ProtoAdapter.b.a(2, value.askUserToPerformNewControl)
+        if (value.title != "") size += com.squareup.wire.ProtoAdapter.l_3.a(3, value.title)
+        if (value.message != "") size += com.squareup.wire.ProtoAdapter.l_3.a(4, value.message)
+        if (value.orgNum != "") size += com.squareup.wire.ProtoAdapter.l_3.a(5, value.orgNum)
+        if (value.updatedControlFileIsAvailableOnMachineOrBox != false) size += com.squareup.wire.ProtoAdapter.b.a(6, value.updatedControlFileIsAvailableOnMachineOrBox)
         return size
       }
 
-      override fun a(writer: com.b.a.ab, value: ControlFileReminder) {
-        if (value.featureIsDisabledForThisOrg != false) com.b.a.w.b.a(writer, 1, value.featureIsDisabledForThisOrg)
-        if (value.askUserToPerformNewControl != false) com.b.a.w.b.a(writer, 2, value.askUserToPerformNewControl)
-        if (value.title != "") com.b.a.w.l_3.a(writer, 3, value.title)
-        if (value.message != "") com.b.a.w.l_3.a(writer, 4, value.message)
-        if (value.orgNum != "") com.b.a.w.l_3.a(writer, 5, value.orgNum)
-        if (value.updatedControlFileIsAvailableOnMachineOrBox != false) com.b.a.w.b.a(writer, 6, value.updatedControlFileIsAvailableOnMachineOrBox)
+      override fun encode(writer: com.squareup.wire.ProtoWriter, value: ControlFileReminder) {
+        if (value.featureIsDisabledForThisOrg != false) com.squareup.wire.ProtoAdapter.b.a(writer, 1, value.featureIsDisabledForThisOrg)
+        if (value.askUserToPerformNewControl != false) com.squareup.wire.ProtoAdapter.b.a(writer, 2, value.askUserToPerformNewControl)
+        if (value.title != "") com.squareup.wire.ProtoAdapter.l_3.a(writer, 3, value.title)
+        if (value.message != "") com.squareup.wire.ProtoAdapter.l_3.a(writer, 4, value.message)
+        if (value.orgNum != "") com.squareup.wire.ProtoAdapter.l_3.a(writer, 5, value.orgNum)
+        if (value.updatedControlFileIsAvailableOnMachineOrBox != false) com.squareup.wire.ProtoAdapter.b.a(writer, 6, value.updatedControlFileIsAvailableOnMachineOrBox)
         writer.a(value.a())
       }
 
       // reverse writer: unknown fields first, then tags in descending order
-      override fun a(writer: com.b.a.ae, value: ControlFileReminder) {
+      override fun encode(writer: com.squareup.wire.ReverseProtoWriter, value: ControlFileReminder) {
         // When adding a field, keep this order the exact mirror of the forward writer.
         writer.a(value.a())
-        if (value.updatedControlFileIsAvailableOnMachineOrBox != false) com.b.a.w.b.a(writer, 6, value.updatedControlFileIsAvailableOnMachineOrBox)
-        if (value.orgNum != "") com.b.a.w.l_3.a(writer, 5, value.orgNum)
-        if (value.message != "") com.b.a.w.l_3.a(writer, 4, value.message)
-        if (value.title != "") com.b.a.w.l_3.a(writer, 3, value.title)
-        if (value.askUserToPerformNewControl != false) com.b.a.w.b.a(writer, 2, value.askUserToPerformNewControl)
-        if (value.featureIsDisabledForThisOrg != false) com.b.a.w.b.a(writer, 1, value.featureIsDisabledForThisOrg)
+        if (value.updatedControlFileIsAvailableOnMachineOrBox != false) com.squareup.wire.ProtoAdapter.b.a(writer, 6, value.updatedControlFileIsAvailableOnMachineOrBox)
+        if (value.orgNum != "") com.squareup.wire.ProtoAdapter.l_3.a(writer, 5, value.orgNum)
+        if (value.message != "") com.squareup.wire.ProtoAdapter.l_3.a(writer, 4, value.message)
+        if (value.title != "") com.squareup.wire.ProtoAdapter.l_3.a(writer, 3, value.title)
+        if (value.askUserToPerformNewControl != false) com.squareup.wire.ProtoAdapter.b.a(writer, 2, value.askUserToPerformNewControl)
+        if (value.featureIsDisabledForThisOrg != false) com.squareup.wire.ProtoAdapter.b.a(writer, 1, value.featureIsDisabledForThisOrg)
       }
 
-      override fun a(reader: com.b.a.V): ControlFileReminder {
+      override fun decode(reader: com.squareup.wire.ProtoReader): ControlFileReminder {
         var featureIsDisabledForThisOrg: Boolean = false
         var askUserToPerformNewControl: Boolean = false
         var title: String = ""
@@ -131,12 +131,12 @@ class ControlFileReminder(
           val tag = reader.b()
           if (tag == -1) break
           when (tag) {
-            1 -> featureIsDisabledForThisOrg = com.b.a.w.b.a(reader)
-            2 -> askUserToPerformNewControl = com.b.a.w.b.a(reader)
-            3 -> title = com.b.a.w.l_3.a(reader)
-            4 -> message = com.b.a.w.l_3.a(reader)
-            5 -> orgNum = com.b.a.w.l_3.a(reader)
-            6 -> updatedControlFileIsAvailableOnMachineOrBox = com.b.a.w.b.a(reader)
+            1 -> featureIsDisabledForThisOrg = com.squareup.wire.ProtoAdapter.b.a(reader)
+            2 -> askUserToPerformNewControl = com.squareup.wire.ProtoAdapter.b.a(reader)
+            3 -> title = com.squareup.wire.ProtoAdapter.l_3.a(reader)
+            4 -> message = com.squareup.wire.ProtoAdapter.l_3.a(reader)
+            5 -> orgNum = com.squareup.wire.ProtoAdapter.l_3.a(reader)
+            6 -> updatedControlFileIsAvailableOnMachineOrBox = com.squareup.wire.ProtoAdapter.b.a(reader)
             else -> reader.a(tag)
           }
         }
@@ -159,4 +159,6 @@ class ControlFileReminder(
      */
     private const val serialVersionUID: Long = 0L
   }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

@@ -1,6 +1,6 @@
 package no.callelor.common
 
-import com.b.a.a.b
+import no.callelor.common.WireInternal as b
 
 /**
  * Proto3 message with string fields on tags 1 to 5. An empty string counts as unset and is never
@@ -17,8 +17,8 @@ class CreateAttachmentRequest(
 
     val path: String = "",
 
-    unknownFields: l.f = l.f.b
-) : com.b.a.r<CreateAttachmentRequest, Nothing>(ADAPTER, unknownFields) {
+    unknownFields: okio.ByteString = okio.ByteString.EMPTY
+) : com.squareup.wire.Message<CreateAttachmentRequest, Nothing>(ADAPTER, unknownFields) {
 
   override fun equals(other: Any?): Boolean {
     if (other === this) return true
@@ -34,7 +34,7 @@ class CreateAttachmentRequest(
 
   override fun hashCode(): Int {
     // cached hash, 0 until first computed
-    var result = super.a
+    var result = super.hashCode
     // Zero marks an uncomputed hash. Fields are folded in the same order equals compares them,
     // each step being result * 37 + field hash.
     if (result == 0) {
@@ -44,7 +44,7 @@ class CreateAttachmentRequest(
       result = result * 37 + fileName.hashCode()
       result = result * 37 + fileType.hashCode()
       result = result * 37 + path.hashCode()
-      super.a = result
+      super.hashCode = result
     }
     return result
   }
@@ -62,50 +62,50 @@ class CreateAttachmentRequest(
 
   companion object {
     @JvmField
-    val ADAPTER: com.b.a.w<CreateAttachmentRequest> = object :
-        com.b.a.w<CreateAttachmentRequest>(
-      com.b.a.f.LENGTH_DELIMITED, 
+    val ADAPTER: com.squareup.wire.ProtoAdapter<CreateAttachmentRequest> = object :
+        com.squareup.wire.ProtoAdapter<CreateAttachmentRequest>(
+      com.squareup.wire.FieldEncoding.LENGTH_DELIMITED, 
       CreateAttachmentRequest::class, 
       "type.googleapis.com/common.CreateAttachmentRequest", 
-      com.b.a.ag.PROTO_3, 
+      com.squareup.wire.Syntax.PROTO_3, 
       null, 
       "db.proto"
     ) {
       // encoded size; fields holding their default value are skipped
-      override fun a(value: CreateAttachmentRequest): Int {
+      override fun encodedSize(value: CreateAttachmentRequest): Int {
         // Every empty-string check here must match both writers, or the length prefix disagrees
         // with the written bytes.
         var size = value.a().e()
-        if (value.collection != "") size += com.b.a.w.l_3.a(1, value.collection)
-        if (value.globalId != "") size += com.b.a.w.l_3.a(2, value.globalId)
-        if (value.fileName != "") size += com.b.a.w.l_3.a(3, value.fileName)
-        if (value.fileType != "") size += com.b.a.w.l_3.a(4, value.fileType)
-        if (value.path != "") size += com.b.a.w.l_3.a(5, value.path)
+        if (value.collection != "") size += com.squareup.wire.ProtoAdapter.l_3.a(1, value.collection)
+        if (value.globalId != "") size += com.squareup.wire.ProtoAdapter.l_3.a(2, value.globalId)
+        if (value.fileName != "") size += com.squareup.wire.ProtoAdapter.l_3.a(3, value.fileName)
+        if (value.fileType != "") size += com.squareup.wire.ProtoAdapter.l_3.a(4, value.fileType)
+        if (value.path != "") size += com.squareup.wire.ProtoAdapter.l_3.a(5, value.path)
         return size
       }
 
-      override fun a(writer: com.b.a.ab, value: CreateAttachmentRequest) {
-        if (value.collection != "") com.b.a.w.l_3.a(writer, 1, value.collection)
-        if (value.globalId != "") com.b.a.w.l_3.a(writer, 2, value.globalId)
-        if (value.fileName != "") com.b.a.w.l_3.a(writer, 3, value.fileName)
-        if (value.fileType != "") com.b.a.w.l_3.a(writer, 4, value.fileType)
-        if (value.path != "") com.b.a.w.l_3.a(writer, 5, value.path)
+      override fun encode(writer: com.squareup.wire.ProtoWriter, value: CreateAttachmentRequest) {
+        if (value.collection != "") com.squareup.wire.ProtoAdapter.l_3.a(writer, 1, value.collection)
+        if (value.globalId != "") com.squareup.wire.ProtoAdapter.l_3.a(writer, 2, value.globalId)
+        if (value.fileName != "") com.squareup.wire.ProtoAdapter.l_3.a(writer, 3, value.fileName)
+        if (value.fileType != "") com.squareup.wire.ProtoAdapter.l_3.a(writer, 4, value.fileType)
+        if (value.path != "") com.squareup.wire.ProtoAdapter.l_3.a(writer, 5, value.path)
         writer.a(value.a())
       }
 
       // reverse writer: unknown fields first, then tags in descending order
-      override fun a(writer: com.b.a.ae, value: CreateAttachmentRequest) {
+      override fun encode(writer: com.squareup.wire.ReverseProtoWriter, value: CreateAttachmentRequest) {
         writer.a(value.a())
         // Fields are written from tag 5 down to 1. Keep this the exact mirror of the forward
         // writer when fields change.
-        if (value.path != "") com.b.a.w.l_3.a(writer, 5, value.path)
-        if (value.fileType != "") com.b.a.w.l_3.a(writer, 4, value.fileType)
-        if (value.fileName != "") com.b.a.w.l_3.a(writer, 3, value.fileName)
-        if (value.globalId != "") com.b.a.w.l_3.a(writer, 2, value.globalId)
-        if (value.collection != "") com.b.a.w.l_3.a(writer, 1, value.collection)
+        if (value.path != "") com.squareup.wire.ProtoAdapter.l_3.a(writer, 5, value.path)
+        if (value.fileType != "") com.squareup.wire.ProtoAdapter.l_3.a(writer, 4, value.fileType)
+        if (value.fileName != "") com.squareup.wire.ProtoAdapter.l_3.a(writer, 3, value.fileName)
+        if (value.globalId != "") com.squareup.wire.ProtoAdapter.l_3.a(writer, 2, value.globalId)
+        if (value.collection != "") com.squareup.wire.ProtoAdapter.l_3.a(writer, 1, value.collection)
       }
 
-      override fun a(reader: com.b.a.V): CreateAttachmentRequest {
+      override fun decode(reader: com.squareup.wire.ProtoReader): CreateAttachmentRequest {
         var collection: String = ""
         var globalId: String = ""
         var fileName: String = ""
@@ -118,11 +118,11 @@ class CreateAttachmentRequest(
           // A repeated tag overwrites the earlier value. Tags outside 1 to 5 go to reader.a(tag)
           // instead of raising an error.
           when (tag) {
-            1 -> collection = com.b.a.w.l_3.a(reader)
-            2 -> globalId = com.b.a.w.l_3.a(reader)
-            3 -> fileName = com.b.a.w.l_3.a(reader)
-            4 -> fileType = com.b.a.w.l_3.a(reader)
-            5 -> path = com.b.a.w.l_3.a(reader)
+            1 -> collection = com.squareup.wire.ProtoAdapter.l_3.a(reader)
+            2 -> globalId = com.squareup.wire.ProtoAdapter.l_3.a(reader)
+            3 -> fileName = com.squareup.wire.ProtoAdapter.l_3.a(reader)
+            4 -> fileType = com.squareup.wire.ProtoAdapter.l_3.a(reader)
+            5 -> path = com.squareup.wire.ProtoAdapter.l_3.a(reader)
             else -> reader.a(tag)
           }
         }
@@ -144,4 +144,6 @@ class CreateAttachmentRequest(
      */
     private const val serialVersionUID: Long = 0L
   }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

@@ -85,4 +85,6 @@ class CreateAttachmentRequestAdapter(
         unknownFields = reader.endMessageAndGetUnknownFields(token)
     )
   }
+
+  override fun redact(value: CreateAttachmentRequest): CreateAttachmentRequest = value
 }

@@ -62,4 +62,6 @@ class DebugInfoResponse(
     result += """numberOfGoRoutines=${sanitize(numberOfGoRoutines)}"""
     return result.joinToString(prefix = "DebugInfoResponse{", separator = ", ", postfix = "}")
   }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

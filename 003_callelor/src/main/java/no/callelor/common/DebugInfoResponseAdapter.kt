@@ -74,4 +74,6 @@ class DebugInfoResponseAdapter(
         unknownFields = reader.endMessageAndGetUnknownFields(token)
     )
   }
+
+  override fun redact(value: DebugInfoResponse): DebugInfoResponse = value
 }

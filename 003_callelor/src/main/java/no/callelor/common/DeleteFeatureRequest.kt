@@ -51,4 +51,6 @@ class DeleteFeatureRequest(
     result += """collection=${sanitize(collection)}"""
     return result.joinToString(prefix = "DeleteFeatureRequest{", separator = ", ", postfix = "}")
   }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

@@ -62,4 +62,6 @@ class DeleteFeatureRequestAdapter(
         unknownFields = reader.endMessageAndGetUnknownFields(token)
     )
   }
+
+  override fun redact(value: DeleteFeatureRequest): DeleteFeatureRequest = value
 }

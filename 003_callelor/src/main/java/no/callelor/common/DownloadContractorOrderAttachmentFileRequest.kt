@@ -57,4 +57,6 @@ class DownloadContractorOrderAttachmentFileRequest(
     result += """fileId=${sanitize(fileId)}"""
     return result.joinToString(prefix = "DownloadContractorOrderAttachmentFileRequest{", separator = ", ", postfix = "}")
   }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

@@ -82,4 +82,6 @@ class DownloadContractorOrderAttachmentFileRequestAdapter internal constructor(
         }
         return DownloadContractorOrderAttachmentFileRequest(orgNum, fileId, reader.endMessageAndGetUnknownFields(token))
     }
+
+  override fun redact(value: DownloadContractorOrderAttachmentFileRequest): DownloadContractorOrderAttachmentFileRequest = value
 }

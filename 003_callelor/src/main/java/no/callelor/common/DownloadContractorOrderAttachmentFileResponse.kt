@@ -76,4 +76,6 @@ class DownloadContractorOrderAttachmentFileResponse(
 
         private const val serialVersionUID: Long = 0L
     }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

@@ -116,4 +116,6 @@ class DownloadContractorOrderAttachmentFileResponseAdapter internal constructor(
             reader.endMessageAndGetUnknownFields(token)
         )
     }
+
+  override fun redact(value: DownloadContractorOrderAttachmentFileResponse): DownloadContractorOrderAttachmentFileResponse = value
 }

@@ -26,7 +26,7 @@ class ElevationRequestAdapter internal constructor(fieldEncoding: FieldEncoding,
      * The reverse writer prepends, so unknown fields go first and tags descend, which yields the
      * same bytes as encode.
      */
-    override fun encodeReverse(writer: ReverseProtoWriter, value: ElevationRequest) {
+    override fun encode(writer: ReverseProtoWriter, value: ElevationRequest) {
         writer.writeBytes(value.unknownFields())
         if(value.geometryJSON != "")ProtoAdapter.STRING.encodeWithTag(writer, 1, value.geometryJSON)
     }
@@ -45,4 +45,6 @@ class ElevationRequestAdapter internal constructor(fieldEncoding: FieldEncoding,
             unknownFields = unknownFields
         )
     }
+
+  override fun redact(value: ElevationRequest): ElevationRequest = value
 }

@@ -31,4 +31,6 @@ class EmptyRequest(unknownFields: ByteString = ByteString.EMPTY) : Message<Empty
 
         private const val serialVersionUID: Long = 0L
     }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

@@ -20,7 +20,7 @@ class EmptyRequestAdapter internal constructor(fieldEncoding: FieldEncoding, kc:
         writer.writeBytes(value.unknownFields())
     }
 
-    override fun encodeReverse(writer: ReverseProtoWriter, value: EmptyRequest) {
+    override fun encode(writer: ReverseProtoWriter, value: EmptyRequest) {
         writer.writeBytes(value.unknownFields())
     }
 
@@ -36,4 +36,6 @@ class EmptyRequestAdapter internal constructor(fieldEncoding: FieldEncoding, kc:
             unknownFields = unknownFields
         )
     }
+
+  override fun redact(value: EmptyRequest): EmptyRequest = value
 }

@@ -31,4 +31,6 @@ class EmptyResponse(unknownFields: ByteString = ByteString.EMPTY) : Message<Empt
 
         private const val serialVersionUID: Long = 0L
     }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

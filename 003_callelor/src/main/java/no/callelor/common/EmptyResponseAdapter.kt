@@ -20,7 +20,7 @@ class EmptyResponseAdapter internal constructor(fieldEncoding: FieldEncoding, kc
         writer.writeBytes(value.unknownFields())
     }
 
-    override fun encodeReverse(writer: ReverseProtoWriter, value: EmptyResponse) {
+    override fun encode(writer: ReverseProtoWriter, value: EmptyResponse) {
         writer.writeBytes(value.unknownFields())
     }
 
@@ -36,4 +36,6 @@ class EmptyResponseAdapter internal constructor(fieldEncoding: FieldEncoding, kc
             unknownFields = unknownFields
         )
     }
+
+  override fun redact(value: EmptyResponse): EmptyResponse = value
 }

@@ -51,4 +51,6 @@ class ForgotSkogdataPasswordRequest(email: String = "", orgNum: String = "", unk
 
         private const val serialVersionUID: Long = 0L
     }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

@@ -30,7 +30,7 @@ class ForgotSkogdataPasswordRequestAdapter internal constructor(fieldEncoding: F
      * Reverse writing prepends, so the order is flipped to unknown bytes, then tag 2, then tag 1,
      * giving the same bytes as encode.
      */
-    override fun encodeReverse(writer: ReverseProtoWriter, value: ForgotSkogdataPasswordRequest) {
+    override fun encode(writer: ReverseProtoWriter, value: ForgotSkogdataPasswordRequest) {
         writer.writeBytes(value.unknownFields())
         if(value.orgNum != "")ProtoAdapter.STRING.encodeWithTag(writer, 2, value.orgNum)
         if(value.email != "")ProtoAdapter.STRING.encodeWithTag(writer, 1, value.email)
@@ -54,4 +54,6 @@ class ForgotSkogdataPasswordRequestAdapter internal constructor(fieldEncoding: F
             unknownFields = unknownFields
         )
     }
+
+  override fun redact(value: ForgotSkogdataPasswordRequest): ForgotSkogdataPasswordRequest = value
 }

@@ -31,7 +31,7 @@ class GNSSReceiverResponseAdapter internal constructor(fieldEncoding: FieldEncod
      * This writer prepends, so the steps run backwards (unknown bytes, tag 2, then tag 1) and end
      * up in encode's order.
      */
-    override fun encodeReverse(writer: ReverseProtoWriter, value: GNSSReceiverResponse) {
+    override fun encode(writer: ReverseProtoWriter, value: GNSSReceiverResponse) {
         writer.writeBytes(value.unknownFields())
         if(value.baud != 0)ProtoAdapter.c.encodeWithTag(writer, 2, value.baud)
         if(value.portName != "")ProtoAdapter.STRING.encodeWithTag(writer, 1, value.portName)
@@ -54,4 +54,6 @@ class GNSSReceiverResponseAdapter internal constructor(fieldEncoding: FieldEncod
             unknownFields = unknownFields
         )
     }
+
+  override fun redact(value: GNSSReceiverResponse): GNSSReceiverResponse = value
 }

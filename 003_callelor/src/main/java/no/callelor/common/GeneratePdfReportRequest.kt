@@ -1,10 +1,10 @@
 package no.callelor.common
 
-import com.b.a.a.b
-import com.b.a.ag
-import com.b.a.r
-import com.b.a.w
-import l.f
+import no.callelor.common.WireInternal as b
+import com.squareup.wire.Syntax as ag
+import com.squareup.wire.Message as r
+import com.squareup.wire.ProtoAdapter as w
+import okio.ByteString as f
 
 public class GeneratePdfReportRequest(
     public val pbFeature: PBFeature? = null,
@@ -12,8 +12,8 @@ public class GeneratePdfReportRequest(
     public val orgNum: String = "",
     public val lat: Double = 0.0,
     public val lng: Double = 0.0,
-    unknownFields: f = f.b
-) : r(ADAPTER, unknownFields) {
+    unknownFields: f = okio.ByteString.EMPTY
+) : r<GeneratePdfReportRequest, Nothing>(ADAPTER, unknownFields) {
     public override fun equals(other: Any?): Boolean {
         if (other === this) return true
         if (other !is GeneratePdfReportRequest) return false
@@ -32,7 +32,7 @@ public class GeneratePdfReportRequest(
 
     public override fun hashCode(): Int {
         // The hash is cached in the base class field; 0 means not yet computed
-        if (this.a == 0) {
+        if (super.hashCode == 0) {
             var result = this.a().hashCode()
             // Each step folds in one field as result * 37 + hash, using 0 for a null pbFeature.
             result = result * 37 + (pbFeature?.hashCode() ?: 0)
@@ -40,9 +40,9 @@ public class GeneratePdfReportRequest(
             result = result * 37 + orgNum.hashCode()
             result = result * 37 + lat.hashCode()
             result = result * 37 + lng.hashCode()
-            this.a = result
+            super.hashCode = result
         }
-        return this.a
+        return super.hashCode
     }
 
     public override fun toString(): String {
@@ -60,10 +60,12 @@ public class GeneratePdfReportRequest(
     public companion object {
         @JvmField
         public val ADAPTER: w<GeneratePdfReportRequest> = GeneratePdfReportRequestAdapter(
-            com.b.a.f.LENGTH_DELIMITED,
+            com.squareup.wire.FieldEncoding.LENGTH_DELIMITED,
             GeneratePdfReportRequest::class,
             ag.PROTO_3
         )
         private const val serialVersionUID: Long = 0L
     }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

@@ -1,11 +1,11 @@
 package no.callelor.common
 
-import com.b.a.V
-import com.b.a.ab
-import com.b.a.ae
-import com.b.a.ag
-import com.b.a.f
-import com.b.a.w
+import com.squareup.wire.ProtoReader as V
+import com.squareup.wire.ProtoWriter as ab
+import com.squareup.wire.ReverseProtoWriter as ae
+import com.squareup.wire.Syntax as ag
+import com.squareup.wire.FieldEncoding as f
+import com.squareup.wire.ProtoAdapter as w
 import kotlin.reflect.KClass
 
 internal class GeneratePdfReportRequestAdapter(
@@ -20,7 +20,7 @@ internal class GeneratePdfReportRequestAdapter(
    * Must skip exactly the fields both encode methods skip (null, empty string, 0.0), or the
    * computed size will not match the bytes written.
    */
-  public override fun a(value: GeneratePdfReportRequest): Int {
+  public override fun encodedSize(value: GeneratePdfReportRequest): Int {
     var size = value.a().e()
     if (value.pbFeature != null) size += PBFeature.ADAPTER.a(1, value.pbFeature)
     if (value.collection != "") size += l_3.a(2, value.collection)
@@ -32,7 +32,7 @@ internal class GeneratePdfReportRequestAdapter(
     return size
   }
 
-  public override fun a(writer: ab, value: GeneratePdfReportRequest) {
+  public override fun encode(writer: ab, value: GeneratePdfReportRequest) {
     if (value.pbFeature != null) PBFeature.ADAPTER.a(writer, 1, value.pbFeature)
     if (value.collection != "") l_3.a(writer, 2, value.collection)
     if (value.orgNum != "") l_3.a(writer, 3, value.orgNum)
@@ -43,7 +43,7 @@ internal class GeneratePdfReportRequestAdapter(
   }
 
   // This writer fills its buffer backwards, so fields go out last to first
-  public override fun a(writer: ae, value: GeneratePdfReportRequest) {
+  public override fun encode(writer: ae, value: GeneratePdfReportRequest) {
     // Written first so it ends up after field 1, giving the same byte order as the forward writer.
     writer.a(value.a())
     if (!value.lng.equals(0.0)) j_2.a(writer, 5, value.lng)
@@ -53,7 +53,7 @@ internal class GeneratePdfReportRequestAdapter(
     if (value.pbFeature != null) PBFeature.ADAPTER.a(writer, 1, value.pbFeature)
   }
 
-  public override fun a(reader: V): GeneratePdfReportRequest {
+  public override fun decode(reader: V): GeneratePdfReportRequest {
     // Start from the defaults the encoder omits, so absent fields decode back to them.
     var pbFeature: PBFeature? = null
     var collection: String = ""
@@ -84,4 +84,6 @@ internal class GeneratePdfReportRequestAdapter(
         unknownFields = reader.a(token)
     )
   }
+
+  override fun redact(value: GeneratePdfReportRequest): GeneratePdfReportRequest = value
 }

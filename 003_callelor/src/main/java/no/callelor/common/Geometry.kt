@@ -1,7 +1,7 @@
 package no.callelor.common
 
-import com.b.a.a.b
-import com.b.a.ag
+import no.callelor.common.WireInternal as b
+import com.squareup.wire.Syntax as ag
 
 /**
  * The defaults are the same values the adapter leaves out. A default-constructed Geometry
@@ -10,10 +10,10 @@ import com.b.a.ag
 class Geometry(
   val GeometryId: Long = 0L,
   val GlobalId: String = "",
-  val Geom: l.f = l.f.b,
+  val Geom: okio.ByteString = okio.ByteString.EMPTY,
   val StyleId: Int = 0,
-  unknownFields: l.f = l.f.b
-) : com.b.a.r<Geometry>(ADAPTER, unknownFields) {
+  unknownFields: okio.ByteString = okio.ByteString.EMPTY
+) : com.squareup.wire.Message<Geometry, Nothing>(ADAPTER, unknownFields) {
   override fun equals(other: Any?): Boolean {
     if (other === this) return true
     if (other !is Geometry) return false
@@ -26,18 +26,18 @@ class Geometry(
   }
 
   /**
-   * The hash is cached in super.a, and 0 means not yet computed. A hash that works out to 0 is
+   * The hash is cached in super.hashCode, and 0 means not yet computed. A hash that works out to 0 is
    * recomputed on every call.
    */
   override fun hashCode(): Int {
-    var result = super.a
+    var result = super.hashCode
     if (result == 0) {
       result = a().hashCode()
       result = result * 37 + GeometryId.hashCode()
       result = result * 37 + GlobalId.hashCode()
       result = result * 37 + Geom.hashCode()
       result = result * 37 + StyleId.hashCode()
-      super.a = result
+      super.hashCode = result
     }
     return result
   }
@@ -56,6 +56,8 @@ class Geometry(
 
   companion object {
     @JvmField
-    val ADAPTER: com.b.a.w<Geometry> = GeometryAdapter(com.b.a.f.LENGTH_DELIMITED, Geometry::class, ag.PROTO_3)
+    val ADAPTER: com.squareup.wire.ProtoAdapter<Geometry> = GeometryAdapter(com.squareup.wire.FieldEncoding.LENGTH_DELIMITED, Geometry::class, ag.PROTO_3)
   }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

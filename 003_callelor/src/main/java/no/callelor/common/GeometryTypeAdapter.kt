@@ -1,15 +1,15 @@
 package no.callelor.common
 
-import com.b.a.ag
+import com.squareup.wire.Syntax as ag
 import kotlin.reflect.KClass
 
 class GeometryTypeAdapter internal constructor(
   type: KClass<GeometryType>,
   syntax: ag,
   defaultValue: GeometryType?
-) : com.b.a.e<GeometryType>(type, syntax, defaultValue) {
+) : com.squareup.wire.EnumAdapter<GeometryType>(type, syntax, defaultValue) {
   /**
    * Delegates to fromValue, so an unlisted number comes back as null.
    */
-  override fun a(`value`: Int): GeometryType? = GeometryTypeCompanion.fromValue(value)
+  override fun fromValue(`value`: Int): GeometryType? = GeometryTypeCompanion.fromValue(value)
 }

@@ -1,10 +1,10 @@
 package no.callelor.common
 
-import com.b.a.a.b
-import com.b.a.ag
-import com.b.a.r
-import com.b.a.w
-import l.f
+import no.callelor.common.WireInternal as b
+import com.squareup.wire.Syntax as ag
+import com.squareup.wire.Message as r
+import com.squareup.wire.ProtoAdapter as w
+import okio.ByteString as f
 
 /**
  * All three fields default to the empty string.
@@ -13,8 +13,8 @@ public class GetAttachmentRequest(
     public val collection: String = "",
     public val globalId: String = "",
     public val fileName: String = "",
-    unknownFields: f = f.b
-) : r(ADAPTER, unknownFields) {
+    unknownFields: f = okio.ByteString.EMPTY
+) : r<GetAttachmentRequest, Nothing>(ADAPTER, unknownFields) {
     public override fun equals(other: Any?): Boolean {
         if (other === this) return true
         if (other !is GetAttachmentRequest) return false
@@ -28,16 +28,16 @@ public class GetAttachmentRequest(
 
     public override fun hashCode(): Int {
         // The hash is cached in the base class field; 0 means not yet computed
-        if (this.a == 0) {
+        if (super.hashCode == 0) {
             var result = this.a().hashCode()
             // Fields are folded in declaration order as result * 37 + hash; reordering them
             // changes the hash of every instance.
             result = result * 37 + collection.hashCode()
             result = result * 37 + globalId.hashCode()
             result = result * 37 + fileName.hashCode()
-            this.a = result
+            super.hashCode = result
         }
-        return this.a
+        return super.hashCode
     }
 
     public override fun toString(): String {
@@ -52,10 +52,12 @@ public class GetAttachmentRequest(
     public companion object {
         @JvmField
         public val ADAPTER: w<GetAttachmentRequest> = GetAttachmentRequestAdapter(
-            com.b.a.f.LENGTH_DELIMITED,
+            com.squareup.wire.FieldEncoding.LENGTH_DELIMITED,
             GetAttachmentRequest::class,
             ag.PROTO_3
         )
         private const val serialVersionUID: Long = 0L
     }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

@@ -3,28 +3,28 @@ package no.callelor.common
 import kotlin.reflect.KClass
 
 class GetAttachmentRequestAdapter(
-  fieldEncoding: com.b.a.f,
+  fieldEncoding: com.squareup.wire.FieldEncoding,
   kc: KClass<GetAttachmentRequest>,
-   syntax: com.b.a.ag
-) : com.b.a.w<GetAttachmentRequest>(fieldEncoding, kc,
+   syntax: com.squareup.wire.Syntax
+) : com.squareup.wire.ProtoAdapter<GetAttachmentRequest>(fieldEncoding, kc,
     "type.googleapis.com/common.GetAttachmentRequest", syntax, null, "db.proto") {
    /**
     * The size must skip exactly the fields the writers skip. An empty string is the proto3 default
     * and is never written, so it adds nothing here.
     */
-   override fun a(value: GetAttachmentRequest): Int {
+   override fun encodedSize(value: GetAttachmentRequest): Int {
     var size = value.a().e()
-    if (value.collection != "") size += com.b.a.w.l_3.a(1, value.collection)
-    if (value.globalId != "") size += com.b.a.w.l_3.a(2, value.globalId)
-    if (value.fileName != "") size += com.b.a.w.l_3.a(3, value.fileName)
+    if (value.collection != "") size += com.squareup.wire.ProtoAdapter.l_3.a(1, value.collection)
+    if (value.globalId != "") size += com.squareup.wire.ProtoAdapter.l_3.a(2, value.globalId)
+    if (value.fileName != "") size += com.squareup.wire.ProtoAdapter.l_3.a(3, value.fileName)
     return size
   }
 
-   override fun a(writer: com.b.a.ab, value: GetAttachmentRequest) {
-    if (value.collection != "") com.b.a.w.l_3.a(writer, 1,
+   override fun encode(writer: com.squareup.wire.ProtoWriter, value: GetAttachmentRequest) {
+    if (value.collection != "") com.squareup.wire.ProtoAdapter.l_3.a(writer, 1,
         value.collection)
-    if (value.globalId != "") com.b.a.w.l_3.a(writer, 2, value.globalId)
-    if (value.fileName != "") com.b.a.w.l_3.a(writer, 3, value.fileName)
+    if (value.globalId != "") com.squareup.wire.ProtoAdapter.l_3.a(writer, 2, value.globalId)
+    if (value.fileName != "") com.squareup.wire.ProtoAdapter.l_3.a(writer, 3, value.fileName)
     writer.a(value.a())
   }
 
@@ -32,15 +32,15 @@ class GetAttachmentRequestAdapter(
     * This mirrors the other writer: unknown fields go first, then tags 3, 2 and 1 in descending
     * order.
     */
-   override fun a(writer: com.b.a.ae, value: GetAttachmentRequest) {
+   override fun encode(writer: com.squareup.wire.ReverseProtoWriter, value: GetAttachmentRequest) {
     writer.a(value.a())
-    if (value.fileName != "") com.b.a.w.l_3.a(writer, 3, value.fileName)
-    if (value.globalId != "") com.b.a.w.l_3.a(writer, 2, value.globalId)
-    if (value.collection != "") com.b.a.w.l_3.a(writer, 1,
+    if (value.fileName != "") com.squareup.wire.ProtoAdapter.l_3.a(writer, 3, value.fileName)
+    if (value.globalId != "") com.squareup.wire.ProtoAdapter.l_3.a(writer, 2, value.globalId)
+    if (value.collection != "") com.squareup.wire.ProtoAdapter.l_3.a(writer, 1,
         value.collection)
   }
 
-   override fun a(reader: com.b.a.V): GetAttachmentRequest {
+   override fun decode(reader: com.squareup.wire.ProtoReader): GetAttachmentRequest {
     var collection: String = ""
     var globalId: String = ""
     var fileName: String = ""
@@ -51,9 +51,9 @@ class GetAttachmentRequestAdapter(
       val tag = reader.b()
       when (tag) {
         -1 -> break
-        1 -> collection = com.b.a.w.l_3.a(reader)
-        2 -> globalId = com.b.a.w.l_3.a(reader)
-        3 -> fileName = com.b.a.w.l_3.a(reader)
+        1 -> collection = com.squareup.wire.ProtoAdapter.l_3.a(reader)
+        2 -> globalId = com.squareup.wire.ProtoAdapter.l_3.a(reader)
+        3 -> fileName = com.squareup.wire.ProtoAdapter.l_3.a(reader)
         else -> {
           reader.a(tag)
         }
@@ -66,4 +66,6 @@ class GetAttachmentRequestAdapter(
       unknownFields = reader.a(token)
     )
   }
+
+  override fun redact(value: GetAttachmentRequest): GetAttachmentRequest = value
 }

@@ -1,13 +1,13 @@
 package no.callelor.common
 
-import com.b.a.a.b
+import no.callelor.common.WireInternal as b
 
 class GetGeoJpgZipArchiveRequest(
-  val pbGeoJpgBytes: l.f = l.f.b,
+  val pbGeoJpgBytes: okio.ByteString = okio.ByteString.EMPTY,
   val filename: String = "",
-  unknownFields: l.f =
-      l.f.b
-) : com.b.a.r(ADAPTER, unknownFields) {
+  unknownFields: okio.ByteString =
+      okio.ByteString.EMPTY
+) : com.squareup.wire.Message<GetGeoJpgZipArchiveRequest, Nothing>(ADAPTER, unknownFields) {
   /**
    * Unknown fields are compared too, so two requests with equal bytes and filename but different
    * unknown fields are not equal.
@@ -22,14 +22,14 @@ class GetGeoJpgZipArchiveRequest(
   }
 
   override fun hashCode(): Int {
-    var result = super.a
+    var result = super.hashCode
     // Zero means not yet cached, so a hash that really comes out as 0 is recomputed on every call.
     // Overflow in the * 37 steps wraps around.
     if (result == 0) {
       result = a().hashCode()
       result = result * 37 + pbGeoJpgBytes.hashCode()
       result = result * 37 + filename.hashCode()
-      super.a = result
+      super.hashCode = result
     }
     return result
   }
@@ -44,13 +44,15 @@ class GetGeoJpgZipArchiveRequest(
 
   companion object {
     @JvmField
-    val ADAPTER: com.b.a.w<GetGeoJpgZipArchiveRequest> =
+    val ADAPTER: com.squareup.wire.ProtoAdapter<GetGeoJpgZipArchiveRequest> =
         GetGeoJpgZipArchiveRequestAdapter(
-      com.b.a.f.LENGTH_DELIMITED, 
+      com.squareup.wire.FieldEncoding.LENGTH_DELIMITED, 
       GetGeoJpgZipArchiveRequest::class,
-      com.b.a.ag.PROTO_3
+      com.squareup.wire.Syntax.PROTO_3
     )
 
     private const val serialVersionUID: Long = 0L
   }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

@@ -3,42 +3,42 @@ package no.callelor.common
 import kotlin.reflect.KClass
 
 class GetGeoJpgZipArchiveRequestAdapter(
-  fieldEncoding: com.b.a.f,
+  fieldEncoding: com.squareup.wire.FieldEncoding,
   kc: KClass<GetGeoJpgZipArchiveRequest>,
-   syntax: com.b.a.ag
-) : com.b.a.w<GetGeoJpgZipArchiveRequest>(fieldEncoding, kc,
+   syntax: com.squareup.wire.Syntax
+) : com.squareup.wire.ProtoAdapter<GetGeoJpgZipArchiveRequest>(fieldEncoding, kc,
     "type.googleapis.com/common.GetGeoJpgZipArchiveRequest", syntax, null, "db.proto") {
    /**
-    * Empty bytes (l.f.b) and "" are defaults and are skipped here and in both writers. The
+    * Empty bytes (okio.ByteString.EMPTY) and "" are defaults and are skipped here and in both writers. The
     * conditions must stay identical, or the computed size will not match what is written.
     */
-   override fun a(value: GetGeoJpgZipArchiveRequest): Int {
+   override fun encodedSize(value: GetGeoJpgZipArchiveRequest): Int {
     var size = value.a().e()
-    if (value.pbGeoJpgBytes != l.f.b) size += com.b.a.w.k.a(1,
+    if (value.pbGeoJpgBytes != okio.ByteString.EMPTY) size += com.squareup.wire.ProtoAdapter.k.a(1,
         value.pbGeoJpgBytes)
-    if (value.filename != "") size += com.b.a.w.l_3.a(2, value.filename)
+    if (value.filename != "") size += com.squareup.wire.ProtoAdapter.l_3.a(2, value.filename)
     return size
   }
 
-   override fun a(writer: com.b.a.ab, value: GetGeoJpgZipArchiveRequest) {
-    if (value.pbGeoJpgBytes != l.f.b) com.b.a.w.k.a(writer, 1,
+   override fun encode(writer: com.squareup.wire.ProtoWriter, value: GetGeoJpgZipArchiveRequest) {
+    if (value.pbGeoJpgBytes != okio.ByteString.EMPTY) com.squareup.wire.ProtoAdapter.k.a(writer, 1,
         value.pbGeoJpgBytes)
-    if (value.filename != "") com.b.a.w.l_3.a(writer, 2, value.filename)
+    if (value.filename != "") com.squareup.wire.ProtoAdapter.l_3.a(writer, 2, value.filename)
     writer.a(value.a())
   }
 
    /**
     * Unknown fields come first, then tag 2 before tag 1, which is the reverse of the other writer.
     */
-   override fun a(writer: com.b.a.ae, value: GetGeoJpgZipArchiveRequest) {
+   override fun encode(writer: com.squareup.wire.ReverseProtoWriter, value: GetGeoJpgZipArchiveRequest) {
     writer.a(value.a())
-    if (value.filename != "") com.b.a.w.l_3.a(writer, 2, value.filename)
-    if (value.pbGeoJpgBytes != l.f.b) com.b.a.w.k.a(writer, 1,
+    if (value.filename != "") com.squareup.wire.ProtoAdapter.l_3.a(writer, 2, value.filename)
+    if (value.pbGeoJpgBytes != okio.ByteString.EMPTY) com.squareup.wire.ProtoAdapter.k.a(writer, 1,
         value.pbGeoJpgBytes)
   }
 
-   override fun a(reader: com.b.a.V): GetGeoJpgZipArchiveRequest {
-    var pbGeoJpgBytes: l.f = l.f.b
+   override fun decode(reader: com.squareup.wire.ProtoReader): GetGeoJpgZipArchiveRequest {
+    var pbGeoJpgBytes: okio.ByteString = okio.ByteString.EMPTY
     var filename: String = ""
     val token = reader.a()
     while (true) {
@@ -46,8 +46,8 @@ class GetGeoJpgZipArchiveRequestAdapter(
       when (tag) {
         -1 -> break
         // A repeated tag 1 replaces the earlier bytes; it does not append to them.
-        1 -> pbGeoJpgBytes = com.b.a.w.k.a(reader)
-        2 -> filename = com.b.a.w.l_3.a(reader)
+        1 -> pbGeoJpgBytes = com.squareup.wire.ProtoAdapter.k.a(reader)
+        2 -> filename = com.squareup.wire.ProtoAdapter.l_3.a(reader)
         else -> {
           reader.a(tag)
         }
@@ -59,4 +59,6 @@ class GetGeoJpgZipArchiveRequestAdapter(
       unknownFields = reader.a(token)
     )
   }
+
+  override fun redact(value: GetGeoJpgZipArchiveRequest): GetGeoJpgZipArchiveRequest = value
 }

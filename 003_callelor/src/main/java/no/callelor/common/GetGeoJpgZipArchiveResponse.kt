@@ -5,10 +5,10 @@ package no.callelor.common
  * default is never encoded.
  */
 class GetGeoJpgZipArchiveResponse(
-  val geoJpgZip: l.f = l.f.b,
-  unknownFields: l.f =
-      l.f.b
-) : com.b.a.r(ADAPTER, unknownFields) {
+  val geoJpgZip: okio.ByteString = okio.ByteString.EMPTY,
+  unknownFields: okio.ByteString =
+      okio.ByteString.EMPTY
+) : com.squareup.wire.Message<GetGeoJpgZipArchiveResponse, Nothing>(ADAPTER, unknownFields) {
   override fun equals(other: Any?): Boolean {
     if (other === this) return true
     if (other !is GetGeoJpgZipArchiveResponse) return false
@@ -18,15 +18,15 @@ class GetGeoJpgZipArchiveResponse(
   }
 
   /**
-   * The hash is cached in super.a, where 0 means not computed. For example, unknown-fields hash h
+   * The hash is cached in super.hashCode, where 0 means not computed. For example, unknown-fields hash h
    * and bytes hash g give h * 37 + g.
    */
   override fun hashCode(): Int {
-    var result = super.a
+    var result = super.hashCode
     if (result == 0) {
       result = a().hashCode()
       result = result * 37 + geoJpgZip.hashCode()
-      super.a = result
+      super.hashCode = result
     }
     return result
   }
@@ -40,13 +40,15 @@ class GetGeoJpgZipArchiveResponse(
 
   companion object {
     @JvmField
-    val ADAPTER: com.b.a.w<GetGeoJpgZipArchiveResponse> =
+    val ADAPTER: com.squareup.wire.ProtoAdapter<GetGeoJpgZipArchiveResponse> =
         GetGeoJpgZipArchiveResponseAdapter(
-      com.b.a.f.LENGTH_DELIMITED, 
+      com.squareup.wire.FieldEncoding.LENGTH_DELIMITED, 
       GetGeoJpgZipArchiveResponse::class,
-      com.b.a.ag.PROTO_3
+      com.squareup.wire.Syntax.PROTO_3
     )
 
     private const val serialVersionUID: Long = 0L
   }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

@@ -3,32 +3,32 @@ package no.callelor.common
 import kotlin.reflect.KClass
 
 class GetGeoJpgZipArchiveResponseAdapter(
-  fieldEncoding: com.b.a.f,
+  fieldEncoding: com.squareup.wire.FieldEncoding,
   kc: KClass<GetGeoJpgZipArchiveResponse>,
-   syntax: com.b.a.ag
-) : com.b.a.w<GetGeoJpgZipArchiveResponse>(fieldEncoding, kc,
+   syntax: com.squareup.wire.Syntax
+) : com.squareup.wire.ProtoAdapter<GetGeoJpgZipArchiveResponse>(fieldEncoding, kc,
     "type.googleapis.com/common.GetGeoJpgZipArchiveResponse", syntax, null, "db.proto") {
    /**
     * With empty geoJpgZip and no unknown fields, nothing is written and the size is 0.
     */
-   override fun a(value: GetGeoJpgZipArchiveResponse): Int {
+   override fun encodedSize(value: GetGeoJpgZipArchiveResponse): Int {
     var size = value.a().e()
-    if (value.geoJpgZip != l.f.b) size += com.b.a.w.k.a(1, value.geoJpgZip)
+    if (value.geoJpgZip != okio.ByteString.EMPTY) size += com.squareup.wire.ProtoAdapter.k.a(1, value.geoJpgZip)
     return size
   }
 
-   override fun a(writer: com.b.a.ab, value: GetGeoJpgZipArchiveResponse) {
-    if (value.geoJpgZip != l.f.b) com.b.a.w.k.a(writer, 1, value.geoJpgZip)
+   override fun encode(writer: com.squareup.wire.ProtoWriter, value: GetGeoJpgZipArchiveResponse) {
+    if (value.geoJpgZip != okio.ByteString.EMPTY) com.squareup.wire.ProtoAdapter.k.a(writer, 1, value.geoJpgZip)
     writer.a(value.a())
   }
 
-   override fun a(writer: com.b.a.ae, value: GetGeoJpgZipArchiveResponse) {
+   override fun encode(writer: com.squareup.wire.ReverseProtoWriter, value: GetGeoJpgZipArchiveResponse) {
     writer.a(value.a())
-    if (value.geoJpgZip != l.f.b) com.b.a.w.k.a(writer, 1, value.geoJpgZip)
+    if (value.geoJpgZip != okio.ByteString.EMPTY) com.squareup.wire.ProtoAdapter.k.a(writer, 1, value.geoJpgZip)
   }
 
-   override fun a(reader: com.b.a.V): GetGeoJpgZipArchiveResponse {
-    var geoJpgZip: l.f = l.f.b
+   override fun decode(reader: com.squareup.wire.ProtoReader): GetGeoJpgZipArchiveResponse {
+    var geoJpgZip: okio.ByteString = okio.ByteString.EMPTY
     val token = reader.a()
     // Tags other than 1 go to reader.a(tag) and leave geoJpgZip alone. If tag 1 repeats, the last
     // value is kept.
@@ -36,7 +36,7 @@ class GetGeoJpgZipArchiveResponseAdapter(
       val tag = reader.b()
       when (tag) {
         -1 -> break
-        1 -> geoJpgZip = com.b.a.w.k.a(reader)
+        1 -> geoJpgZip = com.squareup.wire.ProtoAdapter.k.a(reader)
         else -> {
           reader.a(tag)
         }
@@ -47,4 +47,6 @@ class GetGeoJpgZipArchiveResponseAdapter(
       unknownFields = reader.a(token)
     )
   }
+
+  override fun redact(value: GetGeoJpgZipArchiveResponse): GetGeoJpgZipArchiveResponse = value
 }

@@ -1,13 +1,13 @@
 package no.callelor.common
 
-import com.b.a.a.b
+import no.callelor.common.WireInternal as b
 
 class GetOrCreateEgenkontrollFeatureResponse(
   val feature: PBFeature? = null,
   val collectionName: String = "",
-  unknownFields: l.f =
-      l.f.b
-) : com.b.a.r(ADAPTER, unknownFields) {
+  unknownFields: okio.ByteString =
+      okio.ByteString.EMPTY
+) : com.squareup.wire.Message<GetOrCreateEgenkontrollFeatureResponse, Nothing>(ADAPTER, unknownFields) {
   override fun equals(other: Any?): Boolean {
     if (other === this) return true
     if (other !is GetOrCreateEgenkontrollFeatureResponse) return false
@@ -18,14 +18,14 @@ class GetOrCreateEgenkontrollFeatureResponse(
   }
 
   override fun hashCode(): Int {
-    var result = super.a
+    var result = super.hashCode
     if (result == 0) {
       result = a().hashCode()
       // A null feature adds 0, so null and a feature whose hashCode is 0 hash alike. equals still
       // tells them apart.
       result = result * 37 + (feature?.hashCode() ?: 0)
       result = result * 37 + collectionName.hashCode()
-      super.a = result
+      super.hashCode = result
     }
     return result
   }
@@ -42,13 +42,15 @@ class GetOrCreateEgenkontrollFeatureResponse(
 
   companion object {
     @JvmField
-    val ADAPTER: com.b.a.w<GetOrCreateEgenkontrollFeatureResponse> =
+    val ADAPTER: com.squareup.wire.ProtoAdapter<GetOrCreateEgenkontrollFeatureResponse> =
         GetOrCreateEgenkontrollFeatureResponseAdapter(
-      com.b.a.f.LENGTH_DELIMITED, 
+      com.squareup.wire.FieldEncoding.LENGTH_DELIMITED, 
       GetOrCreateEgenkontrollFeatureResponse::class,
-      com.b.a.ag.PROTO_3
+      com.squareup.wire.Syntax.PROTO_3
     )
 
     private const val serialVersionUID: Long = 0L
   }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

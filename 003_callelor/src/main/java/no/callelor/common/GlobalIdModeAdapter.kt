@@ -1,15 +1,15 @@
 package no.callelor.common
 
-import com.b.a.ag
+import com.squareup.wire.Syntax as ag
 import kotlin.reflect.KClass
 
 public class GlobalIdModeAdapter(
   kotlinClass: KClass<GlobalIdMode>,
   syntax: ag,
   defaultValue: GlobalIdMode
-) : com.b.a.e<GlobalIdMode>(kotlinClass, syntax, defaultValue) {
+) : com.squareup.wire.EnumAdapter<GlobalIdMode>(kotlinClass, syntax, defaultValue) {
   /**
    * Delegates so the number table lives in one place.
    */
-  public override fun a(`value`: Int): GlobalIdMode? = GlobalIdModeCompanion.fromValue(value)
+  public override fun fromValue(`value`: Int): GlobalIdMode? = GlobalIdModeCompanion.fromValue(value)
 }

@@ -1,13 +1,13 @@
 package no.callelor.common
 
-import com.b.a.a.b
+import no.callelor.common.WireInternal as b
 
 class GlobalIdRequest(
   val globalId: String = "",
   val collection: String = "",
-  unknownFields: l.f =
-      l.f.b
-) : com.b.a.r(ADAPTER, unknownFields) {
+  unknownFields: okio.ByteString =
+      okio.ByteString.EMPTY
+) : com.squareup.wire.Message<GlobalIdRequest, Nothing>(ADAPTER, unknownFields) {
   /**
    * Unknown fields are compared before globalId and collection, so differing unknown fields alone
    * make two requests unequal.
@@ -23,15 +23,15 @@ class GlobalIdRequest(
 
   /**
    * The hash is (h * 37 + globalId.hashCode()) * 37 + collection.hashCode(), where h comes from
-   * the unknown fields. It is cached in super.a unless it equals 0.
+   * the unknown fields. It is cached in super.hashCode unless it equals 0.
    */
   override fun hashCode(): Int {
-    var result = super.a
+    var result = super.hashCode
     if (result == 0) {
       result = a().hashCode()
       result = result * 37 + globalId.hashCode()
       result = result * 37 + collection.hashCode()
-      super.a = result
+      super.hashCode = result
     }
     return result
   }
@@ -45,12 +45,14 @@ class GlobalIdRequest(
 
   companion object {
     @JvmField
-    val ADAPTER: com.b.a.w<GlobalIdRequest> = GlobalIdRequestAdapter(
-      com.b.a.f.LENGTH_DELIMITED, 
+    val ADAPTER: com.squareup.wire.ProtoAdapter<GlobalIdRequest> = GlobalIdRequestAdapter(
+      com.squareup.wire.FieldEncoding.LENGTH_DELIMITED, 
       GlobalIdRequest::class, 
-      com.b.a.ag.PROTO_3
+      com.squareup.wire.Syntax.PROTO_3
     )
 
     private const val serialVersionUID: Long = 0L
   }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

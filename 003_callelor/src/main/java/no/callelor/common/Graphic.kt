@@ -1,7 +1,7 @@
 package no.callelor.common
 
-import com.b.a.a.b
-import com.b.a.ag
+import no.callelor.common.WireInternal as b
+import com.squareup.wire.Syntax as ag
 
 /**
  * Both JSON values are kept as plain strings and are not parsed here. An empty string is left off
@@ -10,8 +10,8 @@ import com.b.a.ag
 class Graphic(
   val geometryJSON: String = "",
   val symbolJSON: String = "",
-  unknownFields: l.f = l.f.b
-) : com.b.a.r<Graphic>(ADAPTER, unknownFields) {
+  unknownFields: okio.ByteString = okio.ByteString.EMPTY
+) : com.squareup.wire.Message<Graphic, Nothing>(ADAPTER, unknownFields) {
   override fun equals(other: Any?): Boolean {
     if (other === this) return true
     if (other !is Graphic) return false
@@ -22,15 +22,15 @@ class Graphic(
   }
 
   /**
-   * The hash is cached in super.a. A result of 0 is not kept, so it is recomputed on each call.
+   * The hash is cached in super.hashCode. A result of 0 is not kept, so it is recomputed on each call.
    */
   override fun hashCode(): Int {
-    var result = super.a
+    var result = super.hashCode
     if (result == 0) {
       result = a().hashCode()
       result = result * 37 + geometryJSON.hashCode()
       result = result * 37 + symbolJSON.hashCode()
-      super.a = result
+      super.hashCode = result
     }
     return result
   }
@@ -47,6 +47,8 @@ class Graphic(
 
   companion object {
     @JvmField
-    val ADAPTER: com.b.a.w<Graphic> = GraphicAdapter(com.b.a.f.LENGTH_DELIMITED, Graphic::class, ag.PROTO_3)
+    val ADAPTER: com.squareup.wire.ProtoAdapter<Graphic> = GraphicAdapter(com.squareup.wire.FieldEncoding.LENGTH_DELIMITED, Graphic::class, ag.PROTO_3)
   }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

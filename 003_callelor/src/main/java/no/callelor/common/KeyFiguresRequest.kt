@@ -1,10 +1,10 @@
 package no.callelor.common
 
-import com.b.a.a.b
-import com.b.a.ag
-import com.b.a.f
-import com.b.a.r
-import com.b.a.w
+import no.callelor.common.WireInternal as b
+import com.squareup.wire.Syntax as ag
+import com.squareup.wire.FieldEncoding as f
+import com.squareup.wire.Message as r
+import com.squareup.wire.ProtoAdapter as w
 
 /**
  * Defaults of null and "" are the values the adapter leaves out when writing, so a default-built
@@ -13,7 +13,7 @@ import com.b.a.w
 class KeyFiguresRequest(
         val order: ContractorOrder? = null,
         val orderNum: String = "",
-        unknownFields: l.f = l.f.b) : r<KeyFiguresRequest, Nothing>(ADAPTER, unknownFields) {
+        unknownFields: okio.ByteString = okio.ByteString.EMPTY) : r<KeyFiguresRequest, Nothing>(ADAPTER, unknownFields) {
 
     override fun equals(other: Any?): Boolean {
         if (other === this) return true
@@ -25,15 +25,15 @@ class KeyFiguresRequest(
     }
 
     override fun hashCode(): Int {
-        // super.a caches the computed hash
-        var result = super.a
+        // super.hashCode caches the computed hash
+        var result = super.hashCode
         // Zero stands for "not yet cached", so a hash that truly works out to 0 is recomputed on
         // every call.
         if (result == 0) {
             result = a().hashCode()
             result = result * 37 + (order?.hashCode() ?: 0)
             result = result * 37 + orderNum.hashCode()
-            super.a = result
+            super.hashCode = result
         }
         return result
     }
@@ -50,4 +50,6 @@ class KeyFiguresRequest(
         @JvmField
         val ADAPTER: w<KeyFiguresRequest> = KeyFiguresRequestAdapter(f.LENGTH_DELIMITED, KeyFiguresRequest::class, ag.PROTO_3)
     }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

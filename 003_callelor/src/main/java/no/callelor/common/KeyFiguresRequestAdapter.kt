@@ -1,11 +1,11 @@
 package no.callelor.common
 
-import com.b.a.V
-import com.b.a.ab
-import com.b.a.ae
-import com.b.a.ag
-import com.b.a.f
-import com.b.a.w
+import com.squareup.wire.ProtoReader as V
+import com.squareup.wire.ProtoWriter as ab
+import com.squareup.wire.ReverseProtoWriter as ae
+import com.squareup.wire.Syntax as ag
+import com.squareup.wire.FieldEncoding as f
+import com.squareup.wire.ProtoAdapter as w
 import kotlin.reflect.KClass
 
 class KeyFiguresRequestAdapter(
@@ -17,27 +17,27 @@ class KeyFiguresRequestAdapter(
      * The size must equal the bytes the writers produce, so these skip conditions have to match
      * both writing methods exactly.
      */
-    override fun a(value: KeyFiguresRequest): Int {
+    override fun encodedSize(value: KeyFiguresRequest): Int {
         var size = value.a().e()
         if (value.order != null) size += ContractorOrder.ADAPTER.a(1, value.order)
         if (value.orderNum != "") size += w.l_3.a(2, value.orderNum)
         return size
     }
 
-    override fun a(writer: ab, value: KeyFiguresRequest) {
+    override fun encode(writer: ab, value: KeyFiguresRequest) {
         if (value.order != null) ContractorOrder.ADAPTER.a(writer, 1, value.order)
         if (value.orderNum != "") w.l_3.a(writer, 2, value.orderNum)
         writer.a(value.a())
     }
 
     // The reverse writer takes the fields in reverse order.
-    override fun a(writer: ae, value: KeyFiguresRequest) {
+    override fun encode(writer: ae, value: KeyFiguresRequest) {
         writer.a(value.a())
         if (value.orderNum != "") w.l_3.a(writer, 2, value.orderNum)
         if (value.order != null) ContractorOrder.ADAPTER.a(writer, 1, value.order)
     }
 
-    override fun a(reader: V): KeyFiguresRequest {
+    override fun decode(reader: V): KeyFiguresRequest {
         // Locals start at the constructor defaults, so a tag missing from the input reads back the
         // same as one skipped on write.
         var order: ContractorOrder? = null
@@ -56,4 +56,6 @@ class KeyFiguresRequestAdapter(
         }
         return KeyFiguresRequest(order, orderNum, reader.a(unknownFields))
     }
+
+  override fun redact(value: KeyFiguresRequest): KeyFiguresRequest = value
 }

@@ -8,46 +8,46 @@ class KeyValuePair(
   val key: String = "",
 
   val value: String = "",
-  unknownFields: l.f = l.f.b
-) : com.b.a.r<KeyValuePair, Nothing>(ADAPTER, unknownFields) {
+  unknownFields: okio.ByteString = okio.ByteString.EMPTY
+) : com.squareup.wire.Message<KeyValuePair, Nothing>(ADAPTER, unknownFields) {
   companion object {
     @JvmField
-    val ADAPTER: com.b.a.w<KeyValuePair> = object : com.b.a.w<KeyValuePair>(
-      com.b.a.f.LENGTH_DELIMITED,
+    val ADAPTER: com.squareup.wire.ProtoAdapter<KeyValuePair> = object : com.squareup.wire.ProtoAdapter<KeyValuePair>(
+      com.squareup.wire.FieldEncoding.LENGTH_DELIMITED,
       KeyValuePair::class,
       "type.googleapis.com/common.PBPair",
-      com.b.a.ag.PROTO_3,
+      com.squareup.wire.Syntax.PROTO_3,
       null,
       "db.proto"
     ) {
       // Encoded size, unknown fields included
-      override fun a(value: KeyValuePair): Int {
+      override fun encodedSize(value: KeyValuePair): Int {
         // Must match what both writers emit, so a new field needs the same skip-if-empty test in
         // all three methods.
         var size = value.a().e()
-        if (value.key != "") size += com.b.a.w.l_3.a(1, value.key)
-        if (value.value != "") size += com.b.a.w.l_3.a(2, value.value)
+        if (value.key != "") size += com.squareup.wire.ProtoAdapter.l_3.a(1, value.key)
+        if (value.value != "") size += com.squareup.wire.ProtoAdapter.l_3.a(2, value.value)
         return size
       }
 
       // Writes fields in tag order, then the unknown fields
-      override fun a(writer: com.b.a.ab, value: KeyValuePair) {
-        if (value.key != "") com.b.a.w.l_3.a(writer, 1, value.key)
-        if (value.value != "") com.b.a.w.l_3.a(writer, 2, value.value)
+      override fun encode(writer: com.squareup.wire.ProtoWriter, value: KeyValuePair) {
+        if (value.key != "") com.squareup.wire.ProtoAdapter.l_3.a(writer, 1, value.key)
+        if (value.value != "") com.squareup.wire.ProtoAdapter.l_3.a(writer, 2, value.value)
         writer.a(value.a())
       }
 
       // Reverse writer: unknown fields first, then fields from the last tag down
-      override fun a(writer: com.b.a.ae, value: KeyValuePair) {
+      override fun encode(writer: com.squareup.wire.ReverseProtoWriter, value: KeyValuePair) {
         // Output is built back to front, so calls run in mirror order (unknown fields, then tag 2,
         // then tag 1) to give the forward writer's byte order.
         writer.a(value.a())
-        if (value.value != "") com.b.a.w.l_3.a(writer, 2, value.value)
-        if (value.key != "") com.b.a.w.l_3.a(writer, 1, value.key)
+        if (value.value != "") com.squareup.wire.ProtoAdapter.l_3.a(writer, 2, value.value)
+        if (value.key != "") com.squareup.wire.ProtoAdapter.l_3.a(writer, 1, value.key)
       }
 
       // Reads tags until the end of the message
-      override fun a(reader: com.b.a.V): KeyValuePair {
+      override fun decode(reader: com.squareup.wire.ProtoReader): KeyValuePair {
         var key: String = ""
         var value: String = ""
         val token = reader.a()
@@ -55,8 +55,8 @@ class KeyValuePair(
           val tag = reader.b()
           when (tag) {
             -1 -> break@reader
-            1 -> key = com.b.a.w.l_3.a(reader)
-            2 -> value = com.b.a.w.l_3.a(reader)
+            1 -> key = com.squareup.wire.ProtoAdapter.l_3.a(reader)
+            2 -> value = com.squareup.wire.ProtoAdapter.l_3.a(reader)
             else -> reader.a(tag)
           }
         }
@@ -95,8 +95,10 @@ class KeyValuePair(
 
   override fun toString(): String {
     val elements = mutableListOf<String>()
-    elements += """key=${com.b.a.a.b.a(key)}"""
-    elements += """value_=${com.b.a.a.b.a(value)}"""
+    elements += """key=${com.squareup.wire.internal.sanitize(key)}"""
+    elements += """value_=${com.squareup.wire.internal.sanitize(value)}"""
     return elements.joinToString(prefix = "PBPair{", separator = ", ", postfix = "}")
   }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

@@ -1,10 +1,10 @@
 package no.callelor.common
 
-import com.b.a.a.b
-import com.b.a.ag
-import com.b.a.f
-import com.b.a.r
-import com.b.a.w
+import no.callelor.common.WireInternal as b
+import com.squareup.wire.Syntax as ag
+import com.squareup.wire.FieldEncoding as f
+import com.squareup.wire.Message as r
+import com.squareup.wire.ProtoAdapter as w
 
 /**
  * The String fields default to "" and the two Double fields to 0.0; the adapter omits each field
@@ -15,7 +15,7 @@ class LatestControlFileReportForMachineResponse(
         val controlFileReportDate: Double = 0.0,
         val uploadedDate: Double = 0.0,
         val lastUploadError: String = "",
-        unknownFields: l.f = l.f.b) : r<LatestControlFileReportForMachineResponse, Nothing>(ADAPTER, unknownFields) {
+        unknownFields: okio.ByteString = okio.ByteString.EMPTY) : r<LatestControlFileReportForMachineResponse, Nothing>(ADAPTER, unknownFields) {
 
     override fun equals(other: Any?): Boolean {
         if (other === this) return true
@@ -31,8 +31,8 @@ class LatestControlFileReportForMachineResponse(
     }
 
     override fun hashCode(): Int {
-        // super.a caches the computed hash
-        var result = super.a
+        // super.hashCode caches the computed hash
+        var result = super.hashCode
         // Zero stands for "not yet cached", so a hash that truly works out to 0 is recomputed on
         // every call.
         if (result == 0) {
@@ -41,7 +41,7 @@ class LatestControlFileReportForMachineResponse(
             result = result * 37 + controlFileReportDate.hashCode()
             result = result * 37 + uploadedDate.hashCode()
             result = result * 37 + lastUploadError.hashCode()
-            super.a = result
+            super.hashCode = result
         }
         return result
     }
@@ -60,4 +60,6 @@ class LatestControlFileReportForMachineResponse(
         @JvmField
         val ADAPTER: w<LatestControlFileReportForMachineResponse> = LatestControlFileReportForMachineResponseAdapter(f.LENGTH_DELIMITED, LatestControlFileReportForMachineResponse::class, ag.PROTO_3)
     }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

@@ -1,11 +1,11 @@
 package no.callelor.common
 
-import com.b.a.V
-import com.b.a.ab
-import com.b.a.ae
-import com.b.a.ag
-import com.b.a.f
-import com.b.a.w
+import com.squareup.wire.ProtoReader as V
+import com.squareup.wire.ProtoWriter as ab
+import com.squareup.wire.ReverseProtoWriter as ae
+import com.squareup.wire.Syntax as ag
+import com.squareup.wire.FieldEncoding as f
+import com.squareup.wire.ProtoAdapter as w
 import kotlin.reflect.KClass
 
 class LatestControlFileReportForMachineResponseAdapter(
@@ -18,7 +18,7 @@ class LatestControlFileReportForMachineResponseAdapter(
      * identical here and in both writing methods, or the computed size will not match the bytes
      * written.
      */
-    override fun a(value: LatestControlFileReportForMachineResponse): Int {
+    override fun encodedSize(value: LatestControlFileReportForMachineResponse): Int {
         var size = value.a().e()
         if (value.controlFileReportSummary != "") size += w.l_3.a(1, value.controlFileReportSummary)
         // equals(0.0) compares boxed values, so -0.0 counts as non-default and is written, while
@@ -29,7 +29,7 @@ class LatestControlFileReportForMachineResponseAdapter(
         return size
     }
 
-    override fun a(writer: ab, value: LatestControlFileReportForMachineResponse) {
+    override fun encode(writer: ab, value: LatestControlFileReportForMachineResponse) {
         if (value.controlFileReportSummary != "") w.l_3.a(writer, 1, value.controlFileReportSummary)
         if (!value.controlFileReportDate.equals(0.0)) w.j_2.a(writer, 2, value.controlFileReportDate)
         if (!value.uploadedDate.equals(0.0)) w.j_2.a(writer, 3, value.uploadedDate)
@@ -38,7 +38,7 @@ class LatestControlFileReportForMachineResponseAdapter(
     }
 
     // The reverse writer takes the fields in reverse order.
-    override fun a(writer: ae, value: LatestControlFileReportForMachineResponse) {
+    override fun encode(writer: ae, value: LatestControlFileReportForMachineResponse) {
         writer.a(value.a())
         if (value.lastUploadError != "") w.l_3.a(writer, 4, value.lastUploadError)
         if (!value.uploadedDate.equals(0.0)) w.j_2.a(writer, 3, value.uploadedDate)
@@ -46,7 +46,7 @@ class LatestControlFileReportForMachineResponseAdapter(
         if (value.controlFileReportSummary != "") w.l_3.a(writer, 1, value.controlFileReportSummary)
     }
 
-    override fun a(reader: V): LatestControlFileReportForMachineResponse {
+    override fun decode(reader: V): LatestControlFileReportForMachineResponse {
         // Defaults match the constructor's, so a missing tag and one skipped on write read back
         // the same.
         var controlFileReportSummary: String = ""
@@ -68,4 +68,6 @@ class LatestControlFileReportForMachineResponseAdapter(
         }
         return LatestControlFileReportForMachineResponse(controlFileReportSummary, controlFileReportDate, uploadedDate, lastUploadError, reader.a(unknownFields))
     }
+
+  override fun redact(value: LatestControlFileReportForMachineResponse): LatestControlFileReportForMachineResponse = value
 }

@@ -1,9 +1,9 @@
 package no.callelor.common
 
-import com.b.a.ag
-import com.b.a.f
-import com.b.a.r
-import com.b.a.w
+import com.squareup.wire.Syntax as ag
+import com.squareup.wire.FieldEncoding as f
+import com.squareup.wire.Message as r
+import com.squareup.wire.ProtoAdapter as w
 
 /**
  * Both fields are nullable. Null means absent: such a field is neither encoded nor shown by
@@ -12,7 +12,7 @@ import com.b.a.w
 class LocationStreamResponse(
         val locationStatus: LocationStatus? = null,
         val locationData: LocationData? = null,
-        unknownFields: l.f = l.f.b) : r<LocationStreamResponse, Nothing>(ADAPTER, unknownFields) {
+        unknownFields: okio.ByteString = okio.ByteString.EMPTY) : r<LocationStreamResponse, Nothing>(ADAPTER, unknownFields) {
 
     override fun equals(other: Any?): Boolean {
         if (other === this) return true
@@ -24,15 +24,15 @@ class LocationStreamResponse(
     }
 
     override fun hashCode(): Int {
-        // super.a caches the computed hash
-        var result = super.a
+        // super.hashCode caches the computed hash
+        var result = super.hashCode
         // Zero stands for "not yet cached", so a hash that truly works out to 0 is rebuilt on
         // every call.
         if (result == 0) {
             result = a().hashCode()
             result = result * 37 + (locationStatus?.hashCode() ?: 0)
             result = result * 37 + (locationData?.hashCode() ?: 0)
-            super.a = result
+            super.hashCode = result
         }
         return result
     }
@@ -48,4 +48,6 @@ class LocationStreamResponse(
         @JvmField
         val ADAPTER: w<LocationStreamResponse> = LocationStreamResponseAdapter(f.LENGTH_DELIMITED, LocationStreamResponse::class, ag.PROTO_3)
     }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

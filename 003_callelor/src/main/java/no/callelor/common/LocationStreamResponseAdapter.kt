@@ -1,11 +1,11 @@
 package no.callelor.common
 
-import com.b.a.V
-import com.b.a.ab
-import com.b.a.ae
-import com.b.a.ag
-import com.b.a.f
-import com.b.a.w
+import com.squareup.wire.ProtoReader as V
+import com.squareup.wire.ProtoWriter as ab
+import com.squareup.wire.ReverseProtoWriter as ae
+import com.squareup.wire.Syntax as ag
+import com.squareup.wire.FieldEncoding as f
+import com.squareup.wire.ProtoAdapter as w
 import kotlin.reflect.KClass
 
 class LocationStreamResponseAdapter(
@@ -17,27 +17,27 @@ class LocationStreamResponseAdapter(
      * Null fields add nothing here and are skipped by both writers. Keep the null checks in step
      * so the computed size matches what is written.
      */
-    override fun a(value: LocationStreamResponse): Int {
+    override fun encodedSize(value: LocationStreamResponse): Int {
         var size = value.a().e()
         if (value.locationStatus != null) size += LocationStatus.ADAPTER.a(1, value.locationStatus)
         if (value.locationData != null) size += LocationData.ADAPTER.a(2, value.locationData)
         return size
     }
 
-    override fun a(writer: ab, value: LocationStreamResponse) {
+    override fun encode(writer: ab, value: LocationStreamResponse) {
         if (value.locationStatus != null) LocationStatus.ADAPTER.a(writer, 1, value.locationStatus)
         if (value.locationData != null) LocationData.ADAPTER.a(writer, 2, value.locationData)
         writer.a(value.a())
     }
 
     // The reverse writer takes the fields in reverse order.
-    override fun a(writer: ae, value: LocationStreamResponse) {
+    override fun encode(writer: ae, value: LocationStreamResponse) {
         writer.a(value.a())
         if (value.locationData != null) LocationData.ADAPTER.a(writer, 2, value.locationData)
         if (value.locationStatus != null) LocationStatus.ADAPTER.a(writer, 1, value.locationStatus)
     }
 
-    override fun a(reader: V): LocationStreamResponse {
+    override fun decode(reader: V): LocationStreamResponse {
         var locationStatus: LocationStatus? = null
         var locationData: LocationData? = null
         val unknownFields = reader.a()
@@ -55,4 +55,6 @@ class LocationStreamResponseAdapter(
         // becomes the unknown fields of the result.
         return LocationStreamResponse(locationStatus, locationData, reader.a(unknownFields))
     }
+
+  override fun redact(value: LocationStreamResponse): LocationStreamResponse = value
 }

@@ -1,10 +1,10 @@
 package no.callelor.common
 
-import com.b.a.a.b
-import com.b.a.ag
-import com.b.a.f
-import com.b.a.r
-import com.b.a.w
+import no.callelor.common.WireInternal as b
+import com.squareup.wire.Syntax as ag
+import com.squareup.wire.FieldEncoding as f
+import com.squareup.wire.Message as r
+import com.squareup.wire.ProtoAdapter as w
 
 /**
  * Each field defaults to "". Under PROTO_3 syntax an empty string is the unset value, so an empty
@@ -14,7 +14,7 @@ class LoginSkogdataClientRequest(
         val username: String = "",
         val password: String = "",
         val orgNum: String = "",
-        unknownFields: l.f = l.f.b) : r<LoginSkogdataClientRequest, Nothing>(ADAPTER, unknownFields) {
+        unknownFields: okio.ByteString = okio.ByteString.EMPTY) : r<LoginSkogdataClientRequest, Nothing>(ADAPTER, unknownFields) {
 
     override fun equals(other: Any?): Boolean {
         if (other === this) return true
@@ -27,8 +27,8 @@ class LoginSkogdataClientRequest(
     }
 
     override fun hashCode(): Int {
-        // super.a caches the computed hash
-        var result = super.a
+        // super.hashCode caches the computed hash
+        var result = super.hashCode
         // A computed hash of 0 is never kept as cached, so such an instance rehashes on every
         // call.
         if (result == 0) {
@@ -36,7 +36,7 @@ class LoginSkogdataClientRequest(
             result = result * 37 + username.hashCode()
             result = result * 37 + password.hashCode()
             result = result * 37 + orgNum.hashCode()
-            super.a = result
+            super.hashCode = result
         }
         return result
     }
@@ -55,4 +55,6 @@ class LoginSkogdataClientRequest(
         @JvmField
         val ADAPTER: w<LoginSkogdataClientRequest> = LoginSkogdataClientRequestAdapter(f.LENGTH_DELIMITED, LoginSkogdataClientRequest::class, ag.PROTO_3)
     }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

@@ -1,11 +1,11 @@
 package no.callelor.common
 
-import com.b.a.V
-import com.b.a.ab
-import com.b.a.ae
-import com.b.a.ag
-import com.b.a.f
-import com.b.a.w
+import com.squareup.wire.ProtoReader as V
+import com.squareup.wire.ProtoWriter as ab
+import com.squareup.wire.ReverseProtoWriter as ae
+import com.squareup.wire.Syntax as ag
+import com.squareup.wire.FieldEncoding as f
+import com.squareup.wire.ProtoAdapter as w
 import kotlin.reflect.KClass
 
 class LoginSkogdataClientRequestAdapter internal constructor(
@@ -17,7 +17,7 @@ class LoginSkogdataClientRequestAdapter internal constructor(
    * Size must count exactly what the writers emit: a field equal to the empty string is skipped
    * here and in both writers, so keep the three conditions in step.
    */
-  override fun a(value: LoginSkogdataClientRequest): Int {
+  override fun encodedSize(value: LoginSkogdataClientRequest): Int {
     var e = value.a().e()
     if (value.username != "") e += w.l.a(1, value.username)
     if (value.password != "") e += w.l.a(2, value.password)
@@ -28,7 +28,7 @@ class LoginSkogdataClientRequestAdapter internal constructor(
   /**
    * Fields go out in ascending tag order, 1 to 3, before writer.a is given value.a().
    */
-  override fun a(writer: ab, value: LoginSkogdataClientRequest) {
+  override fun encode(writer: ab, value: LoginSkogdataClientRequest) {
     if (value.username != "") w.l.a(writer, 1, value.username)
     if (value.password != "") w.l.a(writer, 2, value.password)
     if (value.orgNum != "") w.l.a(writer, 3, value.orgNum)
@@ -36,7 +36,7 @@ class LoginSkogdataClientRequestAdapter internal constructor(
   }
 
   // The reverse writer gets the fields in descending tag order.
-  override fun a(writer: ae, value: LoginSkogdataClientRequest) {
+  override fun encode(writer: ae, value: LoginSkogdataClientRequest) {
     writer.a(value.a())
     if (value.orgNum != "") w.l.a(writer, 3, value.orgNum)
     if (value.password != "") w.l.a(writer, 2, value.password)
@@ -47,7 +47,7 @@ class LoginSkogdataClientRequestAdapter internal constructor(
    * Absent fields stay empty strings. A repeated tag overwrites, so tag 1 read as "x" then "y"
    * yields "y". The loop ends when the tag is -1.
    */
-  override fun a(reader: V): LoginSkogdataClientRequest {
+  override fun decode(reader: V): LoginSkogdataClientRequest {
     var username: String = ""
     var password: String = ""
     var orgNum: String = ""
@@ -70,4 +70,6 @@ class LoginSkogdataClientRequestAdapter internal constructor(
     )
   }
 
+
+  override fun redact(value: LoginSkogdataClientRequest): LoginSkogdataClientRequest = value
 }

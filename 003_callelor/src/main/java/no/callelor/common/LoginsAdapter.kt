@@ -48,4 +48,6 @@ internal class LoginsAdapter(fieldEncoding: FieldEncoding, type: KClass<Logins>,
         } }
         return Logins(logins, unknownFields)
     }
+
+  override fun redact(value: Logins): Logins = value
 }

@@ -1,10 +1,10 @@
 package no.callelor.common
 
-import com.b.a.a.b
-import com.b.a.ag
-import com.b.a.f
-import com.b.a.r
-import com.b.a.w
+import no.callelor.common.WireInternal as b
+import com.squareup.wire.Syntax as ag
+import com.squareup.wire.FieldEncoding as f
+import com.squareup.wire.Message as r
+import com.squareup.wire.ProtoAdapter as w
 
 /**
  * type defaults to MACHINE_HARVESTER, value 0, which the adapter never writes.
@@ -12,8 +12,8 @@ import com.b.a.w
 class MachineInfoResponse(
   val type: MachineType = MachineType.MACHINE_HARVESTER,
   val productionFolder: String = "",
-  unknownFields: l.f = l.f.b
-) : r(ADAPTER, unknownFields) {
+  unknownFields: okio.ByteString = okio.ByteString.EMPTY
+) : r<MachineInfoResponse, Nothing>(ADAPTER, unknownFields) {
   override fun equals(other: Any?): Boolean {
     if(other === this) return true
     if(other !is MachineInfoResponse) return false
@@ -24,16 +24,16 @@ class MachineInfoResponse(
   }
 
   /**
-   * A zero in super.a means not yet computed, so the hash is built once and stored. A hash that
+   * A zero in super.hashCode means not yet computed, so the hash is built once and stored. A hash that
    * really comes out as 0 is rebuilt on every call.
    */
   override fun hashCode(): Int {
-    var result = super.a
+    var result = super.hashCode
     if(result == 0) {
       result = a().hashCode()
       result = result * 37 + type.hashCode()
       result = result * 37 + productionFolder.hashCode()
-      super.a = result
+      super.hashCode = result
     }
     return result
   }
@@ -52,4 +52,6 @@ class MachineInfoResponse(
     )
     private const val serialVersionUID: Long = 0L
   }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

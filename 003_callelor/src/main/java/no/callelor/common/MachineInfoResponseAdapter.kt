@@ -1,12 +1,12 @@
 package no.callelor.common
 
-import com.b.a.V
-import com.b.a.ab
-import com.b.a.ae
-import com.b.a.ag
-import com.b.a.f
-import com.b.a.w
-import com.b.a.z
+import com.squareup.wire.ProtoReader as V
+import com.squareup.wire.ProtoWriter as ab
+import com.squareup.wire.ReverseProtoWriter as ae
+import com.squareup.wire.Syntax as ag
+import com.squareup.wire.FieldEncoding as f
+import com.squareup.wire.ProtoAdapter as w
+import com.squareup.wire.ProtoAdapter.EnumConstantNotFoundException as z
 import kotlin.reflect.KClass
 
 class MachineInfoResponseAdapter internal constructor(
@@ -17,7 +17,7 @@ class MachineInfoResponseAdapter internal constructor(
   /**
    * Only tags 1 and 2 set a field. A repeated tag overwrites the earlier value.
    */
-  override fun a(reader: V): MachineInfoResponse {
+  override fun decode(reader: V): MachineInfoResponse {
     var type: MachineType = MachineType.MACHINE_HARVESTER
     var productionFolder: String = ""
     val token = reader.a()
@@ -49,23 +49,25 @@ class MachineInfoResponseAdapter internal constructor(
    * MACHINE_HARVESTER and an empty folder add nothing. A message without tag 1 therefore decodes
    * as MACHINE_HARVESTER. Keep these checks identical to both writers.
    */
-  override fun a(value: MachineInfoResponse): Int {
+  override fun encodedSize(value: MachineInfoResponse): Int {
     var e = value.a().e()
     if (value.type != MachineType.MACHINE_HARVESTER) e += MachineType.ADAPTER.a(1, value.type)
     if (value.productionFolder != "") e += w.l.a(2, value.productionFolder)
     return e
   }
 
-  override fun a(writer: ab, value: MachineInfoResponse) {
+  override fun encode(writer: ab, value: MachineInfoResponse) {
     if (value.type != MachineType.MACHINE_HARVESTER) MachineType.ADAPTER.a(writer, 1, value.type)
     if (value.productionFolder != "") w.l.a(writer, 2, value.productionFolder)
     writer.a(value.a())
   }
 
   // The reverse writer gets the fields in descending tag order.
-  override fun a(writer: ae, value: MachineInfoResponse) {
+  override fun encode(writer: ae, value: MachineInfoResponse) {
     writer.a(value.a())
     if (value.productionFolder != "") w.l.a(writer, 2, value.productionFolder)
     if (value.type != MachineType.MACHINE_HARVESTER) MachineType.ADAPTER.a(writer, 1, value.type)
   }
+
+  override fun redact(value: MachineInfoResponse): MachineInfoResponse = value
 }

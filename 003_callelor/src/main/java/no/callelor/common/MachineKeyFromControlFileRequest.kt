@@ -1,21 +1,21 @@
 package no.callelor.common
 
-import com.b.a.a.b
-import com.b.a.ag
-import com.b.a.f
-import com.b.a.r
-import com.b.a.w
+import no.callelor.common.WireInternal as b
+import com.squareup.wire.Syntax as ag
+import com.squareup.wire.FieldEncoding as f
+import com.squareup.wire.Message as r
+import com.squareup.wire.ProtoAdapter as w
 
 /**
- * controlFileBytes defaults to l.f.b, the same value the adapter compares against to decide
+ * controlFileBytes defaults to okio.ByteString.EMPTY, the same value the adapter compares against to decide
  * whether tag 2 is written.
  */
 class MachineKeyFromControlFileRequest(
   val fileName: String = "",
-  val controlFileBytes: l.f = l.f.b,
+  val controlFileBytes: okio.ByteString = okio.ByteString.EMPTY,
   val orgNum: String = "",
-  unknownFields: l.f = l.f.b
-) : r(ADAPTER, unknownFields) {
+  unknownFields: okio.ByteString = okio.ByteString.EMPTY
+) : r<MachineKeyFromControlFileRequest, Nothing>(ADAPTER, unknownFields) {
   override fun equals(other: Any?): Boolean {
     if(other === this) return true
     if(other !is MachineKeyFromControlFileRequest) return false
@@ -27,17 +27,17 @@ class MachineKeyFromControlFileRequest(
   }
 
   /**
-   * A zero in super.a means not yet computed, so the hash is stored after the first call. A hash
+   * A zero in super.hashCode means not yet computed, so the hash is stored after the first call. A hash
    * that really equals 0 is rebuilt on every call.
    */
   override fun hashCode(): Int {
-    var result = super.a
+    var result = super.hashCode
     if(result == 0) {
       result = a().hashCode()
       result = result * 37 + fileName.hashCode()
       result = result * 37 + controlFileBytes.hashCode()
       result = result * 37 + orgNum.hashCode()
-      super.a = result
+      super.hashCode = result
     }
     return result
   }
@@ -57,4 +57,6 @@ class MachineKeyFromControlFileRequest(
     )
     private const val serialVersionUID: Long = 0L
   }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

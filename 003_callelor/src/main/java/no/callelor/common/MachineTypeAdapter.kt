@@ -1,7 +1,7 @@
 package no.callelor.common
 
-import com.b.a.ag
-import com.b.a.e
+import com.squareup.wire.Syntax as ag
+import com.squareup.wire.EnumAdapter as e
 import kotlin.reflect.KClass
 
 class MachineTypeAdapter internal constructor(
@@ -12,6 +12,6 @@ class MachineTypeAdapter internal constructor(
   /**
    * Lookup goes through fromValue, so both share one value table.
    */
-  override fun a(value: Int): MachineType? = MachineType.fromValue(value)
+  override fun fromValue(value: Int): MachineType? = MachineType.fromValue(value)
 
 }

@@ -1,8 +1,8 @@
 package no.callelor.common
 
-import com.b.a.ag
-import com.b.a.ai
-import com.b.a.e
+import com.squareup.wire.Syntax as ag
+import com.squareup.wire.WireEnum as ai
+import com.squareup.wire.EnumAdapter as e
 
 enum class MachineType(
   override val value: Int

@@ -1,16 +1,16 @@
 package no.callelor.common
 
-import com.b.a.a.b
-import com.b.a.ag
-import com.b.a.f
-import com.b.a.r
-import com.b.a.w
+import no.callelor.common.WireInternal as b
+import com.squareup.wire.Syntax as ag
+import com.squareup.wire.FieldEncoding as f
+import com.squareup.wire.Message as r
+import com.squareup.wire.ProtoAdapter as w
 
 class MailReceiver(
   val name: String = "",
   val email: String = "",
-  unknownFields: l.f = l.f.b
-) : r(ADAPTER, unknownFields) {
+  unknownFields: okio.ByteString = okio.ByteString.EMPTY
+) : r<MailReceiver, Nothing>(ADAPTER, unknownFields) {
   override fun equals(other: Any?): Boolean {
     if(other === this) return true
     if(other !is MailReceiver) return false
@@ -21,16 +21,16 @@ class MailReceiver(
   }
 
   /**
-   * A zero in super.a means not yet computed, so the hash is built once and stored. A hash that
+   * A zero in super.hashCode means not yet computed, so the hash is built once and stored. A hash that
    * really equals 0 is rebuilt each call.
    */
   override fun hashCode(): Int {
-    var result = super.a
+    var result = super.hashCode
     if(result == 0) {
       result = a().hashCode()
       result = result * 37 + name.hashCode()
       result = result * 37 + email.hashCode()
-      super.a = result
+      super.hashCode = result
     }
     return result
   }
@@ -49,4 +49,6 @@ class MailReceiver(
     )
     private const val serialVersionUID: Long = 0L
   }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

@@ -1,11 +1,11 @@
 package no.callelor.common
 
-import com.b.a.V
-import com.b.a.ab
-import com.b.a.ae
-import com.b.a.ag
-import com.b.a.f
-import com.b.a.w
+import com.squareup.wire.ProtoReader as V
+import com.squareup.wire.ProtoWriter as ab
+import com.squareup.wire.ReverseProtoWriter as ae
+import com.squareup.wire.Syntax as ag
+import com.squareup.wire.FieldEncoding as f
+import com.squareup.wire.ProtoAdapter as w
 import kotlin.reflect.KClass
 
 class MailReceiverAdapter internal constructor(
@@ -17,21 +17,21 @@ class MailReceiverAdapter internal constructor(
    * An empty name or email is omitted, so an all-default MailReceiver adds nothing beyond
    * value.a().e(). Keep these checks matched to both writers.
    */
-  override fun a(value: MailReceiver): Int {
+  override fun encodedSize(value: MailReceiver): Int {
     var e = value.a().e()
     if (value.name != "") e += w.l.a(1, value.name)
     if (value.email != "") e += w.l.a(2, value.email)
     return e
   }
 
-  override fun a(writer: ab, value: MailReceiver) {
+  override fun encode(writer: ab, value: MailReceiver) {
     if (value.name != "") w.l.a(writer, 1, value.name)
     if (value.email != "") w.l.a(writer, 2, value.email)
     writer.a(value.a())
   }
 
   // The reverse writer gets the fields in descending tag order.
-  override fun a(writer: ae, value: MailReceiver) {
+  override fun encode(writer: ae, value: MailReceiver) {
     writer.a(value.a())
     if (value.email != "") w.l.a(writer, 2, value.email)
     if (value.name != "") w.l.a(writer, 1, value.name)
@@ -41,7 +41,7 @@ class MailReceiverAdapter internal constructor(
    * Unset fields stay empty strings, a repeated tag keeps the last value, and only tags 1 and 2
    * set a field.
    */
-  override fun a(reader: V): MailReceiver {
+  override fun decode(reader: V): MailReceiver {
     var name: String = ""
     var email: String = ""
     val token = reader.a()
@@ -60,4 +60,6 @@ class MailReceiverAdapter internal constructor(
         unknownFields = reader.a(token)
     )
   }
+
+  override fun redact(value: MailReceiver): MailReceiver = value
 }

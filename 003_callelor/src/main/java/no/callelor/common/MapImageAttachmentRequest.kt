@@ -57,4 +57,6 @@ class MapImageAttachmentRequest(
         @JvmField
         val ADAPTER : ProtoAdapter<MapImageAttachmentRequest> = MapImageAttachmentRequestAdapter(FieldEncoding.LENGTH_DELIMITED, MapImageAttachmentRequest::class, Syntax.PROTO_3)
     }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

@@ -68,4 +68,6 @@ class MapImageAttachmentRequestAdapter internal constructor(
             unknownFields = reader.endMessageAndGetUnknownFields(unknownFields)
         )
     }
+
+  override fun redact(value: MapImageAttachmentRequest): MapImageAttachmentRequest = value
 }

@@ -59,4 +59,6 @@ class MapLayerTranslation(
         @JvmField
         val ADAPTER : ProtoAdapter<MapLayerTranslation> = MapLayerTranslationAdapter(FieldEncoding.LENGTH_DELIMITED, MapLayerTranslation::class, Syntax.PROTO_3)
     }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

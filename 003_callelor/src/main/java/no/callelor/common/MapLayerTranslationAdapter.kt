@@ -66,4 +66,6 @@ class MapLayerTranslationAdapter internal constructor(
             unknownFields = reader.endMessageAndGetUnknownFields(unknownFields)
         )
     }
+
+  override fun redact(value: MapLayerTranslation): MapLayerTranslation = value
 }

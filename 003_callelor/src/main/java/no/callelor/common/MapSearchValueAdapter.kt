@@ -6,10 +6,10 @@ import kotlin.reflect.KClass
 Adapter for PBMapSearchValue
  */
 class MapSearchValueAdapter(
-  fieldEncoding: com.b.a.f,
+  fieldEncoding: com.squareup.wire.FieldEncoding,
   kotlinClass: KClass<PBMapSearchValue>,
-  syntax: com.b.a.ag
-) : com.b.a.w<PBMapSearchValue>(
+  syntax: com.squareup.wire.Syntax
+) : com.squareup.wire.ProtoAdapter<PBMapSearchValue>(
   fieldEncoding,
   kotlinClass,
   "type.googleapis.com/common.PBMapSearchValue",
@@ -17,40 +17,40 @@ class MapSearchValueAdapter(
   null,
   "db.proto"
 ) {
-  override fun a(`value`: PBMapSearchValue): Int {
+  override fun encodedSize(`value`: PBMapSearchValue): Int {
     var size = value.a().e()
-    if (value.text != "") size += com.b.a.w.l_3.a(1, value.text)
-    if (value.int != 0) size += com.b.a.w.c.a(2, value.int)
+    if (value.text != "") size += com.squareup.wire.ProtoAdapter.l_3.a(1, value.text)
+    if (value.int != 0) size += com.squareup.wire.ProtoAdapter.c.a(2, value.int)
     // Unlike ==, equals treats -0.0 as different from 0.0. So -0.0 is still written and keeps its
     // sign through a round trip, and NaN is written too.
-    if (!value.float.equals(0.0)) size += com.b.a.w.j_2.a(3, value.float)
+    if (!value.float.equals(0.0)) size += com.squareup.wire.ProtoAdapter.j_2.a(3, value.float)
     return size
   }
 
-  override fun a(writer: com.b.a.ab, `value`: PBMapSearchValue) {
+  override fun encode(writer: com.squareup.wire.ProtoWriter, `value`: PBMapSearchValue) {
     if (value.text != "") 
-        com.b.a.w.l_3.a(writer, 1, value.text)
+        com.squareup.wire.ProtoAdapter.l_3.a(writer, 1, value.text)
     if (value.int != 0) 
-        com.b.a.w.c.a(writer, 2, value.int)
+        com.squareup.wire.ProtoAdapter.c.a(writer, 2, value.int)
     if (!value.float.equals(0.0)) 
-        com.b.a.w.j_2.a(writer, 3, value.float)
+        com.squareup.wire.ProtoAdapter.j_2.a(writer, 3, value.float)
     writer.a(value.a())
   }
 
   /**
    * Fields go in reverse number order, float first and text last, mirroring the writer above.
    */
-  override fun a(writer: com.b.a.ae, `value`: PBMapSearchValue) {
+  override fun encode(writer: com.squareup.wire.ReverseProtoWriter, `value`: PBMapSearchValue) {
     writer.a(value.a())
     if (!value.float.equals(0.0)) 
-        com.b.a.w.j_2.a(writer, 3, value.float)
+        com.squareup.wire.ProtoAdapter.j_2.a(writer, 3, value.float)
     if (value.int != 0) 
-        com.b.a.w.c.a(writer, 2, value.int)
+        com.squareup.wire.ProtoAdapter.c.a(writer, 2, value.int)
     if (value.text != "") 
-        com.b.a.w.l_3.a(writer, 1, value.text)
+        com.squareup.wire.ProtoAdapter.l_3.a(writer, 1, value.text)
   }
 
-  override fun a(reader: com.b.a.V): PBMapSearchValue {
+  override fun decode(reader: com.squareup.wire.ProtoReader): PBMapSearchValue {
     var text: String = ""
     var int: Int = 0
     var float: Double = 0.0
@@ -59,10 +59,10 @@ class MapSearchValueAdapter(
       val tag = reader.b()
       if (tag == -1) break
       when (tag) {
-        1 -> text = com.b.a.w.l_3.a(reader)
+        1 -> text = com.squareup.wire.ProtoAdapter.l_3.a(reader)
         // A later occurrence of a tag overwrites an earlier one, so the last value read wins.
-        2 -> int = com.b.a.w.c.a(reader)
-        3 -> float = com.b.a.w.j_2.a(reader)
+        2 -> int = com.squareup.wire.ProtoAdapter.c.a(reader)
+        3 -> float = com.squareup.wire.ProtoAdapter.j_2.a(reader)
         else -> reader.a(tag)
       }
     }
@@ -74,4 +74,6 @@ class MapSearchValueAdapter(
       unknownFields = unknownFields
     )
   }
+
+  override fun redact(value: PBMapSearchValue): PBMapSearchValue = value
 }

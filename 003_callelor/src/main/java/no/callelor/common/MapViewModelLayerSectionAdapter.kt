@@ -43,7 +43,7 @@ class MapViewModelLayerSectionAdapter internal constructor(
    * The reverse writer fills from the end, so unknown fields come first and tags run downwards.
    * The bytes match encode's order.
    */
-  override fun encodeReverse(writer: ReverseProtoWriter, value: MapViewModelLayerSection) {
+  override fun encode(writer: ReverseProtoWriter, value: MapViewModelLayerSection) {
     writer.writeBytes(value.unknownFields)
     if (value.name != "") ProtoAdapter.STRING.encodeWithTag(writer, 2, value.name)
     if (value.id != 0) ProtoAdapter.INT32.encodeWithTag(writer, 1, value.id)
@@ -66,4 +66,6 @@ class MapViewModelLayerSectionAdapter internal constructor(
       unknownFields = unknownFields
     )
   }
+
+  override fun redact(value: MapViewModelLayerSection): MapViewModelLayerSection = value
 }

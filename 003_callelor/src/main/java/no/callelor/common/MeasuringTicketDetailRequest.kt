@@ -53,4 +53,6 @@ class MeasuringTicketDetailRequest(
         @JvmField
         val ADAPTER : ProtoAdapter<MeasuringTicketDetailRequest> = MeasuringTicketDetailRequestAdapter(FieldEncoding.LENGTH_DELIMITED, MeasuringTicketDetailRequest::class, Syntax.PROTO_3)
     }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

@@ -59,4 +59,6 @@ class MeasuringTicketDetailRequestAdapter internal constructor(
             unknownFields = reader.endMessageAndGetUnknownFields(unknownFields)
         )
     }
+
+  override fun redact(value: MeasuringTicketDetailRequest): MeasuringTicketDetailRequest = value
 }

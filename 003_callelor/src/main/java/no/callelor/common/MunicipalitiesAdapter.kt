@@ -33,7 +33,7 @@ class MunicipalitiesAdapter internal constructor(
     writer.writeBytes(value.unknownFields)
   }
 
-  override fun encodeReverse(writer: ReverseProtoWriter, value: Municipalities) {
+  override fun encode(writer: ReverseProtoWriter, value: Municipalities) {
     writer.writeBytes(value.unknownFields)
     // Unknown fields are written first because the reverse writer builds from the back. They still
     // end up after the codes, as in encode.
@@ -55,4 +55,6 @@ class MunicipalitiesAdapter internal constructor(
       unknownFields = unknownFields
     )
   }
+
+  override fun redact(value: Municipalities): Municipalities = value
 }

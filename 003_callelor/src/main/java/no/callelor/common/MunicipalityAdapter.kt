@@ -68,7 +68,7 @@ class MunicipalityAdapter internal constructor(
    * Mirror of encode. The reverse writer builds back to front, so writing unknown fields first and
    * tags from 11 down yields the same byte sequence.
    */
-  override fun encodeReverse(writer: ReverseProtoWriter, value: Municipality) {
+  override fun encode(writer: ReverseProtoWriter, value: Municipality) {
     writer.writeBytes(value.unknownFields)
     if (value.notes != "") ProtoAdapter.STRING.encodeWithTag(writer, 11, value.notes)
     if (value.validToInRequestedRange != "") ProtoAdapter.STRING.encodeWithTag(writer, 10, value.validToInRequestedRange)
@@ -132,4 +132,6 @@ class MunicipalityAdapter internal constructor(
       unknownFields = unknownFields
     )
   }
+
+  override fun redact(value: Municipality): Municipality = value
 }

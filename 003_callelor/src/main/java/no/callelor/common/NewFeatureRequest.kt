@@ -1,10 +1,10 @@
 package no.callelor.common
 
-import com.b.a.a.b
-import com.b.a.ag
-import com.b.a.f
-import com.b.a.r
-import com.b.a.w
+import no.callelor.common.WireInternal as b
+import com.squareup.wire.Syntax as ag
+import com.squareup.wire.FieldEncoding as f
+import com.squareup.wire.Message as r
+import com.squareup.wire.ProtoAdapter as w
 
 /**
  * The "" defaults match what the adapter's reader yields for an absent field, so an omitted field
@@ -13,8 +13,8 @@ import com.b.a.w
 class NewFeatureRequest(
         val collection: String = "",
         val templateName: String = "",
-        unknownFields: l.f = l.f.b
-) : r(ADAPTER, unknownFields) {
+        unknownFields: okio.ByteString = okio.ByteString.EMPTY
+) : r<NewFeatureRequest, Nothing>(ADAPTER, unknownFields) {
     override fun equals(other: Any?): Boolean {
         if (other === this) return true
         if (other !is NewFeatureRequest) return false
@@ -28,14 +28,14 @@ class NewFeatureRequest(
 
     override fun hashCode(): Int {
         // Cached in the base class; 0 means not computed yet
-        var result = super.a
+        var result = super.hashCode
         if (result == 0) {
             result = a().hashCode()
             // The result is (a().hashCode() * 37 + collection hash) * 37 + templateName hash, and
             // Int overflow wraps. A total of 0 is never kept, so it is recomputed on each call.
             result = result * 37 + collection.hashCode()
             result = result * 37 + templateName.hashCode()
-            super.a = result
+            super.hashCode = result
         }
         return result
     }
@@ -53,4 +53,6 @@ class NewFeatureRequest(
         @JvmField
         val ADAPTER: w<NewFeatureRequest> = NewFeatureRequestAdapter(f.LENGTH_DELIMITED, NewFeatureRequest::class, ag.PROTO_3)
     }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

@@ -1,11 +1,11 @@
 package no.callelor.common
 
-import com.b.a.V
-import com.b.a.ab
-import com.b.a.ae
-import com.b.a.ag
-import com.b.a.f
-import com.b.a.w
+import com.squareup.wire.ProtoReader as V
+import com.squareup.wire.ProtoWriter as ab
+import com.squareup.wire.ReverseProtoWriter as ae
+import com.squareup.wire.Syntax as ag
+import com.squareup.wire.FieldEncoding as f
+import com.squareup.wire.ProtoAdapter as w
 import kotlin.reflect.KClass
 
 class NewFeatureRequestAdapter(fe: f, kc: KClass<NewFeatureRequest>, syntax: ag)
@@ -14,14 +14,14 @@ class NewFeatureRequestAdapter(fe: f, kc: KClass<NewFeatureRequest>, syntax: ag)
      * This must count exactly what both writers emit, under the same "" checks. A mismatch gives a
      * wrong length for this length-delimited message.
      */
-    override fun a(value: NewFeatureRequest): Int {
+    override fun encodedSize(value: NewFeatureRequest): Int {
         var size = value.a().e()
         if (value.collection != "") size += l_3.a(1, value.collection)
         if (value.templateName != "") size += l_3.a(2, value.templateName)
         return size
     }
 
-    override fun a(writer: ab, value: NewFeatureRequest) {
+    override fun encode(writer: ab, value: NewFeatureRequest) {
         if (value.collection != "") l_3.a(writer, 1, value.collection)
         // Fields go out in ascending tag order, with a() last. The reverse writer mirrors this, so
         // a new field must be added to both writers and to the size.
@@ -30,13 +30,13 @@ class NewFeatureRequestAdapter(fe: f, kc: KClass<NewFeatureRequest>, syntax: ag)
     }
 
     // Reverse writer: unknown fields first, then tags in descending order
-    override fun a(writer: ae, value: NewFeatureRequest) {
+    override fun encode(writer: ae, value: NewFeatureRequest) {
         writer.a(value.a())
         if (value.templateName != "") l_3.a(writer, 2, value.templateName)
         if (value.collection != "") l_3.a(writer, 1, value.collection)
     }
 
-    override fun a(reader: V): NewFeatureRequest {
+    override fun decode(reader: V): NewFeatureRequest {
         var collection: kotlin.String? = null
         var templateName: kotlin.String? = null
         val token = reader.a()
@@ -56,4 +56,6 @@ class NewFeatureRequestAdapter(fe: f, kc: KClass<NewFeatureRequest>, syntax: ag)
         return NewFeatureRequest(collection ?: "", templateName ?: "",
                 unknownFields)
     }
+
+  override fun redact(value: NewFeatureRequest): NewFeatureRequest = value
 }

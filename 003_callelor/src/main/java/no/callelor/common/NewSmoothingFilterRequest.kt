@@ -1,10 +1,10 @@
 package no.callelor.common
 
-import com.b.a.a.b
-import com.b.a.ag
-import com.b.a.f
-import com.b.a.r
-import com.b.a.w
+import no.callelor.common.WireInternal as b
+import com.squareup.wire.Syntax as ag
+import com.squareup.wire.FieldEncoding as f
+import com.squareup.wire.Message as r
+import com.squareup.wire.ProtoAdapter as w
 
 /**
  * The reader builds this in constructor order. A new field needs updates in equals, hashCode,
@@ -14,8 +14,8 @@ class NewSmoothingFilterRequest(
         val orgNum: String = "",
         val orderId: String = "",
         val role: String = "",
-        unknownFields: l.f = l.f.b
-) : r(ADAPTER, unknownFields) {
+        unknownFields: okio.ByteString = okio.ByteString.EMPTY
+) : r<NewSmoothingFilterRequest, Nothing>(ADAPTER, unknownFields) {
     override fun equals(other: Any?): Boolean {
         if (other === this) return true
         if (other !is NewSmoothingFilterRequest) return false
@@ -30,7 +30,7 @@ class NewSmoothingFilterRequest(
 
     override fun hashCode(): Int {
         // Cached in the base class; 0 means not computed yet
-        var result = super.a
+        var result = super.hashCode
         if (result == 0) {
             result = a().hashCode()
             result = result * 37 + orgNum.hashCode()
@@ -38,7 +38,7 @@ class NewSmoothingFilterRequest(
             // The result is ((a-hash * 37 + orgNum hash) * 37 + orderId hash) * 37 + role hash in
             // wrapping Int arithmetic. A total of 0 is recomputed every call.
             result = result * 37 + role.hashCode()
-            super.a = result
+            super.hashCode = result
         }
         return result
     }
@@ -57,4 +57,6 @@ class NewSmoothingFilterRequest(
         @JvmField
         val ADAPTER: w<NewSmoothingFilterRequest> = NewSmoothingFilterRequestAdapter(f.LENGTH_DELIMITED, NewSmoothingFilterRequest::class, ag.PROTO_3)
     }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

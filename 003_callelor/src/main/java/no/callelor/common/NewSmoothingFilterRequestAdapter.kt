@@ -1,11 +1,11 @@
 package no.callelor.common
 
-import com.b.a.V
-import com.b.a.ab
-import com.b.a.ae
-import com.b.a.ag
-import com.b.a.f
-import com.b.a.w
+import com.squareup.wire.ProtoReader as V
+import com.squareup.wire.ProtoWriter as ab
+import com.squareup.wire.ReverseProtoWriter as ae
+import com.squareup.wire.Syntax as ag
+import com.squareup.wire.FieldEncoding as f
+import com.squareup.wire.ProtoAdapter as w
 import kotlin.reflect.KClass
 
 class NewSmoothingFilterRequestAdapter(fe: f, kc: KClass<NewSmoothingFilterRequest>, syntax: ag) : w<NewSmoothingFilterRequest>(fe, kc, "type.googleapis.com/common.NewSmoothingFilterRequest", syntax, null, "db.proto") {
@@ -13,7 +13,7 @@ class NewSmoothingFilterRequestAdapter(fe: f, kc: KClass<NewSmoothingFilterReque
      * This skips "" fields exactly as both writers do. A new field, numbered 4 next, must change
      * all three together, or the length prefix stops matching the bytes.
      */
-    override fun a(value: NewSmoothingFilterRequest): Int {
+    override fun encodedSize(value: NewSmoothingFilterRequest): Int {
         var size = value.a().e()
         if (value.orgNum != "") size += l_3.a(1, value.orgNum)
         if (value.orderId != "") size += l_3.a(2, value.orderId)
@@ -21,7 +21,7 @@ class NewSmoothingFilterRequestAdapter(fe: f, kc: KClass<NewSmoothingFilterReque
         return size
     }
 
-    override fun a(writer: ab, value: NewSmoothingFilterRequest) {
+    override fun encode(writer: ab, value: NewSmoothingFilterRequest) {
         if (value.orgNum != "") l_3.a(writer, 1, value.orgNum)
         if (value.orderId != "") l_3.a(writer, 2, value.orderId)
         if (value.role != "") l_3.a(writer, 3, value.role)
@@ -29,7 +29,7 @@ class NewSmoothingFilterRequestAdapter(fe: f, kc: KClass<NewSmoothingFilterReque
     }
 
     // Reverse writer: unknown fields first, then tags in descending order
-    override fun a(writer: ae, value: NewSmoothingFilterRequest) {
+    override fun encode(writer: ae, value: NewSmoothingFilterRequest) {
         writer.a(value.a())
         // Tags 3, 2, 1 here mirror the forward writer's 1, 2, 3.
         if (value.role != "") l_3.a(writer, 3, value.role)
@@ -37,7 +37,7 @@ class NewSmoothingFilterRequestAdapter(fe: f, kc: KClass<NewSmoothingFilterReque
         if (value.orgNum != "") l_3.a(writer, 1, value.orgNum)
     }
 
-    override fun a(reader: V): NewSmoothingFilterRequest {
+    override fun decode(reader: V): NewSmoothingFilterRequest {
         var orgNum : kotlin.String? = null
         var orderId : kotlin.String? = null
         var role : kotlin.String? = null
@@ -58,4 +58,6 @@ class NewSmoothingFilterRequestAdapter(fe: f, kc: KClass<NewSmoothingFilterReque
         return NewSmoothingFilterRequest(orgNum ?: "", orderId ?: "", role ?: "",
                 unknownFields)
     }
+
+  override fun redact(value: NewSmoothingFilterRequest): NewSmoothingFilterRequest = value
 }

@@ -1,10 +1,10 @@
 package no.callelor.common
 
-import com.b.a.a.b
-import com.b.a.ag
-import com.b.a.f
-import com.b.a.r
-import com.b.a.w
+import no.callelor.common.WireInternal as b
+import com.squareup.wire.Syntax as ag
+import com.squareup.wire.FieldEncoding as f
+import com.squareup.wire.Message as r
+import com.squareup.wire.ProtoAdapter as w
 
 /**
  * The flag defaults to false, which the adapter never writes, so a false flag and an absent one
@@ -14,8 +14,8 @@ class OrderStatusRequest(
     val orgNum: String = "",
     val orderId: String = "",
     val skipEverythingProdForwCall: Boolean = false,
-    unknownFields: l.f = l.f.b
-) : r(ADAPTER, unknownFields) {
+    unknownFields: okio.ByteString = okio.ByteString.EMPTY
+) : r<OrderStatusRequest, Nothing>(ADAPTER, unknownFields) {
 
     override fun equals(other: Any?): Boolean {
         if (other === this) return true
@@ -30,7 +30,7 @@ class OrderStatusRequest(
 
     override fun hashCode(): Int {
         // Cached in the base class; 0 means not computed yet
-        var result = super.a
+        var result = super.hashCode
         if (result == 0) {
             result = a().hashCode()
             result = result * 37 + orgNum.hashCode()
@@ -38,7 +38,7 @@ class OrderStatusRequest(
             // Boolean.hashCode() gives 1231 for true and 1237 for false. With the other fields
             // equal, flipping the flag shifts the hash by exactly 6.
             result = result * 37 + skipEverythingProdForwCall.hashCode()
-            super.a = result
+            super.hashCode = result
         }
         return result
     }
@@ -58,4 +58,6 @@ class OrderStatusRequest(
         @JvmField
         val ADAPTER: w<OrderStatusRequest> = OrderStatusRequestAdapter(f.LENGTH_DELIMITED, OrderStatusRequest::class, ag.PROTO_3)
     }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

@@ -1,15 +1,15 @@
 package no.callelor.common
 
-import com.b.a.V
-import com.b.a.ab
-import com.b.a.ae
-import com.b.a.ag
-import com.b.a.f
-import com.b.a.w
+import com.squareup.wire.ProtoReader as V
+import com.squareup.wire.ProtoWriter as ab
+import com.squareup.wire.ReverseProtoWriter as ae
+import com.squareup.wire.Syntax as ag
+import com.squareup.wire.FieldEncoding as f
+import com.squareup.wire.ProtoAdapter as w
 import kotlin.reflect.KClass
 
 class OrderStatusRequestAdapter(fe: f, kc: KClass<OrderStatusRequest>, syntax: ag) : w<OrderStatusRequest>(fe, kc, "type.googleapis.com/common.OrderStatusRequest", syntax, null, "db.proto") {
-    override fun a(value: OrderStatusRequest): Int {
+    override fun encodedSize(value: OrderStatusRequest): Int {
         var size = value.a().e()
         if (value.orgNum != "") size += l_3.a(1, value.orgNum)
         if (value.orderId != "") size += l_3.a(2, value.orderId)
@@ -19,7 +19,7 @@ class OrderStatusRequestAdapter(fe: f, kc: KClass<OrderStatusRequest>, syntax: a
         return size
     }
 
-    override fun a(writer: ab, value: OrderStatusRequest) {
+    override fun encode(writer: ab, value: OrderStatusRequest) {
         if (value.orgNum != "") l_3.a(writer, 1, value.orgNum)
         if (value.orderId != "") l_3.a(writer, 2, value.orderId)
         if (value.skipEverythingProdForwCall) b.a(writer, 3, value.skipEverythingProdForwCall)
@@ -27,7 +27,7 @@ class OrderStatusRequestAdapter(fe: f, kc: KClass<OrderStatusRequest>, syntax: a
     }
 
     // Reverse writer: unknown fields first, then tags in descending order
-    override fun a(writer: ae, value: OrderStatusRequest) {
+    override fun encode(writer: ae, value: OrderStatusRequest) {
         writer.a(value.a())
         // The flag comes first here because tag 3 is the highest, mirroring the forward writer,
         // where it comes last.
@@ -36,7 +36,7 @@ class OrderStatusRequestAdapter(fe: f, kc: KClass<OrderStatusRequest>, syntax: a
         if (value.orgNum != "") l_3.a(writer, 1, value.orgNum)
     }
 
-    override fun a(reader: V): OrderStatusRequest {
+    override fun decode(reader: V): OrderStatusRequest {
         var orgNum : kotlin.String? = null
         var orderId : kotlin.String? = null
         // This starts at false because an absent tag means false, so it needs no null placeholder
@@ -60,4 +60,6 @@ class OrderStatusRequestAdapter(fe: f, kc: KClass<OrderStatusRequest>, syntax: a
         return OrderStatusRequest(orgNum ?: "", orderId ?: "", skipEverythingProdForwCall,
                 unknownFields)
     }
+
+  override fun redact(value: OrderStatusRequest): OrderStatusRequest = value
 }

@@ -1,13 +1,13 @@
 package no.callelor.common
 
-import com.b.a.V
-import com.b.a.a.b
-import com.b.a.ab
-import com.b.a.ae
-import com.b.a.ag
-import com.b.a.f
-import com.b.a.r
-import com.b.a.w
+import com.squareup.wire.ProtoReader as V
+import no.callelor.common.WireInternal as b
+import com.squareup.wire.ProtoWriter as ab
+import com.squareup.wire.ReverseProtoWriter as ae
+import com.squareup.wire.Syntax as ag
+import com.squareup.wire.FieldEncoding as f
+import com.squareup.wire.Message as r
+import com.squareup.wire.ProtoAdapter as w
 
 /**
  * Immutable message with nine fields, tags 1 to 9. Every field defaults to false or "", and those
@@ -23,7 +23,7 @@ class OrderStatusResponse(
     val ownershipMark: String = "",
     val preCheckCollectionName: String = "",
     val preCheckGlobalId: String = "",
-    unknownFields: l.f = l.f.b
+    unknownFields: okio.ByteString = okio.ByteString.EMPTY
 ) : r<OrderStatusResponse, Nothing>(ADAPTER, unknownFields) {
   /**
    * a() is compared along with all nine fields, so instances that differ only in a() are not
@@ -46,12 +46,12 @@ class OrderStatusResponse(
   }
 
   /**
-   * The hash is cached in super.a, with 0 meaning "not yet computed", so a hash that really comes
+   * The hash is cached in super.hashCode, with 0 meaning "not yet computed", so a hash that really comes
    * out as 0 is recomputed on every call. Each step is result * 37 + next; a true Boolean adds
    * 1231 and a false one adds 1237.
    */
   override fun hashCode(): Int {
-    var result = super.a
+    var result = super.hashCode
     if (result == 0) {
       result = a().hashCode()
       result = result * 37 + signedInProd.hashCode()
@@ -63,7 +63,7 @@ class OrderStatusResponse(
       result = result * 37 + ownershipMark.hashCode()
       result = result * 37 + preCheckCollectionName.hashCode()
       result = result * 37 + preCheckGlobalId.hashCode()
-      super.a = result
+      super.hashCode = result
     }
     return result
   }
@@ -98,7 +98,7 @@ class OrderStatusResponse(
     ) {
       // Each skip test here must match the ones in both write overloads, or the computed length
       // will disagree with the bytes actually written.
-      override fun a(value: OrderStatusResponse): Int {
+      override fun encodedSize(value: OrderStatusResponse): Int {
         var size = value.a().e()
         if (value.signedInProd != false) size += w.b.a(1, value.signedInProd)
         if (value.signedInForw != false) size += w.b.a(2, value.signedInForw)
@@ -113,7 +113,7 @@ class OrderStatusResponse(
       }
 
       // Fields are written in ascending tag order, and a() goes last.
-      override fun a(writer: ab, value: OrderStatusResponse) {
+      override fun encode(writer: ab, value: OrderStatusResponse) {
         if (value.signedInProd != false) w.b.a(writer, 1, value.signedInProd)
         if (value.signedInForw != false) w.b.a(writer, 2, value.signedInForw)
         if (value.signedOutProd != false) w.b.a(writer, 3, value.signedOutProd)
@@ -128,7 +128,7 @@ class OrderStatusResponse(
 
       // This overload mirrors the one above: a() comes first, then tags 9 down to 1. A field added
       // to one overload must be added to the other in the opposite position.
-      override fun a(writer: ae, value: OrderStatusResponse) {
+      override fun encode(writer: ae, value: OrderStatusResponse) {
         writer.a(value.a())
         if (value.preCheckGlobalId != "") w.l_3.a(writer, 9, value.preCheckGlobalId)
         if (value.preCheckCollectionName != "") w.l_3.a(writer, 8, value.preCheckCollectionName)
@@ -143,7 +143,7 @@ class OrderStatusResponse(
 
       // Each field starts at its default, so a missing tag yields false or "". If a tag repeats,
       // the later value wins because each branch simply overwrites.
-      override fun a(reader: V): OrderStatusResponse {
+      override fun decode(reader: V): OrderStatusResponse {
         var signedInProd: Boolean = false
         var signedInForw: Boolean = false
         var signedOutProd: Boolean = false
@@ -189,4 +189,6 @@ class OrderStatusResponse(
 
     private const val serialVersionUID: Long = 0L
   }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

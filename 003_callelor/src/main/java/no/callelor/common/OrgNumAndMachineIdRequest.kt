@@ -1,13 +1,13 @@
 package no.callelor.common
 
-import com.b.a.V
-import com.b.a.a.b
-import com.b.a.ab
-import com.b.a.ae
-import com.b.a.ag
-import com.b.a.f
-import com.b.a.r
-import com.b.a.w
+import com.squareup.wire.ProtoReader as V
+import no.callelor.common.WireInternal as b
+import com.squareup.wire.ProtoWriter as ab
+import com.squareup.wire.ReverseProtoWriter as ae
+import com.squareup.wire.Syntax as ag
+import com.squareup.wire.FieldEncoding as f
+import com.squareup.wire.Message as r
+import com.squareup.wire.ProtoAdapter as w
 
 /**
  * Two string fields, tags 1 and 2. An empty string counts as unset and is not written, so it
@@ -16,7 +16,7 @@ import com.b.a.w
 class OrgNumAndMachineIdRequest(
     val orgNum: String = "",
     val machineId: String = "",
-    unknownFields: l.f = l.f.b
+    unknownFields: okio.ByteString = okio.ByteString.EMPTY
 ) : r<OrgNumAndMachineIdRequest, Nothing>(ADAPTER, unknownFields) {
   override fun equals(other: Any?): Boolean {
     if (other === this) return true
@@ -28,16 +28,16 @@ class OrgNumAndMachineIdRequest(
   }
 
   /**
-   * The hash is cached in super.a, where 0 means "not computed", so a real 0 is recomputed each
+   * The hash is cached in super.hashCode, where 0 means "not computed", so a real 0 is recomputed each
    * time. orgNum is folded in before machineId, so swapping the two values changes the hash.
    */
   override fun hashCode(): Int {
-    var result = super.a
+    var result = super.hashCode
     if (result == 0) {
       result = a().hashCode()
       result = result * 37 + orgNum.hashCode()
       result = result * 37 + machineId.hashCode()
-      super.a = result
+      super.hashCode = result
     }
     return result
   }
@@ -60,28 +60,28 @@ class OrgNumAndMachineIdRequest(
       "db.proto"
     ) {
       // The size must use the same emptiness tests as both writers below.
-      override fun a(value: OrgNumAndMachineIdRequest): Int {
+      override fun encodedSize(value: OrgNumAndMachineIdRequest): Int {
         var size = value.a().e()
         if (value.orgNum != "") size += w.l_3.a(1, value.orgNum)
         if (value.machineId != "") size += w.l_3.a(2, value.machineId)
         return size
       }
 
-      override fun a(writer: ab, value: OrgNumAndMachineIdRequest) {
+      override fun encode(writer: ab, value: OrgNumAndMachineIdRequest) {
         if (value.orgNum != "") w.l_3.a(writer, 1, value.orgNum)
         if (value.machineId != "") w.l_3.a(writer, 2, value.machineId)
         writer.a(value.a())
       }
 
       // This writer takes everything in mirrored order: a() first, then tag 2, then tag 1.
-      override fun a(writer: ae, value: OrgNumAndMachineIdRequest) {
+      override fun encode(writer: ae, value: OrgNumAndMachineIdRequest) {
         writer.a(value.a())
         if (value.machineId != "") w.l_3.a(writer, 2, value.machineId)
         if (value.orgNum != "") w.l_3.a(writer, 1, value.orgNum)
       }
 
       // A repeated tag overwrites the earlier value, and an absent tag leaves the field as "".
-      override fun a(reader: V): OrgNumAndMachineIdRequest {
+      override fun decode(reader: V): OrgNumAndMachineIdRequest {
         var orgNum: String = ""
         var machineId: String = ""
         // Read tags until the end of the message; unrecognised tags are kept as unknown fields.
@@ -106,4 +106,6 @@ class OrgNumAndMachineIdRequest(
 
     private const val serialVersionUID: Long = 0L
   }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

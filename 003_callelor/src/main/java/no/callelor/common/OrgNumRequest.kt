@@ -1,20 +1,20 @@
 package no.callelor.common
 
-import com.b.a.V
-import com.b.a.a.b
-import com.b.a.ab
-import com.b.a.ae
-import com.b.a.ag
-import com.b.a.f
-import com.b.a.r
-import com.b.a.w
+import com.squareup.wire.ProtoReader as V
+import no.callelor.common.WireInternal as b
+import com.squareup.wire.ProtoWriter as ab
+import com.squareup.wire.ReverseProtoWriter as ae
+import com.squareup.wire.Syntax as ag
+import com.squareup.wire.FieldEncoding as f
+import com.squareup.wire.Message as r
+import com.squareup.wire.ProtoAdapter as w
 
 /**
  * Single-field message: orgNum is tag 1, and an empty value is left off the wire.
  */
 class OrgNumRequest(
     val orgNum: String = "",
-    unknownFields: l.f = l.f.b
+    unknownFields: okio.ByteString = okio.ByteString.EMPTY
 ) : r<OrgNumRequest, Nothing>(ADAPTER, unknownFields) {
   override fun equals(other: Any?): Boolean {
     if (other === this) return true
@@ -25,15 +25,15 @@ class OrgNumRequest(
   }
 
   /**
-   * The hash is a().hashCode() * 37 + orgNum.hashCode(), cached in super.a, where 0 marks it as
+   * The hash is a().hashCode() * 37 + orgNum.hashCode(), cached in super.hashCode, where 0 marks it as
    * uncomputed.
    */
   override fun hashCode(): Int {
-    var result = super.a
+    var result = super.hashCode
     if (result == 0) {
       result = a().hashCode()
       result = result * 37 + orgNum.hashCode()
-      super.a = result
+      super.hashCode = result
     }
     return result
   }
@@ -55,25 +55,25 @@ class OrgNumRequest(
       "db.proto"
     ) {
       // The size and both writers must skip exactly the same empty value.
-      override fun a(value: OrgNumRequest): Int {
+      override fun encodedSize(value: OrgNumRequest): Int {
         var size = value.a().e()
         if (value.orgNum != "") size += w.l_3.a(1, value.orgNum)
         return size
       }
 
-      override fun a(writer: ab, value: OrgNumRequest) {
+      override fun encode(writer: ab, value: OrgNumRequest) {
         if (value.orgNum != "") w.l_3.a(writer, 1, value.orgNum)
         writer.a(value.a())
       }
 
       // With one field, the mirrored order only moves a(): it comes first here and last in the
       // other overload.
-      override fun a(writer: ae, value: OrgNumRequest) {
+      override fun encode(writer: ae, value: OrgNumRequest) {
         writer.a(value.a())
         if (value.orgNum != "") w.l_3.a(writer, 1, value.orgNum)
       }
 
-      override fun a(reader: V): OrgNumRequest {
+      override fun decode(reader: V): OrgNumRequest {
         var orgNum: String = ""
         // Read tags until the end of the message; unrecognised tags are kept as unknown fields.
         val token = reader.a()
@@ -95,4 +95,6 @@ class OrgNumRequest(
 
     private const val serialVersionUID: Long = 0L
   }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

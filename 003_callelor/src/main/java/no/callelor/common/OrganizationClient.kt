@@ -1,6 +1,6 @@
 package no.callelor.common
 
-import com.b.a.a.b
+import no.callelor.common.WireInternal as b
 
 class OrganizationClient(
   val endpointUrl: String = "",
@@ -8,8 +8,8 @@ class OrganizationClient(
   val orgNum: String = "",
   val appEnvironment: String = "",
   val type: ClientType = ClientType.CALLELOR,
-  unknownFields: l.f = l.f.b
-) : com.b.a.r<OrganizationClient, Nothing>(ADAPTER, unknownFields) {
+  unknownFields: okio.ByteString = okio.ByteString.EMPTY
+) : com.squareup.wire.Message<OrganizationClient, Nothing>(ADAPTER, unknownFields) {
   /**
    * Equal only when a() and all five fields match, so values differing only in a() are not equal.
    */
@@ -26,11 +26,11 @@ class OrganizationClient(
   }
 
   /**
-   * The hash is cached in super.a, where 0 means not yet computed, so a hash that is itself 0 is
+   * The hash is cached in super.hashCode, where 0 means not yet computed, so a hash that is itself 0 is
    * recomputed on every call. All fields are vals, so the cache stays valid.
    */
   override fun hashCode(): Int {
-    var result = super.a
+    var result = super.hashCode
     if (result == 0) {
       result = a().hashCode()
       result = result * 37 + endpointUrl.hashCode()
@@ -38,7 +38,7 @@ class OrganizationClient(
       result = result * 37 + orgNum.hashCode()
       result = result * 37 + appEnvironment.hashCode()
       result = result * 37 + type.hashCode()
-      super.a = result
+      super.hashCode = result
     }
     return result
   }
@@ -58,10 +58,12 @@ class OrganizationClient(
     private const val serialVersionUID: Long = 0L
 
     @JvmField
-    val ADAPTER: com.b.a.w<OrganizationClient> = OrganizationClientAdapter(
-      com.b.a.f.LENGTH_DELIMITED,
+    val ADAPTER: com.squareup.wire.ProtoAdapter<OrganizationClient> = OrganizationClientAdapter(
+      com.squareup.wire.FieldEncoding.LENGTH_DELIMITED,
       OrganizationClient::class,
-      com.b.a.ag.PROTO_3
+      com.squareup.wire.Syntax.PROTO_3
     )
   }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

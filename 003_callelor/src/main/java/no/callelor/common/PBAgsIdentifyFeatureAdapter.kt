@@ -1,11 +1,11 @@
 package no.callelor.common
 
-import com.b.a.V
-import com.b.a.ab
-import com.b.a.ae
-import com.b.a.ag
-import com.b.a.f
-import com.b.a.w
+import com.squareup.wire.ProtoReader as V
+import com.squareup.wire.ProtoWriter as ab
+import com.squareup.wire.ReverseProtoWriter as ae
+import com.squareup.wire.Syntax as ag
+import com.squareup.wire.FieldEncoding as f
+import com.squareup.wire.ProtoAdapter as w
 import kotlin.reflect.KClass
 
 /**
@@ -18,11 +18,11 @@ class PBAgsIdentifyFeatureAdapter internal constructor(fieldEncoding: f, sType: 
 	 * Sizing must skip exactly the same fields that both writers skip, or the computed length
 	 * would not match the bytes written.
 	 */
-	override fun a(value:PBAgsIdentifyFeature): Int {
+	override fun encodedSize(value:PBAgsIdentifyFeature): Int {
     	var size:Int=value.a().e()
     	if (value.title!="") size+=l_3.a(1, value.title)
     	size+= PBStringValuePair.ADAPTER.h().a(2, value.attributes)
-    	if (value.geom!= l.f.b) size+=k.a(3, value.geom)
+    	if (value.geom!= okio.ByteString.EMPTY) size+=k.a(3, value.geom)
     	if (value.collection!="") size+=l_3.a(4, value.collection)
     	if (value.globalId!="") size+=l_3.a(5, value.globalId)
     	// editConfig is left out only when null, so an empty but present config is still counted
@@ -34,10 +34,10 @@ class PBAgsIdentifyFeatureAdapter internal constructor(fieldEncoding: f, sType: 
     	return size
     }
 
-	override fun a(writer:ab, value:PBAgsIdentifyFeature){
+	override fun encode(writer:ab, value:PBAgsIdentifyFeature){
     	if (value.title!="") l_3.a(writer, 1, value.title)
     	PBStringValuePair.ADAPTER.h().a(writer, 2, value.attributes)
-    	if (value.geom!= l.f.b) k.a(writer, 3, value.geom)
+    	if (value.geom!= okio.ByteString.EMPTY) k.a(writer, 3, value.geom)
     	if (value.collection!="") l_3.a(writer, 4, value.collection)
     	if (value.globalId!="") l_3.a(writer, 5, value.globalId)
     	if (value.editConfig != null) EditConfig.ADAPTER.a(writer, 6, value.editConfig)
@@ -50,7 +50,7 @@ class PBAgsIdentifyFeatureAdapter internal constructor(fieldEncoding: f, sType: 
     }
 
 	// The reverse writer emits fields in descending tag order, starting with the unknown fields.
-	override fun a(writer:ae, value:PBAgsIdentifyFeature){
+	override fun encode(writer:ae, value:PBAgsIdentifyFeature){
     	writer.a(value.a())
     	ItemAdapter.ADAPTER.h().a(writer, 10, value.overviewMapButtons)
     	if (value.subtitle!="") l_3.a(writer, 8, value.subtitle)
@@ -58,7 +58,7 @@ class PBAgsIdentifyFeatureAdapter internal constructor(fieldEncoding: f, sType: 
     	if (value.editConfig != null) EditConfig.ADAPTER.a(writer, 6, value.editConfig)
     	if (value.globalId!="") l_3.a(writer, 5, value.globalId)
     	if (value.collection!="") l_3.a(writer, 4, value.collection)
-    	if (value.geom!= l.f.b) k.a(writer, 3, value.geom)
+    	if (value.geom!= okio.ByteString.EMPTY) k.a(writer, 3, value.geom)
     	PBStringValuePair.ADAPTER.h().a(writer, 2, value.attributes)
     	if (value.title!="") l_3.a(writer, 1, value.title)
     }
@@ -68,10 +68,10 @@ class PBAgsIdentifyFeatureAdapter internal constructor(fieldEncoding: f, sType: 
 	 * default. A repeated scalar tag overwrites, with the last one winning, while tags 2 and 10
 	 * accumulate.
 	 */
-	override fun a(reader:V):PBAgsIdentifyFeature {
+	override fun decode(reader:V):PBAgsIdentifyFeature {
 		var title:String=""
 		val attributes=mutableListOf<PBStringValuePair>()
-		var geom:l.f=l.f.b
+		var geom:okio.ByteString=okio.ByteString.EMPTY
 		var collection:String=""
 		var globalId:String=""
 		var editConfig:EditConfig? = null
@@ -102,4 +102,6 @@ class PBAgsIdentifyFeatureAdapter internal constructor(fieldEncoding: f, sType: 
     	val unknownFields = reader.a(token)
     	return PBAgsIdentifyFeature(title, attributes, geom, collection, globalId, editConfig, esriSymbolJson, subtitle, overviewMapButtons, unknownFields)
     }
+
+  override fun redact(value: PBAgsIdentifyFeature): PBAgsIdentifyFeature = value
 }

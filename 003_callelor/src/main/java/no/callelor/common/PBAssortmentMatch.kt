@@ -1,10 +1,10 @@
 package no.callelor.common
 
-import com.b.a.a.b
-import com.b.a.ag
-import com.b.a.f
-import com.b.a.r
-import com.b.a.w
+import no.callelor.common.WireInternal as b
+import com.squareup.wire.Syntax as ag
+import com.squareup.wire.FieldEncoding as f
+import com.squareup.wire.Message as r
+import com.squareup.wire.ProtoAdapter as w
 
 /**
  * This is a proto3 message whose fields default to empty, zero or false, and uploadState defaults
@@ -34,8 +34,8 @@ class PBAssortmentMatch(
     val IsHarvester: Boolean = false,
     val RetryEpoch: Double = 0.0,
     val RetryDelayMinutes: Double = 0.0,
-    unknownFields: l.f = l.f.b)
-	:r(ADAPTER, unknownFields){
+    unknownFields: okio.ByteString = okio.ByteString.EMPTY)
+	:r<PBAssortmentMatch, Nothing>(ADAPTER, unknownFields){
 
 	// Repeated fields are stored as immutable copies of the given lists.
 	val BeforeAtServer: List<AssortmentVolume> = b.a("BeforeAtServer", BeforeAtServer)
@@ -80,7 +80,7 @@ class PBAssortmentMatch(
 	override fun hashCode(): Int {
     	// A stored 0 means no hash has been computed yet, so a message whose hash really is 0
     	// recomputes it on every call.
-    	var result = super.a
+    	var result = super.hashCode
     	if (result == 0) {
     		result=a().hashCode()
     		// Each step multiplies by 37 and then adds the next field's hash, so field order
@@ -108,7 +108,7 @@ class PBAssortmentMatch(
     		result=result*37+IsHarvester.hashCode()
     		result=result*37+RetryEpoch.hashCode()
     		result=result*37+RetryDelayMinutes.hashCode()
-    		super.a = result
+    		super.hashCode = result
     	}
     	return result
     }
@@ -166,7 +166,7 @@ class PBAssortmentMatch(
 		IsHarvester: Boolean = this.IsHarvester,
 		RetryEpoch: Double = this.RetryEpoch,
 		RetryDelayMinutes: Double = this.RetryDelayMinutes,
-		unknownFields: l.f = this.a()
+		unknownFields: okio.ByteString = this.a()
 	): PBAssortmentMatch = PBAssortmentMatch(BeforeAtServer, VolumesToReport, DeltasReported, Mismatch,
 		UploadStatusMessage, OrgNum, OrderId, LatestProducedMessageStampBeforeDmUpload, Filename, Created, SDEnv,
 		UpdatedFromServer, SummaryMessage, FileModifiedOnMachinePc, BoxNumber, GzippedRawDataFilePath, Ssid, CpuId,
@@ -178,4 +178,6 @@ class PBAssortmentMatch(
     	@JvmField val ADAPTER: w<PBAssortmentMatch> =AssortmentMatchAdapter(f.LENGTH_DELIMITED, PBAssortmentMatch::class, ag.PROTO_3)
     	private const val serialVersionUID=0L
     }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

@@ -69,4 +69,6 @@ class PBAttachments(
         @JvmField
         val ADAPTER : ProtoAdapter<PBAttachments> = PBAttachmentsAdapter(FieldEncoding.LENGTH_DELIMITED, PBAttachments::class, Syntax.PROTO_3)
     }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

@@ -1,12 +1,12 @@
 package no.callelor.common
 
-import com.b.a.V
-import com.b.a.ab
-import com.b.a.ae
-import com.b.a.ag
-import com.b.a.f
-import com.b.a.w
-import com.b.a.z
+import com.squareup.wire.ProtoReader as V
+import com.squareup.wire.ProtoWriter as ab
+import com.squareup.wire.ReverseProtoWriter as ae
+import com.squareup.wire.Syntax as ag
+import com.squareup.wire.FieldEncoding as f
+import com.squareup.wire.ProtoAdapter as w
+import com.squareup.wire.ProtoAdapter.EnumConstantNotFoundException as z
 import kotlin.reflect.KClass
 
 /**
@@ -16,7 +16,7 @@ import kotlin.reflect.KClass
 class PBFeaturesAdapter(enc: f, src: KClass<PBFeatures>, syn: ag) : w<PBFeatures>(enc, src, "type.googleapis.com/common.PBFeatures", syn, null, "db.proto") {
 
     // Encoded size; default values are left out
-    override fun a(value: PBFeatures): Int {
+    override fun encodedSize(value: PBFeatures): Int {
         var tSize = value.a().e()
         // The repeated fields (tags 1 and 5) have no guard here, unlike the singular fields, whose
         // defaults are skipped.
@@ -33,7 +33,7 @@ class PBFeaturesAdapter(enc: f, src: KClass<PBFeatures>, syn: ag) : w<PBFeatures
     }
 
     // Writes the fields in tag order, then the unknown fields
-    override fun a(writer: ab, value: PBFeatures) {
+    override fun encode(writer: ab, value: PBFeatures) {
         SlimFeature.ADAPTER.h().a(writer, 1, value.features)
         if (value.fields != null) RestrictedForm.ADAPTER.a(writer, 2, value.fields)
         if (value.geometryType != GeometryType.UNKNOWN) GeometryType.ADAPTER.a(writer, 3, value.geometryType)
@@ -45,7 +45,7 @@ class PBFeaturesAdapter(enc: f, src: KClass<PBFeatures>, syn: ag) : w<PBFeatures
     }
 
     // Reverse writer: unknown fields first, then the fields from the last tag down
-    override fun a(writer: ae, value: PBFeatures) {
+    override fun encode(writer: ae, value: PBFeatures) {
         // A field added to the forward writer needs the same guard here, placed in reverse tag
         // order, or the two writers will disagree.
         writer.a(value.a())
@@ -59,7 +59,7 @@ class PBFeaturesAdapter(enc: f, src: KClass<PBFeatures>, syn: ag) : w<PBFeatures
     }
 
     // Reads tags until the end of the message; unknown enum values are kept as unknown fields
-    override fun a(reader: V): PBFeatures {
+    override fun decode(reader: V): PBFeatures {
         val unknownFields = reader.a();
         val feature = mutableListOf<SlimFeature>()
         var field: RestrictedForm? = null
@@ -93,4 +93,6 @@ class PBFeaturesAdapter(enc: f, src: KClass<PBFeatures>, syn: ag) : w<PBFeatures
         }
         return PBFeatures(feature, field, geometryType, displayField, section, title, collectionName, reader.a(unknownFields))
     }
+
+  override fun redact(value: PBFeatures): PBFeatures = value
 }

@@ -1,10 +1,10 @@
 package no.callelor.common
 
-import com.b.a.a.b
-import com.b.a.ag
-import com.b.a.f
-import com.b.a.r
-import com.b.a.w
+import no.callelor.common.WireInternal as b
+import com.squareup.wire.Syntax as ag
+import com.squareup.wire.FieldEncoding as f
+import com.squareup.wire.Message as r
+import com.squareup.wire.ProtoAdapter as w
 
 /**
  * The three list parameters are not stored as given; the public properties below hold what b.a
@@ -22,8 +22,8 @@ class PBFeltloggUser(
   val lastName: String = "",
   teams: List<ContractorTeam> = emptyList(),
   val loginIdentifierType: LoginIdentifierType = LoginIdentifierType.LOGIN_IDENTIFIER_TYPE_UNKNOWN,
-  unknownFields: l.f = l.f.b
-) : r(ADAPTER, unknownFields) {
+  unknownFields: okio.ByteString = okio.ByteString.EMPTY
+) : r<PBFeltloggUser, Nothing>(ADAPTER, unknownFields) {
   val boxes: List<Box> = b.a("boxes", boxes)
 
   val logins: List<Login> = b.a("logins", logins)
@@ -50,9 +50,9 @@ class PBFeltloggUser(
     return true
   }
 
-  // The hash is computed once and cached in super.a
+  // The hash is computed once and cached in super.hashCode
   override fun hashCode(): Int {
-    var result = super.a
+    var result = super.hashCode
     // 0 means the hash has not been computed yet. A hash that really comes out as 0 is recomputed
     // on every call, and the result is still correct.
     if(result == 0) {
@@ -71,7 +71,7 @@ class PBFeltloggUser(
       result = result * 37 + teams.hashCode()
       result = result * 37 + loginIdentifierType.hashCode()
       // Caching is sound only while every property stays val.
-      super.a = result
+      super.hashCode = result
     }
     return result
   }
@@ -103,4 +103,6 @@ class PBFeltloggUser(
       ag.PROTO_3
     )
   }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

@@ -1,6 +1,6 @@
 package no.callelor.common
 
-import com.b.a.a.b
+import no.callelor.common.WireInternal as b
 
 /**
  * Proto3 message with four scalar fields, each defaulting to its zero value, so an unset field and
@@ -12,15 +12,15 @@ class PBLine (
     val priceListNum: Long = 0,
     val buyer: String = "",
     val connectedTradeOrderId: String = "",
-    unknownFields: l.f = l.f.b
+    unknownFields: okio.ByteString = okio.ByteString.EMPTY
 
-) : com.b.a.r(ADAPTER, unknownFields) {
+) : com.squareup.wire.Message<PBLine, Nothing>(ADAPTER, unknownFields) {
     companion object {
         @kotlin.jvm.JvmField
-        val ADAPTER: com.b.a.w<PBLine> = PBLineAdapter(
-                    com.b.a.f.LENGTH_DELIMITED,
+        val ADAPTER: com.squareup.wire.ProtoAdapter<PBLine> = PBLineAdapter(
+                    com.squareup.wire.FieldEncoding.LENGTH_DELIMITED,
             PBLine::class,
-            com.b.a.ag.PROTO_3
+            com.squareup.wire.Syntax.PROTO_3
                 )
 
         private const val serialVersionUID: Long = 0L
@@ -64,4 +64,6 @@ class PBLine (
         return result.joinToString(prefix = "PBLine{", separator = ", ", postfix = "}")
     }
 
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

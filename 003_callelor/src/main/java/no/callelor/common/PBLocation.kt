@@ -1,6 +1,6 @@
 package no.callelor.common
 
-import com.b.a.a.b
+import no.callelor.common.WireInternal as b
 
 /**
  * Two string fields, both defaulting to "". Equality also compares a().
@@ -9,15 +9,15 @@ class PBLocation(
 
     val id: String = "",
     val name: String = "",
-    unknownFields: l.f = l.f.b
-) : com.b.a.r(ADAPTER, unknownFields) {
+    unknownFields: okio.ByteString = okio.ByteString.EMPTY
+) : com.squareup.wire.Message<PBLocation, Nothing>(ADAPTER, unknownFields) {
 
     companion object {
         @kotlin.jvm.JvmField
-        val ADAPTER: com.b.a.w<PBLocation> = PBLocationAdapter(
-                    com.b.a.f.LENGTH_DELIMITED,
+        val ADAPTER: com.squareup.wire.ProtoAdapter<PBLocation> = PBLocationAdapter(
+                    com.squareup.wire.FieldEncoding.LENGTH_DELIMITED,
                     PBLocation::class,
-                    com.b.a.ag.PROTO_3
+                    com.squareup.wire.Syntax.PROTO_3
             )
 
         private const val serialVersionUID: Long = 0L
@@ -54,4 +54,6 @@ class PBLocation(
         return result.joinToString(prefix = "PBLocation{", separator = ", ", postfix = "}")
     }
 
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

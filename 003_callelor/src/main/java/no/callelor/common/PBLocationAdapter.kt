@@ -1,11 +1,11 @@
 package no.callelor.common
 
-import com.b.a.V
-import com.b.a.ab
-import com.b.a.ae
-import com.b.a.ag
-import com.b.a.f
-import com.b.a.w
+import com.squareup.wire.ProtoReader as V
+import com.squareup.wire.ProtoWriter as ab
+import com.squareup.wire.ReverseProtoWriter as ae
+import com.squareup.wire.Syntax as ag
+import com.squareup.wire.FieldEncoding as f
+import com.squareup.wire.ProtoAdapter as w
 import kotlin.reflect.KClass
 
 /**
@@ -14,7 +14,7 @@ import kotlin.reflect.KClass
 class PBLocationAdapter(enc: f, src: KClass<PBLocation>, syn: ag) : w<PBLocation>(enc, src, "type.googleapis.com/common.PBLocation", syn, null, "db.proto") {
 
     // Encoded size; empty strings are left out
-    override fun a(value: PBLocation): Int {
+    override fun encodedSize(value: PBLocation): Int {
         var tSize = value.a().e()
         // The size counted here must cover exactly what the forward writer emits, guard for guard.
         if (value.id != "") tSize += l_3.a(1, value.id)
@@ -23,21 +23,21 @@ class PBLocationAdapter(enc: f, src: KClass<PBLocation>, syn: ag) : w<PBLocation
     }
 
     // Writes the fields in tag order, then the unknown fields
-    override fun a(writer: ab, value: PBLocation) {
+    override fun encode(writer: ab, value: PBLocation) {
         if (value.id != "") l_3.a(writer, 1, value.id)
         if (value.name != "") l_3.a(writer, 2, value.name)
         writer.a(value.a())
     }
 
     // Reverse writer: unknown fields first, then the fields from the last tag down
-    override fun a(writer: ae, value: PBLocation) {
+    override fun encode(writer: ae, value: PBLocation) {
         writer.a(value.a())
         if (value.name != "") l_3.a(writer, 2, value.name)
         if (value.id != "") l_3.a(writer, 1, value.id)
     }
 
     // Reads tags until the end of the message
-    override fun a(reader: V): PBLocation {
+    override fun decode(reader: V): PBLocation {
         val unknownFields = reader.a();
         var id: String = ""
         var name: String = ""
@@ -53,4 +53,6 @@ class PBLocationAdapter(enc: f, src: KClass<PBLocation>, syn: ag) : w<PBLocation
         }
         return PBLocation(id, name, reader.a(unknownFields))
     }
+
+  override fun redact(value: PBLocation): PBLocation = value
 }

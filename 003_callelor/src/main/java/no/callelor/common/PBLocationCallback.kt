@@ -1,9 +1,9 @@
 package no.callelor.common
 
-import com.b.a.ag
-import com.b.a.f
-import com.b.a.r
-import com.b.a.w
+import com.squareup.wire.Syntax as ag
+import com.squareup.wire.FieldEncoding as f
+import com.squareup.wire.Message as r
+import com.squareup.wire.ProtoAdapter as w
 
 /**
  * Both fields are optional messages. Null means absent, so it is neither written nor printed.
@@ -11,8 +11,8 @@ import com.b.a.w
 class PBLocationCallback(
   val locationStatus: LocationStatus? = null,
   val locationData: LocationData? = null,
-  unknownFields: l.f = l.f.b
-) : r(ADAPTER, unknownFields) {
+  unknownFields: okio.ByteString = okio.ByteString.EMPTY
+) : r<PBLocationCallback, Nothing>(ADAPTER, unknownFields) {
   override fun equals(other: Any?): Boolean {
     if(other === this) return true
     if(other !is PBLocationCallback) return false
@@ -23,15 +23,15 @@ class PBLocationCallback(
     return true
   }
 
-  // The hash is computed once and cached in super.a
+  // The hash is computed once and cached in super.hashCode
   override fun hashCode(): Int {
-    var result = super.a
+    var result = super.hashCode
     if(result == 0) {
       result = a().hashCode()
       // A null field adds 0 before the next multiply.
       result = result * 37 + (locationStatus?.hashCode() ?: 0)
       result = result * 37 + (locationData?.hashCode() ?: 0)
-      super.a = result
+      super.hashCode = result
     }
     return result
   }
@@ -52,4 +52,6 @@ class PBLocationCallback(
       ag.PROTO_3
     )
   }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

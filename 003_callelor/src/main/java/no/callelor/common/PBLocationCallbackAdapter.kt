@@ -1,11 +1,11 @@
 package no.callelor.common
 
-import com.b.a.V
-import com.b.a.ab
-import com.b.a.ae
-import com.b.a.ag
-import com.b.a.f
-import com.b.a.w
+import com.squareup.wire.ProtoReader as V
+import com.squareup.wire.ProtoWriter as ab
+import com.squareup.wire.ReverseProtoWriter as ae
+import com.squareup.wire.Syntax as ag
+import com.squareup.wire.FieldEncoding as f
+import com.squareup.wire.ProtoAdapter as w
 import kotlin.reflect.KClass
 
 /**
@@ -15,7 +15,7 @@ import kotlin.reflect.KClass
 class PBLocationCallbackAdapter(enc: f, src: KClass<PBLocationCallback>, syn: ag) : w<PBLocationCallback>(enc, src, "type.googleapis.com/common.PBLocationCallback", syn, null, "db.proto") {
 
     // Encoded size; absent messages are left out
-    override fun a(value: PBLocationCallback): Int {
+    override fun encodedSize(value: PBLocationCallback): Int {
         var tSize = value.a().e()
         // Only null is skipped; a present message is counted even if all its own fields are
         // defaults.
@@ -25,14 +25,14 @@ class PBLocationCallbackAdapter(enc: f, src: KClass<PBLocationCallback>, syn: ag
     }
 
     // Writes the fields in tag order, then the unknown fields
-    override fun a(writer: ab, value: PBLocationCallback) {
+    override fun encode(writer: ab, value: PBLocationCallback) {
         if (value.locationStatus != null) LocationStatus.ADAPTER.a(writer, 1,value.locationStatus)
         if (value.locationData != null) LocationData.ADAPTER.a(writer, 2,value.locationData)
         writer.a(value.a())
     }
 
     // Reverse writer: unknown fields first, then the fields from the last tag down
-    override fun a(writer: ae, value: PBLocationCallback) {
+    override fun encode(writer: ae, value: PBLocationCallback) {
         writer.a(value.a())
         // The guards must stay identical to the forward writer's, in reverse tag order.
         if (value.locationData != null) LocationData.ADAPTER.a(writer,2,value.locationData)
@@ -41,7 +41,7 @@ class PBLocationCallbackAdapter(enc: f, src: KClass<PBLocationCallback>, syn: ag
     }
 
     // Reads tags until the end of the message
-    override fun a(reader: V): PBLocationCallback {
+    override fun decode(reader: V): PBLocationCallback {
         val unknownFields = reader.a();
         var locationStatus: LocationStatus? = null
         var locationData: LocationData? = null
@@ -58,4 +58,6 @@ class PBLocationCallbackAdapter(enc: f, src: KClass<PBLocationCallback>, syn: ag
         // Fields whose tags never arrived stay null here.
         return PBLocationCallback(locationStatus, locationData, reader.a(unknownFields))
     }
+
+  override fun redact(value: PBLocationCallback): PBLocationCallback = value
 }

@@ -6,29 +6,29 @@ import kotlin.reflect.KClass
  * Reads and writes ConditionAllOf under the type name PBLogicAllOf.
  */
 class PBLogicAllOfAdapter internal constructor(
-  fieldEncoding: com.b.a.f,
+  fieldEncoding: com.squareup.wire.FieldEncoding,
   type: KClass<ConditionAllOf>,
-  syntax: com.b.a.ag
-) : com.b.a.w<ConditionAllOf>(fieldEncoding, type, "type.googleapis.com/common.PBLogicAllOf",
+  syntax: com.squareup.wire.Syntax
+) : com.squareup.wire.ProtoAdapter<ConditionAllOf>(fieldEncoding, type, "type.googleapis.com/common.PBLogicAllOf",
     syntax, null, "db.proto") {
-  override fun a(value: ConditionAllOf): Int {
+  override fun encodedSize(value: ConditionAllOf): Int {
     var size = value.a().e()
     // Each Condition in values is sized under tag 1, matching both writers.
     size += Condition.ADAPTER.h().a(1, value.values)
     return size
   }
 
-  override fun a(writer: com.b.a.ab, value: ConditionAllOf) {
+  override fun encode(writer: com.squareup.wire.ProtoWriter, value: ConditionAllOf) {
     Condition.ADAPTER.h().a(writer, 1, value.values)
     writer.a(value.a())
   }
 
-  override fun a(writer: com.b.a.ae, value: ConditionAllOf) {
+  override fun encode(writer: com.squareup.wire.ReverseProtoWriter, value: ConditionAllOf) {
     writer.a(value.a())
     Condition.ADAPTER.h().a(writer, 1, value.values)
   }
 
-  override fun a(reader: com.b.a.V): ConditionAllOf {
+  override fun decode(reader: com.squareup.wire.ProtoReader): ConditionAllOf {
     val values = mutableListOf<Condition>()
     val token = reader.a()
     while(true) {
@@ -46,4 +46,6 @@ class PBLogicAllOfAdapter internal constructor(
         values = values,
         unknownFields = unknownFields)
   }
+
+  override fun redact(value: ConditionAllOf): ConditionAllOf = value
 }

@@ -1,11 +1,11 @@
 package no.callelor.common
 
-import com.b.a.a.b
+import no.callelor.common.WireInternal as b
 
 class PBLogicAnyOf(
   values: List<Condition> = emptyList(),
-  unknownFields: l.f = l.f.b
-) : com.b.a.r(ADAPTER, unknownFields) {
+  unknownFields: okio.ByteString = okio.ByteString.EMPTY
+) : com.squareup.wire.Message<PBLogicAnyOf, Nothing>(ADAPTER, unknownFields) {
   val values: List<Condition> = b.a("values", values)
 
   override fun equals(other: Any?): Boolean {
@@ -38,5 +38,7 @@ class PBLogicAnyOf(
     private const val serialVersionUID: Long = 0L
 
     @JvmField
-    val ADAPTER: com.b.a.w<PBLogicAnyOf> = PBLogicAnyOfAdapter(com.b.a.f.LENGTH_DELIMITED, PBLogicAnyOf::class, com.b.a.ag.PROTO_3)  }
+    val ADAPTER: com.squareup.wire.ProtoAdapter<PBLogicAnyOf> = PBLogicAnyOfAdapter(com.squareup.wire.FieldEncoding.LENGTH_DELIMITED, PBLogicAnyOf::class, com.squareup.wire.Syntax.PROTO_3)  }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

@@ -3,30 +3,30 @@ package no.callelor.common
 import kotlin.reflect.KClass
 
 class PBLogicAnyOfAdapter internal constructor(
-  fieldEncoding: com.b.a.f,
+  fieldEncoding: com.squareup.wire.FieldEncoding,
   type: KClass<PBLogicAnyOf>,
-  syntax: com.b.a.ag
-) : com.b.a.w<PBLogicAnyOf>(fieldEncoding, type, "type.googleapis.com/common.PBLogicAnyOf",
+  syntax: com.squareup.wire.Syntax
+) : com.squareup.wire.ProtoAdapter<PBLogicAnyOf>(fieldEncoding, type, "type.googleapis.com/common.PBLogicAnyOf",
     syntax, null, "db.proto") {
-  override fun a(value: PBLogicAnyOf): Int {
+  override fun encodedSize(value: PBLogicAnyOf): Int {
     var size = value.a().e()
     // Sizes every Condition under tag 1; this must match what the writers emit.
     size += Condition.ADAPTER.h().a(1, value.values)
     return size
   }
 
-  override fun a(writer: com.b.a.ab, value: PBLogicAnyOf) {
+  override fun encode(writer: com.squareup.wire.ProtoWriter, value: PBLogicAnyOf) {
     Condition.ADAPTER.h().a(writer, 1, value.values)
     writer.a(value.a())
   }
 
-  override fun a(writer: com.b.a.ae, value: PBLogicAnyOf) {
+  override fun encode(writer: com.squareup.wire.ReverseProtoWriter, value: PBLogicAnyOf) {
     // a() goes first since this writer emits in reverse order.
     writer.a(value.a())
     Condition.ADAPTER.h().a(writer, 1, value.values)
   }
 
-  override fun a(reader: com.b.a.V): PBLogicAnyOf {
+  override fun decode(reader: com.squareup.wire.ProtoReader): PBLogicAnyOf {
     val values = mutableListOf<Condition>()
     val token = reader.a()
     while(true) {
@@ -44,4 +44,6 @@ class PBLogicAnyOfAdapter internal constructor(
         values = values,
         unknownFields = unknownFields)
   }
+
+  override fun redact(value: PBLogicAnyOf): PBLogicAnyOf = value
 }

@@ -1,20 +1,20 @@
 package no.callelor.common
 
-import com.b.a.a.b
+import no.callelor.common.WireInternal as b
 
 class PBMapGraphicsCallback(
     graphics: List<Graphic> = emptyList(),
-    unknownFields: l.f = l.f.b
-) : com.b.a.r(ADAPTER, unknownFields) {
+    unknownFields: okio.ByteString = okio.ByteString.EMPTY
+) : com.squareup.wire.Message<PBMapGraphicsCallback, Nothing>(ADAPTER, unknownFields) {
 
     val graphics: List<Graphic> = b.a("graphics", graphics)
 
     companion object {
         @kotlin.jvm.JvmField
-        val ADAPTER: com.b.a.w<PBMapGraphicsCallback> = PBMapGraphicsCallbackAdapter(
-                    com.b.a.f.LENGTH_DELIMITED,
+        val ADAPTER: com.squareup.wire.ProtoAdapter<PBMapGraphicsCallback> = PBMapGraphicsCallbackAdapter(
+                    com.squareup.wire.FieldEncoding.LENGTH_DELIMITED,
                     PBMapGraphicsCallback::class,
-                    com.b.a.ag.PROTO_3
+                    com.squareup.wire.Syntax.PROTO_3
                 )
 
         private const val serialVersionUID: Long = 0L
@@ -49,4 +49,6 @@ class PBMapGraphicsCallback(
         return result.joinToString(prefix = "PBMapGraphicsCallback{", separator = ", ", postfix = "}")
     }
 
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

@@ -3,12 +3,12 @@ package no.callelor.common
 import kotlin.reflect.KClass
 
 internal class PBMapGraphicsCallbackAdapter(
-  f: com.b.a.f,
+  f: com.squareup.wire.FieldEncoding,
   kc: KClass<PBMapGraphicsCallback>,
-  ag: com.b.a.ag
-) : com.b.a.w<PBMapGraphicsCallback>(f, kc,
+  ag: com.squareup.wire.Syntax
+) : com.squareup.wire.ProtoAdapter<PBMapGraphicsCallback>(f, kc,
     "type.googleapis.com/common.PBMapGraphicsCallback", ag, null, "db.proto") {
-  override fun a(value: PBMapGraphicsCallback): Int {
+  override fun encodedSize(value: PBMapGraphicsCallback): Int {
     var size = value.a().e()
     // Size, both writers and the reader all use field number 1 for graphics, so change it in all
     // four together.
@@ -16,18 +16,18 @@ internal class PBMapGraphicsCallbackAdapter(
     return size
   }
 
-  override fun a(writer: com.b.a.ab, value: PBMapGraphicsCallback) {
+  override fun encode(writer: com.squareup.wire.ProtoWriter, value: PBMapGraphicsCallback) {
     Graphic.ADAPTER.h().a(writer, 1, value.graphics)
     writer.a(value.a())
   }
 
-  override fun a(writer: com.b.a.ae, value: PBMapGraphicsCallback) {
+  override fun encode(writer: com.squareup.wire.ReverseProtoWriter, value: PBMapGraphicsCallback) {
     writer.a(value.a())
     // a() goes out before the graphics here, the opposite of the ab writer.
     Graphic.ADAPTER.h().a(writer, 1, value.graphics)
   }
 
-  override fun a(reader: com.b.a.V): PBMapGraphicsCallback {
+  override fun decode(reader: com.squareup.wire.ProtoReader): PBMapGraphicsCallback {
     val graphics = mutableListOf<Graphic>()
     val token = reader.a()
     while (true) {
@@ -46,4 +46,6 @@ internal class PBMapGraphicsCallbackAdapter(
       unknownFields = unknownFields
     )
   }
+
+  override fun redact(value: PBMapGraphicsCallback): PBMapGraphicsCallback = value
 }

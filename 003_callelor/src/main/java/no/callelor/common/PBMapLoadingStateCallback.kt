@@ -1,6 +1,6 @@
 package no.callelor.common
 
-import com.b.a.a.b
+import no.callelor.common.WireInternal as b
 
 /**
  * The count is a Long defaulting to 0; urls and tags default to empty lists.
@@ -10,8 +10,8 @@ class PBMapLoadingStateCallback(
     val outstandingRequestCount: Long = 0,
     urls: List<String> = emptyList(),
     tags: List<String> = emptyList(),
-    unknownFields: l.f = l.f.b
-) : com.b.a.r(ADAPTER, unknownFields) {
+    unknownFields: okio.ByteString = okio.ByteString.EMPTY
+) : com.squareup.wire.Message<PBMapLoadingStateCallback, Nothing>(ADAPTER, unknownFields) {
 
     val urls: List<String> = b.a("urls", urls)
 
@@ -19,10 +19,10 @@ class PBMapLoadingStateCallback(
 
     companion object {
         @kotlin.jvm.JvmField
-        val ADAPTER: com.b.a.w<PBMapLoadingStateCallback> = PBMapLoadingStateCallbackAdapter(
-                    com.b.a.f.LENGTH_DELIMITED,
+        val ADAPTER: com.squareup.wire.ProtoAdapter<PBMapLoadingStateCallback> = PBMapLoadingStateCallbackAdapter(
+                    com.squareup.wire.FieldEncoding.LENGTH_DELIMITED,
                     PBMapLoadingStateCallback::class,
-                    com.b.a.ag.PROTO_3
+                    com.squareup.wire.Syntax.PROTO_3
             )
 
         private const val serialVersionUID: Long = 0L
@@ -64,4 +64,6 @@ class PBMapLoadingStateCallback(
         return result.joinToString(prefix = "PBMapLoadingStateCallback{", separator = ", ", postfix = "}")
     }
 
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

@@ -1,6 +1,6 @@
 package no.callelor.common
 
-import com.b.a.a.b
+import no.callelor.common.WireInternal as b
 
 /**
  * Fields default to the empty string, which the adapter treats as unset and never writes.
@@ -8,8 +8,8 @@ import com.b.a.a.b
 class PBMapSearchAutoCompleteRequest(
   val searchId: kotlin.String = "",
   val prefix: kotlin.String = "",
-  unknownFields: l.f = l.f.b
-) : com.b.a.r(ADAPTER, unknownFields) {
+  unknownFields: okio.ByteString = okio.ByteString.EMPTY
+) : com.squareup.wire.Message<PBMapSearchAutoCompleteRequest, Nothing>(ADAPTER, unknownFields) {
 
   override fun equals(other: kotlin.Any?): Boolean {
     if (other === this) return true
@@ -45,9 +45,11 @@ class PBMapSearchAutoCompleteRequest(
 
   companion object {
     @JvmField
-    val ADAPTER: com.b.a.w<PBMapSearchAutoCompleteRequest> = PBMapSearchAutoCompleteRequestAdapter(
-        com.b.a.f.LENGTH_DELIMITED, PBMapSearchAutoCompleteRequest::class, com.b.a.ag.PROTO_3)
+    val ADAPTER: com.squareup.wire.ProtoAdapter<PBMapSearchAutoCompleteRequest> = PBMapSearchAutoCompleteRequestAdapter(
+        com.squareup.wire.FieldEncoding.LENGTH_DELIMITED, PBMapSearchAutoCompleteRequest::class, com.squareup.wire.Syntax.PROTO_3)
 
     private const val serialVersionUID: Long = 0L
   }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

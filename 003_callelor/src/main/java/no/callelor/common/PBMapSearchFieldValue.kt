@@ -7,8 +7,8 @@ package no.callelor.common
 class PBMapSearchFieldValue(
   val field_: ConfigSearchField? = null,
   val value_: PBMapSearchValue? = null,
-  unknownFields: l.f = l.f.b
-) : com.b.a.r(ADAPTER, unknownFields) {
+  unknownFields: okio.ByteString = okio.ByteString.EMPTY
+) : com.squareup.wire.Message<PBMapSearchFieldValue, Nothing>(ADAPTER, unknownFields) {
 
   override fun equals(other: kotlin.Any?): Boolean {
     if (other === this) return true
@@ -42,9 +42,11 @@ class PBMapSearchFieldValue(
 
   companion object {
     @JvmField
-    val ADAPTER: com.b.a.w<PBMapSearchFieldValue> = PBMapSearchFieldValueAdapter(
-        com.b.a.f.LENGTH_DELIMITED, PBMapSearchFieldValue::class, com.b.a.ag.PROTO_3)
+    val ADAPTER: com.squareup.wire.ProtoAdapter<PBMapSearchFieldValue> = PBMapSearchFieldValueAdapter(
+        com.squareup.wire.FieldEncoding.LENGTH_DELIMITED, PBMapSearchFieldValue::class, com.squareup.wire.Syntax.PROTO_3)
 
     private const val serialVersionUID: Long = 0L
   }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

@@ -3,10 +3,10 @@ package no.callelor.common
 import kotlin.reflect.KClass
 
 class PBMapSearchFieldValueAdapter internal constructor(
-  fe: com.b.a.f,
+  fe: com.squareup.wire.FieldEncoding,
   kc: KClass<PBMapSearchFieldValue>,
-  syntax: com.b.a.ag
-) : com.b.a.w<PBMapSearchFieldValue>(
+  syntax: com.squareup.wire.Syntax
+) : com.squareup.wire.ProtoAdapter<PBMapSearchFieldValue>(
   fe,
   kc,
   "type.googleapis.com/common.PBMapSearchFieldValue",
@@ -18,14 +18,14 @@ class PBMapSearchFieldValueAdapter internal constructor(
    * Nested messages are sized by their own adapters under tags 1 and 2. Each null check here must
    * match the ones in both writers.
    */
-  override fun a(value: PBMapSearchFieldValue): Int {
+  override fun encodedSize(value: PBMapSearchFieldValue): Int {
     var size = value.a().e()
     if (value.field_ != null) size += ConfigSearchField.ADAPTER.a(1, value.field_)
     if (value.value_ != null) size += PBMapSearchValue.ADAPTER.a(2, value.value_)
     return size
   }
 
-  override fun a(writer: com.b.a.ab, value: PBMapSearchFieldValue) {
+  override fun encode(writer: com.squareup.wire.ProtoWriter, value: PBMapSearchFieldValue) {
     if (value.field_ != null) ConfigSearchField.ADAPTER.a(writer, 1, value.field_)
     if (value.value_ != null) PBMapSearchValue.ADAPTER.a(writer, 2, value.value_)
     writer.a(value.a())
@@ -34,13 +34,13 @@ class PBMapSearchFieldValueAdapter internal constructor(
   /**
    * Mirrors the writer above in reverse: a() first, then tag 2, then tag 1.
    */
-  override fun a(writer: com.b.a.ae, value: PBMapSearchFieldValue) {
+  override fun encode(writer: com.squareup.wire.ReverseProtoWriter, value: PBMapSearchFieldValue) {
     writer.a(value.a())
     if (value.value_ != null) PBMapSearchValue.ADAPTER.a(writer, 2, value.value_)
     if (value.field_ != null) ConfigSearchField.ADAPTER.a(writer, 1, value.field_)
   }
 
-  override fun a(reader: com.b.a.V): PBMapSearchFieldValue {
+  override fun decode(reader: com.squareup.wire.ProtoReader): PBMapSearchFieldValue {
     var field: ConfigSearchField? = null
     var value: PBMapSearchValue? = null
     val token = reader.a()
@@ -63,4 +63,6 @@ class PBMapSearchFieldValueAdapter internal constructor(
       unknownFields = unknownFields
     )
   }
+
+  override fun redact(value: PBMapSearchFieldValue): PBMapSearchFieldValue = value
 }

@@ -1,6 +1,6 @@
 package no.callelor.common
 
-import com.b.a.a.b
+import no.callelor.common.WireInternal as b
 
 /**
  * searchFieldValues is an ordered list, so equality and the hash both depend on element order.
@@ -8,8 +8,8 @@ import com.b.a.a.b
 class PBMapSearchRequest(
   val searchId: kotlin.String = "",
   searchFieldValues: kotlin.collections.List<PBMapSearchFieldValue> = emptyList(),
-  unknownFields: l.f = l.f.b
-) : com.b.a.r(ADAPTER, unknownFields) {
+  unknownFields: okio.ByteString = okio.ByteString.EMPTY
+) : com.squareup.wire.Message<PBMapSearchRequest, Nothing>(ADAPTER, unknownFields) {
   // Stored as an immutable copy of the given list.
   val searchFieldValues: kotlin.collections.List<PBMapSearchFieldValue> =
       b.a("searchFieldValues", searchFieldValues)
@@ -47,9 +47,11 @@ class PBMapSearchRequest(
 
   companion object {
     @JvmField
-    val ADAPTER: com.b.a.w<PBMapSearchRequest> = PBMapSearchRequestAdapter(
-        com.b.a.f.LENGTH_DELIMITED, PBMapSearchRequest::class, com.b.a.ag.PROTO_3)
+    val ADAPTER: com.squareup.wire.ProtoAdapter<PBMapSearchRequest> = PBMapSearchRequestAdapter(
+        com.squareup.wire.FieldEncoding.LENGTH_DELIMITED, PBMapSearchRequest::class, com.squareup.wire.Syntax.PROTO_3)
 
     private const val serialVersionUID: Long = 0L
   }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

@@ -1,6 +1,6 @@
 package no.callelor.common
 
-import com.b.a.a.b
+import no.callelor.common.WireInternal as b
 
 /**
  * All four fields are strings that default to empty. geometry and symbol are held as plain text
@@ -11,8 +11,8 @@ class PBMapSearchResult(
   val subTitle: kotlin.String = "",
   val geometry: kotlin.String = "",
   val symbol: kotlin.String = "",
-  unknownFields: l.f = l.f.b
-) : com.b.a.r(ADAPTER, unknownFields) {
+  unknownFields: okio.ByteString = okio.ByteString.EMPTY
+) : com.squareup.wire.Message<PBMapSearchResult, Nothing>(ADAPTER, unknownFields) {
 
   override fun equals(other: kotlin.Any?): Boolean {
     if (other === this) return true
@@ -54,9 +54,11 @@ class PBMapSearchResult(
 
   companion object {
     @JvmField
-    val ADAPTER: com.b.a.w<PBMapSearchResult> = PBMapSearchResultAdapter(
-        com.b.a.f.LENGTH_DELIMITED, PBMapSearchResult::class, com.b.a.ag.PROTO_3)
+    val ADAPTER: com.squareup.wire.ProtoAdapter<PBMapSearchResult> = PBMapSearchResultAdapter(
+        com.squareup.wire.FieldEncoding.LENGTH_DELIMITED, PBMapSearchResult::class, com.squareup.wire.Syntax.PROTO_3)
 
     private const val serialVersionUID: Long = 0L
   }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

@@ -3,42 +3,42 @@ package no.callelor.common
 import kotlin.reflect.KClass
 
 class PBMapSearchResultAdapter internal constructor(
-  fieldEncoding: com.b.a.f,
+  fieldEncoding: com.squareup.wire.FieldEncoding,
   type: KClass<PBMapSearchResult>,
-  syntax: com.b.a.ag
-) : com.b.a.w<PBMapSearchResult>(fieldEncoding, type, "type.googleapis.com/common.PBMapSearchResult",
+  syntax: com.squareup.wire.Syntax
+) : com.squareup.wire.ProtoAdapter<PBMapSearchResult>(fieldEncoding, type, "type.googleapis.com/common.PBMapSearchResult",
     syntax, null, "db.proto") {
   // l_3 is the built-in string adapter; empty strings are not written.
-  override fun a(value: PBMapSearchResult): Int {
+  override fun encodedSize(value: PBMapSearchResult): Int {
     // Must skip exactly the fields the writers skip, or the computed size will not match the bytes
     // written.
     var size = value.a().e()
-    if (value.title != "") size += com.b.a.w.l_3.a(1, value.title)
-    if (value.subTitle != "") size += com.b.a.w.l_3.a(2, value.subTitle)
-    if (value.geometry != "") size += com.b.a.w.l_3.a(3, value.geometry)
-    if (value.symbol != "") size += com.b.a.w.l_3.a(4, value.symbol)
+    if (value.title != "") size += com.squareup.wire.ProtoAdapter.l_3.a(1, value.title)
+    if (value.subTitle != "") size += com.squareup.wire.ProtoAdapter.l_3.a(2, value.subTitle)
+    if (value.geometry != "") size += com.squareup.wire.ProtoAdapter.l_3.a(3, value.geometry)
+    if (value.symbol != "") size += com.squareup.wire.ProtoAdapter.l_3.a(4, value.symbol)
     return size
   }
 
-  override fun a(writer: com.b.a.ab, value: PBMapSearchResult) {
-    if (value.title != "") com.b.a.w.l_3.a(writer, 1, value.title)
-    if (value.subTitle != "") com.b.a.w.l_3.a(writer, 2, value.subTitle)
-    if (value.geometry != "") com.b.a.w.l_3.a(writer, 3, value.geometry)
-    if (value.symbol != "") com.b.a.w.l_3.a(writer, 4, value.symbol)
+  override fun encode(writer: com.squareup.wire.ProtoWriter, value: PBMapSearchResult) {
+    if (value.title != "") com.squareup.wire.ProtoAdapter.l_3.a(writer, 1, value.title)
+    if (value.subTitle != "") com.squareup.wire.ProtoAdapter.l_3.a(writer, 2, value.subTitle)
+    if (value.geometry != "") com.squareup.wire.ProtoAdapter.l_3.a(writer, 3, value.geometry)
+    if (value.symbol != "") com.squareup.wire.ProtoAdapter.l_3.a(writer, 4, value.symbol)
     writer.a(value.a())
   }
 
   // The reverse writer takes the fields from last to first.
-  override fun a(writer: com.b.a.ae, value: PBMapSearchResult) {
+  override fun encode(writer: com.squareup.wire.ReverseProtoWriter, value: PBMapSearchResult) {
     // Written first here so it ends up after field 4, matching the forward writer.
     writer.a(value.a())
-    if (value.symbol != "") com.b.a.w.l_3.a(writer, 4, value.symbol)
-    if (value.geometry != "") com.b.a.w.l_3.a(writer, 3, value.geometry)
-    if (value.subTitle != "") com.b.a.w.l_3.a(writer, 2, value.subTitle)
-    if (value.title != "") com.b.a.w.l_3.a(writer, 1, value.title)
+    if (value.symbol != "") com.squareup.wire.ProtoAdapter.l_3.a(writer, 4, value.symbol)
+    if (value.geometry != "") com.squareup.wire.ProtoAdapter.l_3.a(writer, 3, value.geometry)
+    if (value.subTitle != "") com.squareup.wire.ProtoAdapter.l_3.a(writer, 2, value.subTitle)
+    if (value.title != "") com.squareup.wire.ProtoAdapter.l_3.a(writer, 1, value.title)
   }
 
-  override fun a(reader: com.b.a.V): PBMapSearchResult {
+  override fun decode(reader: com.squareup.wire.ProtoReader): PBMapSearchResult {
     // Absent fields stay empty, which matches what the writers leave out.
     var title: String = ""
     var subTitle: String = ""
@@ -50,10 +50,10 @@ class PBMapSearchResultAdapter internal constructor(
       when (tag) {
         -1 -> break
         // A repeated tag overwrites, so the last occurrence wins.
-        1 -> title = com.b.a.w.l_3.a(reader)
-        2 -> subTitle = com.b.a.w.l_3.a(reader)
-        3 -> geometry = com.b.a.w.l_3.a(reader)
-        4 -> symbol = com.b.a.w.l_3.a(reader)
+        1 -> title = com.squareup.wire.ProtoAdapter.l_3.a(reader)
+        2 -> subTitle = com.squareup.wire.ProtoAdapter.l_3.a(reader)
+        3 -> geometry = com.squareup.wire.ProtoAdapter.l_3.a(reader)
+        4 -> symbol = com.squareup.wire.ProtoAdapter.l_3.a(reader)
         // Fields with other tags are kept as unknown fields.
         else -> reader.a(tag)
       }
@@ -67,4 +67,6 @@ class PBMapSearchResultAdapter internal constructor(
         symbol = symbol,
         unknownFields = unknownFields)
   }
+
+  override fun redact(value: PBMapSearchResult): PBMapSearchResult = value
 }

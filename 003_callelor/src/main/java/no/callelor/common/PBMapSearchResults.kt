@@ -1,14 +1,14 @@
 package no.callelor.common
 
-import com.b.a.a.b
+import no.callelor.common.WireInternal as b
 
 /**
  * Output from the map search.
  */
 class PBMapSearchResults(
   geometryResults: List<PBMapSearchResult> = emptyList(),
-  unknownFields: l.f = l.f.b
-) : com.b.a.r(ADAPTER, unknownFields) {
+  unknownFields: okio.ByteString = okio.ByteString.EMPTY
+) : com.squareup.wire.Message<PBMapSearchResults, Nothing>(ADAPTER, unknownFields) {
   val geometryResults: List<PBMapSearchResult> = b.a("geometryResults", geometryResults)
 
   override fun equals(other: Any?): Boolean {
@@ -42,5 +42,7 @@ class PBMapSearchResults(
     private const val serialVersionUID: Long = 0L
 
     @JvmField
-    val ADAPTER: com.b.a.w<PBMapSearchResults> = PBMapSearchResultsAdapter(com.b.a.f.LENGTH_DELIMITED, PBMapSearchResults::class, com.b.a.ag.PROTO_3)  }
+    val ADAPTER: com.squareup.wire.ProtoAdapter<PBMapSearchResults> = PBMapSearchResultsAdapter(com.squareup.wire.FieldEncoding.LENGTH_DELIMITED, PBMapSearchResults::class, com.squareup.wire.Syntax.PROTO_3)  }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

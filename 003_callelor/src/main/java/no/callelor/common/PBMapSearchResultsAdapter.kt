@@ -3,30 +3,30 @@ package no.callelor.common
 import kotlin.reflect.KClass
 
 class PBMapSearchResultsAdapter internal constructor(
-  fieldEncoding: com.b.a.f,
+  fieldEncoding: com.squareup.wire.FieldEncoding,
   type: KClass<PBMapSearchResults>,
-  syntax: com.b.a.ag
-) : com.b.a.w<PBMapSearchResults>(fieldEncoding, type, "type.googleapis.com/common.PBMapSearchResults",
+  syntax: com.squareup.wire.Syntax
+) : com.squareup.wire.ProtoAdapter<PBMapSearchResults>(fieldEncoding, type, "type.googleapis.com/common.PBMapSearchResults",
     syntax, null, "db.proto") {
-  override fun a(value: PBMapSearchResults): Int {
+  override fun encodedSize(value: PBMapSearchResults): Int {
     var size = value.a().e()
     // Field 1 is repeated; the size covers every list element under tag 1.
     size += PBMapSearchResult.ADAPTER.h().a(1, value.geometryResults)
     return size
   }
 
-  override fun a(writer: com.b.a.ab, value: PBMapSearchResults) {
+  override fun encode(writer: com.squareup.wire.ProtoWriter, value: PBMapSearchResults) {
     PBMapSearchResult.ADAPTER.h().a(writer, 1, value.geometryResults)
     writer.a(value.a())
   }
 
-  override fun a(writer: com.b.a.ae, value: PBMapSearchResults) {
+  override fun encode(writer: com.squareup.wire.ReverseProtoWriter, value: PBMapSearchResults) {
     writer.a(value.a())
     // Mirrors the forward writer in reverse, so a() goes first here.
     PBMapSearchResult.ADAPTER.h().a(writer, 1, value.geometryResults)
   }
 
-  override fun a(reader: com.b.a.V): PBMapSearchResults {
+  override fun decode(reader: com.squareup.wire.ProtoReader): PBMapSearchResults {
     val geometryResults = mutableListOf<PBMapSearchResult>()
     val token = reader.a()
     while(true) {
@@ -44,4 +44,6 @@ class PBMapSearchResultsAdapter internal constructor(
         geometryResults = geometryResults,
         unknownFields = unknownFields)
   }
+
+  override fun redact(value: PBMapSearchResults): PBMapSearchResults = value
 }

@@ -1,11 +1,11 @@
 package no.callelor.common
 
-import com.b.a.a.b
+import no.callelor.common.WireInternal as b
 
 class PBMapSearchTypes(
   searchTypes: List<ConfigSearch> = emptyList(),
-  unknownFields: l.f = l.f.b
-) : com.b.a.r(ADAPTER, unknownFields) {
+  unknownFields: okio.ByteString = okio.ByteString.EMPTY
+) : com.squareup.wire.Message<PBMapSearchTypes, Nothing>(ADAPTER, unknownFields) {
   val searchTypes: List<ConfigSearch> = b.a("searchTypes", searchTypes)
 
   override fun equals(other: Any?): Boolean {
@@ -38,5 +38,7 @@ class PBMapSearchTypes(
     private const val serialVersionUID: Long = 0L
 
     @JvmField
-    val ADAPTER: com.b.a.w<PBMapSearchTypes> = PBMapSearchTypesAdapter(com.b.a.f.LENGTH_DELIMITED, PBMapSearchTypes::class, com.b.a.ag.PROTO_3)  }
+    val ADAPTER: com.squareup.wire.ProtoAdapter<PBMapSearchTypes> = PBMapSearchTypesAdapter(com.squareup.wire.FieldEncoding.LENGTH_DELIMITED, PBMapSearchTypes::class, com.squareup.wire.Syntax.PROTO_3)  }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

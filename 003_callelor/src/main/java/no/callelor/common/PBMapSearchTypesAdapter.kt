@@ -3,30 +3,30 @@ package no.callelor.common
 import kotlin.reflect.KClass
 
 class PBMapSearchTypesAdapter internal constructor(
-  fieldEncoding: com.b.a.f,
+  fieldEncoding: com.squareup.wire.FieldEncoding,
   type: KClass<PBMapSearchTypes>,
-  syntax: com.b.a.ag
-) : com.b.a.w<PBMapSearchTypes>(fieldEncoding, type, "type.googleapis.com/common.PBMapSearchTypes",
+  syntax: com.squareup.wire.Syntax
+) : com.squareup.wire.ProtoAdapter<PBMapSearchTypes>(fieldEncoding, type, "type.googleapis.com/common.PBMapSearchTypes",
     syntax, null, "db.proto") {
-  override fun a(value: PBMapSearchTypes): Int {
+  override fun encodedSize(value: PBMapSearchTypes): Int {
     var size = value.a().e()
     // Must cover the same elements the writers emit, or the sizes will disagree.
     size += ConfigSearch.ADAPTER.h().a(1, value.searchTypes)
     return size
   }
 
-  override fun a(writer: com.b.a.ab, value: PBMapSearchTypes) {
+  override fun encode(writer: com.squareup.wire.ProtoWriter, value: PBMapSearchTypes) {
     ConfigSearch.ADAPTER.h().a(writer, 1, value.searchTypes)
     writer.a(value.a())
   }
 
-  override fun a(writer: com.b.a.ae, value: PBMapSearchTypes) {
+  override fun encode(writer: com.squareup.wire.ReverseProtoWriter, value: PBMapSearchTypes) {
     // a() goes first because this writer emits in reverse order.
     writer.a(value.a())
     ConfigSearch.ADAPTER.h().a(writer, 1, value.searchTypes)
   }
 
-  override fun a(reader: com.b.a.V): PBMapSearchTypes {
+  override fun decode(reader: com.squareup.wire.ProtoReader): PBMapSearchTypes {
     val searchTypes = mutableListOf<ConfigSearch>()
     val token = reader.a()
     while(true) {
@@ -44,4 +44,6 @@ class PBMapSearchTypesAdapter internal constructor(
         searchTypes = searchTypes,
         unknownFields = unknownFields)
   }
+
+  override fun redact(value: PBMapSearchTypes): PBMapSearchTypes = value
 }

@@ -1,13 +1,13 @@
 package no.callelor.common
 
-import com.b.a.a.b
+import no.callelor.common.WireInternal as b
 
 class PBMapSearchValue(
   val text: String = "",
   val int: Int = 0,
   val float: Double = 0.0,
-  unknownFields: l.f = l.f.b
-) : com.b.a.r(ADAPTER, unknownFields) {
+  unknownFields: okio.ByteString = okio.ByteString.EMPTY
+) : com.squareup.wire.Message<PBMapSearchValue, Nothing>(ADAPTER, unknownFields) {
   override fun equals(other: Any?): Boolean {
     if (other === this) return true
     if (other !is PBMapSearchValue) return false
@@ -46,5 +46,7 @@ class PBMapSearchValue(
     private const val serialVersionUID: Long = 0L
 
     @JvmField
-    val ADAPTER: com.b.a.w<PBMapSearchValue> = PBMapSearchValueAdapter(com.b.a.f.LENGTH_DELIMITED, PBMapSearchValue::class, com.b.a.ag.PROTO_3)  }
+    val ADAPTER: com.squareup.wire.ProtoAdapter<PBMapSearchValue> = PBMapSearchValueAdapter(com.squareup.wire.FieldEncoding.LENGTH_DELIMITED, PBMapSearchValue::class, com.squareup.wire.Syntax.PROTO_3)  }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

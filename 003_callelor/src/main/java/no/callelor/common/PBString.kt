@@ -46,4 +46,6 @@ class PBString(
         @JvmField
         val ADAPTER: ProtoAdapter<PBString> = PBStringAdapter(FieldEncoding.LENGTH_DELIMITED, PBString::class, Syntax.PROTO_3)
     }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

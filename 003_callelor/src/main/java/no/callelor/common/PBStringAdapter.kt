@@ -45,4 +45,6 @@ class PBStringAdapter internal constructor(fieldEncoding: FieldEncoding, type: K
                 unknownFields = unknownFields
         )
     }
+
+  override fun redact(value: PBString): PBString = value
 }

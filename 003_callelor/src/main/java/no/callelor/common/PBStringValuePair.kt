@@ -53,4 +53,6 @@ class PBStringValuePair(
         @JvmField
         val ADAPTER: ProtoAdapter<PBStringValuePair> = PBStringValuePairAdapter(FieldEncoding.LENGTH_DELIMITED, PBStringValuePair::class, Syntax.PROTO_3)
     }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

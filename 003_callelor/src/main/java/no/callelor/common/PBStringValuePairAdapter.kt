@@ -53,4 +53,6 @@ class PBStringValuePairAdapter internal constructor(fieldEncoding: FieldEncoding
                 unknownFields = unknownFields
         )
     }
+
+  override fun redact(value: PBStringValuePair): PBStringValuePair = value
 }

@@ -50,4 +50,6 @@ class PBStrings(
         @JvmField
         val ADAPTER: ProtoAdapter<PBStrings> = PBStringsAdapter(FieldEncoding.LENGTH_DELIMITED, PBStrings::class, Syntax.PROTO_3)
     }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

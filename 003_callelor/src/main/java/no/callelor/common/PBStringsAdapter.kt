@@ -42,4 +42,6 @@ class PBStringsAdapter internal constructor(fieldEncoding: FieldEncoding, type: 
                 unknownFields = unknownFields
         )
     }
+
+  override fun redact(value: PBStrings): PBStrings = value
 }

@@ -74,4 +74,6 @@ class PBSyncCollectionUpdate(
         @JvmField
         val ADAPTER: ProtoAdapter<PBSyncCollectionUpdate> = PBSyncCollectionUpdateAdapter(FieldEncoding.LENGTH_DELIMITED, PBSyncCollectionUpdate::class, Syntax.PROTO_3)
     }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

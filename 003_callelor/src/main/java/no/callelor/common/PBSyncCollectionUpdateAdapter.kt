@@ -74,4 +74,6 @@ class PBSyncCollectionUpdateAdapter internal constructor(fieldEncoding: FieldEnc
                 unknownFields = unknownFields
         )
     }
+
+  override fun redact(value: PBSyncCollectionUpdate): PBSyncCollectionUpdate = value
 }

@@ -1,6 +1,6 @@
 package no.callelor.common
 
-import com.b.a.a.b
+import no.callelor.common.WireInternal as b
 
 /**
  * @param topic    A message topic.
@@ -9,8 +9,8 @@ import com.b.a.a.b
 class PBUserMessageCallback(
   topic: String = "",
   message: String = "",
-  unknownFields: l.f = l.f.b
-) : com.b.a.r<PBUserMessageCallback, Nothing>(ADAPTER, unknownFields) {
+  unknownFields: okio.ByteString = okio.ByteString.EMPTY
+) : com.squareup.wire.Message<PBUserMessageCallback, Nothing>(ADAPTER, unknownFields) {
   val topic: String = topic
 
   val message: String = message
@@ -28,14 +28,14 @@ class PBUserMessageCallback(
   }
 
   override fun hashCode(): Int {
-    // The hash is cached in super.a, with 0 as "unset". A genuine 0 hash is recomputed on every
+    // The hash is cached in super.hashCode, with 0 as "unset". A genuine 0 hash is recomputed on every
     // call.
-    var result = super.a
+    var result = super.hashCode
     if (result == 0) {
       result = a().hashCode()
       result = result * 37 + topic.hashCode()
       result = result * 37 + message.hashCode()
-      super.a = result
+      super.hashCode = result
     }
     return result
   }
@@ -50,11 +50,13 @@ class PBUserMessageCallback(
 
   companion object {
     @JvmField
-    val ADAPTER: com.b.a.w<PBUserMessageCallback> = PBUserMessageCallbackAdapter(
-        com.b.a.f.LENGTH_DELIMITED,
+    val ADAPTER: com.squareup.wire.ProtoAdapter<PBUserMessageCallback> = PBUserMessageCallbackAdapter(
+        com.squareup.wire.FieldEncoding.LENGTH_DELIMITED,
         PBUserMessageCallback::class,
-        com.b.a.ag.PROTO_3)
+        com.squareup.wire.Syntax.PROTO_3)
 
     private const val serialVersionUID: Long = 0L
   }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

@@ -3,24 +3,24 @@ package no.callelor.common
 import kotlin.reflect.KClass
 
 internal class PBUserMessageCallbackAdapter(
-  fieldEncoding: com.b.a.f,
+  fieldEncoding: com.squareup.wire.FieldEncoding,
   type: KClass<PBUserMessageCallback>,
-  syntax: com.b.a.ag
-) : com.b.a.w<PBUserMessageCallback>(fieldEncoding, type, "type.googleapis.com/common.PBUserMessageCallback", syntax, null, "db.proto") {
+  syntax: com.squareup.wire.Syntax
+) : com.squareup.wire.ProtoAdapter<PBUserMessageCallback>(fieldEncoding, type, "type.googleapis.com/common.PBUserMessageCallback", syntax, null, "db.proto") {
   /**
    * Empty strings are skipped here just as in both writers. Size and output must stay in step, or
    * the length prefix is wrong.
    */
-  override fun a(value: PBUserMessageCallback): Int {
+  override fun encodedSize(value: PBUserMessageCallback): Int {
     var size = value.a().e()
-    if (value.topic != "") size += com.b.a.w.l_3.a(1, value.topic)
-    if (value.message != "") size += com.b.a.w.l_3.a(2, value.message)
+    if (value.topic != "") size += com.squareup.wire.ProtoAdapter.l_3.a(1, value.topic)
+    if (value.message != "") size += com.squareup.wire.ProtoAdapter.l_3.a(2, value.message)
     return size
   }
 
-  override fun a(writer: com.b.a.ab, value: PBUserMessageCallback) {
-    if (value.topic != "") com.b.a.w.l_3.a(writer, 1, value.topic)
-    if (value.message != "") com.b.a.w.l_3.a(writer, 2, value.message)
+  override fun encode(writer: com.squareup.wire.ProtoWriter, value: PBUserMessageCallback) {
+    if (value.topic != "") com.squareup.wire.ProtoAdapter.l_3.a(writer, 1, value.topic)
+    if (value.message != "") com.squareup.wire.ProtoAdapter.l_3.a(writer, 2, value.message)
     writer.a(value.a())
   }
 
@@ -28,25 +28,25 @@ internal class PBUserMessageCallbackAdapter(
    * Fields are written in the reverse of the other writer's order, message before topic. Change
    * both writers together.
    */
-  override fun a(writer: com.b.a.ae, value: PBUserMessageCallback) {
+  override fun encode(writer: com.squareup.wire.ReverseProtoWriter, value: PBUserMessageCallback) {
     writer.a(value.a())
-    if (value.message != "") com.b.a.w.l_3.a(writer, 2, value.message)
-    if (value.topic != "") com.b.a.w.l_3.a(writer, 1, value.topic)
+    if (value.message != "") com.squareup.wire.ProtoAdapter.l_3.a(writer, 2, value.message)
+    if (value.topic != "") com.squareup.wire.ProtoAdapter.l_3.a(writer, 1, value.topic)
   }
 
   /**
    * Missing fields stay "". A repeated tag keeps its last value. Tag -1 ends the loop, and other
    * tags go to reader.a(tag).
    */
-  override fun a(reader: com.b.a.V): PBUserMessageCallback {
+  override fun decode(reader: com.squareup.wire.ProtoReader): PBUserMessageCallback {
     var topic: String = ""
     var message: String = ""
     val unknownFields = reader.a()
     while (true) {
       when (val tag = reader.b()) {
         -1 -> break
-        1 -> topic = com.b.a.w.l_3.a(reader)
-        2 -> message = com.b.a.w.l_3.a(reader)
+        1 -> topic = com.squareup.wire.ProtoAdapter.l_3.a(reader)
+        2 -> message = com.squareup.wire.ProtoAdapter.l_3.a(reader)
         else -> reader.a(tag)
       }
     }
@@ -56,4 +56,6 @@ internal class PBUserMessageCallbackAdapter(
       unknownFields = reader.a(unknownFields)
     )
   }
+
+  override fun redact(value: PBUserMessageCallback): PBUserMessageCallback = value
 }

@@ -1,6 +1,6 @@
 package no.callelor.common
 
-import com.b.a.a.b
+import no.callelor.common.WireInternal as b
 
 /**
  * Not all combinations are allowed, and that's enforced by the constructor.
@@ -11,8 +11,8 @@ class PBValidation(
   intVal: Long? = null,
   doubleVal: Double? = null,
   negativeNumbersAllowed: Boolean = false,
-  unknownFields: l.f = l.f.b
-) : com.b.a.r<PBValidation, Nothing>(ADAPTER, unknownFields) {
+  unknownFields: okio.ByteString = okio.ByteString.EMPTY
+) : com.squareup.wire.Message<PBValidation, Nothing>(ADAPTER, unknownFields) {
   /**
    * 0 is the default, and the adapter does not write it.
    */
@@ -49,10 +49,10 @@ class PBValidation(
   }
 
   /**
-   * The hash is cached in super.a with 0 as "unset". Nullable fields add 0 when null.
+   * The hash is cached in super.hashCode with 0 as "unset". Nullable fields add 0 when null.
    */
   override fun hashCode(): Int {
-    var result = super.a
+    var result = super.hashCode
     if (result == 0) {
       result = a().hashCode()
       result = result * 37 + maxIntValue.hashCode()
@@ -60,7 +60,7 @@ class PBValidation(
       result = result * 37 + (intVal?.hashCode() ?: 0)
       result = result * 37 + (doubleVal?.hashCode() ?: 0)
       result = result * 37 + negativeNumbersAllowed.hashCode()
-      super.a = result
+      super.hashCode = result
     }
     return result
   }
@@ -79,11 +79,13 @@ class PBValidation(
 
   companion object {
     @JvmField
-    val ADAPTER: com.b.a.w<PBValidation> = PBValidationAdapter(
-        com.b.a.f.LENGTH_DELIMITED,
+    val ADAPTER: com.squareup.wire.ProtoAdapter<PBValidation> = PBValidationAdapter(
+        com.squareup.wire.FieldEncoding.LENGTH_DELIMITED,
         PBValidation::class,
-        com.b.a.ag.PROTO_3)
+        com.squareup.wire.Syntax.PROTO_3)
 
     private const val serialVersionUID: Long = 0L
   }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

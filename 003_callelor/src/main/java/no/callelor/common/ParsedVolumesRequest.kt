@@ -1,7 +1,7 @@
 package no.callelor.common
 
-import com.b.a.ag
-import com.b.a.f
+import com.squareup.wire.Syntax as ag
+import com.squareup.wire.FieldEncoding as f
 
 /**
  * Request message with nine fields. All strings default to "" and fileModifiedOnMachinePc defaults
@@ -17,8 +17,8 @@ class ParsedVolumesRequest(
         val cpuid: String = "",
         val gzippedRawDataFilePath: String = "",
         val fileName: String = "",
-        unknownFields: l.f = l.f.b
-) : com.b.a.r(Companion.ADAPTER, unknownFields) {
+        unknownFields: okio.ByteString = okio.ByteString.EMPTY
+) : com.squareup.wire.Message(Companion.ADAPTER, unknownFields) {
     /**
      * Unknown fields take part in equality as well as all nine declared fields.
      */
@@ -62,22 +62,22 @@ class ParsedVolumesRequest(
 
     override fun toString(): String {
         val result = ArrayList<String>()
-        result += "localFilePath=${com.b.a.a.b.a(localFilePath)}"
-        result += "orgNum=${com.b.a.a.b.a(orgNum)}"
-        result += "orderId=${com.b.a.a.b.a(orderId)}"
-        result += "locationId=${com.b.a.a.b.a(locationId)}"
+        result += "localFilePath=${com.squareup.wire.internal.sanitize(localFilePath)}"
+        result += "orgNum=${com.squareup.wire.internal.sanitize(orgNum)}"
+        result += "orderId=${com.squareup.wire.internal.sanitize(orderId)}"
+        result += "locationId=${com.squareup.wire.internal.sanitize(locationId)}"
         // The double is printed directly. Only the string fields go through com.b.a.a.b.a.
         result += "fileModifiedOnMachinePc=$fileModifiedOnMachinePc"
-        result += "ssid=${com.b.a.a.b.a(ssid)}"
-        result += "cpuid=${com.b.a.a.b.a(cpuid)}"
-        result += "gzippedRawDataFilePath=${com.b.a.a.b.a(gzippedRawDataFilePath)}"
-        result += "fileName=${com.b.a.a.b.a(fileName)}"
+        result += "ssid=${com.squareup.wire.internal.sanitize(ssid)}"
+        result += "cpuid=${com.squareup.wire.internal.sanitize(cpuid)}"
+        result += "gzippedRawDataFilePath=${com.squareup.wire.internal.sanitize(gzippedRawDataFilePath)}"
+        result += "fileName=${com.squareup.wire.internal.sanitize(fileName)}"
         return result.joinToString(", ", prefix = "ParsedVolumesRequest{", postfix = "}")
     }
 
     companion object {
         @JvmField
-        val ADAPTER : com.b.a.w<ParsedVolumesRequest> = ParsedVolumesRequestAdapter(f.LENGTH_DELIMITED, ParsedVolumesRequest::class, ag.PROTO_3)
+        val ADAPTER : com.squareup.wire.ProtoAdapter<ParsedVolumesRequest> = ParsedVolumesRequestAdapter(f.LENGTH_DELIMITED, ParsedVolumesRequest::class, ag.PROTO_3)
 
         private const val serialVersionUID: Long = 0L
     }

@@ -1,11 +1,11 @@
 package no.callelor.common
 
-import com.b.a.V
-import com.b.a.ab
-import com.b.a.ae
-import com.b.a.ag
-import com.b.a.f
-import com.b.a.w
+import com.squareup.wire.ProtoReader as V
+import com.squareup.wire.ProtoWriter as ab
+import com.squareup.wire.ReverseProtoWriter as ae
+import com.squareup.wire.Syntax as ag
+import com.squareup.wire.FieldEncoding as f
+import com.squareup.wire.ProtoAdapter as w
 import kotlin.reflect.KClass
 
 internal class ParsedVolumesRequestAdapter(
@@ -16,7 +16,7 @@ internal class ParsedVolumesRequestAdapter(
     "type.googleapis.com/common.ParsedVolumesRequest", syntax, null,
     "db.proto") {
   // Size of the unknown fields plus every field that differs from its default
-  override fun a(value: ParsedVolumesRequest): Int {
+  override fun encodedSize(value: ParsedVolumesRequest): Int {
     // Every default check here must match the ones in both writers, or the computed size will
     // disagree with the bytes actually written.
     var size = value.a().e()
@@ -34,7 +34,7 @@ internal class ParsedVolumesRequestAdapter(
     return size
   }
 
-  override fun a(writer: ab, value: ParsedVolumesRequest) {
+  override fun encode(writer: ab, value: ParsedVolumesRequest) {
     if (value.localFilePath != "") w.l_3.a(writer, 1, value.localFilePath)
     if (value.orgNum != "") w.l_3.a(writer, 2, value.orgNum)
     if (value.orderId != "") w.l_3.a(writer, 3, value.orderId)
@@ -48,7 +48,7 @@ internal class ParsedVolumesRequestAdapter(
   }
 
   // Reverse writer: unknown fields first, then fields from the highest tag down
-  override fun a(writer: ae, value: ParsedVolumesRequest) {
+  override fun encode(writer: ae, value: ParsedVolumesRequest) {
     // These steps mirror the forward writer exactly; a new field has to go in at the matching
     // position in both writers.
     writer.a(value.a())
@@ -67,7 +67,7 @@ internal class ParsedVolumesRequestAdapter(
    * Fields may arrive in any order. A field that never appears keeps its default, and a repeated
    * tag overwrites the earlier value, so the last one wins.
    */
-  override fun a(reader: V): ParsedVolumesRequest {
+  override fun decode(reader: V): ParsedVolumesRequest {
     var localFilePath: String = ""
     var orgNum: String = ""
     var orderId: String = ""
@@ -112,4 +112,6 @@ internal class ParsedVolumesRequestAdapter(
       unknownFields = reader.a(token)
     )
   }
+
+  override fun redact(value: ParsedVolumesRequest): ParsedVolumesRequest = value
 }

@@ -1,25 +1,25 @@
 package no.callelor.common
 
-import com.b.a.V
-import com.b.a.ab
-import com.b.a.ae
-import com.b.a.ag
-import com.b.a.f
+import com.squareup.wire.ProtoReader as V
+import com.squareup.wire.ProtoWriter as ab
+import com.squareup.wire.ReverseProtoWriter as ae
+import com.squareup.wire.Syntax as ag
+import com.squareup.wire.FieldEncoding as f
 import kotlin.reflect.KClass
 
-class PbSettingValueAdapter(fieldEncoding: f, c: KClass<SettingValue>, syntax: ag) : com.b.a.w<SettingValue>(fieldEncoding, c, "type.googleapis.com/common.PBSettingValue", syntax, null, "db.proto") {
+class PbSettingValueAdapter(fieldEncoding: f, c: KClass<SettingValue>, syntax: ag) : com.squareup.wire.ProtoAdapter<SettingValue>(fieldEncoding, c, "type.googleapis.com/common.PBSettingValue", syntax, null, "db.proto") {
     /**
      * Size is the value.a() bytes plus field 1 only when true; false is the default and is never
      * encoded.
      */
-    override fun a(value: SettingValue) : Int {
+    override fun encodedSize(value: SettingValue) : Int {
         var encodedSize = value.a().e()
-        if (value.boolValue) encodedSize += com.b.a.w.b.a(1, java.lang.Boolean.valueOf(value.boolValue))
+        if (value.boolValue) encodedSize += com.squareup.wire.ProtoAdapter.b.a(1, java.lang.Boolean.valueOf(value.boolValue))
         return encodedSize
     }
 
-    override fun a(writer: ab, value: SettingValue) {
-        if (value.boolValue) com.b.a.w.b.a(writer, 1, java.lang.Boolean.valueOf(value.boolValue))
+    override fun encode(writer: ab, value: SettingValue) {
+        if (value.boolValue) com.squareup.wire.ProtoAdapter.b.a(writer, 1, java.lang.Boolean.valueOf(value.boolValue))
         writer.a(value.a())
     }
 
@@ -27,23 +27,23 @@ class PbSettingValueAdapter(fieldEncoding: f, c: KClass<SettingValue>, syntax: a
      * Writes in the exact reverse of the ab writer above: value.a() first, then the fields. Keep
      * both orders mirrored.
      */
-    override fun a(writer: ae, value: SettingValue) {
+    override fun encode(writer: ae, value: SettingValue) {
         writer.a(value.a())
-        if (value.boolValue) com.b.a.w.b.a(writer, 1, java.lang.Boolean.valueOf(value.boolValue))
+        if (value.boolValue) com.squareup.wire.ProtoAdapter.b.a(writer, 1, java.lang.Boolean.valueOf(value.boolValue))
     }
 
     /**
      * A missing field 1 decodes as false. Unknown tags go to reader.a(tag) and come back through
      * reader.a(token).
      */
-    override fun a(reader: V) : SettingValue {
+    override fun decode(reader: V) : SettingValue {
         var value = java.lang.Boolean.FALSE
         val token = reader.a()
         var tag = reader.b()
 
         while (tag != -1) {
             when (tag) {
-                1 -> value = com.b.a.w.b.a(reader)
+                1 -> value = com.squareup.wire.ProtoAdapter.b.a(reader)
                 else -> reader.a(tag)
             }
 
@@ -53,4 +53,6 @@ class PbSettingValueAdapter(fieldEncoding: f, c: KClass<SettingValue>, syntax: a
         val unknownFields = reader.a(token)
         return SettingValue(value, unknownFields)
     }
+
+  override fun redact(value: SettingValue): SettingValue = value
 }

@@ -1,16 +1,16 @@
 package no.callelor.common
 
-import com.b.a.a.b
-import com.b.a.ag
-import com.b.a.f
+import no.callelor.common.WireInternal as b
+import com.squareup.wire.Syntax as ag
+import com.squareup.wire.FieldEncoding as f
 
 /**
  * Message holding a list of Setting. Equality and hash include value.a(), not just the list.
  */
 class PbSettings(
         settings: List<Setting> = kotlin.collections.emptyList(),
-        unknownFields: l.f = l.f.b
-) : com.b.a.r(Companion.ADAPTER, unknownFields) {
+        unknownFields: okio.ByteString = okio.ByteString.EMPTY
+) : com.squareup.wire.Message(Companion.ADAPTER, unknownFields) {
     // Immutable copy of the given list
     val settings: List<Setting> = b.a("settings", settings)
 
@@ -44,7 +44,7 @@ class PbSettings(
 
     companion object {
         @JvmField
-        val ADAPTER : com.b.a.w<PbSettings> = PbSettingsAdapter(f.LENGTH_DELIMITED, PbSettings::class, ag.PROTO_3)
+        val ADAPTER : com.squareup.wire.ProtoAdapter<PbSettings> = PbSettingsAdapter(f.LENGTH_DELIMITED, PbSettings::class, ag.PROTO_3)
 
         private const val serialVersionUID: Long = 0L
     }

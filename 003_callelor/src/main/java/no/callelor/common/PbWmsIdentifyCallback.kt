@@ -1,7 +1,7 @@
 package no.callelor.common
 
-import com.b.a.ag
-import com.b.a.f
+import com.squareup.wire.Syntax as ag
+import com.squareup.wire.FieldEncoding as f
 
 /**
  * Message with two string fields that keep their capitalised names Title and Html. Both default to
@@ -10,8 +10,8 @@ import com.b.a.f
 class PbWmsIdentifyCallback(
         val Title: String = "",
         val Html: String = "",
-        unknownFields: l.f = l.f.b
-) : com.b.a.r(Companion.ADAPTER, unknownFields) {
+        unknownFields: okio.ByteString = okio.ByteString.EMPTY
+) : com.squareup.wire.Message(Companion.ADAPTER, unknownFields) {
     override fun equals(other: Any?): Boolean {
         if (other === this) return true
         return other is PbWmsIdentifyCallback
@@ -37,15 +37,15 @@ class PbWmsIdentifyCallback(
 
     override fun toString(): String {
         val result = ArrayList<String>()
-        result += "Title=${com.b.a.a.b.a(Title)}"
-        result += "Html=${com.b.a.a.b.a(Html)}"
+        result += "Title=${com.squareup.wire.internal.sanitize(Title)}"
+        result += "Html=${com.squareup.wire.internal.sanitize(Html)}"
         // The prefix is spelt "PBWmsIdentifyCallback", not the class name.
         return result.joinToString(", ", prefix = "PBWmsIdentifyCallback{", postfix = "}")
     }
 
     companion object {
         @JvmField
-        val ADAPTER : com.b.a.w<PbWmsIdentifyCallback> = PbWmsIdentifyCallbackAdapter(f.LENGTH_DELIMITED, PbWmsIdentifyCallback::class, ag.PROTO_3)
+        val ADAPTER : com.squareup.wire.ProtoAdapter<PbWmsIdentifyCallback> = PbWmsIdentifyCallbackAdapter(f.LENGTH_DELIMITED, PbWmsIdentifyCallback::class, ag.PROTO_3)
 
         private const val serialVersionUID: Long = 0L
     }

@@ -1,27 +1,27 @@
 package no.callelor.common
 
-import com.b.a.V
-import com.b.a.ab
-import com.b.a.ae
-import com.b.a.ag
-import com.b.a.f
+import com.squareup.wire.ProtoReader as V
+import com.squareup.wire.ProtoWriter as ab
+import com.squareup.wire.ReverseProtoWriter as ae
+import com.squareup.wire.Syntax as ag
+import com.squareup.wire.FieldEncoding as f
 import kotlin.reflect.KClass
 
-class PbWmsIdentifyCallbackAdapter(fieldEncoding: f, c: KClass<PbWmsIdentifyCallback>, syntax: ag) : com.b.a.w<PbWmsIdentifyCallback>(fieldEncoding, c, "type.googleapis.com/common.PBWmsIdentifyCallback", syntax, null, "db.proto") {
+class PbWmsIdentifyCallbackAdapter(fieldEncoding: f, c: KClass<PbWmsIdentifyCallback>, syntax: ag) : com.squareup.wire.ProtoAdapter<PbWmsIdentifyCallback>(fieldEncoding, c, "type.googleapis.com/common.PBWmsIdentifyCallback", syntax, null, "db.proto") {
     /**
      * Empty strings are the default and are not encoded. Only non-empty Title (tag 1) and Html
      * (tag 2) add to the size.
      */
-    override fun a(value: PbWmsIdentifyCallback) : Int {
+    override fun encodedSize(value: PbWmsIdentifyCallback) : Int {
         var encodedSize = value.a().e()
-        if (value.Title != "") encodedSize += com.b.a.w.l_3.a(1, value.Title)
-        if (value.Html != "") encodedSize += com.b.a.w.l_3.a(2, value.Html)
+        if (value.Title != "") encodedSize += com.squareup.wire.ProtoAdapter.l_3.a(1, value.Title)
+        if (value.Html != "") encodedSize += com.squareup.wire.ProtoAdapter.l_3.a(2, value.Html)
         return encodedSize
     }
 
-    override fun a(writer: ab, value: PbWmsIdentifyCallback) {
-        if (value.Title != "") com.b.a.w.l_3.a(writer, 1, value.Title)
-        if (value.Html != "") com.b.a.w.l_3.a(writer, 2, value.Html)
+    override fun encode(writer: ab, value: PbWmsIdentifyCallback) {
+        if (value.Title != "") com.squareup.wire.ProtoAdapter.l_3.a(writer, 1, value.Title)
+        if (value.Html != "") com.squareup.wire.ProtoAdapter.l_3.a(writer, 2, value.Html)
         writer.a(value.a())
     }
 
@@ -29,17 +29,17 @@ class PbWmsIdentifyCallbackAdapter(fieldEncoding: f, c: KClass<PbWmsIdentifyCall
      * Exact reverse of the ab writer: value.a() first, then tag 2, then tag 1. Keep the orders
      * mirrored when adding fields.
      */
-    override fun a(writer: ae, value: PbWmsIdentifyCallback) {
+    override fun encode(writer: ae, value: PbWmsIdentifyCallback) {
         writer.a(value.a())
-        if (value.Html != "") com.b.a.w.l_3.a(writer, 2, value.Html)
-        if (value.Title != "") com.b.a.w.l_3.a(writer, 1, value.Title)
+        if (value.Html != "") com.squareup.wire.ProtoAdapter.l_3.a(writer, 2, value.Html)
+        if (value.Title != "") com.squareup.wire.ProtoAdapter.l_3.a(writer, 1, value.Title)
     }
 
     /**
      * Absent fields stay "". If a tag repeats, the last value read wins. Unknown tags are passed
      * to reader.a(tag) and kept.
      */
-    override fun a(reader: V) : PbWmsIdentifyCallback {
+    override fun decode(reader: V) : PbWmsIdentifyCallback {
         var title = ""
         var html = ""
         val token = reader.a()
@@ -47,8 +47,8 @@ class PbWmsIdentifyCallbackAdapter(fieldEncoding: f, c: KClass<PbWmsIdentifyCall
 
         while (tag != -1) {
             when (tag) {
-                1 -> title = com.b.a.w.l_3.a(reader)
-                2 -> html = com.b.a.w.l_3.a(reader)
+                1 -> title = com.squareup.wire.ProtoAdapter.l_3.a(reader)
+                2 -> html = com.squareup.wire.ProtoAdapter.l_3.a(reader)
                 else -> reader.a(tag)
             }
 
@@ -58,4 +58,6 @@ class PbWmsIdentifyCallbackAdapter(fieldEncoding: f, c: KClass<PbWmsIdentifyCall
         val unknownFields = reader.a(token)
         return PbWmsIdentifyCallback(title, html, unknownFields)
     }
+
+  override fun redact(value: PbWmsIdentifyCallback): PbWmsIdentifyCallback = value
 }

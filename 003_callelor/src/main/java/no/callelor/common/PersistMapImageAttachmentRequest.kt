@@ -1,19 +1,19 @@
 package no.callelor.common
 
-import com.b.a.a.b
-import com.b.a.ag
-import com.b.a.f
-import com.b.a.r
-import com.b.a.w
+import no.callelor.common.WireInternal as b
+import com.squareup.wire.Syntax as ag
+import com.squareup.wire.FieldEncoding as f
+import com.squareup.wire.Message as r
+import com.squareup.wire.ProtoAdapter as w
 
 @Suppress("unused", "DEPRECATION")
 class PersistMapImageAttachmentRequest(
   val collection: String = "",
   val globalId: String = "",
-  val pbGeoJpgBytes: l.f = l.f.b,
+  val pbGeoJpgBytes: okio.ByteString = okio.ByteString.EMPTY,
   val fileName: String = "",
-  unknownFields: l.f = l.f.b
-) : r<PersistMapImageAttachmentRequest>(ADAPTER, unknownFields) {
+  unknownFields: okio.ByteString = okio.ByteString.EMPTY
+) : r<PersistMapImageAttachmentRequest, Nothing>(ADAPTER, unknownFields) {
   override fun equals(other: Any?): Boolean {
     if (other === this) return true
     if (other !is PersistMapImageAttachmentRequest) return false
@@ -27,9 +27,9 @@ class PersistMapImageAttachmentRequest(
     return true
   }
 
-  // The hash is computed once and cached in super.a
+  // The hash is computed once and cached in super.hashCode
   override fun hashCode(): Int {
-    var result = super.a
+    var result = super.hashCode
     // A computed hash of 0 looks the same as "not yet computed", so such an object recomputes its
     // hash on every call.
     if (result == 0) {
@@ -39,7 +39,7 @@ class PersistMapImageAttachmentRequest(
       result = result * 37 + globalId.hashCode()
       result = result * 37 + pbGeoJpgBytes.hashCode()
       result = result * 37 + fileName.hashCode()
-      super.a = result
+      super.hashCode = result
     }
     return result
   }
@@ -60,4 +60,6 @@ class PersistMapImageAttachmentRequest(
 
     private const val serialVersionUID: Long = 0L
   }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

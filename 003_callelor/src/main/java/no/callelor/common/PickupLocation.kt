@@ -13,20 +13,20 @@ class PickupLocation(
   val lat: Double = 0.0,
 
   val lon: Double = 0.0,
-  unknownFields: l.f = l.f.b
-) : com.b.a.r<PickupLocation, Nothing>(ADAPTER, unknownFields) {
+  unknownFields: okio.ByteString = okio.ByteString.EMPTY
+) : com.squareup.wire.Message<PickupLocation, Nothing>(ADAPTER, unknownFields) {
   companion object {
     @JvmField
-    val ADAPTER: com.b.a.w<PickupLocation> = object : com.b.a.w<PickupLocation>(
-      com.b.a.f.LENGTH_DELIMITED,
+    val ADAPTER: com.squareup.wire.ProtoAdapter<PickupLocation> = object : com.squareup.wire.ProtoAdapter<PickupLocation>(
+      com.squareup.wire.FieldEncoding.LENGTH_DELIMITED,
       PickupLocation::class,
       "type.googleapis.com/common.PBPickupLocation",
-      com.b.a.ag.PROTO_3,
+      com.squareup.wire.Syntax.PROTO_3,
       null,
       "db.proto"
     ) {
       // Encoded size, unknown fields included
-      override fun a(value: PickupLocation): Int {
+      override fun encodedSize(value: PickupLocation): Int {
         var size = value.a().e()
         if (value.name != "") size += l_3.a(1, value.name)
         if (value.geoLocationId != "") size += l_3.a(2, value.geoLocationId)
@@ -36,7 +36,7 @@ class PickupLocation(
       }
 
       // Writes fields in tag order, then the unknown fields
-      override fun a(writer: com.b.a.ab, value: PickupLocation) {
+      override fun encode(writer: com.squareup.wire.ProtoWriter, value: PickupLocation) {
         if (value.name != "") l_3.a(writer, 1, value.name)
         if (value.geoLocationId != "") l_3.a(writer, 2, value.geoLocationId)
         if (!value.lat.equals(0.0)) j_2.a(writer, 7, value.lat)
@@ -45,7 +45,7 @@ class PickupLocation(
       }
 
       // Reverse writer: unknown fields first, then fields from the last tag down
-      override fun a(writer: com.b.a.ae, value: PickupLocation) {
+      override fun encode(writer: com.squareup.wire.ReverseProtoWriter, value: PickupLocation) {
         writer.a(value.a())
         // Mirror of the forward writer (tag 8 down to tag 1), since this writer fills its output
         // from the end.
@@ -56,7 +56,7 @@ class PickupLocation(
       }
 
       // Reads tags until the end of the message
-      override fun a(reader: com.b.a.V): PickupLocation {
+      override fun decode(reader: com.squareup.wire.ProtoReader): PickupLocation {
         var name: String = ""
         var geoLocationId: String = ""
         var lat: Double = 0.0
@@ -117,10 +117,12 @@ class PickupLocation(
 
   override fun toString(): String {
     val elements = mutableListOf<String>()
-    elements += """Name=${com.b.a.a.b.a(name)}"""
-    elements += """GeoLocationId=${com.b.a.a.b.a(geoLocationId)}"""
+    elements += """Name=${com.squareup.wire.internal.sanitize(name)}"""
+    elements += """GeoLocationId=${com.squareup.wire.internal.sanitize(geoLocationId)}"""
     elements += """Lat=$lat"""
     elements += """Lon=$lon"""
     return elements.joinToString(prefix = "PBPickupLocation{", separator = ", ", postfix = "}")
   }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

@@ -6,42 +6,42 @@ package no.callelor.common
  */
 class PickupLocations(
   pickupLocations: List<PickupLocation> = emptyList(),
-  unknownFields: l.f = l.f.b
-) : com.b.a.r<PickupLocations, Nothing>(ADAPTER, unknownFields) {
+  unknownFields: okio.ByteString = okio.ByteString.EMPTY
+) : com.squareup.wire.Message<PickupLocations, Nothing>(ADAPTER, unknownFields) {
   val pickupLocations: List<PickupLocation> =
-      com.b.a.a.b.a("pickupLocations", pickupLocations)
+      com.squareup.wire.internal.immutableCopyOf("pickupLocations", pickupLocations)
 
   companion object {
     @JvmField
-    val ADAPTER: com.b.a.w<PickupLocations> = object : com.b.a.w<PickupLocations>(
-      com.b.a.f.LENGTH_DELIMITED,
+    val ADAPTER: com.squareup.wire.ProtoAdapter<PickupLocations> = object : com.squareup.wire.ProtoAdapter<PickupLocations>(
+      com.squareup.wire.FieldEncoding.LENGTH_DELIMITED,
       PickupLocations::class,
       "type.googleapis.com/common.PBPickupLocations",
-      com.b.a.ag.PROTO_3,
+      com.squareup.wire.Syntax.PROTO_3,
       null,
       "db.proto"
     ) {
       // Encoded size, unknown fields included
-      override fun a(value: PickupLocations): Int {
+      override fun encodedSize(value: PickupLocations): Int {
         var size = value.a().e()
         size += PickupLocation.ADAPTER.h().a(1, value.pickupLocations)
         return size
       }
 
       // Writes the repeated field, then the unknown fields
-      override fun a(writer: com.b.a.ab, value: PickupLocations) {
+      override fun encode(writer: com.squareup.wire.ProtoWriter, value: PickupLocations) {
         PickupLocation.ADAPTER.h().a(writer, 1, value.pickupLocations)
         writer.a(value.a())
       }
 
       // Reverse writer: unknown fields first, then the repeated field
-      override fun a(writer: com.b.a.ae, value: PickupLocations) {
+      override fun encode(writer: com.squareup.wire.ReverseProtoWriter, value: PickupLocations) {
         writer.a(value.a())
         PickupLocation.ADAPTER.h().a(writer, 1, value.pickupLocations)
       }
 
       // Reads tags until the end of the message
-      override fun a(reader: com.b.a.V): PickupLocations {
+      override fun decode(reader: com.squareup.wire.ProtoReader): PickupLocations {
         // Stays empty when no tag 1 appears, which gives the same result as an empty input.
         val pickupLocations = mutableListOf<PickupLocation>()
         val token = reader.a()
@@ -91,4 +91,6 @@ class PickupLocations(
     if (!pickupLocations.isEmpty()) elements += """pickupLocations=$pickupLocations"""
     return elements.joinToString(prefix = "PBPickupLocations{", separator = ", ", postfix = "}")
   }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

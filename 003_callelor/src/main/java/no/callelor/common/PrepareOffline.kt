@@ -17,58 +17,58 @@ class PrepareOffline(
   val extent: Extent? = null,
 
   val deprecatedIsMpc: Boolean = false,
-  unknownFields: l.f = l.f.b
-) : com.b.a.r<PrepareOffline, Nothing>(ADAPTER, unknownFields) {
+  unknownFields: okio.ByteString = okio.ByteString.EMPTY
+) : com.squareup.wire.Message<PrepareOffline, Nothing>(ADAPTER, unknownFields) {
   companion object {
     @JvmField
-    val ADAPTER: com.b.a.w<PrepareOffline> = object : com.b.a.w<PrepareOffline>(
-      com.b.a.f.LENGTH_DELIMITED,
+    val ADAPTER: com.squareup.wire.ProtoAdapter<PrepareOffline> = object : com.squareup.wire.ProtoAdapter<PrepareOffline>(
+      com.squareup.wire.FieldEncoding.LENGTH_DELIMITED,
       PrepareOffline::class,
       "type.googleapis.com/common.PBPrepareOffline",
-      com.b.a.ag.PROTO_3,
+      com.squareup.wire.Syntax.PROTO_3,
       null,
       "db.proto"
     ) {
       // Encoded size, unknown fields included
-      override fun a(value: PrepareOffline): Int {
+      override fun encodedSize(value: PrepareOffline): Int {
         var size = value.a().e()
         if (value.orderId != "") size += l_3.a(1, value.orderId)
         // Long fields use the same l_3 name as the string fields at 324, so the overload is chosen
         // by argument type. Changing a field's type changes which encoder runs.
-        if (value.progress != 0L) size += com.b.a.w.l_3.a(2, value.progress)
-        if (value.failures != 0L) size += com.b.a.w.l_3.a(3, value.failures)
-        if (value.total != 0L) size += com.b.a.w.l_3.a(4, value.total)
+        if (value.progress != 0L) size += com.squareup.wire.ProtoAdapter.l_3.a(2, value.progress)
+        if (value.failures != 0L) size += com.squareup.wire.ProtoAdapter.l_3.a(3, value.failures)
+        if (value.total != 0L) size += com.squareup.wire.ProtoAdapter.l_3.a(4, value.total)
         if (value.extent != null) size += Extent.ADAPTER.a(5, value.extent)
-        if (value.deprecatedIsMpc != false) size += com.b.a.w.f.a(6, value.deprecatedIsMpc)
+        if (value.deprecatedIsMpc != false) size += com.squareup.wire.ProtoAdapter.f.a(6, value.deprecatedIsMpc)
         return size
       }
 
       // Writes fields in tag order, then the unknown fields
-      override fun a(writer: com.b.a.ab, value: PrepareOffline) {
-        if (value.orderId != "") com.b.a.w.l_3.a(writer, 1, value.orderId)
-        if (value.progress != 0L) com.b.a.w.l_3.a(writer, 2, value.progress)
-        if (value.failures != 0L) com.b.a.w.l_3.a(writer, 3, value.failures)
-        if (value.total != 0L) com.b.a.w.l_3.a(writer, 4, value.total)
+      override fun encode(writer: com.squareup.wire.ProtoWriter, value: PrepareOffline) {
+        if (value.orderId != "") com.squareup.wire.ProtoAdapter.l_3.a(writer, 1, value.orderId)
+        if (value.progress != 0L) com.squareup.wire.ProtoAdapter.l_3.a(writer, 2, value.progress)
+        if (value.failures != 0L) com.squareup.wire.ProtoAdapter.l_3.a(writer, 3, value.failures)
+        if (value.total != 0L) com.squareup.wire.ProtoAdapter.l_3.a(writer, 4, value.total)
         if (value.extent != null) Extent.ADAPTER.a(writer, 5, value.extent)
-        if (value.deprecatedIsMpc != false) com.b.a.w.f.a(writer, 6, value.deprecatedIsMpc)
+        if (value.deprecatedIsMpc != false) com.squareup.wire.ProtoAdapter.f.a(writer, 6, value.deprecatedIsMpc)
         writer.a(value.a())
       }
 
       // Reverse writer: unknown fields first, then fields from the last tag down
-      override fun a(writer: com.b.a.ae, value: PrepareOffline) {
+      override fun encode(writer: com.squareup.wire.ReverseProtoWriter, value: PrepareOffline) {
         writer.a(value.a())
         // Reverse order from tag 6 down to tag 1, because this writer fills its output from the
         // end.
-        if (value.deprecatedIsMpc != false) com.b.a.w.f.a(writer, 6, value.deprecatedIsMpc)
+        if (value.deprecatedIsMpc != false) com.squareup.wire.ProtoAdapter.f.a(writer, 6, value.deprecatedIsMpc)
         if (value.extent != null) Extent.ADAPTER.a(writer, 5, value.extent)
-        if (value.total != 0L) com.b.a.w.l_3.a(writer, 4, value.total)
-        if (value.failures != 0L) com.b.a.w.l_3.a(writer, 3, value.failures)
-        if (value.progress != 0L) com.b.a.w.l_3.a(writer, 2, value.progress)
-        if (value.orderId != "") com.b.a.w.l_3.a(writer, 1, value.orderId)
+        if (value.total != 0L) com.squareup.wire.ProtoAdapter.l_3.a(writer, 4, value.total)
+        if (value.failures != 0L) com.squareup.wire.ProtoAdapter.l_3.a(writer, 3, value.failures)
+        if (value.progress != 0L) com.squareup.wire.ProtoAdapter.l_3.a(writer, 2, value.progress)
+        if (value.orderId != "") com.squareup.wire.ProtoAdapter.l_3.a(writer, 1, value.orderId)
       }
 
       // Reads tags until the end of the message
-      override fun a(reader: com.b.a.V): PrepareOffline {
+      override fun decode(reader: com.squareup.wire.ProtoReader): PrepareOffline {
         var orderId: String = ""
         var progress: Long = 0L
         var failures: Long = 0L
@@ -81,13 +81,13 @@ class PrepareOffline(
           when (tag) {
             -1 -> break@reader
             1 -> orderId = l_3.a(reader)
-            2 -> progress = com.b.a.w.l_3.a(reader)
-            3 -> failures = com.b.a.w.l_3.a(reader)
-            4 -> total = com.b.a.w.l_3.a(reader)
+            2 -> progress = com.squareup.wire.ProtoAdapter.l_3.a(reader)
+            3 -> failures = com.squareup.wire.ProtoAdapter.l_3.a(reader)
+            4 -> total = com.squareup.wire.ProtoAdapter.l_3.a(reader)
             // A second tag-5 record replaces the earlier extent outright and does not merge with
             // it.
             5 -> extent = Extent.ADAPTER.a(reader)
-            6 -> deprecatedIsMpc = com.b.a.w.f.a(reader)
+            6 -> deprecatedIsMpc = com.squareup.wire.ProtoAdapter.f.a(reader)
             else -> reader.a(tag)
           }
         }
@@ -141,7 +141,7 @@ class PrepareOffline(
 
   override fun toString(): String {
     val elements = mutableListOf<String>()
-    elements += """OrderId=${com.b.a.a.b.a(orderId)}"""
+    elements += """OrderId=${com.squareup.wire.internal.sanitize(orderId)}"""
     elements += """Progress=$progress"""
     elements += """Failures=$failures"""
     elements += """Total=$total"""
@@ -150,4 +150,6 @@ class PrepareOffline(
     elements += """deprecatedIsMpc=$deprecatedIsMpc"""
     return elements.joinToString(prefix = "PBPrepareOffline{", separator = ", ", postfix = "}")
   }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

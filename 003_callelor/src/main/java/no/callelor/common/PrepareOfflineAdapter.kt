@@ -6,10 +6,10 @@ import kotlin.reflect.KClass
 Adapter for PBPrepareOffline
  */
 class PrepareOfflineAdapter(
-  fieldEncoding: com.b.a.f,
+  fieldEncoding: com.squareup.wire.FieldEncoding,
   kotlinClass: KClass<PrepareOffline>,
-  syntax: com.b.a.ag
-) : com.b.a.w<PrepareOffline>(
+  syntax: com.squareup.wire.Syntax
+) : com.squareup.wire.ProtoAdapter<PrepareOffline>(
   fieldEncoding,
   kotlinClass,
   "type.googleapis.com/common.PBPrepareOffline",
@@ -21,15 +21,15 @@ class PrepareOfflineAdapter(
    * This must skip exactly the fields the writers skip. Any mismatch makes the computed size
    * disagree with the bytes actually written.
    */
-  override fun a(`value`: PrepareOffline): Int {
+  override fun encodedSize(`value`: PrepareOffline): Int {
     var size = value.a().e()
-    if (value.orderId != "") size += com.b.a.w.l_3.a(1, value.orderId)
+    if (value.orderId != "") size += com.squareup.wire.ProtoAdapter.l_3.a(1, value.orderId)
     if (value.progress != 0L) size +=
-        com.b.a.w.f_2.a(2, value.progress)
-    if (value.failures != 0L) size += com.b.a.w.f_2.a(3, value.failures)
-    if (value.total != 0L) size += com.b.a.w.f_2.a(4, value.total)
+        com.squareup.wire.ProtoAdapter.f_2.a(2, value.progress)
+    if (value.failures != 0L) size += com.squareup.wire.ProtoAdapter.f_2.a(3, value.failures)
+    if (value.total != 0L) size += com.squareup.wire.ProtoAdapter.f_2.a(4, value.total)
     if (value.extent != null) size += Extent.ADAPTER.a(5, value.extent)
-    if (value.deprecatedIsMpc) size += com.b.a.w.b.a(6, value.deprecatedIsMpc)
+    if (value.deprecatedIsMpc) size += com.squareup.wire.ProtoAdapter.b.a(6, value.deprecatedIsMpc)
     return size
   }
 
@@ -37,19 +37,19 @@ class PrepareOfflineAdapter(
    * Fields holding their default ("", 0, null or false) are left out. A decoded message therefore
    * cannot tell an unset field from one set to its default.
    */
-  override fun a(writer: com.b.a.ab, `value`: PrepareOffline) {
+  override fun encode(writer: com.squareup.wire.ProtoWriter, `value`: PrepareOffline) {
     if (value.orderId != "") 
-        com.b.a.w.l_3.a(writer, 1, value.orderId)
+        com.squareup.wire.ProtoAdapter.l_3.a(writer, 1, value.orderId)
     if (value.progress != 0L) 
-        com.b.a.w.f_2.a(writer, 2, value.progress)
+        com.squareup.wire.ProtoAdapter.f_2.a(writer, 2, value.progress)
     if (value.failures != 0L) 
-        com.b.a.w.f_2.a(writer, 3, value.failures)
+        com.squareup.wire.ProtoAdapter.f_2.a(writer, 3, value.failures)
     if (value.total != 0L) 
-        com.b.a.w.f_2.a(writer, 4, value.total)
+        com.squareup.wire.ProtoAdapter.f_2.a(writer, 4, value.total)
     if (value.extent != null) 
         Extent.ADAPTER.a(writer, 5, value.extent)
     if (value.deprecatedIsMpc) 
-        com.b.a.w.b.a(writer, 6, value.deprecatedIsMpc)
+        com.squareup.wire.ProtoAdapter.b.a(writer, 6, value.deprecatedIsMpc)
     writer.a(value.a())
   }
 
@@ -57,23 +57,23 @@ class PrepareOfflineAdapter(
    * This writes the same fields as the writer above but in reverse order, highest field number
    * first. Keep the two lists mirror images when adding a field.
    */
-  override fun a(writer: com.b.a.ae, value: PrepareOffline) {
+  override fun encode(writer: com.squareup.wire.ReverseProtoWriter, value: PrepareOffline) {
     writer.a(value.a())
     if (value.deprecatedIsMpc) 
-        com.b.a.w.b.a(writer, 6, value.deprecatedIsMpc)
+        com.squareup.wire.ProtoAdapter.b.a(writer, 6, value.deprecatedIsMpc)
     if (value.extent != null) 
         Extent.ADAPTER.a(writer, 5, value.extent)
     if (value.total != 0L) 
-        com.b.a.w.f_2.a(writer, 4, value.total)
+        com.squareup.wire.ProtoAdapter.f_2.a(writer, 4, value.total)
     if (value.failures != 0L) 
-        com.b.a.w.f_2.a(writer, 3, value.failures)
+        com.squareup.wire.ProtoAdapter.f_2.a(writer, 3, value.failures)
     if (value.progress != 0L) 
-        com.b.a.w.f_2.a(writer, 2, value.progress)
+        com.squareup.wire.ProtoAdapter.f_2.a(writer, 2, value.progress)
     if (value.orderId != "") 
-        com.b.a.w.l_3.a(writer, 1, value.orderId)
+        com.squareup.wire.ProtoAdapter.l_3.a(writer, 1, value.orderId)
   }
 
-  override fun a(reader: com.b.a.V): PrepareOffline {
+  override fun decode(reader: com.squareup.wire.ProtoReader): PrepareOffline {
     var orderId: String = ""
     var progress: Long = 0L
     var failures: Long = 0L
@@ -85,13 +85,13 @@ class PrepareOfflineAdapter(
       val tag = reader.b()
       if (tag == -1) break
       when (tag) {
-        1 -> orderId = com.b.a.w.l_3.a(reader)
-        2 -> progress = com.b.a.w.f_2.a(reader)
-        3 -> failures = com.b.a.w.f_2.a(reader)
-        4 -> total = com.b.a.w.f_2.a(reader)
+        1 -> orderId = com.squareup.wire.ProtoAdapter.l_3.a(reader)
+        2 -> progress = com.squareup.wire.ProtoAdapter.f_2.a(reader)
+        3 -> failures = com.squareup.wire.ProtoAdapter.f_2.a(reader)
+        4 -> total = com.squareup.wire.ProtoAdapter.f_2.a(reader)
         // A second occurrence of field 5 replaces the earlier Extent instead of merging with it.
         5 -> extent = Extent.ADAPTER.a(reader)
-        6 -> isMpc = com.b.a.w.b.a(reader)
+        6 -> isMpc = com.squareup.wire.ProtoAdapter.b.a(reader)
         else -> reader.a(tag)
       }
     }
@@ -106,4 +106,6 @@ class PrepareOfflineAdapter(
       unknownFields = unknownFields
     )
   }
+
+  override fun redact(value: PrepareOffline): PrepareOffline = value
 }

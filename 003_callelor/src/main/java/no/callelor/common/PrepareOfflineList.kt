@@ -1,13 +1,13 @@
 package no.callelor.common
 
-import com.b.a.a.b
+import no.callelor.common.WireInternal as b
 import kotlin.collections.emptyList
 
 class PrepareOfflineList(
   val Failure: String = "",
   Values: List<PrepareOffline> = emptyList(),
-  unknownFields: l.f = l.f.b
-) : com.b.a.r(ADAPTER, unknownFields) {
+  unknownFields: okio.ByteString = okio.ByteString.EMPTY
+) : com.squareup.wire.Message<PrepareOfflineList, Nothing>(ADAPTER, unknownFields) {
   val Values: List<PrepareOffline> = b.a("Values", Values)
 
   override fun equals(other: Any?): Boolean {
@@ -20,16 +20,16 @@ class PrepareOfflineList(
   }
 
   /**
-   * The hash is stored in super.a, and 0 there means not yet computed. A list whose hash comes out
+   * The hash is stored in super.hashCode, and 0 there means not yet computed. A list whose hash comes out
    * as 0 is recomputed on every call.
    */
   override fun hashCode(): Int {
-    var result = super.a
+    var result = super.hashCode
     if (result == 0) {
       result = a().hashCode()
       result = result * 37 + Failure.hashCode()
       result = result * 37 + Values.hashCode()
-      super.a = result
+      super.hashCode = result
     }
     return result
   }
@@ -45,12 +45,14 @@ class PrepareOfflineList(
 
   companion object {
     @JvmField
-    val ADAPTER: com.b.a.w<PrepareOfflineList> = PrepareOfflineListAdapter(
-      com.b.a.f.LENGTH_DELIMITED,
+    val ADAPTER: com.squareup.wire.ProtoAdapter<PrepareOfflineList> = PrepareOfflineListAdapter(
+      com.squareup.wire.FieldEncoding.LENGTH_DELIMITED,
       PrepareOfflineList::class,
-      com.b.a.ag.PROTO_3
+      com.squareup.wire.Syntax.PROTO_3
     )
 
     private const val serialVersionUID: Long = 0L
   }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

@@ -6,10 +6,10 @@ import kotlin.reflect.KClass
 Adapter for PBPrepareOfflineList
  */
 class PrepareOfflineListAdapter(
-  fieldEncoding: com.b.a.f,
+  fieldEncoding: com.squareup.wire.FieldEncoding,
   kotlinClass: KClass<PrepareOfflineList>,
-  syntax: com.b.a.ag
-) : com.b.a.w<PrepareOfflineList>(
+  syntax: com.squareup.wire.Syntax
+) : com.squareup.wire.ProtoAdapter<PrepareOfflineList>(
   fieldEncoding,
   kotlinClass,
   "type.googleapis.com/common.PBPrepareOfflineList",
@@ -17,31 +17,31 @@ class PrepareOfflineListAdapter(
   null,
   "db.proto"
 ) {
-  override fun a(`value`: PrepareOfflineList): Int {
+  override fun encodedSize(`value`: PrepareOfflineList): Int {
     var size = value.a().e()
-    if (value.Failure != "") size += com.b.a.w.l_3.a(1, value.Failure)
+    if (value.Failure != "") size += com.squareup.wire.ProtoAdapter.l_3.a(1, value.Failure)
     // Field 2 is counted without an emptiness check, unlike Failure. Both writers below do the
     // same, which keeps the size and the output in step.
     size += PrepareOffline.ADAPTER.h().a(2, value.Values)
     return size
   }
 
-  override fun a(writer: com.b.a.ab, `value`: PrepareOfflineList) {
+  override fun encode(writer: com.squareup.wire.ProtoWriter, `value`: PrepareOfflineList) {
     if (value.Failure != "") 
-        com.b.a.w.l_3.a(writer, 1, value.Failure)
+        com.squareup.wire.ProtoAdapter.l_3.a(writer, 1, value.Failure)
     PrepareOffline.ADAPTER.h().a(writer, 2, value.Values)
     writer.a(value.a())
   }
 
-  override fun a(writer: com.b.a.ae, `value`: PrepareOfflineList) {
+  override fun encode(writer: com.squareup.wire.ReverseProtoWriter, `value`: PrepareOfflineList) {
     writer.a(value.a())
     // This is the reverse of the writer above: Values comes before Failure.
     PrepareOffline.ADAPTER.h().a(writer, 2, value.Values)
     if (value.Failure != "") 
-        com.b.a.w.l_3.a(writer, 1, value.Failure)
+        com.squareup.wire.ProtoAdapter.l_3.a(writer, 1, value.Failure)
   }
 
-  override fun a(reader: com.b.a.V): PrepareOfflineList {
+  override fun decode(reader: com.squareup.wire.ProtoReader): PrepareOfflineList {
     var failure: String = ""
     val values = mutableListOf<PrepareOffline>()
     val token = reader.a()
@@ -49,7 +49,7 @@ class PrepareOfflineListAdapter(
       val tag = reader.b()
       if (tag == -1) break
       when (tag) {
-        1 -> failure = com.b.a.w.l_3.a(reader)
+        1 -> failure = com.squareup.wire.ProtoAdapter.l_3.a(reader)
         // Each field-2 record is appended, so entries keep the order in which they were read.
         2 -> values.add(PrepareOffline.ADAPTER.a(reader))
         else -> reader.a(tag)
@@ -62,4 +62,6 @@ class PrepareOfflineListAdapter(
       unknownFields = unknownFields
     )
   }
+
+  override fun redact(value: PrepareOfflineList): PrepareOfflineList = value
 }

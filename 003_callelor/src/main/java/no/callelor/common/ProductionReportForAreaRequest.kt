@@ -1,18 +1,18 @@
 package no.callelor.common
 
-import com.b.a.a.b
-import com.b.a.ag
-import com.b.a.f
-import com.b.a.r
-import com.b.a.w
+import no.callelor.common.WireInternal as b
+import com.squareup.wire.Syntax as ag
+import com.squareup.wire.FieldEncoding as f
+import com.squareup.wire.Message as r
+import com.squareup.wire.ProtoAdapter as w
 
 @Suppress("DEPRECATION")
 class ProductionReportForAreaRequest(
   val orgNum: String = "",
   val orderId: String = "",
   val esriPolygonJSON: String = "",
-  unknownFields: l.f = l.f.b
-) : r<ProductionReportForAreaRequest>(ADAPTER, unknownFields) {
+  unknownFields: okio.ByteString = okio.ByteString.EMPTY
+) : r<ProductionReportForAreaRequest, Nothing>(ADAPTER, unknownFields) {
   override fun equals(other: Any?): Boolean {
     if (other === this) return true
     if (other !is ProductionReportForAreaRequest) return false
@@ -24,9 +24,9 @@ class ProductionReportForAreaRequest(
     return true
   }
 
-  // The hash is computed once and cached in super.a
+  // The hash is computed once and cached in super.hashCode
   override fun hashCode(): Int {
-    var result = super.a
+    var result = super.hashCode
     // For example, if a() and all three fields each hashed to 1, the result would be
     // ((1*37+1)*37+1)*37+1 = 52060. A result of 0 is recomputed on each call.
     if (result == 0) {
@@ -34,7 +34,7 @@ class ProductionReportForAreaRequest(
       result = result * 37 + orgNum.hashCode()
       result = result * 37 + orderId.hashCode()
       result = result * 37 + esriPolygonJSON.hashCode()
-      super.a = result
+      super.hashCode = result
     }
     return result
   }
@@ -54,4 +54,6 @@ class ProductionReportForAreaRequest(
 
     private const val serialVersionUID: Long = 0L
   }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

@@ -1,11 +1,11 @@
 package no.callelor.common
 
-import com.b.a.V
-import com.b.a.ab
-import com.b.a.ae
-import com.b.a.ag
-import com.b.a.f
-import com.b.a.w
+import com.squareup.wire.ProtoReader as V
+import com.squareup.wire.ProtoWriter as ab
+import com.squareup.wire.ReverseProtoWriter as ae
+import com.squareup.wire.Syntax as ag
+import com.squareup.wire.FieldEncoding as f
+import com.squareup.wire.ProtoAdapter as w
 import kotlin.reflect.KClass
 
 internal class ProductionReportForAreaRequestAdapter(
@@ -16,7 +16,7 @@ internal class ProductionReportForAreaRequestAdapter(
     "type.googleapis.com/common.ProductionReportForAreaRequest", syntax, null,
     "db.proto") {
   // Size of the unknown fields plus every field that differs from its default
-  override fun a(value: ProductionReportForAreaRequest): Int {
+  override fun encodedSize(value: ProductionReportForAreaRequest): Int {
     // Uses the same empty-string checks as both writers, so the size matches the bytes written.
     var size = value.a().e()
     if (value.orgNum != "") size += w.l_3.a(1, value.orgNum)
@@ -25,7 +25,7 @@ internal class ProductionReportForAreaRequestAdapter(
     return size
   }
 
-  override fun a(writer: ab, value: ProductionReportForAreaRequest) {
+  override fun encode(writer: ab, value: ProductionReportForAreaRequest) {
     if (value.orgNum != "") w.l_3.a(writer, 1, value.orgNum)
     if (value.orderId != "") w.l_3.a(writer, 2, value.orderId)
     if (value.esriPolygonJSON != "") w.l_3.a(writer, 3, value.esriPolygonJSON)
@@ -33,7 +33,7 @@ internal class ProductionReportForAreaRequestAdapter(
   }
 
   // Reverse writer: unknown fields first, then fields from the highest tag down
-  override fun a(writer: ae, value: ProductionReportForAreaRequest) {
+  override fun encode(writer: ae, value: ProductionReportForAreaRequest) {
     // The exact mirror of the forward writer; add any new field at the matching position in both.
     writer.a(value.a())
     if (value.esriPolygonJSON != "") w.l_3.a(writer, 3, value.esriPolygonJSON)
@@ -41,7 +41,7 @@ internal class ProductionReportForAreaRequestAdapter(
     if (value.orgNum != "") w.l_3.a(writer, 1, value.orgNum)
   }
 
-  override fun a(reader: V): ProductionReportForAreaRequest {
+  override fun decode(reader: V): ProductionReportForAreaRequest {
     var orgNum: String = ""
     var orderId: String = ""
     var esriPolygonJSON: String = ""
@@ -66,4 +66,6 @@ internal class ProductionReportForAreaRequestAdapter(
       unknownFields = reader.a(token)
     )
   }
+
+  override fun redact(value: ProductionReportForAreaRequest): ProductionReportForAreaRequest = value
 }

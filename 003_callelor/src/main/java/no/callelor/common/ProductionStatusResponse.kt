@@ -59,4 +59,6 @@ class ProductionStatusResponse(
         val ADAPTER: ProtoAdapter<ProductionStatusResponse> = ProductionStatusResponseAdapter(FieldEncoding.LENGTH_DELIMITED,
                 ProductionStatusResponse::class, Syntax.PROTO_3)
     }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

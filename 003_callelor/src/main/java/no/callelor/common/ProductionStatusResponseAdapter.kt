@@ -31,7 +31,7 @@ class ProductionStatusResponseAdapter internal constructor(
         writer.writeBytes(value.unknownFields)
     }
 
-    override fun encodeReverse(writer: ReverseProtoWriter, value: ProductionStatusResponse) {
+    override fun encode(writer: ReverseProtoWriter, value: ProductionStatusResponse) {
         // The reverse writer takes the fields last to first.
         writer.writeBytes(value.unknownFields)
         if (value.noForwarding) ProtoAdapter.BOOL.encodeWithTag(writer, 2, value.noForwarding)
@@ -61,4 +61,6 @@ class ProductionStatusResponseAdapter internal constructor(
                 unknownFields = reader.endMessage(token)
         )
     }
+
+  override fun redact(value: ProductionStatusResponse): ProductionStatusResponse = value
 }

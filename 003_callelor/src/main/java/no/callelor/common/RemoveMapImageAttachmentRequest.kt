@@ -1,9 +1,9 @@
 package no.callelor.common
 
-import com.b.a.a.b
-import com.b.a.ag
-import com.b.a.r
-import com.b.a.w
+import no.callelor.common.WireInternal as b
+import com.squareup.wire.Syntax as ag
+import com.squareup.wire.Message as r
+import com.squareup.wire.ProtoAdapter as w
 
 /**
  * Immutable message; every field defaults to "", so after decoding an omitted field and an empty
@@ -13,8 +13,8 @@ class RemoveMapImageAttachmentRequest(
     collection: String = "",
     globalId: String = "",
     fileName: String = "",
-    unknownFields: l.f = l.f.b
-) : r(ADAPTER, unknownFields) {
+    unknownFields: okio.ByteString = okio.ByteString.EMPTY
+) : r<RemoveMapImageAttachmentRequest, Nothing>(ADAPTER, unknownFields) {
     val collection: String = collection
 
     val globalId: String = globalId
@@ -37,7 +37,7 @@ class RemoveMapImageAttachmentRequest(
 
     // The hash is cached in the base class field; 0 means not yet computed.
     override fun hashCode(): Int {
-        var result = super.a
+        var result = super.hashCode
         if (result == 0) {
             result = a().hashCode()
             // Each field is folded in with multiplier 37 and overflow wraps. A computed hash of 0
@@ -45,7 +45,7 @@ class RemoveMapImageAttachmentRequest(
             result = result * 37 + collection.hashCode()
             result = result * 37 + globalId.hashCode()
             result = result * 37 + fileName.hashCode()
-            super.a = result
+            super.hashCode = result
         }
         return result
     }
@@ -61,11 +61,13 @@ class RemoveMapImageAttachmentRequest(
     companion object {
         @JvmField
         val ADAPTER: w<RemoveMapImageAttachmentRequest> = RemoveMapImageAttachmentRequestAdapter(
-            com.b.a.f.LENGTH_DELIMITED,
+            com.squareup.wire.FieldEncoding.LENGTH_DELIMITED,
             RemoveMapImageAttachmentRequest::class,
             ag.PROTO_3
         )
 
         private const val serialVersionUID: Long = 0L
     }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

@@ -1,11 +1,11 @@
 package no.callelor.common
 
-import com.b.a.V
-import com.b.a.ab
-import com.b.a.ae
-import com.b.a.ag
-import com.b.a.f
-import com.b.a.w
+import com.squareup.wire.ProtoReader as V
+import com.squareup.wire.ProtoWriter as ab
+import com.squareup.wire.ReverseProtoWriter as ae
+import com.squareup.wire.Syntax as ag
+import com.squareup.wire.FieldEncoding as f
+import com.squareup.wire.ProtoAdapter as w
 import kotlin.reflect.KClass
 
 /**
@@ -14,7 +14,7 @@ import kotlin.reflect.KClass
 class RemoveMapImageAttachmentRequestAdapter internal constructor(fieldEncoding: f, kClass: KClass<RemoveMapImageAttachmentRequest>, syntax: ag) : w<RemoveMapImageAttachmentRequest>(fieldEncoding, kClass, "type.googleapis.com/common.RemoveMapImageAttachmentRequest", syntax, null, "db.proto") {
 
 	// Encoded size; fields holding the default value are skipped.
-	override fun a(value: RemoveMapImageAttachmentRequest): Int {
+	override fun encodedSize(value: RemoveMapImageAttachmentRequest): Int {
 		// This must test the same conditions as both writers, or the reported size will not match
 		// the bytes written.
 		var size = value.a().e()
@@ -30,7 +30,7 @@ class RemoveMapImageAttachmentRequestAdapter internal constructor(fieldEncoding:
 		return size
 	}
 
-	override fun a(writer: ab, value: RemoveMapImageAttachmentRequest) {
+	override fun encode(writer: ab, value: RemoveMapImageAttachmentRequest) {
 		if (value.collection != "") {
 			l_3.a(writer, 1, value.collection)
 		}
@@ -46,7 +46,7 @@ class RemoveMapImageAttachmentRequestAdapter internal constructor(fieldEncoding:
 	}
 
 	// Reverse writer: fields are written in descending tag order.
-	override fun a(writer: ae, value: RemoveMapImageAttachmentRequest) {
+	override fun encode(writer: ae, value: RemoveMapImageAttachmentRequest) {
 		writer.a(value.a())
 		if (value.fileName != "") {
 			l_3.a(writer, 3, value.fileName)
@@ -59,7 +59,7 @@ class RemoveMapImageAttachmentRequestAdapter internal constructor(fieldEncoding:
 		}
 	}
 
-	override fun a(reader: V): RemoveMapImageAttachmentRequest {
+	override fun decode(reader: V): RemoveMapImageAttachmentRequest {
 		var collection: String = ""
 		var globalId: String = ""
 		var fileName: String = ""
@@ -79,4 +79,6 @@ class RemoveMapImageAttachmentRequestAdapter internal constructor(fieldEncoding:
 		// reader.a(token) is reached only after the loop ends on -1.
 		return RemoveMapImageAttachmentRequest(collection = collection, globalId = globalId, fileName = fileName, unknownFields = reader.a(token))
 	}
+
+  override fun redact(value: RemoveMapImageAttachmentRequest): RemoveMapImageAttachmentRequest = value
 }

@@ -1,9 +1,9 @@
 package no.callelor.common
 
-import com.b.a.a.b
-import com.b.a.ag
-import com.b.a.r
-import com.b.a.w
+import no.callelor.common.WireInternal as b
+import com.squareup.wire.Syntax as ag
+import com.squareup.wire.Message as r
+import com.squareup.wire.ProtoAdapter as w
 
 /**
  * Immutable; filePath defaults to "", so a missing path and an empty path decode the same. Callers
@@ -11,8 +11,8 @@ import com.b.a.w
  */
 class ReportFromFileRequest(
     filePath: String = "",
-    unknownFields: l.f = l.f.b
-) : r(ADAPTER, unknownFields) {
+    unknownFields: okio.ByteString = okio.ByteString.EMPTY
+) : r<ReportFromFileRequest, Nothing>(ADAPTER, unknownFields) {
     val filePath: String = filePath
 
     override fun equals(other: Any?): Boolean {
@@ -25,12 +25,12 @@ class ReportFromFileRequest(
 
     // The hash is cached in the base class field; 0 means not yet computed.
     override fun hashCode(): Int {
-        var result = super.a
+        var result = super.hashCode
         if (result == 0) {
             result = a().hashCode()
             // This mixes a() with filePath, the same values equals compares. Overflow just wraps.
             result = result * 37 + filePath.hashCode()
-            super.a = result
+            super.hashCode = result
         }
         return result
     }
@@ -44,7 +44,7 @@ class ReportFromFileRequest(
     companion object {
         @JvmField
         val ADAPTER: w<ReportFromFileRequest> = ReportFromFileRequestAdapter(
-            com.b.a.f.LENGTH_DELIMITED,
+            com.squareup.wire.FieldEncoding.LENGTH_DELIMITED,
             ReportFromFileRequest::class,
             ag.PROTO_3
         )
@@ -54,4 +54,6 @@ class ReportFromFileRequest(
          */
         private const val serialVersionUID: Long = 0L
     }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

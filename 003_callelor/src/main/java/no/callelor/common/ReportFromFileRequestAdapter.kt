@@ -1,17 +1,17 @@
 package no.callelor.common
 
-import com.b.a.V
-import com.b.a.ab
-import com.b.a.ae
-import com.b.a.ag
-import com.b.a.f
-import com.b.a.w
+import com.squareup.wire.ProtoReader as V
+import com.squareup.wire.ProtoWriter as ab
+import com.squareup.wire.ReverseProtoWriter as ae
+import com.squareup.wire.Syntax as ag
+import com.squareup.wire.FieldEncoding as f
+import com.squareup.wire.ProtoAdapter as w
 import kotlin.reflect.KClass
 
 class ReportFromFileRequestAdapter internal constructor(fieldEncoding: f, kClass: KClass<ReportFromFileRequest>, syntax: ag) : w<ReportFromFileRequest>(fieldEncoding, kClass, "type.googleapis.com/common.ReportFromFileRequest", syntax, null, "db.proto") {
 
 	// Encoded size; fields holding the default value are skipped.
-	override fun a(value: ReportFromFileRequest): Int {
+	override fun encodedSize(value: ReportFromFileRequest): Int {
 		var size = value.a().e()
 		// An empty path adds nothing, which keeps the size in step with both writers, since they
 		// skip it under the same test.
@@ -21,21 +21,21 @@ class ReportFromFileRequestAdapter internal constructor(fieldEncoding: f, kClass
 		return size
 	}
 
-	override fun a(writer: ab, value: ReportFromFileRequest) {
+	override fun encode(writer: ab, value: ReportFromFileRequest) {
 		if (value.filePath != "") {
 			l_3.a(writer, 1, value.filePath)
 		}
 		writer.a(value.a())
 	}
 
-	override fun a(writer: ae, value: ReportFromFileRequest) {
+	override fun encode(writer: ae, value: ReportFromFileRequest) {
 		writer.a(value.a())
 		if (value.filePath != "") {
 			l_3.a(writer, 1, value.filePath)
 		}
 	}
 
-	override fun a(reader: V): ReportFromFileRequest {
+	override fun decode(reader: V): ReportFromFileRequest {
 		var filePath: String = ""
 		val token = reader.a()
 		while (true) {
@@ -50,4 +50,6 @@ class ReportFromFileRequestAdapter internal constructor(fieldEncoding: f, kClass
 		}
 		return ReportFromFileRequest(filePath = filePath, unknownFields = reader.a(token))
 	}
+
+  override fun redact(value: ReportFromFileRequest): ReportFromFileRequest = value
 }

@@ -1,9 +1,9 @@
 package no.callelor.common
 
-import com.b.a.a.b
-import com.b.a.ag
-import com.b.a.r
-import com.b.a.w
+import no.callelor.common.WireInternal as b
+import com.squareup.wire.Syntax as ag
+import com.squareup.wire.Message as r
+import com.squareup.wire.ProtoAdapter as w
 
 /**
  * phoneNumber is stored as given, and nothing here checks its format. An omitted field also
@@ -11,8 +11,8 @@ import com.b.a.w
  */
 class RequestActivationRequest(
     phoneNumber: String = "",
-    unknownFields: l.f = l.f.b
-) : r(ADAPTER, unknownFields) {
+    unknownFields: okio.ByteString = okio.ByteString.EMPTY
+) : r<RequestActivationRequest, Nothing>(ADAPTER, unknownFields) {
     val phoneNumber: String = phoneNumber
 
     override fun equals(other: Any?): Boolean {
@@ -25,13 +25,13 @@ class RequestActivationRequest(
 
     // The hash is cached in the base class field; 0 means not yet computed.
     override fun hashCode(): Int {
-        var result = super.a
+        var result = super.hashCode
         if (result == 0) {
             result = a().hashCode()
             result = result * 37 + phoneNumber.hashCode()
             // The cache lives in the base class, so it relies on phoneNumber never changing after
             // construction.
-            super.a = result
+            super.hashCode = result
         }
         return result
     }
@@ -45,11 +45,13 @@ class RequestActivationRequest(
     companion object {
         @JvmField
         val ADAPTER: w<RequestActivationRequest> = RequestActivationRequestAdapter(
-            com.b.a.f.LENGTH_DELIMITED,
+            com.squareup.wire.FieldEncoding.LENGTH_DELIMITED,
             RequestActivationRequest::class,
             ag.PROTO_3
         )
 
         private const val serialVersionUID: Long = 0L
     }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

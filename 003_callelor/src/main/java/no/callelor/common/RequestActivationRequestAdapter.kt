@@ -1,17 +1,17 @@
 package no.callelor.common
 
-import com.b.a.V
-import com.b.a.ab
-import com.b.a.ae
-import com.b.a.ag
-import com.b.a.f
-import com.b.a.w
+import com.squareup.wire.ProtoReader as V
+import com.squareup.wire.ProtoWriter as ab
+import com.squareup.wire.ReverseProtoWriter as ae
+import com.squareup.wire.Syntax as ag
+import com.squareup.wire.FieldEncoding as f
+import com.squareup.wire.ProtoAdapter as w
 import kotlin.reflect.KClass
 
 class RequestActivationRequestAdapter internal constructor(fieldEncoding: f, kClass: KClass<RequestActivationRequest>, syntax: ag) : w<RequestActivationRequest>(fieldEncoding, kClass, "type.googleapis.com/common.RequestActivationRequest", syntax, null, "db.proto") {
 
 	// Encoded size; fields holding the default value are skipped.
-	override fun a(value: RequestActivationRequest): Int {
+	override fun encodedSize(value: RequestActivationRequest): Int {
 		var size = value.a().e()
 		if (value.phoneNumber != "") {
 			size += l_3.a(1, value.phoneNumber)
@@ -19,14 +19,14 @@ class RequestActivationRequestAdapter internal constructor(fieldEncoding: f, kCl
 		return size
 	}
 
-	override fun a(writer: ab, value: RequestActivationRequest) {
+	override fun encode(writer: ab, value: RequestActivationRequest) {
 		if (value.phoneNumber != "") {
 			l_3.a(writer, 1, value.phoneNumber)
 		}
 		writer.a(value.a())
 	}
 
-	override fun a(writer: ae, value: RequestActivationRequest) {
+	override fun encode(writer: ae, value: RequestActivationRequest) {
 		// a() goes first here and last in the forward writer, mirroring the field order.
 		writer.a(value.a())
 		if (value.phoneNumber != "") {
@@ -34,7 +34,7 @@ class RequestActivationRequestAdapter internal constructor(fieldEncoding: f, kCl
 		}
 	}
 
-	override fun a(reader: V): RequestActivationRequest {
+	override fun decode(reader: V): RequestActivationRequest {
 		var phoneNumber: String = ""
 		val token = reader.a()
 		while (true) {
@@ -49,4 +49,6 @@ class RequestActivationRequestAdapter internal constructor(fieldEncoding: f, kCl
 		}
 		return RequestActivationRequest(phoneNumber = phoneNumber, unknownFields = reader.a(token))
 	}
+
+  override fun redact(value: RequestActivationRequest): RequestActivationRequest = value
 }

@@ -1,9 +1,9 @@
 package no.callelor.common
 
-import com.b.a.a.b
-import com.b.a.ag
-import com.b.a.r
-import com.b.a.w
+import no.callelor.common.WireInternal as b
+import com.squareup.wire.Syntax as ag
+import com.squareup.wire.Message as r
+import com.squareup.wire.ProtoAdapter as w
 
 /**
  * Three independent flags plus a text. Nothing stops several flags being true together, or success
@@ -14,8 +14,8 @@ class RequestActivationResponse(
     smsServiceFailed: Boolean = false,
     success: Boolean = false,
     failure: String = "",
-    unknownFields: l.f = l.f.b
-) : r(ADAPTER, unknownFields) {
+    unknownFields: okio.ByteString = okio.ByteString.EMPTY
+) : r<RequestActivationResponse, Nothing>(ADAPTER, unknownFields) {
     val invalidPhoneNumber: Boolean = invalidPhoneNumber
 
     val smsServiceFailed: Boolean = smsServiceFailed
@@ -37,7 +37,7 @@ class RequestActivationResponse(
 
     // The hash is cached in the base class field; 0 means not yet computed.
     override fun hashCode(): Int {
-        var result = super.a
+        var result = super.hashCode
         if (result == 0) {
             result = a().hashCode()
             // Boolean.hashCode gives 1231 for true and 1237 for false, so each flag changes the
@@ -46,7 +46,7 @@ class RequestActivationResponse(
             result = result * 37 + smsServiceFailed.hashCode()
             result = result * 37 + success.hashCode()
             result = result * 37 + failure.hashCode()
-            super.a = result
+            super.hashCode = result
         }
         return result
     }
@@ -64,11 +64,13 @@ class RequestActivationResponse(
     companion object {
         @JvmField
         val ADAPTER: w<RequestActivationResponse> = RequestActivationResponseAdapter(
-            com.b.a.f.LENGTH_DELIMITED,
+            com.squareup.wire.FieldEncoding.LENGTH_DELIMITED,
             RequestActivationResponse::class,
             ag.PROTO_3
         )
 
         private const val serialVersionUID: Long = 0L
     }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

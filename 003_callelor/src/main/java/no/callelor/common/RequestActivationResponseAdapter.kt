@@ -1,17 +1,17 @@
 package no.callelor.common
 
-import com.b.a.V
-import com.b.a.ab
-import com.b.a.ae
-import com.b.a.ag
-import com.b.a.f
-import com.b.a.w
+import com.squareup.wire.ProtoReader as V
+import com.squareup.wire.ProtoWriter as ab
+import com.squareup.wire.ReverseProtoWriter as ae
+import com.squareup.wire.Syntax as ag
+import com.squareup.wire.FieldEncoding as f
+import com.squareup.wire.ProtoAdapter as w
 import kotlin.reflect.KClass
 
 class RequestActivationResponseAdapter internal constructor(fieldEncoding: f, kClass: KClass<RequestActivationResponse>, syntax: ag) : w<RequestActivationResponse>(fieldEncoding, kClass, "type.googleapis.com/common.RequestActivationResponse", syntax, null, "db.proto") {
 
 	// Encoded size; fields holding the default value are skipped.
-	override fun a(value: RequestActivationResponse): Int {
+	override fun encodedSize(value: RequestActivationResponse): Int {
 		var size = value.a().e()
 		// Only true flags are counted or written, because false is the default and takes no bytes.
 		// With every flag false and failure "", the size comes only from a().
@@ -30,7 +30,7 @@ class RequestActivationResponseAdapter internal constructor(fieldEncoding: f, kC
 		return size
 	}
 
-	override fun a(writer: ab, value: RequestActivationResponse) {
+	override fun encode(writer: ab, value: RequestActivationResponse) {
 		if (value.invalidPhoneNumber) {
 			b.a(writer, 1, value.invalidPhoneNumber)
 		}
@@ -47,7 +47,7 @@ class RequestActivationResponseAdapter internal constructor(fieldEncoding: f, kC
 	}
 
 	// Reverse writer: fields are written in descending tag order.
-	override fun a(writer: ae, value: RequestActivationResponse) {
+	override fun encode(writer: ae, value: RequestActivationResponse) {
 		// a() is written first here but last in the forward writer, and fields go from tag 4 down
 		// to 1.
 		writer.a(value.a())
@@ -65,7 +65,7 @@ class RequestActivationResponseAdapter internal constructor(fieldEncoding: f, kC
 		}
 	}
 
-	override fun a(reader: V): RequestActivationResponse {
+	override fun decode(reader: V): RequestActivationResponse {
 		var invalidPhoneNumber: Boolean = false
 		var smsServiceFailed: Boolean = false
 		var success: Boolean = false
@@ -86,4 +86,6 @@ class RequestActivationResponseAdapter internal constructor(fieldEncoding: f, kC
 		}
 		return RequestActivationResponse(invalidPhoneNumber = invalidPhoneNumber, smsServiceFailed = smsServiceFailed, success = success, failure = failure, unknownFields = reader.a(token))
 	}
+
+  override fun redact(value: RequestActivationResponse): RequestActivationResponse = value
 }

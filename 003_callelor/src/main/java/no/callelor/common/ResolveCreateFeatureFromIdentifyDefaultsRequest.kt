@@ -1,6 +1,6 @@
 package no.callelor.common
 
-import com.b.a.a.b
+import no.callelor.common.WireInternal as b
 
 /**
  * Resolve a CreateFeatureFromIdentify default attribute map.
@@ -15,8 +15,8 @@ class ResolveCreateFeatureFromIdentifyDefaultsRequest(
   identifyFeature: PBAgsIdentifyFeature? = null,
   baseDefaults: Map<String, String> = emptyMap(),
   layerName: String = "",
-  unknownFields: l.f = l.f.b
-) : com.b.a.r<ResolveCreateFeatureFromIdentifyDefaultsRequest, Nothing>(ADAPTER, unknownFields) {
+  unknownFields: okio.ByteString = okio.ByteString.EMPTY
+) : com.squareup.wire.Message<ResolveCreateFeatureFromIdentifyDefaultsRequest, Nothing>(ADAPTER, unknownFields) {
   val operation: ConfigCreateFeatureFromIdentify? = operation
 
   val identifyFeature: PBAgsIdentifyFeature? = identifyFeature
@@ -44,9 +44,9 @@ class ResolveCreateFeatureFromIdentifyDefaultsRequest(
   }
 
   override fun hashCode(): Int {
-    // The hash is cached in super.a, with 0 meaning "not yet computed". A result that really is 0
+    // The hash is cached in super.hashCode, with 0 meaning "not yet computed". A result that really is 0
     // is therefore recomputed on every call.
-    var result = super.a
+    var result = super.hashCode
     if (result == 0) {
       result = a().hashCode()
       // Null operation or identifyFeature adds 0 to the hash.
@@ -54,7 +54,7 @@ class ResolveCreateFeatureFromIdentifyDefaultsRequest(
       result = result * 37 + (identifyFeature?.hashCode() ?: 0)
       result = result * 37 + baseDefaults.hashCode()
       result = result * 37 + layerName.hashCode()
-      super.a = result
+      super.hashCode = result
     }
     return result
   }
@@ -73,11 +73,13 @@ class ResolveCreateFeatureFromIdentifyDefaultsRequest(
 
   companion object {
     @JvmField
-    val ADAPTER: com.b.a.w<ResolveCreateFeatureFromIdentifyDefaultsRequest> = ResolveCreateFeatureFromIdentifyDefaultsRequestAdapter(
-        com.b.a.f.LENGTH_DELIMITED,
+    val ADAPTER: com.squareup.wire.ProtoAdapter<ResolveCreateFeatureFromIdentifyDefaultsRequest> = ResolveCreateFeatureFromIdentifyDefaultsRequestAdapter(
+        com.squareup.wire.FieldEncoding.LENGTH_DELIMITED,
         ResolveCreateFeatureFromIdentifyDefaultsRequest::class,
-        com.b.a.ag.PROTO_3)
+        com.squareup.wire.Syntax.PROTO_3)
 
     private const val serialVersionUID: Long = 0L
   }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

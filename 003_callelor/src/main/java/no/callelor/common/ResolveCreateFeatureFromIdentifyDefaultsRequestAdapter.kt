@@ -43,7 +43,7 @@ class ResolveCreateFeatureFromIdentifyDefaultsRequestAdapter(
    * This writes in the reverse of encode's order so the finished buffer reads tag 1 to 4, followed
    * by unknown fields.
    */
-  override fun encodeReverse(writer: ReverseProtoWriter, value: ResolveCreateFeatureFromIdentifyDefaultsRequest) {
+  override fun encode(writer: ReverseProtoWriter, value: ResolveCreateFeatureFromIdentifyDefaultsRequest) {
     writer.writeBytes(value.unknownFields)
     if (value.layerName != "") ProtoAdapter.STRING.encodeWithTag(writer, 4, value.layerName)
     mapAdapter.encodeWithTag(writer, 3, value.baseDefaults)
@@ -77,4 +77,6 @@ class ResolveCreateFeatureFromIdentifyDefaultsRequestAdapter(
       unknownFields = unknownFields
     )
   }
+
+  override fun redact(value: ResolveCreateFeatureFromIdentifyDefaultsRequest): ResolveCreateFeatureFromIdentifyDefaultsRequest = value
 }

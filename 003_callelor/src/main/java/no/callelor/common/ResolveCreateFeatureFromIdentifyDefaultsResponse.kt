@@ -53,4 +53,6 @@ class ResolveCreateFeatureFromIdentifyDefaultsResponse(
         ResolveCreateFeatureFromIdentifyDefaultsResponseAdapter(FieldEncoding.LENGTH_DELIMITED,
         ResolveCreateFeatureFromIdentifyDefaultsResponse::class, Syntax.PROTO_3)
   }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

@@ -30,7 +30,7 @@ class ResolveCreateFeatureFromIdentifyDefaultsResponseAdapter(
     writer.writeBytes(value.unknownFields)
   }
 
-  override fun encodeReverse(writer: ReverseProtoWriter, value: ResolveCreateFeatureFromIdentifyDefaultsResponse) {
+  override fun encode(writer: ReverseProtoWriter, value: ResolveCreateFeatureFromIdentifyDefaultsResponse) {
     // The reverse writer fills from the end. Writing unknown fields first places them after the
     // map, as encode does.
     writer.writeBytes(value.unknownFields)
@@ -52,4 +52,6 @@ class ResolveCreateFeatureFromIdentifyDefaultsResponseAdapter(
       unknownFields = unknownFields
     )
   }
+
+  override fun redact(value: ResolveCreateFeatureFromIdentifyDefaultsResponse): ResolveCreateFeatureFromIdentifyDefaultsResponse = value
 }

@@ -55,4 +55,6 @@ class ResolveEgenkontrollCollectionResponse(
         ResolveEgenkontrollCollectionResponseAdapter(FieldEncoding.LENGTH_DELIMITED,
         ResolveEgenkontrollCollectionResponse::class, Syntax.PROTO_3)
   }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

@@ -32,7 +32,7 @@ class ResolveEgenkontrollCollectionResponseAdapter(
     writer.writeBytes(value.unknownFields)
   }
 
-  override fun encodeReverse(writer: ReverseProtoWriter, value: ResolveEgenkontrollCollectionResponse) {
+  override fun encode(writer: ReverseProtoWriter, value: ResolveEgenkontrollCollectionResponse) {
     // The reverse writer builds from the end: unknown fields are written first and tag 2 before
     // tag 1, giving the same layout as encode.
     writer.writeBytes(value.unknownFields)
@@ -58,4 +58,6 @@ class ResolveEgenkontrollCollectionResponseAdapter(
       unknownFields = unknownFields
     )
   }
+
+  override fun redact(value: ResolveEgenkontrollCollectionResponse): ResolveEgenkontrollCollectionResponse = value
 }

@@ -68,4 +68,6 @@ class SavePBSlimFeatureRequestAdapter(
       unknownFields = unknownFields
     )
   }
+
+  override fun redact(value: SavePBSlimFeatureRequest): SavePBSlimFeatureRequest = value
 }

@@ -97,4 +97,6 @@ class SearchContractorOrdersRequestAdapter(
       unknownFields = unknownFields
     )
   }
+
+  override fun redact(value: SearchContractorOrdersRequest): SearchContractorOrdersRequest = value
 }

@@ -80,4 +80,6 @@ class SearchPBFeaturesRequestAdapter(
       unknownFields = unknownFields
     )
   }
+
+  override fun redact(value: SearchPBFeaturesRequest): SearchPBFeaturesRequest = value
 }

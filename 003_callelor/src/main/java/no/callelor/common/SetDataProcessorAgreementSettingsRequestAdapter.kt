@@ -66,4 +66,6 @@ class SetDataProcessorAgreementSettingsRequestAdapter(
       unknownFields = unknownFields
     )
   }
+
+  override fun redact(value: SetDataProcessorAgreementSettingsRequest): SetDataProcessorAgreementSettingsRequest = value
 }

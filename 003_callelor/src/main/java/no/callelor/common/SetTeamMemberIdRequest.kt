@@ -1,6 +1,6 @@
 package no.callelor.common
 
-class SetTeamMemberIdRequest(userID: Long = 0L, rememberMe: Boolean = false, unknownFields: l.f = l.f.b) : com.b.a.r(SetTeamMemberIdRequest.ADAPTER, unknownFields)
+class SetTeamMemberIdRequest(userID: Long = 0L, rememberMe: Boolean = false, unknownFields: okio.ByteString = okio.ByteString.EMPTY) : com.squareup.wire.Message(SetTeamMemberIdRequest.ADAPTER, unknownFields)
 {
 	private val userID: Long = userID
 	private val rememberMe: Boolean = rememberMe
@@ -17,7 +17,7 @@ class SetTeamMemberIdRequest(userID: Long = 0L, rememberMe: Boolean = false, unk
 		{ return false }
 
 		// Two objects with the same userID and rememberMe still differ when a() differs.
-		if ((this as com.b.a.r).a() != (other as com.b.a.r).a())
+		if ((this as com.squareup.wire.Message).a() != (other as com.squareup.wire.Message).a())
 		{ return false }
 
 		if (this.userID != other.userID)
@@ -36,7 +36,7 @@ class SetTeamMemberIdRequest(userID: Long = 0L, rememberMe: Boolean = false, unk
 
 		if (result == 0)
 		{
-			result = (this as com.b.a.r).a().hashCode()
+			result = (this as com.squareup.wire.Message).a().hashCode()
 			// With a() hashing to 0, userID 5 and rememberMe false, the result is (0*37 + 5)*37 +
 			// 1237 = 1422, because false hashes to 1237.
 			result = result * 37 + this.userID.hashCode()
@@ -63,11 +63,11 @@ class SetTeamMemberIdRequest(userID: Long = 0L, rememberMe: Boolean = false, unk
 	companion object
 	{
 		@JvmField
-		public val ADAPTER: com.b.a.w<SetTeamMemberIdRequest> = 
+		public val ADAPTER: com.squareup.wire.ProtoAdapter<SetTeamMemberIdRequest> = 
 		SetTeamMemberIdRequestAdapter(
-			com.b.a.f.LENGTH_DELIMITED, 
+			com.squareup.wire.FieldEncoding.LENGTH_DELIMITED, 
 			SetTeamMemberIdRequest::class, 
-			com.b.a.ag.PROTO_3
+			com.squareup.wire.Syntax.PROTO_3
 		)
 
 		private const val serialVersionUID: Long = 0L

@@ -62,4 +62,6 @@ internal class SetValueIfAdapter(fieldEncoding: FieldEncoding, type: KClass<SetV
                 unknownFields = unknownFields
         )
     }
+
+  override fun redact(value: SetValueIf): SetValueIf = value
 }

@@ -75,4 +75,6 @@ internal class SettingAdapter(fieldEncoding: FieldEncoding, type: KClass<Setting
                 unknownFields = unknownFields
         )
     }
+
+  override fun redact(value: Setting): Setting = value
 }

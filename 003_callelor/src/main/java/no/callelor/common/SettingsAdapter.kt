@@ -2,8 +2,8 @@ package no.callelor.common
 
 import kotlin.reflect.KClass
 
-class SettingsAdapter(fieldEncoding: com.b.a.f, type: KClass<PbSettings>, syntax: com.b.a.ag) : com.b.a.w<PbSettings>(fieldEncoding, type, "type.googleapis.com/common.PBSettings", syntax, null, "db.proto") {
-  override fun a(value: PbSettings): Int {
+class SettingsAdapter(fieldEncoding: com.squareup.wire.FieldEncoding, type: KClass<PbSettings>, syntax: com.squareup.wire.Syntax) : com.squareup.wire.ProtoAdapter<PbSettings>(fieldEncoding, type, "type.googleapis.com/common.PBSettings", syntax, null, "db.proto") {
+  override fun encodedSize(value: PbSettings): Int {
     var size = value.a().e()
     // There is no skip check here because the whole list is passed, and each element goes under
     // tag 1.
@@ -11,19 +11,19 @@ class SettingsAdapter(fieldEncoding: com.b.a.f, type: KClass<PbSettings>, syntax
     return size
   }
 
-  override fun a(writer: com.b.a.ab, value: PbSettings) {
+  override fun encode(writer: com.squareup.wire.ProtoWriter, value: PbSettings) {
     Setting.ADAPTER.h().a(writer, 1,
         value.settings)
     writer.a(value.a())
   }
 
-  override fun a(writer: com.b.a.ae, value: PbSettings) {
+  override fun encode(writer: com.squareup.wire.ReverseProtoWriter, value: PbSettings) {
     writer.a(value.a())
     Setting.ADAPTER.h().a(writer, 1,
         value.settings)
   }
 
-  override fun a(reader: com.b.a.V): PbSettings {
+  override fun decode(reader: com.squareup.wire.ProtoReader): PbSettings {
     val settings = mutableListOf<Setting>()
     val token = reader.a()
     while (true) {
@@ -40,4 +40,6 @@ class SettingsAdapter(fieldEncoding: com.b.a.f, type: KClass<PbSettings>, syntax
       unknownFields = reader.a(token)
     )
   }
+
+  override fun redact(value: PbSettings): PbSettings = value
 }

@@ -1,6 +1,6 @@
 package no.callelor.common
 
-class SkogbrannFeatureRequest(orgNum: String = "", orderId: String = "", feature: PBFeature? = null, unknownFields: l.f = l.f.b) : com.b.a.r(SkogbrannFeatureRequest.ADAPTER, unknownFields)
+class SkogbrannFeatureRequest(orgNum: String = "", orderId: String = "", feature: PBFeature? = null, unknownFields: okio.ByteString = okio.ByteString.EMPTY) : com.squareup.wire.Message(SkogbrannFeatureRequest.ADAPTER, unknownFields)
 {
 	private val orgNum: String = orgNum
 	private val orderId: String = orderId
@@ -18,7 +18,7 @@ class SkogbrannFeatureRequest(orgNum: String = "", orderId: String = "", feature
 		if (other !is SkogbrannFeatureRequest)
 		{ return false }
 
-		if ((this as com.b.a.r).a() != (other as com.b.a.r).a())
+		if ((this as com.squareup.wire.Message).a() != (other as com.squareup.wire.Message).a())
 		{ return false }
 
 		if (this.orgNum != other.orgNum)
@@ -41,7 +41,7 @@ class SkogbrannFeatureRequest(orgNum: String = "", orderId: String = "", feature
 
 		if (result == 0)
 		{
-			result = (this as com.b.a.r).a().hashCode()
+			result = (this as com.squareup.wire.Message).a().hashCode()
 			result = result * 37 + this.orgNum.hashCode()
 			result = result * 37 + this.orderId.hashCode()
 			// A null feature contributes 0 to the hash.
@@ -57,8 +57,8 @@ class SkogbrannFeatureRequest(orgNum: String = "", orderId: String = "", feature
 	{
 		val list: ArrayList<String> = ArrayList()
 
-		list.add("orgNum=${com.b.a.a.b.a(this.orgNum)}")
-		list.add("orderId=${com.b.a.a.b.a(this.orderId)}")
+		list.add("orgNum=${com.squareup.wire.internal.sanitize(this.orgNum)}")
+		list.add("orderId=${com.squareup.wire.internal.sanitize(this.orderId)}")
 
 		// A null feature is left out of the text entirely, while empty strings are still listed.
 		if (this.feature != null)
@@ -70,11 +70,11 @@ class SkogbrannFeatureRequest(orgNum: String = "", orderId: String = "", feature
 	companion object
 	{
 		@JvmField
-		public val ADAPTER: com.b.a.w<SkogbrannFeatureRequest> = 
+		public val ADAPTER: com.squareup.wire.ProtoAdapter<SkogbrannFeatureRequest> = 
 		SkogbrannFeatureRequestAdapter(
-			com.b.a.f.LENGTH_DELIMITED, 
+			com.squareup.wire.FieldEncoding.LENGTH_DELIMITED, 
 			SkogbrannFeatureRequest::class, 
-			com.b.a.ag.PROTO_3
+			com.squareup.wire.Syntax.PROTO_3
 		)
 
 		private const val serialVersionUID: Long = 0L

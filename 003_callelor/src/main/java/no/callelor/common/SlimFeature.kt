@@ -1,6 +1,6 @@
 package no.callelor.common
 
-import com.b.a.a.b
+import no.callelor.common.WireInternal as b
 
 class SlimFeature(
   val geometry: Geometry? = null,
@@ -10,8 +10,8 @@ class SlimFeature(
   val editConfig: EditConfig? = null,
   val esriSymbolJson: String = "",
   val subtitle: String = "",
-  unknownFields: l.f = l.f.b
-) : com.b.a.r<SlimFeature, Nothing>(ADAPTER, unknownFields) {
+  unknownFields: okio.ByteString = okio.ByteString.EMPTY
+) : com.squareup.wire.Message<SlimFeature, Nothing>(ADAPTER, unknownFields) {
   /**
    * Every parameter defaults to the current value, including a(). A copy that changes one field
    * keeps all the others.
@@ -24,7 +24,7 @@ class SlimFeature(
     editConfig: EditConfig? = this.editConfig,
     esriSymbolJson: String = this.esriSymbolJson,
     subtitle: String = this.subtitle,
-    unknownFields: l.f = this.a()
+    unknownFields: okio.ByteString = this.a()
   ): SlimFeature = SlimFeature(geometry, values, attachments, title, editConfig, esriSymbolJson,
       subtitle, unknownFields)
 
@@ -45,10 +45,10 @@ class SlimFeature(
 
   /**
    * Null members hash as 0, so null and a member whose hash is 0 add the same amount. The result
-   * is cached in super.a as in the other classes, where 0 means not yet computed.
+   * is cached in super.hashCode as in the other classes, where 0 means not yet computed.
    */
   override fun hashCode(): Int {
-    var result = super.a
+    var result = super.hashCode
     if (result == 0) {
       result = a().hashCode()
       result = result * 37 + (geometry?.hashCode() ?: 0)
@@ -58,7 +58,7 @@ class SlimFeature(
       result = result * 37 + (editConfig?.hashCode() ?: 0)
       result = result * 37 + esriSymbolJson.hashCode()
       result = result * 37 + subtitle.hashCode()
-      super.a = result
+      super.hashCode = result
     }
     return result
   }
@@ -83,10 +83,12 @@ class SlimFeature(
     private const val serialVersionUID: Long = 0L
 
     @JvmField
-    val ADAPTER: com.b.a.w<SlimFeature> = SlimFeatureAdapter(
-      com.b.a.f.LENGTH_DELIMITED,
+    val ADAPTER: com.squareup.wire.ProtoAdapter<SlimFeature> = SlimFeatureAdapter(
+      com.squareup.wire.FieldEncoding.LENGTH_DELIMITED,
       SlimFeature::class,
-      com.b.a.ag.PROTO_3
+      com.squareup.wire.Syntax.PROTO_3
     )
   }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

@@ -4,7 +4,7 @@ package no.callelor.common
  * Every field is a Double defaulting to 0.0. A request built with no arguments therefore equals
  * one built with all ten values set to 0.0 explicitly.
  */
-class SmoothingFilterUpdateRequest(epoch_seconds: Double = 0.0, lat: Double = 0.0, lng: Double = 0.0, altitude: Double = 0.0, speed: Double = 0.0, speed_accuracy: Double = 0.0, direction: Double = 0.0, direction_accuracy: Double = 0.0, horizontal_accuracy: Double = 0.0, vertical_accuracy: Double = 0.0, unknownFields: l.f = l.f.b) : com.b.a.r(SmoothingFilterUpdateRequest.ADAPTER, unknownFields)
+class SmoothingFilterUpdateRequest(epoch_seconds: Double = 0.0, lat: Double = 0.0, lng: Double = 0.0, altitude: Double = 0.0, speed: Double = 0.0, speed_accuracy: Double = 0.0, direction: Double = 0.0, direction_accuracy: Double = 0.0, horizontal_accuracy: Double = 0.0, vertical_accuracy: Double = 0.0, unknownFields: okio.ByteString = okio.ByteString.EMPTY) : com.squareup.wire.Message(SmoothingFilterUpdateRequest.ADAPTER, unknownFields)
 {
 	private val epoch_seconds: Double = epoch_seconds
 	private val lat: Double = lat
@@ -36,7 +36,7 @@ class SmoothingFilterUpdateRequest(epoch_seconds: Double = 0.0, lat: Double = 0.
 		if (other !is SmoothingFilterUpdateRequest)
 		{ return false }
 
-		if ((this as com.b.a.r).a() != (other as com.b.a.r).a())
+		if ((this as com.squareup.wire.Message).a() != (other as com.squareup.wire.Message).a())
 		{ return false }
 
 		// != on non-null Doubles follows IEEE rules. If any field holds NaN, two separate
@@ -81,7 +81,7 @@ class SmoothingFilterUpdateRequest(epoch_seconds: Double = 0.0, lat: Double = 0.
 
 		if (result == 0)
 		{
-			result = (this as com.b.a.r).a().hashCode()
+			result = (this as com.squareup.wire.Message).a().hashCode()
 			// The order of these lines fixes the result, so reordering them changes every hash
 			// value. Fields all at 0.0 add nothing, leaving a()'s hash multiplied by 37 ten times
 			// and wrapped to Int.
@@ -124,11 +124,11 @@ class SmoothingFilterUpdateRequest(epoch_seconds: Double = 0.0, lat: Double = 0.
 	companion object
 	{
 		@JvmField
-		public val ADAPTER: com.b.a.w<SmoothingFilterUpdateRequest> = 
+		public val ADAPTER: com.squareup.wire.ProtoAdapter<SmoothingFilterUpdateRequest> = 
 		SmoothingFilterUpdateRequestAdapter(
-			com.b.a.f.LENGTH_DELIMITED, 
+			com.squareup.wire.FieldEncoding.LENGTH_DELIMITED, 
 			SmoothingFilterUpdateRequest::class, 
-			com.b.a.ag.PROTO_3
+			com.squareup.wire.Syntax.PROTO_3
 		)
 
 		private const val serialVersionUID: Long = 0L

@@ -61,7 +61,7 @@ public class SmoothingFilterUpdateRequestAdapter internal constructor(
     writer.writeBytes(value.unknownFields)
   }
 
-  override fun encodeReverse(writer: ReverseProtoWriter, value: SmoothingFilterUpdateRequest) {
+  override fun encode(writer: ReverseProtoWriter, value: SmoothingFilterUpdateRequest) {
     // The reverse writer prepends. Writing unknown fields first and tags from 10 down therefore
     // yields the same bytes as encode.
     writer.writeBytes(value.unknownFields)

@@ -49,7 +49,7 @@ public class SmoothingFilterUpdateResponseAdapter internal constructor(
     writer.writeBytes(value.unknownFields)
   }
 
-  override fun encodeReverse(writer: ReverseProtoWriter, value: SmoothingFilterUpdateResponse) {
+  override fun encode(writer: ReverseProtoWriter, value: SmoothingFilterUpdateResponse) {
     // Tags are written in descending order because the reverse writer prepends, so the result
     // matches encode byte for byte.
     writer.writeBytes(value.unknownFields)

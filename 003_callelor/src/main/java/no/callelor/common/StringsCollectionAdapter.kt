@@ -37,7 +37,7 @@ public class StringsCollectionAdapter internal constructor(
     writer.writeBytes(value.unknownFields)
   }
 
-  override fun encodeReverse(writer: ReverseProtoWriter, value: StringsCollection) {
+  override fun encode(writer: ReverseProtoWriter, value: StringsCollection) {
     writer.writeBytes(value.unknownFields)
     ProtoAdapter.STRING.asRepeated().encodeWithTag(writer, 1, value.values)
   }

@@ -69,4 +69,6 @@ class UploadContractorOrderAttachmentRequest(
         UploadContractorOrderAttachmentRequestAdapter(FieldEncoding.LENGTH_DELIMITED,
         UploadContractorOrderAttachmentRequest::class, Syntax.PROTO_3)
   }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

@@ -39,7 +39,7 @@ class UploadContractorOrderAttachmentRequestAdapter(
   }
 
   // Reverse writer: fields go out in descending tag order, unknown fields first.
-  override fun encodeReverse(writer: ReverseProtoWriter, value: UploadContractorOrderAttachmentRequest) {
+  override fun encode(writer: ReverseProtoWriter, value: UploadContractorOrderAttachmentRequest) {
     // The reverse writer fills its buffer from the end, so writing unknown fields first puts them
     // last, matching what encode produces.
     writer.writeBytes(value.unknownFields)
@@ -78,4 +78,6 @@ class UploadContractorOrderAttachmentRequestAdapter(
       unknownFields = unknownFields
     )
   }
+
+  override fun redact(value: UploadContractorOrderAttachmentRequest): UploadContractorOrderAttachmentRequest = value
 }

@@ -87,4 +87,6 @@ class UploadControlFileRequestAdapter(
       unknownFields = unknownFields
     )
   }
+
+  override fun redact(value: UploadControlFileRequest): UploadControlFileRequest = value
 }

@@ -4,11 +4,11 @@ import kotlin.reflect.KClass
 
 internal class UploadStateAdapter(
   type: KClass<UploadState>,
-  syntax: com.b.a.ag,
+  syntax: com.squareup.wire.Syntax,
   identity: UploadState
-) : com.b.a.e<UploadState>(type, syntax, identity) {
+) : com.squareup.wire.EnumAdapter<UploadState>(type, syntax, identity) {
   /**
    * An unlisted number comes back as null, not as an error.
    */
-  override fun a(`value`: Int) = UploadStateCompanion.fromValue(value)
+  override fun fromValue(`value`: Int) = UploadStateCompanion.fromValue(value)
 }

@@ -1,11 +1,11 @@
 package no.callelor.common
 
-import com.b.a.ab
-import com.b.a.ae
-import com.b.a.ag
-import com.b.a.f
-import com.b.a.V
-import com.b.a.w
+import com.squareup.wire.ProtoWriter as ab
+import com.squareup.wire.ReverseProtoWriter as ae
+import com.squareup.wire.Syntax as ag
+import com.squareup.wire.FieldEncoding as f
+import com.squareup.wire.ProtoReader as V
+import com.squareup.wire.ProtoAdapter as w
 import kotlin.reflect.KClass
 
 /**
@@ -23,27 +23,27 @@ class ValidateActivationRequestAdapter(
    * Must test the same conditions as both writers. Otherwise the computed size disagrees with the
    * bytes written.
    */
-  override fun a(value: ValidateActivationRequest): Int {
+  override fun encodedSize(value: ValidateActivationRequest): Int {
     var size = value.a().e()
     if (value.phoneNumber != "") size += w.l_3.a(1, value.phoneNumber)
     if (value.code != 0L) size += w.f_2.a(2, value.code)
     return size
   }
 
-  override fun a(writer: ab, value: ValidateActivationRequest) {
+  override fun encode(writer: ab, value: ValidateActivationRequest) {
     if (value.phoneNumber != "") w.l_3.a(writer, 1, value.phoneNumber)
     if (value.code != 0L) w.f_2.a(writer, 2, value.code)
     writer.a(value.a())
   }
 
   // The reverse writer takes the unknown fields first, then the fields in descending tag order.
-  override fun a(writer: ae, value: ValidateActivationRequest) {
+  override fun encode(writer: ae, value: ValidateActivationRequest) {
     writer.a(value.a())
     if (value.code != 0L) w.f_2.a(writer, 2, value.code)
     if (value.phoneNumber != "") w.l_3.a(writer, 1, value.phoneNumber)
   }
 
-  override fun a(reader: V): ValidateActivationRequest {
+  override fun decode(reader: V): ValidateActivationRequest {
     var phoneNumber = ""
     var code = 0L
     val token = reader.a()
@@ -63,4 +63,6 @@ class ValidateActivationRequestAdapter(
       unknownFields = reader.a(token)
     )
   }
+
+  override fun redact(value: ValidateActivationRequest): ValidateActivationRequest = value
 }

@@ -1,9 +1,9 @@
 package no.callelor.common
 
-import com.b.a.ag
-import com.b.a.f
-import com.b.a.r
-import com.b.a.w
+import com.squareup.wire.Syntax as ag
+import com.squareup.wire.FieldEncoding as f
+import com.squareup.wire.Message as r
+import com.squareup.wire.ProtoAdapter as w
 
 /**
  * Every flag defaults to false, and false flags are not encoded. A decoded response cannot tell an
@@ -16,8 +16,8 @@ class ValidateActivationResponse(
   val invalidCode: Boolean = false,
   val success: Boolean = false,
   val missingOrg: Boolean = false,
-  unknownFields: l.f = l.f.b
-) : r(ADAPTER, unknownFields) {
+  unknownFields: okio.ByteString = okio.ByteString.EMPTY
+) : r<ValidateActivationResponse, Nothing>(ADAPTER, unknownFields) {
 
   override fun equals(other: Any?): Boolean {
     if (other === this) return true
@@ -35,8 +35,8 @@ class ValidateActivationResponse(
   }
 
   override fun hashCode(): Int {
-    var result = super.a
-    // Zero means no hash is cached in super.a yet. A result that is itself 0 is recomputed on
+    var result = super.hashCode
+    // Zero means no hash is cached in super.hashCode yet. A result that is itself 0 is recomputed on
     // every call.
     if (result == 0) {
       result = a().hashCode()
@@ -46,7 +46,7 @@ class ValidateActivationResponse(
       result = result * 37 + invalidCode.hashCode()
       result = result * 37 + success.hashCode()
       result = result * 37 + missingOrg.hashCode()
-      super.a = result
+      super.hashCode = result
     }
     return result
   }
@@ -73,4 +73,6 @@ class ValidateActivationResponse(
         ag.PROTO_3
     )
   }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

@@ -1,11 +1,11 @@
 package no.callelor.common
 
-import com.b.a.ab
-import com.b.a.ae
-import com.b.a.ag
-import com.b.a.f
-import com.b.a.V
-import com.b.a.w
+import com.squareup.wire.ProtoWriter as ab
+import com.squareup.wire.ReverseProtoWriter as ae
+import com.squareup.wire.Syntax as ag
+import com.squareup.wire.FieldEncoding as f
+import com.squareup.wire.ProtoReader as V
+import com.squareup.wire.ProtoAdapter as w
 import kotlin.reflect.KClass
 
 /**
@@ -23,7 +23,7 @@ class ValidateActivationResponseAdapter(
    * Counts only true flags, exactly as both writers write only true flags. The conditions here and
    * in the writers must stay in step.
    */
-  override fun a(value: ValidateActivationResponse): Int {
+  override fun encodedSize(value: ValidateActivationResponse): Int {
     var size = value.a().e()
     if (value.noSessionActive) size += w.b.a(1, value.noSessionActive)
     if (value.invalidPhoneNumber) size += w.b.a(2, value.invalidPhoneNumber)
@@ -34,7 +34,7 @@ class ValidateActivationResponseAdapter(
     return size
   }
 
-  override fun a(writer: ab, value: ValidateActivationResponse) {
+  override fun encode(writer: ab, value: ValidateActivationResponse) {
     if (value.noSessionActive) w.b.a(writer, 1, value.noSessionActive)
     if (value.invalidPhoneNumber) w.b.a(writer, 2, value.invalidPhoneNumber)
     if (value.unknownPhoneNumber) w.b.a(writer, 3, value.unknownPhoneNumber)
@@ -47,7 +47,7 @@ class ValidateActivationResponseAdapter(
   }
 
   // The reverse writer takes the unknown fields first, then the fields in descending tag order.
-  override fun a(writer: ae, value: ValidateActivationResponse) {
+  override fun encode(writer: ae, value: ValidateActivationResponse) {
     writer.a(value.a())
     if (value.missingOrg) w.b.a(writer, 6, value.missingOrg)
     if (value.success) w.b.a(writer, 5, value.success)
@@ -57,7 +57,7 @@ class ValidateActivationResponseAdapter(
     if (value.noSessionActive) w.b.a(writer, 1, value.noSessionActive)
   }
 
-  override fun a(reader: V): ValidateActivationResponse {
+  override fun decode(reader: V): ValidateActivationResponse {
     var noSessionActive = false
     var invalidPhoneNumber = false
     var unknownPhoneNumber = false
@@ -89,4 +89,6 @@ class ValidateActivationResponseAdapter(
       unknownFields = reader.a(token)
     )
   }
+
+  override fun redact(value: ValidateActivationResponse): ValidateActivationResponse = value
 }

@@ -1,10 +1,10 @@
 package no.callelor.common
 
-import com.b.a.a.b
-import com.b.a.ag
-import com.b.a.f
-import com.b.a.r
-import com.b.a.w
+import no.callelor.common.WireInternal as b
+import com.squareup.wire.Syntax as ag
+import com.squareup.wire.FieldEncoding as f
+import com.squareup.wire.Message as r
+import com.squareup.wire.ProtoAdapter as w
 
 /**
  * All four strings default to empty, and empty strings are not encoded, so empty and absent decode
@@ -15,8 +15,8 @@ class WorkOrderAcceptRequest(
   val orderID: String = "",
   val workOrderFilename: String = "",
   val role: String = "",
-  unknownFields: l.f = l.f.b
-) : r(ADAPTER, unknownFields) {
+  unknownFields: okio.ByteString = okio.ByteString.EMPTY
+) : r<WorkOrderAcceptRequest, Nothing>(ADAPTER, unknownFields) {
 
   override fun equals(other: Any?): Boolean {
     if (other === this) return true
@@ -30,8 +30,8 @@ class WorkOrderAcceptRequest(
   }
 
   override fun hashCode(): Int {
-    var result = super.a
-    // super.a caches the hash, with 0 meaning not yet computed. The value changes if a field is
+    var result = super.hashCode
+    // super.hashCode caches the hash, with 0 meaning not yet computed. The value changes if a field is
     // added or reordered here.
     if (result == 0) {
       result = a().hashCode()
@@ -39,7 +39,7 @@ class WorkOrderAcceptRequest(
       result = result * 37 + orderID.hashCode()
       result = result * 37 + workOrderFilename.hashCode()
       result = result * 37 + role.hashCode()
-      super.a = result
+      super.hashCode = result
     }
     return result
   }
@@ -64,4 +64,6 @@ class WorkOrderAcceptRequest(
         ag.PROTO_3
     )
   }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

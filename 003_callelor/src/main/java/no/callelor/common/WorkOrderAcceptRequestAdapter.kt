@@ -1,11 +1,11 @@
 package no.callelor.common
 
-import com.b.a.ab
-import com.b.a.ae
-import com.b.a.ag
-import com.b.a.f
-import com.b.a.V
-import com.b.a.w
+import com.squareup.wire.ProtoWriter as ab
+import com.squareup.wire.ReverseProtoWriter as ae
+import com.squareup.wire.Syntax as ag
+import com.squareup.wire.FieldEncoding as f
+import com.squareup.wire.ProtoReader as V
+import com.squareup.wire.ProtoAdapter as w
 import kotlin.reflect.KClass
 
 /**
@@ -23,7 +23,7 @@ class WorkOrderAcceptRequestAdapter(
    * Must skip exactly the empty strings the writers skip. Otherwise the size disagrees with the
    * written bytes.
    */
-  override fun a(value: WorkOrderAcceptRequest): Int {
+  override fun encodedSize(value: WorkOrderAcceptRequest): Int {
     var size = value.a().e()
     if (value.orgNum != "") size += w.l_3.a(1, value.orgNum)
     if (value.orderID != "") size += w.l_3.a(2, value.orderID)
@@ -32,7 +32,7 @@ class WorkOrderAcceptRequestAdapter(
     return size
   }
 
-  override fun a(writer: ab, value: WorkOrderAcceptRequest) {
+  override fun encode(writer: ab, value: WorkOrderAcceptRequest) {
     if (value.orgNum != "") w.l_3.a(writer, 1, value.orgNum)
     if (value.orderID != "") w.l_3.a(writer, 2, value.orderID)
     if (value.workOrderFilename != "") w.l_3.a(writer, 3, value.workOrderFilename)
@@ -41,7 +41,7 @@ class WorkOrderAcceptRequestAdapter(
   }
 
   // The reverse writer takes the unknown fields first, then the fields in descending tag order.
-  override fun a(writer: ae, value: WorkOrderAcceptRequest) {
+  override fun encode(writer: ae, value: WorkOrderAcceptRequest) {
     writer.a(value.a())
     // Descending order here mirrors the ascending order of the forward writer.
     if (value.role != "") w.l_3.a(writer, 4, value.role)
@@ -50,7 +50,7 @@ class WorkOrderAcceptRequestAdapter(
     if (value.orgNum != "") w.l_3.a(writer, 1, value.orgNum)
   }
 
-  override fun a(reader: V): WorkOrderAcceptRequest {
+  override fun decode(reader: V): WorkOrderAcceptRequest {
     var orgNum = ""
     var orderID = ""
     var workOrderFilename = ""
@@ -76,4 +76,6 @@ class WorkOrderAcceptRequestAdapter(
       unknownFields = reader.a(token)
     )
   }
+
+  override fun redact(value: WorkOrderAcceptRequest): WorkOrderAcceptRequest = value
 }

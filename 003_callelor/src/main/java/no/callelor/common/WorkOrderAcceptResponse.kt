@@ -1,10 +1,10 @@
 package no.callelor.common
 
-import com.b.a.a.b
-import com.b.a.ag
-import com.b.a.f
-import com.b.a.r
-import com.b.a.w
+import no.callelor.common.WireInternal as b
+import com.squareup.wire.Syntax as ag
+import com.squareup.wire.FieldEncoding as f
+import com.squareup.wire.Message as r
+import com.squareup.wire.ProtoAdapter as w
 
 /**
  * False flags and an empty Failure are the defaults and are left unencoded. A decoded response
@@ -14,8 +14,8 @@ class WorkOrderAcceptResponse(
   val FeatureIsDisabled: Boolean = false,
   val Accepted: Boolean = false,
   val Failure: String = "",
-  unknownFields: l.f = l.f.b
-) : r(ADAPTER, unknownFields) {
+  unknownFields: okio.ByteString = okio.ByteString.EMPTY
+) : r<WorkOrderAcceptResponse, Nothing>(ADAPTER, unknownFields) {
 
   override fun equals(other: Any?): Boolean {
     if (other === this) return true
@@ -28,16 +28,16 @@ class WorkOrderAcceptResponse(
   }
 
   /**
-   * Zero marks the cached hash in super.a as unset. A true hash of 0 is recomputed each call.
+   * Zero marks the cached hash in super.hashCode as unset. A true hash of 0 is recomputed each call.
    */
   override fun hashCode(): Int {
-    var result = super.a
+    var result = super.hashCode
     if (result == 0) {
       result = a().hashCode()
       result = result * 37 + FeatureIsDisabled.hashCode()
       result = result * 37 + Accepted.hashCode()
       result = result * 37 + Failure.hashCode()
-      super.a = result
+      super.hashCode = result
     }
     return result
   }
@@ -61,4 +61,6 @@ class WorkOrderAcceptResponse(
         ag.PROTO_3
     )
   }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

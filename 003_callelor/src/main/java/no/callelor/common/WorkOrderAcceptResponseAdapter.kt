@@ -3,40 +3,40 @@ package no.callelor.common
 import kotlin.reflect.KClass
 
 internal class WorkOrderAcceptResponseAdapter(
-  fieldEncoding: com.b.a.f,
+  fieldEncoding: com.squareup.wire.FieldEncoding,
   type: KClass<WorkOrderAcceptResponse>,
-  syntax: com.b.a.ag
-) : com.b.a.w<WorkOrderAcceptResponse>(fieldEncoding, type, "type.googleapis.com/common.WorkOrderAcceptResponse", syntax, null, "db.proto") {
+  syntax: com.squareup.wire.Syntax
+) : com.squareup.wire.ProtoAdapter<WorkOrderAcceptResponse>(fieldEncoding, type, "type.googleapis.com/common.WorkOrderAcceptResponse", syntax, null, "db.proto") {
   // Encoded size of the message, unknown fields included.
-  override fun a(value: WorkOrderAcceptResponse): Int {
+  override fun encodedSize(value: WorkOrderAcceptResponse): Int {
     // The size starts from value.a(); the existing comment counts the unknown fields in the size.
     var size = value.a().e()
     // Fields holding the proto3 default (false or "") are skipped here and in both writers. All
     // three must skip the same fields, or the size will not match the bytes written.
-    if (value.featureIsDisabled != false) size += com.b.a.w.b.a(1, value.featureIsDisabled)
-    if (value.accepted != false) size += com.b.a.w.b.a(2, value.accepted)
-    if (value.failure != "") size += com.b.a.w.l_3.a(3, value.failure)
+    if (value.featureIsDisabled != false) size += com.squareup.wire.ProtoAdapter.b.a(1, value.featureIsDisabled)
+    if (value.accepted != false) size += com.squareup.wire.ProtoAdapter.b.a(2, value.accepted)
+    if (value.failure != "") size += com.squareup.wire.ProtoAdapter.l_3.a(3, value.failure)
     return size
   }
 
   // Writes the fields in tag order, then the unknown fields.
-  override fun a(writer: com.b.a.ab, value: WorkOrderAcceptResponse) {
-    if (value.featureIsDisabled != false) com.b.a.w.b.a(writer, 1, value.featureIsDisabled)
-    if (value.accepted != false) com.b.a.w.b.a(writer, 2, value.accepted)
-    if (value.failure != "") com.b.a.w.l_3.a(writer, 3, value.failure)
+  override fun encode(writer: com.squareup.wire.ProtoWriter, value: WorkOrderAcceptResponse) {
+    if (value.featureIsDisabled != false) com.squareup.wire.ProtoAdapter.b.a(writer, 1, value.featureIsDisabled)
+    if (value.accepted != false) com.squareup.wire.ProtoAdapter.b.a(writer, 2, value.accepted)
+    if (value.failure != "") com.squareup.wire.ProtoAdapter.l_3.a(writer, 3, value.failure)
     writer.a(value.a())
   }
 
   // Writes the unknown fields, then the fields in reverse tag order.
-  override fun a(writer: com.b.a.ae, value: WorkOrderAcceptResponse) {
+  override fun encode(writer: com.squareup.wire.ReverseProtoWriter, value: WorkOrderAcceptResponse) {
     writer.a(value.a())
-    if (value.failure != "") com.b.a.w.l_3.a(writer, 3, value.failure)
-    if (value.accepted != false) com.b.a.w.b.a(writer, 2, value.accepted)
-    if (value.featureIsDisabled != false) com.b.a.w.b.a(writer, 1, value.featureIsDisabled)
+    if (value.failure != "") com.squareup.wire.ProtoAdapter.l_3.a(writer, 3, value.failure)
+    if (value.accepted != false) com.squareup.wire.ProtoAdapter.b.a(writer, 2, value.accepted)
+    if (value.featureIsDisabled != false) com.squareup.wire.ProtoAdapter.b.a(writer, 1, value.featureIsDisabled)
   }
 
   // Reads the message, keeping fields with unknown tags.
-  override fun a(reader: com.b.a.V): WorkOrderAcceptResponse {
+  override fun decode(reader: com.squareup.wire.ProtoReader): WorkOrderAcceptResponse {
     // Any field missing from the input keeps its default.
     var featureIsDisabled: Boolean = false
     var accepted: Boolean = false
@@ -46,9 +46,9 @@ internal class WorkOrderAcceptResponseAdapter(
     while (true) {
       when (val tag = reader.b()) {
         // A repeated tag overwrites the earlier value, so the last occurrence wins.
-        1 -> featureIsDisabled = com.b.a.w.b.a(reader)
-        2 -> accepted = com.b.a.w.b.a(reader)
-        3 -> failure = com.b.a.w.l_3.a(reader)
+        1 -> featureIsDisabled = com.squareup.wire.ProtoAdapter.b.a(reader)
+        2 -> accepted = com.squareup.wire.ProtoAdapter.b.a(reader)
+        3 -> failure = com.squareup.wire.ProtoAdapter.l_3.a(reader)
         -1 -> break
         else -> reader.a(tag)
       }
@@ -60,4 +60,6 @@ internal class WorkOrderAcceptResponseAdapter(
       unknownFields = reader.a(token)
     )
   }
+
+  override fun redact(value: WorkOrderAcceptResponse): WorkOrderAcceptResponse = value
 }

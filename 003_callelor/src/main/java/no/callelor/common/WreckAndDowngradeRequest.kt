@@ -1,13 +1,13 @@
 package no.callelor.common
 
-import com.b.a.a.b
+import no.callelor.common.WireInternal as b
 
 class WreckAndDowngradeRequest(
   val orgNum: String = "",
   val orderNumber: String = "",
   val fromCache: Boolean = false,
-  unknownFields: l.f = l.f.b
-) : com.b.a.r(ADAPTER, unknownFields) {
+  unknownFields: okio.ByteString = okio.ByteString.EMPTY
+) : com.squareup.wire.Message<WreckAndDowngradeRequest, Nothing>(ADAPTER, unknownFields) {
   /**
    * Equality also requires equal a(). Messages with the same declared fields but different a() are
    * unequal.
@@ -23,15 +23,15 @@ class WreckAndDowngradeRequest(
   }
 
   override fun hashCode(): Int {
-    // The hash is cached in super.a, where 0 means not yet computed. A hash that really comes out
+    // The hash is cached in super.hashCode, where 0 means not yet computed. A hash that really comes out
     // as 0 is recomputed on every call.
-    var result = super.a
+    var result = super.hashCode
     if (result == 0) {
       result = a().hashCode()
       result = result * 37 + orgNum.hashCode()
       result = result * 37 + orderNumber.hashCode()
       result = result * 37 + fromCache.hashCode()
-      super.a = result
+      super.hashCode = result
     }
     return result
   }
@@ -47,12 +47,14 @@ class WreckAndDowngradeRequest(
 
   companion object {
     @JvmField
-    val ADAPTER: com.b.a.w<WreckAndDowngradeRequest> = WreckAndDowngradeRequestAdapter(
-      fieldEncoding = com.b.a.f.LENGTH_DELIMITED,
+    val ADAPTER: com.squareup.wire.ProtoAdapter<WreckAndDowngradeRequest> = WreckAndDowngradeRequestAdapter(
+      fieldEncoding = com.squareup.wire.FieldEncoding.LENGTH_DELIMITED,
       type = WreckAndDowngradeRequest::class,
-      syntax = com.b.a.ag.PROTO_3
+      syntax = com.squareup.wire.Syntax.PROTO_3
     )
 
     private const val serialVersionUID: Long = 0L
   }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

@@ -69,4 +69,6 @@ public class BufferGeometryRequestAdapter internal constructor(
       unknownFields = unknownFields
     )
   }
+
+  override fun redact(value: BufferGeometryRequest): BufferGeometryRequest = value
 }

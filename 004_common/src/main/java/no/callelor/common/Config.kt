@@ -1,8 +1,8 @@
 package no.callelor.common
 
-import com.c.a.ag
-import com.c.a.r
-import com.c.a.w
+import com.squareup.wire.Syntax as ag
+import com.squareup.wire.Message as r
+import com.squareup.wire.ProtoAdapter as w
 
 /**
  * Immutable message holding one configuration. Lists default to empty, nested messages to null,
@@ -49,14 +49,14 @@ class Config(
     createFeatureFromIdentify: List<CreateFeatureFromIdentify> = listOf(),
     controlCountRules: ControlCountRules? = null,
     featureProjections: List<ConfigFeatureProjection> = listOf(),
-    unknownFields: l.f = l.f.b,
+    unknownFields: okio.ByteString = okio.ByteString.EMPTY,
 ) : r<Config, Nothing>(
     ADAPTER,
     unknownFields
 ) {
   // List fields go through com.c.a.a.b.a together with their own name rather than being stored as
   // passed.
-  val tellingAreaLinks: List<TellingAreaLink> = com.c.a.a.b.a("tellingAreaLinks", tellingAreaLinks)
+  val tellingAreaLinks: List<TellingAreaLink> = com.squareup.wire.internal.immutableCopyOf("tellingAreaLinks", tellingAreaLinks)
 
   val admin: ConfigAdmin? = admin
 
@@ -67,20 +67,20 @@ class Config(
 
   val environmentCheck: ConfigEnvironmentCheck? = environmentCheck
 
-  val settings: List<ConfigUserAppSetting> = com.c.a.a.b.a("settings", settings)
+  val settings: List<ConfigUserAppSetting> = com.squareup.wire.internal.immutableCopyOf("settings", settings)
 
   val customConfig: CustomConfig? = customConfig
 
   val customConfigObjects: CustomConfigObjects? = customConfigObjects
 
-  val enabledfeatures: List<String> = com.c.a.a.b.a("enabledfeatures", enabledfeatures)
+  val enabledfeatures: List<String> = com.squareup.wire.internal.immutableCopyOf("enabledfeatures", enabledfeatures)
 
-  val featureSwitches: List<FeatureSwitch> = com.c.a.a.b.a("featureSwitches", featureSwitches)
+  val featureSwitches: List<FeatureSwitch> = com.squareup.wire.internal.immutableCopyOf("featureSwitches", featureSwitches)
 
-  val newFeatureDefaults: List<NewFeatureDefault> = com.c.a.a.b.a("newFeatureDefaults",
+  val newFeatureDefaults: List<NewFeatureDefault> = com.squareup.wire.internal.immutableCopyOf("newFeatureDefaults",
       newFeatureDefaults)
 
-  val newFeatureCopyOperations: List<NewFeatureCopyOperation> = com.c.a.a.b.a("newFeatureCopyOperations",
+  val newFeatureCopyOperations: List<NewFeatureCopyOperation> = com.squareup.wire.internal.immutableCopyOf("newFeatureCopyOperations",
       newFeatureCopyOperations)
 
   val map: ConfigMap? = map
@@ -91,41 +91,41 @@ class Config(
 
   val producedMessagesMustHaveCreatedBy: String = producedMessagesMustHaveCreatedBy
 
-  val producedMessagesMustHaveCreatedByAny: List<String> = com.c.a.a.b.a("producedMessagesMustHaveCreatedByAny",
+  val producedMessagesMustHaveCreatedByAny: List<String> = com.squareup.wire.internal.immutableCopyOf("producedMessagesMustHaveCreatedByAny",
       producedMessagesMustHaveCreatedByAny)
 
   val purchaseOrderPresets: ConfigPurchaseOrderPresets? = purchaseOrderPresets
 
   val genericReports: GenericReports? = genericReports
 
-  val reports: List<ConfigReport> = com.c.a.a.b.a("reports", reports)
+  val reports: List<ConfigReport> = com.squareup.wire.internal.immutableCopyOf("reports", reports)
 
-  val search: List<SearchItem> = com.c.a.a.b.a("search", search)
+  val search: List<SearchItem> = com.squareup.wire.internal.immutableCopyOf("search", search)
 
   val sellerContactEMailCopyMeasuringReceipt: Boolean =
       sellerContactEMailCopyMeasuringReceipt
 
   val fillInSellerEmail: Boolean = fillInSellerEmail
 
-  val serverQueries: List<ServerQuery> = com.c.a.a.b.a("serverQueries", serverQueries)
+  val serverQueries: List<ServerQuery> = com.squareup.wire.internal.immutableCopyOf("serverQueries", serverQueries)
 
   val sync: Sync? = sync
 
-  val vsysFeatures: List<ConfigVsysFeature> = com.c.a.a.b.a("vsysFeatures", vsysFeatures)
+  val vsysFeatures: List<ConfigVsysFeature> = com.squareup.wire.internal.immutableCopyOf("vsysFeatures", vsysFeatures)
 
-  val newFeatureFromStand: List<NewFeatureFromStand> = com.c.a.a.b.a("newFeatureFromStand",
+  val newFeatureFromStand: List<NewFeatureFromStand> = com.squareup.wire.internal.immutableCopyOf("newFeatureFromStand",
       newFeatureFromStand)
 
-  val proximityAlarms: List<AlarmZone> = com.c.a.a.b.a("proximityAlarms", proximityAlarms)
+  val proximityAlarms: List<AlarmZone> = com.squareup.wire.internal.immutableCopyOf("proximityAlarms", proximityAlarms)
 
-  val noGoZones: List<AlarmZone> = com.c.a.a.b.a("noGoZones", noGoZones)
+  val noGoZones: List<AlarmZone> = com.squareup.wire.internal.immutableCopyOf("noGoZones", noGoZones)
 
-  val featureNotifications: List<ConfigFeatureNotification> = com.c.a.a.b.a("featureNotifications",
+  val featureNotifications: List<ConfigFeatureNotification> = com.squareup.wire.internal.immutableCopyOf("featureNotifications",
       featureNotifications)
 
   val serverRefreshURL: String = serverRefreshURL
 
-  val doneWorkFromCounts: List<DoneWorkFromCount> = com.c.a.a.b.a("doneWorkFromCounts",
+  val doneWorkFromCounts: List<DoneWorkFromCount> = com.squareup.wire.internal.immutableCopyOf("doneWorkFromCounts",
       doneWorkFromCounts)
 
   val doneWorkReport: DoneWorkReport? = doneWorkReport
@@ -135,11 +135,11 @@ class Config(
   val allowEditSignedWorkReports: Boolean = allowEditSignedWorkReports
 
   val createFeatureFromIdentify: List<CreateFeatureFromIdentify> =
-      com.c.a.a.b.a("createFeatureFromIdentify", createFeatureFromIdentify)
+      com.squareup.wire.internal.immutableCopyOf("createFeatureFromIdentify", createFeatureFromIdentify)
 
   val controlCountRules: ControlCountRules? = controlCountRules
 
-  val featureProjections: List<ConfigFeatureProjection> = com.c.a.a.b.a("featureProjections",
+  val featureProjections: List<ConfigFeatureProjection> = com.squareup.wire.internal.immutableCopyOf("featureProjections",
       featureProjections)
 
   // Compares a() and then every field. It must cover the same fields as hashCode, or equal configs
@@ -194,7 +194,7 @@ class Config(
   // every stored value. A null nested message adds 0. Int arithmetic wraps silently on overflow.
   override fun hashCode(): Int {
     // The base message caches the hash; 0 means it has not been computed yet.
-    var result = super.a
+    var result = super.hashCode
     // A hash that truly works out to 0 is never cached and is recomputed on every call, though it
     // is still correct.
     if (result == 0) {
@@ -242,7 +242,7 @@ class Config(
       result = result * 37 + featureProjections.hashCode()
       // The cache is written once and never cleared, which relies on the properties being
       // read-only vals.
-      super.a = result
+      super.hashCode = result
     }
     return result
   }
@@ -264,15 +264,15 @@ class Config(
     if (customConfigObjects != null) result += """customConfigObjects=$customConfigObjects"""
     // Unlike the other lists, string lists and plain strings pass through com.c.a.a.b.a before
     // printing.
-    if (enabledfeatures.isNotEmpty()) result += """enabledfeatures=${com.c.a.a.b.a(enabledfeatures)}"""
+    if (enabledfeatures.isNotEmpty()) result += """enabledfeatures=${com.squareup.wire.internal.sanitize(enabledfeatures)}"""
     if (featureSwitches.isNotEmpty()) result += """featureSwitches=$featureSwitches"""
     if (newFeatureDefaults.isNotEmpty()) result += """newFeatureDefaults=$newFeatureDefaults"""
     if (newFeatureCopyOperations.isNotEmpty()) result += """newFeatureCopyOperations=$newFeatureCopyOperations"""
     if (map != null) result += """map=$map"""
-    result += """name=${com.c.a.a.b.a(name)}"""
-    result += """orgNum=${com.c.a.a.b.a(orgNum)}"""
-    result += """producedMessagesMustHaveCreatedBy=${com.c.a.a.b.a(producedMessagesMustHaveCreatedBy)}"""
-    if (producedMessagesMustHaveCreatedByAny.isNotEmpty()) result += """producedMessagesMustHaveCreatedByAny=${com.c.a.a.b.a(producedMessagesMustHaveCreatedByAny)}"""
+    result += """name=${com.squareup.wire.internal.sanitize(name)}"""
+    result += """orgNum=${com.squareup.wire.internal.sanitize(orgNum)}"""
+    result += """producedMessagesMustHaveCreatedBy=${com.squareup.wire.internal.sanitize(producedMessagesMustHaveCreatedBy)}"""
+    if (producedMessagesMustHaveCreatedByAny.isNotEmpty()) result += """producedMessagesMustHaveCreatedByAny=${com.squareup.wire.internal.sanitize(producedMessagesMustHaveCreatedByAny)}"""
     if (purchaseOrderPresets != null) result += """purchaseOrderPresets=$purchaseOrderPresets"""
     if (genericReports != null) result += """genericReports=$genericReports"""
     if (reports.isNotEmpty()) result += """reports=$reports"""
@@ -286,10 +286,10 @@ class Config(
     if (proximityAlarms.isNotEmpty()) result += """proximityAlarms=$proximityAlarms"""
     if (noGoZones.isNotEmpty()) result += """noGoZones=$noGoZones"""
     if (featureNotifications.isNotEmpty()) result += """featureNotifications=$featureNotifications"""
-    result += """serverRefreshURL=${com.c.a.a.b.a(serverRefreshURL)}"""
+    result += """serverRefreshURL=${com.squareup.wire.internal.sanitize(serverRefreshURL)}"""
     if (doneWorkFromCounts.isNotEmpty()) result += """doneWorkFromCounts=$doneWorkFromCounts"""
     if (doneWorkReport != null) result += """doneWorkReport=$doneWorkReport"""
-    result += """ForwardedMessagesMustHaveCreatedBy=${com.c.a.a.b.a(ForwardedMessagesMustHaveCreatedBy)}"""
+    result += """ForwardedMessagesMustHaveCreatedBy=${com.squareup.wire.internal.sanitize(ForwardedMessagesMustHaveCreatedBy)}"""
     result += """allowEditSignedWorkReports=$allowEditSignedWorkReports"""
     if (createFeatureFromIdentify.isNotEmpty()) result += """createFeatureFromIdentify=$createFeatureFromIdentify"""
     if (controlCountRules != null) result += """controlCountRules=$controlCountRules"""
@@ -305,11 +305,13 @@ class Config(
 	 */
 	@JvmField
 	val ADAPTER: w<Config> =  ConfigAdapter(
-		com.c.a.f.LENGTH_DELIMITED,
+		com.squareup.wire.FieldEncoding.LENGTH_DELIMITED,
         Config::class,
 		ag.PROTO_3
 	)
 
     private const val serialVersionUID: Long = 0L
   }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

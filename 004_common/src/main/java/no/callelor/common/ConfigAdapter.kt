@@ -435,4 +435,6 @@ class ConfigAdapter (fieldEncoding: com.squareup.wire.FieldEncoding,
             )
         }
 
-    }
+    
+  override fun redact(value: no.callelor.common.Config): no.callelor.common.Config = value
+}

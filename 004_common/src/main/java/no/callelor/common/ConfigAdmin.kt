@@ -2,9 +2,9 @@ package no.callelor.common
 
 public class ConfigAdmin(
   superusers: List<String> = emptyList(),
-  unknownFields: l.f = l.f.b
-) : com.c.a.r(ADAPTER, unknownFields) {
-  public val superusers: List<String> = com.c.a.a.b.a("superusers", superusers)
+  unknownFields: okio.ByteString = okio.ByteString.EMPTY
+) : com.squareup.wire.Message<ConfigAdmin, Nothing>(ADAPTER, unknownFields) {
+  public val superusers: List<String> = com.squareup.wire.internal.immutableCopyOf("superusers", superusers)
 
   public override fun equals(other: Any?): Boolean {
     if (other === this) return true
@@ -15,15 +15,15 @@ public class ConfigAdmin(
   }
 
   /**
-   * The hash is cached in super.a with zero meaning not yet computed, so an instance whose hash
+   * The hash is cached in super.hashCode with zero meaning not yet computed, so an instance whose hash
    * comes out as zero is recomputed on every call.
    */
   public override fun hashCode(): Int {
-    var result = super.a
+    var result = super.hashCode
     if (result == 0) {
       result = a().hashCode()
       result = result * 37 + superusers.hashCode()
-      super.a = result
+      super.hashCode = result
     }
     return result
   }
@@ -31,7 +31,7 @@ public class ConfigAdmin(
   public override fun toString(): kotlin.String {
     val result = mutableListOf<kotlin.String>()
     // An empty list is left out, so an instance with no superusers prints as ConfigAdmin{}.
-    if (superusers.isNotEmpty()) result += """superusers=${com.c.a.a.b.a(superusers)}"""
+    if (superusers.isNotEmpty()) result += """superusers=${com.squareup.wire.internal.sanitize(superusers)}"""
     return result.joinToString(prefix = "ConfigAdmin{", separator = ", ", postfix = "}")
   }
 
@@ -39,7 +39,9 @@ public class ConfigAdmin(
     private const val serialVersionUID: Long = 0L
 
     @JvmField
-    public val ADAPTER: com.c.a.w<ConfigAdmin> = ConfigAdminAdapter(com.c.a.f.LENGTH_DELIMITED,
-        ConfigAdmin::class, com.c.a.ag.PROTO_3)
+    public val ADAPTER: com.squareup.wire.ProtoAdapter<ConfigAdmin> = ConfigAdminAdapter(com.squareup.wire.FieldEncoding.LENGTH_DELIMITED,
+        ConfigAdmin::class, com.squareup.wire.Syntax.PROTO_3)
   }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

@@ -37,8 +37,8 @@ public class ConfigDefaultOrderHead(
   public val SellerPartyVSYSName: String = "",
   public val SellerPartyVSYSNum: Long = 0L,
   public val SellerZipCode: String = "",
-  unknownFields: l.f = l.f.b,
-) : com.c.a.r<ConfigDefaultOrderHead>(ADAPTER, unknownFields) {
+  unknownFields: okio.ByteString = okio.ByteString.EMPTY,
+) : com.squareup.wire.Message<ConfigDefaultOrderHead, Nothing>(ADAPTER, unknownFields) {
   public override fun equals(other: Any?): Boolean {
     if (other === this) return true
     if (other !is ConfigDefaultOrderHead) return false
@@ -83,7 +83,7 @@ public class ConfigDefaultOrderHead(
 
   public override fun hashCode(): Int {
     // the base message caches the hash; 0 means not yet computed
-    var result = super.a
+    var result = super.hashCode
     // If the computed hash is itself 0 it never looks cached, so it is recomputed on every call;
     // the value returned is still correct.
     if (result == 0) {
@@ -126,7 +126,7 @@ public class ConfigDefaultOrderHead(
       result = result * 37 + SellerZipCode.hashCode()
       // There is no locking here; concurrent first callers may each compute the hash, but they all
       // store the same value.
-      super.a = result
+      super.hashCode = result
     }
     return result
   }
@@ -135,37 +135,37 @@ public class ConfigDefaultOrderHead(
     val result = mutableListOf<String>()
     // String fields pass through com.c.a.a.b.a before printing, while numeric fields below are
     // interpolated directly.
-    result += """BuyerAdress=${com.c.a.a.b.a(BuyerAdress)}"""
-    result += """BuyerCity=${com.c.a.a.b.a(BuyerCity)}"""
-    result += """BuyerContactEMail=${com.c.a.a.b.a(BuyerContactEMail)}"""
-    result += """BuyerContactEMailCopyMeasuringReceipt=${com.c.a.a.b.a(BuyerContactEMailCopyMeasuringReceipt)}"""
-    result += """BuyerContactName=${com.c.a.a.b.a(BuyerContactName)}"""
-    result += """BuyerContactPhone=${com.c.a.a.b.a(BuyerContactPhone)}"""
-    result += """BuyerCountryCode=${com.c.a.a.b.a(BuyerCountryCode)}"""
-    result += """BuyerCountryName=${com.c.a.a.b.a(BuyerCountryName)}"""
-    result += """BuyerDepartmentName=${com.c.a.a.b.a(BuyerDepartmentName)}"""
+    result += """BuyerAdress=${com.squareup.wire.internal.sanitize(BuyerAdress)}"""
+    result += """BuyerCity=${com.squareup.wire.internal.sanitize(BuyerCity)}"""
+    result += """BuyerContactEMail=${com.squareup.wire.internal.sanitize(BuyerContactEMail)}"""
+    result += """BuyerContactEMailCopyMeasuringReceipt=${com.squareup.wire.internal.sanitize(BuyerContactEMailCopyMeasuringReceipt)}"""
+    result += """BuyerContactName=${com.squareup.wire.internal.sanitize(BuyerContactName)}"""
+    result += """BuyerContactPhone=${com.squareup.wire.internal.sanitize(BuyerContactPhone)}"""
+    result += """BuyerCountryCode=${com.squareup.wire.internal.sanitize(BuyerCountryCode)}"""
+    result += """BuyerCountryName=${com.squareup.wire.internal.sanitize(BuyerCountryName)}"""
+    result += """BuyerDepartmentName=${com.squareup.wire.internal.sanitize(BuyerDepartmentName)}"""
     result += """BuyerDepartmentNum=$BuyerDepartmentNum"""
-    result += """BuyerEMail=${com.c.a.a.b.a(BuyerEMail)}"""
-    result += """BuyerName=${com.c.a.a.b.a(BuyerName)}"""
-    result += """BuyerOrgNum=${com.c.a.a.b.a(BuyerOrgNum)}"""
-    result += """BuyerPartyVSYSName=${com.c.a.a.b.a(BuyerPartyVSYSName)}"""
+    result += """BuyerEMail=${com.squareup.wire.internal.sanitize(BuyerEMail)}"""
+    result += """BuyerName=${com.squareup.wire.internal.sanitize(BuyerName)}"""
+    result += """BuyerOrgNum=${com.squareup.wire.internal.sanitize(BuyerOrgNum)}"""
+    result += """BuyerPartyVSYSName=${com.squareup.wire.internal.sanitize(BuyerPartyVSYSName)}"""
     result += """BuyerPartyVSYSNum=$BuyerPartyVSYSNum"""
-    result += """BuyerZipCode=${com.c.a.a.b.a(BuyerZipCode)}"""
-    result += """CertificationDescription=${com.c.a.a.b.a(CertificationDescription)}"""
+    result += """BuyerZipCode=${com.squareup.wire.internal.sanitize(BuyerZipCode)}"""
+    result += """CertificationDescription=${com.squareup.wire.internal.sanitize(CertificationDescription)}"""
     result += """CertificationNum=$CertificationNum"""
-    result += """MuniName=${com.c.a.a.b.a(MuniName)}"""
+    result += """MuniName=${com.squareup.wire.internal.sanitize(MuniName)}"""
     result += """MuniNum=$MuniNum"""
-    result += """SellerAddress=${com.c.a.a.b.a(SellerAddress)}"""
-    result += """SellerCity=${com.c.a.a.b.a(SellerCity)}"""
-    result += """SellerCountryCode=${com.c.a.a.b.a(SellerCountryCode)}"""
-    result += """SellerCountryName=${com.c.a.a.b.a(SellerCountryName)}"""
-    result += """SellerDepartmentName=${com.c.a.a.b.a(SellerDepartmentName)}"""
+    result += """SellerAddress=${com.squareup.wire.internal.sanitize(SellerAddress)}"""
+    result += """SellerCity=${com.squareup.wire.internal.sanitize(SellerCity)}"""
+    result += """SellerCountryCode=${com.squareup.wire.internal.sanitize(SellerCountryCode)}"""
+    result += """SellerCountryName=${com.squareup.wire.internal.sanitize(SellerCountryName)}"""
+    result += """SellerDepartmentName=${com.squareup.wire.internal.sanitize(SellerDepartmentName)}"""
     result += """SellerDepartmentNum=$SellerDepartmentNum"""
-    result += """SellerName=${com.c.a.a.b.a(SellerName)}"""
-    result += """SellerOrgNum=${com.c.a.a.b.a(SellerOrgNum)}"""
-    result += """SellerPartyVSYSName=${com.c.a.a.b.a(SellerPartyVSYSName)}"""
+    result += """SellerName=${com.squareup.wire.internal.sanitize(SellerName)}"""
+    result += """SellerOrgNum=${com.squareup.wire.internal.sanitize(SellerOrgNum)}"""
+    result += """SellerPartyVSYSName=${com.squareup.wire.internal.sanitize(SellerPartyVSYSName)}"""
     result += """SellerPartyVSYSNum=$SellerPartyVSYSNum"""
-    result += """SellerZipCode=${com.c.a.a.b.a(SellerZipCode)}"""
+    result += """SellerZipCode=${com.squareup.wire.internal.sanitize(SellerZipCode)}"""
     // Every field is listed even when empty, e.g. "ConfigDefaultOrderHead{BuyerAdress=…,
     // BuyerCity=…, …, SellerZipCode=…}".
     return result.joinToString(prefix = "ConfigDefaultOrderHead{", separator = ", ", postfix = "}")
@@ -175,6 +175,8 @@ public class ConfigDefaultOrderHead(
     private const val serialVersionUID: Long = 0L
 
     @JvmField
-    public val ADAPTER: com.c.a.w<ConfigDefaultOrderHead> = ConfigDefaultOrderHeadAdapter(com.c.a.f.LENGTH_DELIMITED, ConfigDefaultOrderHead::class, com.c.a.ag.PROTO_3)
+    public val ADAPTER: com.squareup.wire.ProtoAdapter<ConfigDefaultOrderHead> = ConfigDefaultOrderHeadAdapter(com.squareup.wire.FieldEncoding.LENGTH_DELIMITED, ConfigDefaultOrderHead::class, com.squareup.wire.Syntax.PROTO_3)
   }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

@@ -8,14 +8,14 @@ class ConfigEnvironmentCheck(
     excludedLayers: List<String> = emptyList(),
     layerTargetScopes: List<LayerTargetScope> = emptyList(),
     rasterOverlapThresholds: List<RasterOverlapThreshold> = emptyList(),
-    unknownFields: l.f = l.f.b
-) : com.c.a.r(ConfigEnvironmentCheck.ADAPTER, unknownFields) {
+    unknownFields: okio.ByteString = okio.ByteString.EMPTY
+) : com.squareup.wire.Message(ConfigEnvironmentCheck.ADAPTER, unknownFields) {
 
-  val excludedLayers: List<String> = com.c.a.a.b.a("excludedLayers", excludedLayers)
+  val excludedLayers: List<String> = com.squareup.wire.internal.immutableCopyOf("excludedLayers", excludedLayers)
 
-  val layerTargetScopes: List<LayerTargetScope> = com.c.a.a.b.a("layerTargetScopes", layerTargetScopes)
+  val layerTargetScopes: List<LayerTargetScope> = com.squareup.wire.internal.immutableCopyOf("layerTargetScopes", layerTargetScopes)
 
-  val rasterOverlapThresholds: List<RasterOverlapThreshold> = com.c.a.a.b.a("rasterOverlapThresholds", rasterOverlapThresholds)
+  val rasterOverlapThresholds: List<RasterOverlapThreshold> = com.squareup.wire.internal.immutableCopyOf("rasterOverlapThresholds", rasterOverlapThresholds)
 
   override fun equals(other: Any?): Boolean {
     if (other === this) return true
@@ -46,7 +46,7 @@ class ConfigEnvironmentCheck(
   override fun toString(): String {
     val result = mutableListOf<String>()
     // Empty lists are left out, so a default instance prints as "ConfigEnvironmentCheck{}".
-    if (excludedLayers.isNotEmpty()) result += """excludedLayers=${com.c.a.a.b.a(excludedLayers)}"""
+    if (excludedLayers.isNotEmpty()) result += """excludedLayers=${com.squareup.wire.internal.sanitize(excludedLayers)}"""
     if (layerTargetScopes.isNotEmpty()) result += """layerTargetScopes=$layerTargetScopes"""
     if (rasterOverlapThresholds.isNotEmpty()) result += """rasterOverlapThresholds=$rasterOverlapThresholds"""
     return result.joinToString(prefix = "ConfigEnvironmentCheck{", separator = ", ", postfix = "}")
@@ -54,6 +54,6 @@ class ConfigEnvironmentCheck(
 
   companion object {
     @JvmField
-    val ADAPTER: com.c.a.w<ConfigEnvironmentCheck> = ConfigEnvironmentCheckAdapter(com.c.a.f.LENGTH_DELIMITED, ConfigEnvironmentCheck::class, com.c.a.ag.PROTO_3)
+    val ADAPTER: com.squareup.wire.ProtoAdapter<ConfigEnvironmentCheck> = ConfigEnvironmentCheckAdapter(com.squareup.wire.FieldEncoding.LENGTH_DELIMITED, ConfigEnvironmentCheck::class, com.squareup.wire.Syntax.PROTO_3)
   }
 }

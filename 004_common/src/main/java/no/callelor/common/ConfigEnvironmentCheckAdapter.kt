@@ -6,18 +6,18 @@ import kotlin.reflect.KClass
  * Field numbers are excludedLayers 1, rasterOverlapThresholds 2 and layerTargetScopes 3. The size
  * method, both write methods and the read loop must use the same numbers.
  */
-class ConfigEnvironmentCheckAdapter(fieldEncoding: com.c.a.f, kotlinClass: KClass<ConfigEnvironmentCheck>, syntax: com.c.a.ag) : com.c.a.w<ConfigEnvironmentCheck>(fieldEncoding, kotlinClass, "type.googleapis.com/common.ConfigEnvironmentCheck", syntax, null, "configmodel.proto") {
+class ConfigEnvironmentCheckAdapter(fieldEncoding: com.squareup.wire.FieldEncoding, kotlinClass: KClass<ConfigEnvironmentCheck>, syntax: com.squareup.wire.Syntax) : com.squareup.wire.ProtoAdapter<ConfigEnvironmentCheck>(fieldEncoding, kotlinClass, "type.googleapis.com/common.ConfigEnvironmentCheck", syntax, null, "configmodel.proto") {
 
-  override fun a(value: ConfigEnvironmentCheck): Int {
+  override fun encodedSize(value: ConfigEnvironmentCheck): Int {
     var size = value.a().e()
-    size += com.c.a.w.l_3.h().a(1, value.excludedLayers)
+    size += com.squareup.wire.ProtoAdapter.l_3.h().a(1, value.excludedLayers)
     size += LayerTargetScope.ADAPTER.h().a(3, value.layerTargetScopes)
     size += RasterOverlapThreshold.ADAPTER.h().a(2, value.rasterOverlapThresholds)
     return size
   }
 
-  override fun a(writer: com.c.a.ab, value: ConfigEnvironmentCheck) {
-    com.c.a.w.l_3.h().a(writer, 1, value.excludedLayers)
+  override fun encode(writer: com.squareup.wire.ProtoWriter, value: ConfigEnvironmentCheck) {
+    com.squareup.wire.ProtoAdapter.l_3.h().a(writer, 1, value.excludedLayers)
     LayerTargetScope.ADAPTER.h().a(writer, 3, value.layerTargetScopes)
     RasterOverlapThreshold.ADAPTER.h().a(writer, 2, value.rasterOverlapThresholds)
     writer.a(value.a())
@@ -27,14 +27,14 @@ class ConfigEnvironmentCheckAdapter(fieldEncoding: com.c.a.f, kotlinClass: KClas
    * Steps run in exactly the reverse order of the other write method, with unknown fields first.
    * Keep the two mirrored when adding a field.
    */
-  override fun a(writer: com.c.a.ae, value: ConfigEnvironmentCheck) {
+  override fun encode(writer: com.squareup.wire.ReverseProtoWriter, value: ConfigEnvironmentCheck) {
     writer.a(value.a())
     RasterOverlapThreshold.ADAPTER.h().a(writer, 2, value.rasterOverlapThresholds)
     LayerTargetScope.ADAPTER.h().a(writer, 3, value.layerTargetScopes)
-    com.c.a.w.l_3.h().a(writer, 1, value.excludedLayers)
+    com.squareup.wire.ProtoAdapter.l_3.h().a(writer, 1, value.excludedLayers)
   }
 
-  override fun a(reader: com.c.a.V): ConfigEnvironmentCheck {
+  override fun decode(reader: com.squareup.wire.ProtoReader): ConfigEnvironmentCheck {
     val excludedLayers = mutableListOf<String>()
     val layerTargetScopes = mutableListOf<LayerTargetScope>()
     val rasterOverlapThresholds = mutableListOf<RasterOverlapThreshold>()
@@ -43,7 +43,7 @@ class ConfigEnvironmentCheckAdapter(fieldEncoding: com.c.a.f, kotlinClass: KClas
       when (val tag = reader.b()) {
         -1 -> break
         // Repeated tags append, so entries keep their arrival order and duplicates are kept.
-        1 -> excludedLayers.add(com.c.a.w.l_3.a(reader))
+        1 -> excludedLayers.add(com.squareup.wire.ProtoAdapter.l_3.a(reader))
         2 -> rasterOverlapThresholds.add(RasterOverlapThreshold.ADAPTER.a(reader))
         3 -> layerTargetScopes.add(LayerTargetScope.ADAPTER.a(reader))
         else -> reader.a(tag)
@@ -56,4 +56,6 @@ class ConfigEnvironmentCheckAdapter(fieldEncoding: com.c.a.f, kotlinClass: KClas
       unknownFields = reader.a(token)
     )
   }
+
+  override fun redact(value: ConfigEnvironmentCheck): ConfigEnvironmentCheck = value
 }

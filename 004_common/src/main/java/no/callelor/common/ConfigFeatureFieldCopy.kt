@@ -55,4 +55,6 @@ class ConfigFeatureFieldCopy(
 
     private const val serialVersionUID: Long = 0L
   }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

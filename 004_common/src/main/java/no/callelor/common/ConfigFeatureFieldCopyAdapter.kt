@@ -51,4 +51,6 @@ class ConfigFeatureFieldCopyAdapter(fieldEncoding: FieldEncoding, kotlinClass: K
 			unknownFields = unknownFields
 		)
 	}
+
+  override fun redact(value: ConfigFeatureFieldCopy): ConfigFeatureFieldCopy = value
 }

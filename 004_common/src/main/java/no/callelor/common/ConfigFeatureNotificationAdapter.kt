@@ -78,4 +78,6 @@ class ConfigFeatureNotificationAdapter(fieldEncoding: FieldEncoding, kotlinClass
 			unknownFields = unknownFields
 		)
 	}
+
+  override fun redact(value: ConfigFeatureNotification): ConfigFeatureNotification = value
 }

@@ -1,8 +1,8 @@
 package no.callelor.common
 
-import com.c.a.ag
-import com.c.a.r
-import com.c.a.w
+import com.squareup.wire.Syntax as ag
+import com.squareup.wire.Message as r
+import com.squareup.wire.ProtoAdapter as w
 
 /**
  * Proto3 message from configmodel.proto, encoded and decoded by ConfigMapAdapter. The constructor
@@ -19,15 +19,15 @@ class ConfigMap(
   prioritizedExtentLayer: String = "",
   sections: List<Section> = emptyList(),
   identifyConfig: List<ConfigMapIdentifyConfig> = emptyList(),
-  unknownFields: l.f = l.f.b
-) : r(ADAPTER, unknownFields) {
+  unknownFields: okio.ByteString = okio.ByteString.EMPTY
+) : r<ConfigMap, Nothing>(ADAPTER, unknownFields) {
   val tilInfo: String = tilInfo
 
-  val addFeatures: List<ConfigMapAddFeature> = com.c.a.a.b.a("addFeatures", addFeatures)
+  val addFeatures: List<ConfigMapAddFeature> = com.squareup.wire.internal.immutableCopyOf("addFeatures", addFeatures)
 
-  val background: List<Layer> = com.c.a.a.b.a("background", background)
+  val background: List<Layer> = com.squareup.wire.internal.immutableCopyOf("background", background)
 
-  val editFeatures: List<ConfigMapEditFeature> = com.c.a.a.b.a("editFeatures", editFeatures)
+  val editFeatures: List<ConfigMapEditFeature> = com.squareup.wire.internal.immutableCopyOf("editFeatures", editFeatures)
 
   /**
    * Null marks an absent value. This is the only property without a non-null default, and toString
@@ -35,13 +35,13 @@ class ConfigMap(
    */
   val freeHandPointDistance: Double? = freeHandPointDistance
 
-  val layers: List<Layer> = com.c.a.a.b.a("layers", layers)
+  val layers: List<Layer> = com.squareup.wire.internal.immutableCopyOf("layers", layers)
 
   val prioritizedExtentLayer: String = prioritizedExtentLayer
 
-  val sections: List<Section> = com.c.a.a.b.a("sections", sections)
+  val sections: List<Section> = com.squareup.wire.internal.immutableCopyOf("sections", sections)
 
-  val identifyConfig: List<ConfigMapIdentifyConfig> = com.c.a.a.b.a("identifyConfig", identifyConfig)
+  val identifyConfig: List<ConfigMapIdentifyConfig> = com.squareup.wire.internal.immutableCopyOf("identifyConfig", identifyConfig)
 
   override fun equals(other: Any?): Boolean {
     if (other === this) return true
@@ -84,14 +84,14 @@ class ConfigMap(
 
   override fun toString(): String {
     val result = mutableListOf<String>()
-    result += """tilInfo=${com.c.a.a.b.a(tilInfo)}"""
+    result += """tilInfo=${com.squareup.wire.internal.sanitize(tilInfo)}"""
     // Empty lists are left out of the text. Both strings always appear, even when empty.
     if (addFeatures.isNotEmpty()) result += """addFeatures=$addFeatures"""
     if (background.isNotEmpty()) result += """background=$background"""
     if (editFeatures.isNotEmpty()) result += """editFeatures=$editFeatures"""
     if (freeHandPointDistance != null) result += """freeHandPointDistance=$freeHandPointDistance"""
     if (layers.isNotEmpty()) result += """layers=$layers"""
-    result += """prioritizedExtentLayer=${com.c.a.a.b.a(prioritizedExtentLayer)}"""
+    result += """prioritizedExtentLayer=${com.squareup.wire.internal.sanitize(prioritizedExtentLayer)}"""
     if (sections.isNotEmpty()) result += """sections=$sections"""
     if (identifyConfig.isNotEmpty()) result += """identifyConfig=$identifyConfig"""
     return result.joinToString(prefix = "ConfigMap{", separator = ", ", postfix = "}")
@@ -101,7 +101,9 @@ class ConfigMap(
     private const val serialVersionUID: Long = 0L
 
     @JvmField
-    val ADAPTER: w<ConfigMap> = ConfigMapAdapter(com.c.a.f.LENGTH_DELIMITED,
+    val ADAPTER: w<ConfigMap> = ConfigMapAdapter(com.squareup.wire.FieldEncoding.LENGTH_DELIMITED,
         ConfigMap::class, ag.PROTO_3)
   }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

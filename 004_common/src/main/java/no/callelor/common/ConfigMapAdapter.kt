@@ -1,11 +1,11 @@
 package no.callelor.common
 
-import com.c.a.V
-import com.c.a.ab
-import com.c.a.ae
-import com.c.a.ag
-import com.c.a.f
-import com.c.a.w
+import com.squareup.wire.ProtoReader as V
+import com.squareup.wire.ProtoWriter as ab
+import com.squareup.wire.ReverseProtoWriter as ae
+import com.squareup.wire.Syntax as ag
+import com.squareup.wire.FieldEncoding as f
+import com.squareup.wire.ProtoAdapter as w
 import kotlin.reflect.KClass
 
 /**
@@ -20,7 +20,7 @@ syntax: ag
 ) : w<ConfigMap>(fieldEncoding, type,
         "type.googleapis.com/common.ConfigMap", syntax, null, "configmodel.proto") {
 
-  override fun a(value: ConfigMap) :
+  override fun encodedSize(value: ConfigMap) :
   Int {
     var size = value.a().e()
     // Empty strings are skipped here and in both writers, so a proto3 default costs no bytes and
@@ -39,7 +39,7 @@ syntax: ag
     return size
   }
 
-  override fun a(
+  override fun encode(
     writer: ab,
     value: ConfigMap
   ) {
@@ -57,7 +57,7 @@ syntax: ag
   }
 
   // The reverse writer gets the unknown fields first, then the fields from the highest tag down.
-  override fun a(
+  override fun encode(
     writer: ae,
     value: ConfigMap
   ) {
@@ -73,7 +73,7 @@ syntax: ag
     if (value.tilInfo != "") l_3.a(writer, 1, value.tilInfo)
   }
 
-  override fun a(reader: V): ConfigMap {
+  override fun decode(reader: V): ConfigMap {
     // Start values equal the constructor defaults, so a tag that never arrives decodes to its
     // default.
     var tilInfo: String = ""
@@ -118,4 +118,6 @@ syntax: ag
     unknownFields = reader.a(token)
     )
   }
+
+  override fun redact(value: ConfigMap): ConfigMap = value
 }

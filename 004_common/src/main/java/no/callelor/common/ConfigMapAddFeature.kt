@@ -1,8 +1,8 @@
 package no.callelor.common
 
-import com.c.a.ag
-import com.c.a.r
-import com.c.a.w
+import com.squareup.wire.Syntax as ag
+import com.squareup.wire.Message as r
+import com.squareup.wire.ProtoAdapter as w
 
 /**
  * Proto3 message from configmodel.proto. Its defaults are empty strings, empty lists and false,
@@ -15,15 +15,15 @@ class ConfigMapAddFeature(
   excludeRoles: List<String> = emptyList(),
   defaultRecentTypes: List<String> = emptyList(),
   singleType: Boolean = false,
-  unknownFields: l.f = l.f.b
-) : r(ADAPTER, unknownFields) {
+  unknownFields: okio.ByteString = okio.ByteString.EMPTY
+) : r<ConfigMapAddFeature, Nothing>(ADAPTER, unknownFields) {
   val collection: String = collection
 
   val displayname: String = displayname
 
-  val excludeRoles: List<String> = com.c.a.a.b.a("excludeRoles", excludeRoles)
+  val excludeRoles: List<String> = com.squareup.wire.internal.immutableCopyOf("excludeRoles", excludeRoles)
 
-  val defaultRecentTypes: List<String> = com.c.a.a.b.a("defaultRecentTypes", defaultRecentTypes)
+  val defaultRecentTypes: List<String> = com.squareup.wire.internal.immutableCopyOf("defaultRecentTypes", defaultRecentTypes)
 
   val singleType: Boolean = singleType
 
@@ -58,11 +58,11 @@ class ConfigMapAddFeature(
 
   override fun toString(): String {
     val result = mutableListOf<String>()
-    result += """collection=${com.c.a.a.b.a(collection)}"""
-    result += """displayname=${com.c.a.a.b.a(displayname)}"""
+    result += """collection=${com.squareup.wire.internal.sanitize(collection)}"""
+    result += """displayname=${com.squareup.wire.internal.sanitize(displayname)}"""
     // Lists appear only when non-empty. Both strings and singleType always appear.
-    if (excludeRoles.isNotEmpty()) result += """excludeRoles=${com.c.a.a.b.a(excludeRoles)}"""
-    if (defaultRecentTypes.isNotEmpty()) result += """defaultRecentTypes=${com.c.a.a.b.a(defaultRecentTypes)}"""
+    if (excludeRoles.isNotEmpty()) result += """excludeRoles=${com.squareup.wire.internal.sanitize(excludeRoles)}"""
+    if (defaultRecentTypes.isNotEmpty()) result += """defaultRecentTypes=${com.squareup.wire.internal.sanitize(defaultRecentTypes)}"""
     result += """singleType=$singleType"""
     return result.joinToString(prefix = "ConfigMapAddFeature{", separator = ", ", postfix = "}")
   }
@@ -71,7 +71,9 @@ class ConfigMapAddFeature(
     private const val serialVersionUID: Long = 0L
 
     @JvmField
-    val ADAPTER: w<ConfigMapAddFeature> = ConfigMapAddFeatureAdapter(com.c.a.f.LENGTH_DELIMITED,
+    val ADAPTER: w<ConfigMapAddFeature> = ConfigMapAddFeatureAdapter(com.squareup.wire.FieldEncoding.LENGTH_DELIMITED,
         ConfigMapAddFeature::class, ag.PROTO_3)
   }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

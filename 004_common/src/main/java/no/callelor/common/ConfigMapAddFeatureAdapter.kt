@@ -1,11 +1,11 @@
 package no.callelor.common
 
-import com.c.a.V
-import com.c.a.ab
-import com.c.a.ae
-import com.c.a.ag
-import com.c.a.f
-import com.c.a.w
+import com.squareup.wire.ProtoReader as V
+import com.squareup.wire.ProtoWriter as ab
+import com.squareup.wire.ReverseProtoWriter as ae
+import com.squareup.wire.Syntax as ag
+import com.squareup.wire.FieldEncoding as f
+import com.squareup.wire.ProtoAdapter as w
 import kotlin.reflect.KClass
 
 internal class ConfigMapAddFeatureAdapter(
@@ -20,7 +20,7 @@ syntax: ag
    * skipped at their default value. Size and both writers must apply the same rule, or the size
    * will not match the bytes.
    */
-  override fun a(value: ConfigMapAddFeature) :
+  override fun encodedSize(value: ConfigMapAddFeature) :
   Int {
     var size = value.a().e()
     if (value.collection != "") size += l_3.a(1, value.collection)
@@ -33,7 +33,7 @@ syntax: ag
     return size
   }
 
-  override fun a(
+  override fun encode(
     writer: ab,
     value: ConfigMapAddFeature
   ) {
@@ -46,7 +46,7 @@ syntax: ag
   }
 
   // The reverse writer gets the unknown fields first, then the fields from the highest tag down.
-  override fun a(
+  override fun encode(
     writer: ae,
     value: ConfigMapAddFeature
   ) {
@@ -59,7 +59,7 @@ syntax: ag
     if (value.collection != "") l_3.a(writer, 1, value.collection)
   }
 
-  override fun a(reader: V): ConfigMapAddFeature {
+  override fun decode(reader: V): ConfigMapAddFeature {
     var collection: String = ""
     var displayname: String = ""
     val excludeRoles = mutableListOf<String>()
@@ -88,4 +88,6 @@ syntax: ag
     unknownFields = reader.a(token)
     )
   }
+
+  override fun redact(value: ConfigMapAddFeature): ConfigMapAddFeature = value
 }

@@ -13,8 +13,8 @@ class ConfigMapEditFeature (
         val editMode: String = "",
         val geometryEditing: String = "",
         val justSaveButtonMode: String = "",
-        unknownFields: l.f = l.f.b
-) : com.c.a.r<ConfigMapEditFeature, Nothing>(ADAPTER, unknownFields) {
+        unknownFields: okio.ByteString = okio.ByteString.EMPTY
+) : com.squareup.wire.Message<ConfigMapEditFeature, Nothing>(ADAPTER, unknownFields) {
     /**
      * Unknown fields take part in equality, so two messages with the same five strings but
      * different unknown fields are not equal.
@@ -34,7 +34,7 @@ class ConfigMapEditFeature (
 
     override fun hashCode(): Int {
         // cached hash, 0 until first computed
-        var result = super.a
+        var result = super.hashCode
         // Zero also means "not yet computed", so a hash that really comes out as 0 is recomputed
         // on every call. The result is the same either way.
         if (result == 0) {
@@ -46,18 +46,18 @@ class ConfigMapEditFeature (
             result = result * 37 + editMode.hashCode()
             result = result * 37 + geometryEditing.hashCode()
             result = result * 37 + justSaveButtonMode.hashCode()
-            super.a = result
+            super.hashCode = result
         }
         return result
     }
 
     override fun toString(): String {
         val result = mutableListOf<String>()
-        result += """collection=${com.c.a.a.b.a(collection)}"""
-        result += """deleteMode=${com.c.a.a.b.a(deleteMode)}"""
-        result += """editMode=${com.c.a.a.b.a(editMode)}"""
-        result += """geometryEditing=${com.c.a.a.b.a(geometryEditing)}"""
-        result += """justSaveButtonMode=${com.c.a.a.b.a(justSaveButtonMode)}"""
+        result += """collection=${com.squareup.wire.internal.sanitize(collection)}"""
+        result += """deleteMode=${com.squareup.wire.internal.sanitize(deleteMode)}"""
+        result += """editMode=${com.squareup.wire.internal.sanitize(editMode)}"""
+        result += """geometryEditing=${com.squareup.wire.internal.sanitize(geometryEditing)}"""
+        result += """justSaveButtonMode=${com.squareup.wire.internal.sanitize(justSaveButtonMode)}"""
         return result.joinToString(separator = ", ", prefix = "ConfigMapEditFeature{", postfix = "}")
     }
 
@@ -65,10 +65,12 @@ class ConfigMapEditFeature (
         private const val serialVersionUID: Long = 0L
 
         @JvmField
-        val ADAPTER: com.c.a.w<ConfigMapEditFeature> = ConfigMapEditFeatureAdapter(
-            com.c.a.f.LENGTH_DELIMITED,
+        val ADAPTER: com.squareup.wire.ProtoAdapter<ConfigMapEditFeature> = ConfigMapEditFeatureAdapter(
+            com.squareup.wire.FieldEncoding.LENGTH_DELIMITED,
             ConfigMapEditFeature::class,
-            com.c.a.ag.PROTO_3
+            com.squareup.wire.Syntax.PROTO_3
         )
     }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

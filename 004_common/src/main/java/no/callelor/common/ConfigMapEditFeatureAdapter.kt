@@ -10,10 +10,10 @@ import kotlin.reflect.KClass
  *  5 justSaveButtonMode
  */
 class ConfigMapEditFeatureAdapter internal constructor(
-        fieldEncoding: com.c.a.f,
+        fieldEncoding: com.squareup.wire.FieldEncoding,
         type: KClass<ConfigMapEditFeature>,
-        syntax: com.c.a.ag
-) : com.c.a.w<ConfigMapEditFeature>(
+        syntax: com.squareup.wire.Syntax
+) : com.squareup.wire.ProtoAdapter<ConfigMapEditFeature>(
         fieldEncoding,
         type,
         "type.googleapis.com/common.ConfigMapEditFeature",
@@ -22,7 +22,7 @@ class ConfigMapEditFeatureAdapter internal constructor(
         "configmodel.proto"
 ) {
     // encoded size
-    override fun a(value: ConfigMapEditFeature): Int {
+    override fun encodedSize(value: ConfigMapEditFeature): Int {
         // This count must match exactly what the encoders write. Each encoder skips a field whose
         // value is the empty string, so the size and the written bytes stay in agreement.
         var size = value.a().e()
@@ -35,7 +35,7 @@ class ConfigMapEditFeatureAdapter internal constructor(
     }
 
     // forward encoding: fields first, unknown fields last
-    override fun a(writer: com.c.a.ab, value: ConfigMapEditFeature) {
+    override fun encode(writer: com.squareup.wire.ProtoWriter, value: ConfigMapEditFeature) {
         // An empty string is never written, and decoding starts every field at "", so an empty
         // value survives a round trip unchanged.
         if (value.collection != "") l_3.a(writer, 1, value.collection)
@@ -47,7 +47,7 @@ class ConfigMapEditFeatureAdapter internal constructor(
     }
 
     // reverse encoding: unknown fields first, then fields in descending order
-    override fun a(writer: com.c.a.ae, value: ConfigMapEditFeature) {
+    override fun encode(writer: com.squareup.wire.ReverseProtoWriter, value: ConfigMapEditFeature) {
         // These steps are an exact mirror of the forward encoder. A new field must be added here,
         // in the forward encoder and in the size count, at matching positions.
         writer.a(value.a())
@@ -59,7 +59,7 @@ class ConfigMapEditFeatureAdapter internal constructor(
     }
 
     // decoding
-    override fun a(reader: com.c.a.V): ConfigMapEditFeature {
+    override fun decode(reader: com.squareup.wire.ProtoReader): ConfigMapEditFeature {
         var collection: String = ""
         var deleteMode: String = ""
         var editMode: String = ""
@@ -90,4 +90,6 @@ class ConfigMapEditFeatureAdapter internal constructor(
             unknownFields = unknownFields
         )
     }
+
+  override fun redact(value: ConfigMapEditFeature): ConfigMapEditFeature = value
 }

@@ -1,7 +1,7 @@
 package no.callelor.common
 
 /**
- * All fourteen strings default to "" and unknownFields to l.f.b, so a no-argument instance has
+ * All fourteen strings default to "" and unknownFields to okio.ByteString.EMPTY, so a no-argument instance has
  * every field empty. Fields are not numbered here. Their order in equals, hashCode and toString
  * follows the constructor.
  */
@@ -20,8 +20,8 @@ class ConfigMapIdentifyConfig (
         val percLauvSourceField: String = "",
         val treslagSourceField: String = "",
         val totalVolumeSourceField: String = "",
-        unknownFields: l.f = l.f.b
-) : com.c.a.r<ConfigMapIdentifyConfig, Nothing>(ADAPTER, unknownFields) {
+        unknownFields: okio.ByteString = okio.ByteString.EMPTY
+) : com.squareup.wire.Message<ConfigMapIdentifyConfig, Nothing>(ADAPTER, unknownFields) {
     /**
      * Unknown fields take part in equality along with the fourteen strings. equals and hashCode
      * must cover the same fields, or equal instances could hash differently.
@@ -50,7 +50,7 @@ class ConfigMapIdentifyConfig (
 
     override fun hashCode(): Int {
         // cached hash, 0 until first computed
-        var result = super.a
+        var result = super.hashCode
         // Zero also means "not yet computed", so a hash that really comes out as 0 is recomputed
         // on each call without changing the result.
         if (result == 0) {
@@ -72,27 +72,27 @@ class ConfigMapIdentifyConfig (
             result = result * 37 + percLauvSourceField.hashCode()
             result = result * 37 + treslagSourceField.hashCode()
             result = result * 37 + totalVolumeSourceField.hashCode()
-            super.a = result
+            super.hashCode = result
         }
         return result
     }
 
     override fun toString(): String {
         val result = mutableListOf<String>()
-        result += """identifier=${com.c.a.a.b.a(identifier)}"""
-        result += """layerType=${com.c.a.a.b.a(layerType)}"""
-        result += """totalVolumeType=${com.c.a.a.b.a(totalVolumeType)}"""
-        result += """titleSourceTemplate=${com.c.a.a.b.a(titleSourceTemplate)}"""
-        result += """bonitetSourceField=${com.c.a.a.b.a(bonitetSourceField)}"""
-        result += """teigNrSourceField=${com.c.a.a.b.a(teigNrSourceField)}"""
-        result += """standNrSourceField=${com.c.a.a.b.a(standNrSourceField)}"""
-        result += """hogstklasseSourceField=${com.c.a.a.b.a(hogstklasseSourceField)}"""
-        result += """alderSourceField=${com.c.a.a.b.a(alderSourceField)}"""
-        result += """percGranSourceField=${com.c.a.a.b.a(percGranSourceField)}"""
-        result += """percFuruSourceField=${com.c.a.a.b.a(percFuruSourceField)}"""
-        result += """percLauvSourceField=${com.c.a.a.b.a(percLauvSourceField)}"""
-        result += """treslagSourceField=${com.c.a.a.b.a(treslagSourceField)}"""
-        result += """totalVolumeSourceField=${com.c.a.a.b.a(totalVolumeSourceField)}"""
+        result += """identifier=${com.squareup.wire.internal.sanitize(identifier)}"""
+        result += """layerType=${com.squareup.wire.internal.sanitize(layerType)}"""
+        result += """totalVolumeType=${com.squareup.wire.internal.sanitize(totalVolumeType)}"""
+        result += """titleSourceTemplate=${com.squareup.wire.internal.sanitize(titleSourceTemplate)}"""
+        result += """bonitetSourceField=${com.squareup.wire.internal.sanitize(bonitetSourceField)}"""
+        result += """teigNrSourceField=${com.squareup.wire.internal.sanitize(teigNrSourceField)}"""
+        result += """standNrSourceField=${com.squareup.wire.internal.sanitize(standNrSourceField)}"""
+        result += """hogstklasseSourceField=${com.squareup.wire.internal.sanitize(hogstklasseSourceField)}"""
+        result += """alderSourceField=${com.squareup.wire.internal.sanitize(alderSourceField)}"""
+        result += """percGranSourceField=${com.squareup.wire.internal.sanitize(percGranSourceField)}"""
+        result += """percFuruSourceField=${com.squareup.wire.internal.sanitize(percFuruSourceField)}"""
+        result += """percLauvSourceField=${com.squareup.wire.internal.sanitize(percLauvSourceField)}"""
+        result += """treslagSourceField=${com.squareup.wire.internal.sanitize(treslagSourceField)}"""
+        result += """totalVolumeSourceField=${com.squareup.wire.internal.sanitize(totalVolumeSourceField)}"""
         return result.joinToString(separator = ", ", prefix = "ConfigMapIdentifyConfig{", postfix = "}")
     }
 
@@ -100,10 +100,12 @@ class ConfigMapIdentifyConfig (
         private const val serialVersionUID: Long = 0L
 
         @JvmField
-        val ADAPTER: com.c.a.w<ConfigMapIdentifyConfig> = ConfigMapIdentifyConfigAdapter(
-            com.c.a.f.LENGTH_DELIMITED,
+        val ADAPTER: com.squareup.wire.ProtoAdapter<ConfigMapIdentifyConfig> = ConfigMapIdentifyConfigAdapter(
+            com.squareup.wire.FieldEncoding.LENGTH_DELIMITED,
             ConfigMapIdentifyConfig::class,
-            com.c.a.ag.PROTO_3
+            com.squareup.wire.Syntax.PROTO_3
         )
     }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

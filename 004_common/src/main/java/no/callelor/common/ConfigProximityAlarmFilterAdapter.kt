@@ -67,4 +67,6 @@ public class ConfigProximityAlarmFilterAdapter internal constructor(
       unknownFields = unknownFields
     )
   }
+
+  override fun redact(value: ConfigProximityAlarmFilter): ConfigProximityAlarmFilter = value
 }

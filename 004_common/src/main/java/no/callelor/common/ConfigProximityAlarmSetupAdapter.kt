@@ -100,4 +100,6 @@ public class ConfigProximityAlarmSetupAdapter(
       unknownFields = unknownFields
     )
   }
+
+  override fun redact(value: ConfigProximityAlarmSetup): ConfigProximityAlarmSetup = value
 }

@@ -77,4 +77,6 @@ public class ConfigProximityAlarmSourceAdapter(
       unknownFields = unknownFields
     )
   }
+
+  override fun redact(value: ConfigProximityAlarmSource): ConfigProximityAlarmSource = value
 }

@@ -70,4 +70,6 @@ public class ConfigPurchaseOrderPresetsAdapter(
       unknownFields = unknownFields
     )
   }
+
+  override fun redact(value: ConfigPurchaseOrderPresets): ConfigPurchaseOrderPresets = value
 }

@@ -100,4 +100,6 @@ public class ConfigSyncFilterAdapter internal constructor(
       unknownFields = unknownFields
     )
   }
+
+  override fun redact(value: ConfigSyncFilter): ConfigSyncFilter = value
 }

@@ -1,10 +1,10 @@
 package no.callelor.common
 
-import com.c.a.a.b
-import com.c.a.ag
-import com.c.a.f
-import com.c.a.r
-import com.c.a.w
+import no.callelor.common.WireInternal as b
+import com.squareup.wire.Syntax as ag
+import com.squareup.wire.FieldEncoding as f
+import com.squareup.wire.Message as r
+import com.squareup.wire.ProtoAdapter as w
 
 /**
  * Empty strings and a null defaultValue are the field defaults. The adapter skips them when
@@ -15,8 +15,8 @@ class ConfigUserAppSetting(
     val subTitle: String = "",
     val id: String = "",
     val defaultValue: ConfigUserAppSettingDefaultValue? = null,
-    unknownFields: l.f = l.f.b
-) : r(ADAPTER, unknownFields) {
+    unknownFields: okio.ByteString = okio.ByteString.EMPTY
+) : r<ConfigUserAppSetting, Nothing>(ADAPTER, unknownFields) {
 
     companion object {
         @JvmField
@@ -43,8 +43,8 @@ class ConfigUserAppSetting(
     }
 
     override fun hashCode(): Int {
-        // super.a caches the computed hash; 0 means not computed yet
-        var result = super.a
+        // super.hashCode caches the computed hash; 0 means not computed yet
+        var result = super.hashCode
         if (result == 0) {
             result = a().hashCode()
             result = result * 37 + title.hashCode()
@@ -52,7 +52,7 @@ class ConfigUserAppSetting(
             result = result * 37 + id.hashCode()
             // A null defaultValue adds 0 to the hash.
             result = result * 37 + (defaultValue?.hashCode() ?: 0)
-            super.a = result
+            super.hashCode = result
         }
         return result
     }
@@ -67,4 +67,6 @@ class ConfigUserAppSetting(
         if (defaultValue != null) result += "defaultValue=$defaultValue"
         return result.joinToString(prefix = "ConfigUserAppSetting{", separator = ", ", postfix = "}")
     }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

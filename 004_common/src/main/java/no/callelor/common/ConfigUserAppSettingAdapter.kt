@@ -1,11 +1,11 @@
 package no.callelor.common
 
-import com.c.a.V
-import com.c.a.ab
-import com.c.a.ae
-import com.c.a.ag
-import com.c.a.f
-import com.c.a.w
+import com.squareup.wire.ProtoReader as V
+import com.squareup.wire.ProtoWriter as ab
+import com.squareup.wire.ReverseProtoWriter as ae
+import com.squareup.wire.Syntax as ag
+import com.squareup.wire.FieldEncoding as f
+import com.squareup.wire.ProtoAdapter as w
 import kotlin.reflect.KClass
 
 class ConfigUserAppSettingAdapter(
@@ -18,7 +18,7 @@ class ConfigUserAppSettingAdapter(
      * Must skip exactly the fields that both write overloads skip, or the computed size will not
      * match the bytes written.
      */
-    override fun a(value: ConfigUserAppSetting): Int {
+    override fun encodedSize(value: ConfigUserAppSetting): Int {
         var size = value.a().e()
         if (value.title != "") size += l_3.a(1, value.title)
         if (value.subTitle != "") size += l_3.a(2, value.subTitle)
@@ -27,7 +27,7 @@ class ConfigUserAppSettingAdapter(
         return size
     }
 
-    override fun a(writer: ab, value: ConfigUserAppSetting) {
+    override fun encode(writer: ab, value: ConfigUserAppSetting) {
         if (value.title != "") l_3.a(writer, 1, value.title)
         if (value.subTitle != "") l_3.a(writer, 2, value.subTitle)
         if (value.id != "") l_3.a(writer, 3, value.id)
@@ -39,7 +39,7 @@ class ConfigUserAppSettingAdapter(
      * Writes the same content as the ab overload in reverse: a() first, then tags 4 down to 1. A
      * new field goes at the mirrored position.
      */
-    override fun a(writer: ae, value: ConfigUserAppSetting) {
+    override fun encode(writer: ae, value: ConfigUserAppSetting) {
         writer.a(value.a())
         if (value.defaultValue != null) ConfigUserAppSettingDefaultValue.ADAPTER.a(writer, 4, value.defaultValue)
         if (value.id != "") l_3.a(writer, 3, value.id)
@@ -47,7 +47,7 @@ class ConfigUserAppSettingAdapter(
         if (value.title != "") l_3.a(writer, 1, value.title)
     }
 
-    override fun a(reader: V): ConfigUserAppSetting {
+    override fun decode(reader: V): ConfigUserAppSetting {
         // Start values equal the constructor defaults, so a field absent from the input decodes as
         // "" or null.
         var title = ""
@@ -76,4 +76,6 @@ class ConfigUserAppSettingAdapter(
             unknownFields = reader.a(token)
         )
     }
+
+  override fun redact(value: ConfigUserAppSetting): ConfigUserAppSetting = value
 }

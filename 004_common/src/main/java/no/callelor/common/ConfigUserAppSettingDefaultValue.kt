@@ -1,17 +1,17 @@
 package no.callelor.common
 
-import com.c.a.ag
-import com.c.a.f
-import com.c.a.r
-import com.c.a.w
+import com.squareup.wire.Syntax as ag
+import com.squareup.wire.FieldEncoding as f
+import com.squareup.wire.Message as r
+import com.squareup.wire.ProtoAdapter as w
 
 /**
  * false is the default and is never written, so false and absent decode alike.
  */
 class ConfigUserAppSettingDefaultValue(
     val boolValue: Boolean = false,
-    unknownFields: l.f = l.f.b
-) : r(ADAPTER, unknownFields) {
+    unknownFields: okio.ByteString = okio.ByteString.EMPTY
+) : r<ConfigUserAppSettingDefaultValue, Nothing>(ADAPTER, unknownFields) {
 
     companion object {
         @JvmField
@@ -34,14 +34,14 @@ class ConfigUserAppSettingDefaultValue(
     }
 
     override fun hashCode(): Int {
-        // super.a caches the computed hash; 0 means not computed yet
-        var result = super.a
+        // super.hashCode caches the computed hash; 0 means not computed yet
+        var result = super.hashCode
         if (result == 0) {
             result = a().hashCode()
             // Booleans hash to 1231 for true and 1237 for false. Example: if a().hashCode() is 0
             // and boolValue is true, result is 0*37 + 1231 = 1231.
             result = result * 37 + boolValue.hashCode()
-            super.a = result
+            super.hashCode = result
         }
         return result
     }
@@ -51,4 +51,6 @@ class ConfigUserAppSettingDefaultValue(
         result += "boolValue=$boolValue"
         return result.joinToString(prefix = "ConfigUserAppSettingDefaultValue{", separator = ", ", postfix = "}")
     }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

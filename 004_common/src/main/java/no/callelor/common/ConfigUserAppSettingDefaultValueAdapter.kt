@@ -1,11 +1,11 @@
 package no.callelor.common
 
-import com.c.a.V
-import com.c.a.ab
-import com.c.a.ae
-import com.c.a.ag
-import com.c.a.f
-import com.c.a.w
+import com.squareup.wire.ProtoReader as V
+import com.squareup.wire.ProtoWriter as ab
+import com.squareup.wire.ReverseProtoWriter as ae
+import com.squareup.wire.Syntax as ag
+import com.squareup.wire.FieldEncoding as f
+import com.squareup.wire.ProtoAdapter as w
 import kotlin.reflect.KClass
 
 class ConfigUserAppSettingDefaultValueAdapter(
@@ -15,14 +15,14 @@ class ConfigUserAppSettingDefaultValueAdapter(
 ) : w<ConfigUserAppSettingDefaultValue>(fieldEncoding, kotlinClass,
         "type.googleapis.com/common.ConfigUserAppSettingDefaultValue", syntax, null,
         "configmodel.proto") {
-    override fun a(value: ConfigUserAppSettingDefaultValue): Int {
+    override fun encodedSize(value: ConfigUserAppSettingDefaultValue): Int {
         var size = value.a().e()
         // Only true is counted, matching the guards in both write overloads.
         if (value.boolValue) size += b.a(1, value.boolValue)
         return size
     }
 
-    override fun a(writer: ab, value: ConfigUserAppSettingDefaultValue) {
+    override fun encode(writer: ab, value: ConfigUserAppSettingDefaultValue) {
         if (value.boolValue) b.a(writer, 1, value.boolValue)
         writer.a(value.a())
     }
@@ -30,12 +30,12 @@ class ConfigUserAppSettingDefaultValueAdapter(
     /**
      * Same content as the ab overload in reverse order: a() first, then tag 1.
      */
-    override fun a(writer: ae, value: ConfigUserAppSettingDefaultValue) {
+    override fun encode(writer: ae, value: ConfigUserAppSettingDefaultValue) {
         writer.a(value.a())
         if (value.boolValue) b.a(writer, 1, value.boolValue)
     }
 
-    override fun a(reader: V): ConfigUserAppSettingDefaultValue {
+    override fun decode(reader: V): ConfigUserAppSettingDefaultValue {
         // Starts false so an absent tag 1 gives the constructor default. If tag 1 repeats, the
         // last value wins.
         var boolValue = false
@@ -52,4 +52,6 @@ class ConfigUserAppSettingDefaultValueAdapter(
             unknownFields = reader.a(token)
         )
     }
+
+  override fun redact(value: ConfigUserAppSettingDefaultValue): ConfigUserAppSettingDefaultValue = value
 }

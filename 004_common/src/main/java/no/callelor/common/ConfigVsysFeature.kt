@@ -1,10 +1,10 @@
 package no.callelor.common
 
-import com.c.a.a.b
-import com.c.a.ag
-import com.c.a.f
-import com.c.a.r
-import com.c.a.w
+import no.callelor.common.WireInternal as b
+import com.squareup.wire.Syntax as ag
+import com.squareup.wire.FieldEncoding as f
+import com.squareup.wire.Message as r
+import com.squareup.wire.ProtoAdapter as w
 
 /**
  * Feature flags
@@ -12,8 +12,8 @@ import com.c.a.w
 class ConfigVsysFeature(
     val feature: String = "",
     users: List<String> = emptyList(),
-    unknownFields: l.f = l.f.b
-) : r(ADAPTER, unknownFields) {
+    unknownFields: okio.ByteString = okio.ByteString.EMPTY
+) : r<ConfigVsysFeature, Nothing>(ADAPTER, unknownFields) {
 
     val users: List<String> = b.a("users", users)
 
@@ -40,13 +40,13 @@ class ConfigVsysFeature(
     }
 
     override fun hashCode(): Int {
-        // super.a caches the computed hash; 0 means not computed yet
-        var result = super.a
+        // super.hashCode caches the computed hash; 0 means not computed yet
+        var result = super.hashCode
         if (result == 0) {
             result = a().hashCode()
             result = result * 37 + feature.hashCode()
             result = result * 37 + users.hashCode()
-            super.a = result
+            super.hashCode = result
         }
         return result
     }
@@ -58,4 +58,6 @@ class ConfigVsysFeature(
         if (users.isNotEmpty()) result += "users=${b.a(users)}"
         return result.joinToString(prefix = "ConfigVsysFeature{", separator = ", ", postfix = "}")
     }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

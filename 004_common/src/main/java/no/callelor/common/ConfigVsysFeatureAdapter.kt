@@ -1,11 +1,11 @@
 package no.callelor.common
 
-import com.c.a.V
-import com.c.a.ab
-import com.c.a.ae
-import com.c.a.ag
-import com.c.a.f
-import com.c.a.w
+import com.squareup.wire.ProtoReader as V
+import com.squareup.wire.ProtoWriter as ab
+import com.squareup.wire.ReverseProtoWriter as ae
+import com.squareup.wire.Syntax as ag
+import com.squareup.wire.FieldEncoding as f
+import com.squareup.wire.ProtoAdapter as w
 import kotlin.reflect.KClass
 
 class ConfigVsysFeatureAdapter(
@@ -14,7 +14,7 @@ class ConfigVsysFeatureAdapter(
     syntax: ag
 ) : w<ConfigVsysFeature>(fieldEncoding, kotlinClass,
         "type.googleapis.com/common.ConfigVsysFeature", syntax, null, "configmodel.proto") {
-    override fun a(value: ConfigVsysFeature): Int {
+    override fun encodedSize(value: ConfigVsysFeature): Int {
         var size = value.a().e()
         if (value.feature != "") size += l_3.a(1, value.feature)
         // users has no emptiness guard, unlike feature. Both write overloads make the same call,
@@ -23,7 +23,7 @@ class ConfigVsysFeatureAdapter(
         return size
     }
 
-    override fun a(writer: ab, value: ConfigVsysFeature) {
+    override fun encode(writer: ab, value: ConfigVsysFeature) {
         if (value.feature != "") l_3.a(writer, 1, value.feature)
         l_3.h().a(writer, 2, value.users)
         writer.a(value.a())
@@ -32,13 +32,13 @@ class ConfigVsysFeatureAdapter(
     /**
      * Reverse of the ab overload: a(), then tag 2, then tag 1.
      */
-    override fun a(writer: ae, value: ConfigVsysFeature) {
+    override fun encode(writer: ae, value: ConfigVsysFeature) {
         writer.a(value.a())
         l_3.h().a(writer, 2, value.users)
         if (value.feature != "") l_3.a(writer, 1, value.feature)
     }
 
-    override fun a(reader: V): ConfigVsysFeature {
+    override fun decode(reader: V): ConfigVsysFeature {
         var feature = ""
         val users = mutableListOf<String>()
         val token = reader.a()
@@ -58,4 +58,6 @@ class ConfigVsysFeatureAdapter(
             unknownFields = reader.a(token)
         )
     }
+
+  override fun redact(value: ConfigVsysFeature): ConfigVsysFeature = value
 }

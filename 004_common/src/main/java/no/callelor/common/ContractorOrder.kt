@@ -1,10 +1,10 @@
 package no.callelor.common
 
-import com.c.a.a.b
-import com.c.a.ag
-import com.c.a.f
-import com.c.a.r
-import com.c.a.w
+import no.callelor.common.WireInternal as b
+import com.squareup.wire.Syntax as ag
+import com.squareup.wire.FieldEncoding as f
+import com.squareup.wire.Message as r
+import com.squareup.wire.ProtoAdapter as w
 
 /**
  * locationId is nullable, unlike the other strings, so null and "" are distinct values. equals
@@ -16,8 +16,8 @@ class ContractorOrder(
     val isHarvester: Boolean = false,
     val fromCache: Boolean = false,
     val locationId: String? = null,
-    unknownFields: l.f = l.f.b
-) : r(ADAPTER, unknownFields) {
+    unknownFields: okio.ByteString = okio.ByteString.EMPTY
+) : r<ContractorOrder, Nothing>(ADAPTER, unknownFields) {
 
     companion object {
         @JvmField
@@ -43,8 +43,8 @@ class ContractorOrder(
     }
 
     override fun hashCode(): Int {
-        // super.a caches the computed hash; 0 means not computed yet
-        var result = super.a
+        // super.hashCode caches the computed hash; 0 means not computed yet
+        var result = super.hashCode
         if (result == 0) {
             result = a().hashCode()
             result = result * 37 + orgNum.hashCode()
@@ -55,7 +55,7 @@ class ContractorOrder(
             // A null locationId adds 0, so it hashes differently from "" only through
             // equals-relevant content.
             result = result * 37 + (locationId?.hashCode() ?: 0)
-            super.a = result
+            super.hashCode = result
         }
         return result
     }
@@ -70,4 +70,6 @@ class ContractorOrder(
         if (locationId != null) result += "locationId=${b.a(locationId)}"
         return result.joinToString(prefix = "ContractorOrder{", separator = ", ", postfix = "}")
     }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

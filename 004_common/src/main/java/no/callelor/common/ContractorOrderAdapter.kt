@@ -57,7 +57,7 @@ class ContractorOrderAdapter internal constructor(
    * Fields are written back to front so the finished buffer matches encode, with the unknown
    * fields still last.
    */
-  override fun encodeReverse(writer: ReverseProtoWriter, value: ContractorOrder) {
+  override fun encode(writer: ReverseProtoWriter, value: ContractorOrder) {
     writer.writeBytes(value.unknownFields)
     ProtoAdapter.STRING.encodeWithTag(writer, 5, value.locationId)
     if (value.isFromCache != false) ProtoAdapter.BOOL.encodeWithTag(writer, 4, value.isFromCache)
@@ -99,4 +99,6 @@ class ContractorOrderAdapter internal constructor(
       unknownFields = reader.endMessageAndGetUnknownFields(token)
     )
   }
+
+  override fun redact(value: ContractorOrder): ContractorOrder = value
 }

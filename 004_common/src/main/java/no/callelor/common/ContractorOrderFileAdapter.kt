@@ -45,7 +45,7 @@ class ContractorOrderFileAdapter internal constructor(
    * The reverse writer fills from the end. Unknown fields therefore go first and field 1 last,
    * which gives the same bytes as encode.
    */
-  override fun encodeReverse(writer: ReverseProtoWriter, value: ContractorOrderFile) {
+  override fun encode(writer: ReverseProtoWriter, value: ContractorOrderFile) {
     writer.writeBytes(value.unknownFields)
     if (value.fileName != "") ProtoAdapter.STRING.encodeWithTag(writer, 3, value.fileName)
     if (value.contractorOrderId != "") ProtoAdapter.STRING.encodeWithTag(writer, 2,
@@ -77,4 +77,6 @@ class ContractorOrderFileAdapter internal constructor(
       unknownFields = reader.endMessageAndGetUnknownFields(token)
     )
   }
+
+  override fun redact(value: ContractorOrderFile): ContractorOrderFile = value
 }

@@ -52,7 +52,7 @@ class ContractorOrderReferenceAdapter internal constructor(
     writer.writeBytes(value.unknownFields)
   }
 
-  override fun encodeReverse(writer: ReverseProtoWriter, value: ContractorOrderReference) {
+  override fun encode(writer: ReverseProtoWriter, value: ContractorOrderReference) {
     writer.writeBytes(value.unknownFields)
     if (value.purchaseOrderNumber != "") ProtoAdapter.STRING.encodeWithTag(writer, 4,
         value.purchaseOrderNumber)
@@ -93,4 +93,6 @@ class ContractorOrderReferenceAdapter internal constructor(
       unknownFields = reader.endMessageAndGetUnknownFields(token)
     )
   }
+
+  override fun redact(value: ContractorOrderReference): ContractorOrderReference = value
 }

@@ -7,8 +7,8 @@ package no.callelor.common
 class DeviceLoginPollResponse (
         val outcome: Outcome = Outcome.OUTCOME_UNSPECIFIED,
         val tokens: PollResultPayload? = null,
-        unknownFields: l.f = l.f.b
-) : com.c.a.r<DeviceLoginPollResponse>(ADAPTER, unknownFields)
+        unknownFields: okio.ByteString = okio.ByteString.EMPTY
+) : com.squareup.wire.Message<DeviceLoginPollResponse, Nothing>(ADAPTER, unknownFields)
 {
     override fun equals(other: Any?): Boolean {
         if (other === this) return true
@@ -45,10 +45,12 @@ class DeviceLoginPollResponse (
         private const val serialVersionUID: Long = 0L
 
         @JvmField
-        val ADAPTER : com.c.a.w<DeviceLoginPollResponse> = DeviceLoginPollResponseAdapter(
-                com.c.a.f.LENGTH_DELIMITED,
+        val ADAPTER : com.squareup.wire.ProtoAdapter<DeviceLoginPollResponse> = DeviceLoginPollResponseAdapter(
+                com.squareup.wire.FieldEncoding.LENGTH_DELIMITED,
                 DeviceLoginPollResponse::class,
-                com.c.a.ag.PROTO_3
+                com.squareup.wire.Syntax.PROTO_3
         )
     }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

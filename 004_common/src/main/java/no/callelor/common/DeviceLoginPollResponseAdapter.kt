@@ -3,10 +3,10 @@ package no.callelor.common
 import kotlin.reflect.KClass
 
 class DeviceLoginPollResponseAdapter internal constructor(
-  fieldEncoding: com.c.a.f,
+  fieldEncoding: com.squareup.wire.FieldEncoding,
   type: KClass<DeviceLoginPollResponse>,
-  syntax: com.c.a.ag
-) : com.c.a.w<DeviceLoginPollResponse>(
+  syntax: com.squareup.wire.Syntax
+) : com.squareup.wire.ProtoAdapter<DeviceLoginPollResponse>(
   fieldEncoding,
   type,
   "type.googleapis.com/common.VsysIDDeviceLoginPollResponse",
@@ -17,7 +17,7 @@ class DeviceLoginPollResponseAdapter internal constructor(
   /**
    * Starts from OUTCOME_UNSPECIFIED and null, the values a missing field leaves.
    */
-  private fun decodeMessage(reader: com.c.a.V): DeviceLoginPollResponse {
+  private fun decodeMessage(reader: com.squareup.wire.ProtoReader): DeviceLoginPollResponse {
     var outcome = Outcome.OUTCOME_UNSPECIFIED
     var tokens: PollResultPayload? = null
     val token = reader.a()
@@ -29,9 +29,9 @@ class DeviceLoginPollResponseAdapter internal constructor(
             try {
               // If the number is outside 0 to 5 this throws, so outcome keeps its previous value.
               outcome = Outcome.ADAPTER.a(reader)
-            } catch (e: com.c.a.z) {
+            } catch (e: com.squareup.wire.ProtoAdapter.EnumConstantNotFoundException) {
               // An unknown enum value is kept as an unknown varint field.
-              reader.a(tag, com.c.a.f.VARINT, e.value.toLong())
+              reader.a(tag, com.squareup.wire.FieldEncoding.VARINT, e.value.toLong())
             }
 
         // tokens stays null when tag 2 is absent, and the writers then leave it out.
@@ -43,7 +43,7 @@ class DeviceLoginPollResponseAdapter internal constructor(
     return DeviceLoginPollResponse(outcome, tokens, unknownFields)
   }
 
-  override fun a(value: DeviceLoginPollResponse): Int {
+  override fun encodedSize(value: DeviceLoginPollResponse): Int {
     var size = value.a().e()
     // OUTCOME_UNSPECIFIED is the default and is never written. A decoder reads its absence back as
     // the same value.
@@ -54,14 +54,14 @@ class DeviceLoginPollResponseAdapter internal constructor(
     return size
   }
 
-  override fun a(writer: com.c.a.ab, value: DeviceLoginPollResponse) {
+  override fun encode(writer: com.squareup.wire.ProtoWriter, value: DeviceLoginPollResponse) {
     if (value.outcome != Outcome.OUTCOME_UNSPECIFIED)
         Outcome.ADAPTER.a(writer, 1, value.outcome)
     if (value.tokens != null) PollResultPayload.ADAPTER.a(writer, 2, value.tokens)
     writer.a(value.a())
   }
 
-  override fun a(writer: com.c.a.ae, value: DeviceLoginPollResponse) {
+  override fun encode(writer: com.squareup.wire.ReverseProtoWriter, value: DeviceLoginPollResponse) {
     writer.a(value.a())
     // Reverse order: a() first, then tag 2, then tag 1.
     if (value.tokens != null) PollResultPayload.ADAPTER.a(writer, 2, value.tokens)
@@ -72,5 +72,7 @@ class DeviceLoginPollResponseAdapter internal constructor(
   /**
    * All decoding goes through decodeMessage.
    */
-  override fun a(reader: com.c.a.V): DeviceLoginPollResponse = decodeMessage(reader)
+  override fun decode(reader: com.squareup.wire.ProtoReader): DeviceLoginPollResponse = decodeMessage(reader)
+
+  override fun redact(value: DeviceLoginPollResponse): DeviceLoginPollResponse = value
 }

@@ -17,8 +17,8 @@ class DeviceLoginStartMessage(
       0,
   val interval: Int =
       0,
-  unknownFields: l.f = l.f.b
-) : com.c.a.r<DeviceLoginStartMessage, Nothing>(ADAPTER, unknownFields) {
+  unknownFields: okio.ByteString = okio.ByteString.EMPTY
+) : com.squareup.wire.Message<DeviceLoginStartMessage, Nothing>(ADAPTER, unknownFields) {
   override fun equals(other: Any?): Boolean {
     if (other === this) return true
     if (other !is DeviceLoginStartMessage) return false
@@ -34,7 +34,7 @@ class DeviceLoginStartMessage(
 
   override fun hashCode(): Int {
     // The hash is cached in the base class; 0 means not computed yet.
-    var result = super.a
+    var result = super.hashCode
     if (result == 0) {
       result = a().hashCode()
       result = result * 37 + handle.hashCode()
@@ -46,17 +46,17 @@ class DeviceLoginStartMessage(
       result = result * 37 + expiresIn.hashCode()
       result = result * 37 + interval.hashCode()
       // As in the other messages, a hash that computes to 0 is recomputed each time.
-      super.a = result
+      super.hashCode = result
     }
     return result
   }
 
   override fun toString(): String {
     val result = mutableListOf<String>()
-    result += """handle=${com.c.a.a.b.a(handle)}"""
-    result += """userCode=${com.c.a.a.b.a(userCode)}"""
-    result += """verificationUri=${com.c.a.a.b.a(verificationUri)}"""
-    result += """verificationUriComplete=${com.c.a.a.b.a(verificationUriComplete)}"""
+    result += """handle=${com.squareup.wire.internal.sanitize(handle)}"""
+    result += """userCode=${com.squareup.wire.internal.sanitize(userCode)}"""
+    result += """verificationUri=${com.squareup.wire.internal.sanitize(verificationUri)}"""
+    result += """verificationUriComplete=${com.squareup.wire.internal.sanitize(verificationUriComplete)}"""
     // The Ints are printed directly, while each string first goes through com.c.a.a.b.a.
     result += """expiresIn=$expiresIn"""
     result += """interval=$interval"""
@@ -66,12 +66,14 @@ class DeviceLoginStartMessage(
 
   companion object {
     @JvmField
-    val ADAPTER: com.c.a.w<DeviceLoginStartMessage> = DeviceLoginStartAdapter(
-      com.c.a.f.LENGTH_DELIMITED,
+    val ADAPTER: com.squareup.wire.ProtoAdapter<DeviceLoginStartMessage> = DeviceLoginStartAdapter(
+      com.squareup.wire.FieldEncoding.LENGTH_DELIMITED,
       DeviceLoginStartMessage::class,
-      com.c.a.ag.PROTO_3
+      com.squareup.wire.Syntax.PROTO_3
     )
 
     private const val serialVersionUID: Long = 0L
   }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

@@ -7,10 +7,10 @@ import kotlin.reflect.KClass
  * those same defaults. An absent field and a default field therefore decode alike.
  */
 class DeviceLoginStartAdapter internal constructor(
-  fieldEncoding: com.c.a.f,
+  fieldEncoding: com.squareup.wire.FieldEncoding,
   type: KClass<DeviceLoginStart>,
-  syntax: com.c.a.ag
-) : com.c.a.w<DeviceLoginStart>(
+  syntax: com.squareup.wire.Syntax
+) : com.squareup.wire.ProtoAdapter<DeviceLoginStart>(
   fieldEncoding,
   type,
   "type.googleapis.com/common.VsysIDDeviceLoginStart",
@@ -19,29 +19,29 @@ class DeviceLoginStartAdapter internal constructor(
   "db.proto"
 ) {
   @Suppress("DEPRECATION")
-  override fun a(`value`: DeviceLoginStart): Int {
+  override fun encodedSize(`value`: DeviceLoginStart): Int {
     // Each check here must match the check for the same tag in both writers, or the computed size
     // will differ from the bytes actually emitted.
     var size = `value`.a().e()
-    if (`value`.handle != "") size += com.c.a.w.l_3.a(1, `value`.handle)
-    if (`value`.userCode != "") size += com.c.a.w.l_3.a(2, `value`.userCode)
-    if (`value`.verificationUri != "") size += com.c.a.w.l_3.a(3, `value`.verificationUri)
-    if (`value`.verificationUriComplete != "") size += com.c.a.w.l_3.a(4,
+    if (`value`.handle != "") size += com.squareup.wire.ProtoAdapter.l_3.a(1, `value`.handle)
+    if (`value`.userCode != "") size += com.squareup.wire.ProtoAdapter.l_3.a(2, `value`.userCode)
+    if (`value`.verificationUri != "") size += com.squareup.wire.ProtoAdapter.l_3.a(3, `value`.verificationUri)
+    if (`value`.verificationUriComplete != "") size += com.squareup.wire.ProtoAdapter.l_3.a(4,
         `value`.verificationUriComplete)
-    if (`value`.expiresIn != 0) size += com.c.a.w.c.a(5, `value`.expiresIn)
-    if (`value`.interval != 0) size += com.c.a.w.c.a(6, `value`.interval)
+    if (`value`.expiresIn != 0) size += com.squareup.wire.ProtoAdapter.c.a(5, `value`.expiresIn)
+    if (`value`.interval != 0) size += com.squareup.wire.ProtoAdapter.c.a(6, `value`.interval)
     return size
   }
 
   @Suppress("DEPRECATION")
-  override fun a(writer: com.c.a.ab, `value`: DeviceLoginStart) {
-    if (`value`.handle != "") com.c.a.w.l_3.a(writer, 1, `value`.handle)
-    if (`value`.userCode != "") com.c.a.w.l_3.a(writer, 2, `value`.userCode)
-    if (`value`.verificationUri != "") com.c.a.w.l_3.a(writer, 3, `value`.verificationUri)
-    if (`value`.verificationUriComplete != "") com.c.a.w.l_3.a(writer, 4,
+  override fun encode(writer: com.squareup.wire.ProtoWriter, `value`: DeviceLoginStart) {
+    if (`value`.handle != "") com.squareup.wire.ProtoAdapter.l_3.a(writer, 1, `value`.handle)
+    if (`value`.userCode != "") com.squareup.wire.ProtoAdapter.l_3.a(writer, 2, `value`.userCode)
+    if (`value`.verificationUri != "") com.squareup.wire.ProtoAdapter.l_3.a(writer, 3, `value`.verificationUri)
+    if (`value`.verificationUriComplete != "") com.squareup.wire.ProtoAdapter.l_3.a(writer, 4,
         `value`.verificationUriComplete)
-    if (`value`.expiresIn != 0) com.c.a.w.c.a(writer, 5, `value`.expiresIn)
-    if (`value`.interval != 0) com.c.a.w.c.a(writer, 6, `value`.interval)
+    if (`value`.expiresIn != 0) com.squareup.wire.ProtoAdapter.c.a(writer, 5, `value`.expiresIn)
+    if (`value`.interval != 0) com.squareup.wire.ProtoAdapter.c.a(writer, 6, `value`.interval)
     // This writer emits tags in ascending order, 1 to 6. The reverse writer below must emit the
     // same fields in exactly the opposite order.
     writer.a(`value`.a())
@@ -49,19 +49,19 @@ class DeviceLoginStartAdapter internal constructor(
 
   // Reverse writer: unknown fields first, then the fields from last tag to first.
   @Suppress("DEPRECATION")
-  override fun a(writer: com.c.a.ae, `value`: DeviceLoginStart) {
+  override fun encode(writer: com.squareup.wire.ReverseProtoWriter, `value`: DeviceLoginStart) {
     writer.a(`value`.a())
-    if (`value`.interval != 0) com.c.a.w.c.a(writer, 6, `value`.interval)
-    if (`value`.expiresIn != 0) com.c.a.w.c.a(writer, 5, `value`.expiresIn)
-    if (`value`.verificationUriComplete != "") com.c.a.w.l_3.a(writer, 4,
+    if (`value`.interval != 0) com.squareup.wire.ProtoAdapter.c.a(writer, 6, `value`.interval)
+    if (`value`.expiresIn != 0) com.squareup.wire.ProtoAdapter.c.a(writer, 5, `value`.expiresIn)
+    if (`value`.verificationUriComplete != "") com.squareup.wire.ProtoAdapter.l_3.a(writer, 4,
         `value`.verificationUriComplete)
-    if (`value`.verificationUri != "") com.c.a.w.l_3.a(writer, 3, `value`.verificationUri)
-    if (`value`.userCode != "") com.c.a.w.l_3.a(writer, 2, `value`.userCode)
-    if (`value`.handle != "") com.c.a.w.l_3.a(writer, 1, `value`.handle)
+    if (`value`.verificationUri != "") com.squareup.wire.ProtoAdapter.l_3.a(writer, 3, `value`.verificationUri)
+    if (`value`.userCode != "") com.squareup.wire.ProtoAdapter.l_3.a(writer, 2, `value`.userCode)
+    if (`value`.handle != "") com.squareup.wire.ProtoAdapter.l_3.a(writer, 1, `value`.handle)
   }
 
   @Suppress("DEPRECATION")
-  override fun a(reader: com.c.a.V): DeviceLoginStart {
+  override fun decode(reader: com.squareup.wire.ProtoReader): DeviceLoginStart {
     var handle: String = ""
     var userCode: String = ""
     var verificationUri: String = ""
@@ -76,12 +76,12 @@ class DeviceLoginStartAdapter internal constructor(
       // If a tag appears more than once, the last value read wins. Tags that never appear keep ""
       // or 0.
       when (tag) {
-        1 -> handle = com.c.a.w.l_3.a(reader)
-        2 -> userCode = com.c.a.w.l_3.a(reader)
-        3 -> verificationUri = com.c.a.w.l_3.a(reader)
-        4 -> verificationUriComplete = com.c.a.w.l_3.a(reader)
-        5 -> expiresIn = com.c.a.w.c.a(reader)
-        6 -> interval = com.c.a.w.c.a(reader)
+        1 -> handle = com.squareup.wire.ProtoAdapter.l_3.a(reader)
+        2 -> userCode = com.squareup.wire.ProtoAdapter.l_3.a(reader)
+        3 -> verificationUri = com.squareup.wire.ProtoAdapter.l_3.a(reader)
+        4 -> verificationUriComplete = com.squareup.wire.ProtoAdapter.l_3.a(reader)
+        5 -> expiresIn = com.squareup.wire.ProtoAdapter.c.a(reader)
+        6 -> interval = com.squareup.wire.ProtoAdapter.c.a(reader)
         else -> reader.a(tag)
       }
     }
@@ -96,4 +96,6 @@ class DeviceLoginStartAdapter internal constructor(
       unknownFields = unknownFields
     )
   }
+
+  override fun redact(value: DeviceLoginStart): DeviceLoginStart = value
 }

@@ -3,10 +3,10 @@ package no.callelor.common
 import kotlin.reflect.KClass
 
 class EnabledOrgNumsResponseAdapter internal constructor(
-  fieldEncoding: com.c.a.f,
+  fieldEncoding: com.squareup.wire.FieldEncoding,
   type: KClass<VsysIdEnabledOrgNumsResponse>,
-  syntax: com.c.a.ag
-) : com.c.a.w<VsysIdEnabledOrgNumsResponse>(
+  syntax: com.squareup.wire.Syntax
+) : com.squareup.wire.ProtoAdapter<VsysIdEnabledOrgNumsResponse>(
   fieldEncoding,
   type,
   "type.googleapis.com/common.VsysIDEnabledOrgNumsResponse",
@@ -15,34 +15,34 @@ class EnabledOrgNumsResponseAdapter internal constructor(
   "db.proto"
 ) {
   @Suppress("DEPRECATION")
-  override fun a(`value`: VsysIdEnabledOrgNumsResponse): Int {
+  override fun encodedSize(`value`: VsysIdEnabledOrgNumsResponse): Int {
     var size = `value`.a().e()
     // Unlike forceVsysId, the repeated field has no emptiness check. Every element goes through
     // the list adapter from h().
-    size += com.c.a.w.l_3.h().a(1, `value`.orgNums)
+    size += com.squareup.wire.ProtoAdapter.l_3.h().a(1, `value`.orgNums)
     // forceVsysId is counted and written only when true, so false is never sent.
-    if (`value`.forceVsysId != false) size += com.c.a.w.b.a(2, `value`.forceVsysId)
+    if (`value`.forceVsysId != false) size += com.squareup.wire.ProtoAdapter.b.a(2, `value`.forceVsysId)
     return size
   }
 
   @Suppress("DEPRECATION")
-  override fun a(writer: com.c.a.ab, `value`: VsysIdEnabledOrgNumsResponse) {
-    com.c.a.w.l_3.h().a(writer, 1, `value`.orgNums)
-    if (`value`.forceVsysId != false) com.c.a.w.b.a(writer, 2, `value`.forceVsysId)
+  override fun encode(writer: com.squareup.wire.ProtoWriter, `value`: VsysIdEnabledOrgNumsResponse) {
+    com.squareup.wire.ProtoAdapter.l_3.h().a(writer, 1, `value`.orgNums)
+    if (`value`.forceVsysId != false) com.squareup.wire.ProtoAdapter.b.a(writer, 2, `value`.forceVsysId)
     writer.a(`value`.a())
   }
 
   // Reverse writer: unknown fields first, then the fields from last tag to first.
   @Suppress("DEPRECATION")
-  override fun a(writer: com.c.a.ae, `value`: VsysIdEnabledOrgNumsResponse) {
+  override fun encode(writer: com.squareup.wire.ReverseProtoWriter, `value`: VsysIdEnabledOrgNumsResponse) {
     writer.a(`value`.a())
     // Tag 2 goes before tag 1 here, the reverse of the forward writer.
-    if (`value`.forceVsysId != false) com.c.a.w.b.a(writer, 2, `value`.forceVsysId)
-    com.c.a.w.l_3.h().a(writer, 1, `value`.orgNums)
+    if (`value`.forceVsysId != false) com.squareup.wire.ProtoAdapter.b.a(writer, 2, `value`.forceVsysId)
+    com.squareup.wire.ProtoAdapter.l_3.h().a(writer, 1, `value`.orgNums)
   }
 
   @Suppress("DEPRECATION")
-  override fun a(reader: com.c.a.V): VsysIdEnabledOrgNumsResponse {
+  override fun decode(reader: com.squareup.wire.ProtoReader): VsysIdEnabledOrgNumsResponse {
     val orgNums = mutableListOf<String>()
     var forceVsysId: Boolean = false
     val token = reader.a()
@@ -51,8 +51,8 @@ class EnabledOrgNumsResponseAdapter internal constructor(
       if (tag == -1) break
       when (tag) {
         // Each tag-1 record appends one element, so duplicates are kept in wire order.
-        1 -> orgNums.add(com.c.a.w.l_3.a(reader))
-        2 -> forceVsysId = com.c.a.w.b.a(reader)
+        1 -> orgNums.add(com.squareup.wire.ProtoAdapter.l_3.a(reader))
+        2 -> forceVsysId = com.squareup.wire.ProtoAdapter.b.a(reader)
         else -> reader.a(tag)
       }
     }
@@ -63,4 +63,6 @@ class EnabledOrgNumsResponseAdapter internal constructor(
       unknownFields = unknownFields
     )
   }
+
+  override fun redact(value: VsysIdEnabledOrgNumsResponse): VsysIdEnabledOrgNumsResponse = value
 }

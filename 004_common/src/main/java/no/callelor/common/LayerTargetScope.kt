@@ -7,8 +7,8 @@ package no.callelor.common
 class LayerTargetScope(
     layerName: String = "",
     ignoreTrackLogOverlap: Boolean = false,
-    unknownFields: l.f = l.f.b
-) : com.c.a.r(LayerTargetScope.ADAPTER, unknownFields) {
+    unknownFields: okio.ByteString = okio.ByteString.EMPTY
+) : com.squareup.wire.Message(LayerTargetScope.ADAPTER, unknownFields) {
 
   val layerName: String = layerName
 
@@ -39,13 +39,13 @@ class LayerTargetScope(
   override fun toString(): String {
     val result = mutableListOf<String>()
     // Unlike the parent's lists, both fields are always printed, even at their defaults.
-    result += """layerName=${com.c.a.a.b.a(layerName)}"""
+    result += """layerName=${com.squareup.wire.internal.sanitize(layerName)}"""
     result += """ignoreTrackLogOverlap=$ignoreTrackLogOverlap"""
     return result.joinToString(prefix = "LayerTargetScope{", separator = ", ", postfix = "}")
   }
 
   companion object {
     @JvmField
-    val ADAPTER: com.c.a.w<LayerTargetScope> = LayerTargetScopeAdapter(com.c.a.f.LENGTH_DELIMITED, LayerTargetScope::class, com.c.a.ag.PROTO_3)
+    val ADAPTER: com.squareup.wire.ProtoAdapter<LayerTargetScope> = LayerTargetScopeAdapter(com.squareup.wire.FieldEncoding.LENGTH_DELIMITED, LayerTargetScope::class, com.squareup.wire.Syntax.PROTO_3)
   }
 }

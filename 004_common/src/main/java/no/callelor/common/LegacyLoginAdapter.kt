@@ -3,10 +3,10 @@ package no.callelor.common
 import kotlin.reflect.KClass
 
 class LegacyLoginAdapter internal constructor(
-  fieldEncoding: com.c.a.f,
+  fieldEncoding: com.squareup.wire.FieldEncoding,
   type: KClass<VsysIdLegacyLogin>,
-  syntax: com.c.a.ag
-) : com.c.a.w<VsysIdLegacyLogin>(
+  syntax: com.squareup.wire.Syntax
+) : com.squareup.wire.ProtoAdapter<VsysIdLegacyLogin>(
   fieldEncoding,
   type,
   "type.googleapis.com/common.VsysIDLegacyLogin",
@@ -15,37 +15,37 @@ class LegacyLoginAdapter internal constructor(
   "db.proto"
 ) {
   @Suppress("DEPRECATION")
-  override fun a(`value`: VsysIdLegacyLogin): Int {
+  override fun encodedSize(`value`: VsysIdLegacyLogin): Int {
     // Each empty-string check must match the checks in both writers, or the size will not match
     // the written bytes.
     var size = `value`.a().e()
-    if (`value`.orgNum != "") size += com.c.a.w.l_3.a(1, `value`.orgNum)
-    if (`value`.username != "") size += com.c.a.w.l_3.a(2, `value`.username)
-    if (`value`.contractorOrgNum != "") size += com.c.a.w.l_3.a(3, `value`.contractorOrgNum)
+    if (`value`.orgNum != "") size += com.squareup.wire.ProtoAdapter.l_3.a(1, `value`.orgNum)
+    if (`value`.username != "") size += com.squareup.wire.ProtoAdapter.l_3.a(2, `value`.username)
+    if (`value`.contractorOrgNum != "") size += com.squareup.wire.ProtoAdapter.l_3.a(3, `value`.contractorOrgNum)
     return size
   }
 
   @Suppress("DEPRECATION")
-  override fun a(writer: com.c.a.ab, `value`: VsysIdLegacyLogin) {
-    if (`value`.orgNum != "") com.c.a.w.l_3.a(writer, 1, `value`.orgNum)
-    if (`value`.username != "") com.c.a.w.l_3.a(writer, 2, `value`.username)
-    if (`value`.contractorOrgNum != "") com.c.a.w.l_3.a(writer, 3, `value`.contractorOrgNum)
+  override fun encode(writer: com.squareup.wire.ProtoWriter, `value`: VsysIdLegacyLogin) {
+    if (`value`.orgNum != "") com.squareup.wire.ProtoAdapter.l_3.a(writer, 1, `value`.orgNum)
+    if (`value`.username != "") com.squareup.wire.ProtoAdapter.l_3.a(writer, 2, `value`.username)
+    if (`value`.contractorOrgNum != "") com.squareup.wire.ProtoAdapter.l_3.a(writer, 3, `value`.contractorOrgNum)
     // Tags are written in ascending order, 1 to 3.
     writer.a(`value`.a())
   }
 
   // Reverse writer: unknown fields first, then the fields from last tag to first.
   @Suppress("DEPRECATION")
-  override fun a(writer: com.c.a.ae, `value`: VsysIdLegacyLogin) {
+  override fun encode(writer: com.squareup.wire.ReverseProtoWriter, `value`: VsysIdLegacyLogin) {
     writer.a(`value`.a())
     // The order is 3, 2, 1, the mirror of the forward writer.
-    if (`value`.contractorOrgNum != "") com.c.a.w.l_3.a(writer, 3, `value`.contractorOrgNum)
-    if (`value`.username != "") com.c.a.w.l_3.a(writer, 2, `value`.username)
-    if (`value`.orgNum != "") com.c.a.w.l_3.a(writer, 1, `value`.orgNum)
+    if (`value`.contractorOrgNum != "") com.squareup.wire.ProtoAdapter.l_3.a(writer, 3, `value`.contractorOrgNum)
+    if (`value`.username != "") com.squareup.wire.ProtoAdapter.l_3.a(writer, 2, `value`.username)
+    if (`value`.orgNum != "") com.squareup.wire.ProtoAdapter.l_3.a(writer, 1, `value`.orgNum)
   }
 
   @Suppress("DEPRECATION")
-  override fun a(reader: com.c.a.V): VsysIdLegacyLogin {
+  override fun decode(reader: com.squareup.wire.ProtoReader): VsysIdLegacyLogin {
     var orgNum: String = ""
     var username: String = ""
     var contractorOrgNum: String = ""
@@ -56,9 +56,9 @@ class LegacyLoginAdapter internal constructor(
       // If a tag repeats, the last value read wins. Fields that are absent stay "", as do
       // unrecognised tags, which go to reader.a(tag).
       when (tag) {
-        1 -> orgNum = com.c.a.w.l_3.a(reader)
-        2 -> username = com.c.a.w.l_3.a(reader)
-        3 -> contractorOrgNum = com.c.a.w.l_3.a(reader)
+        1 -> orgNum = com.squareup.wire.ProtoAdapter.l_3.a(reader)
+        2 -> username = com.squareup.wire.ProtoAdapter.l_3.a(reader)
+        3 -> contractorOrgNum = com.squareup.wire.ProtoAdapter.l_3.a(reader)
         else -> reader.a(tag)
       }
     }
@@ -70,4 +70,6 @@ class LegacyLoginAdapter internal constructor(
       unknownFields = unknownFields
     )
   }
+
+  override fun redact(value: VsysIdLegacyLogin): VsysIdLegacyLogin = value
 }

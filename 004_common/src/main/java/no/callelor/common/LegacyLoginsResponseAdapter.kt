@@ -3,10 +3,10 @@ package no.callelor.common
 import kotlin.reflect.KClass
 
 class LegacyLoginsResponseAdapter internal constructor(
-  fieldEncoding: com.c.a.f,
+  fieldEncoding: com.squareup.wire.FieldEncoding,
   type: KClass<VsysIdLegacyLoginsResponse>,
-  syntax: com.c.a.ag
-) : com.c.a.w<VsysIdLegacyLoginsResponse>(
+  syntax: com.squareup.wire.Syntax
+) : com.squareup.wire.ProtoAdapter<VsysIdLegacyLoginsResponse>(
   fieldEncoding,
   type,
   "type.googleapis.com/common.VsysIDLegacyLoginsResponse",
@@ -15,7 +15,7 @@ class LegacyLoginsResponseAdapter internal constructor(
   "db.proto"
 ) {
   @Suppress("DEPRECATION")
-  override fun a(`value`: VsysIdLegacyLoginsResponse): Int {
+  override fun encodedSize(`value`: VsysIdLegacyLoginsResponse): Int {
     var size = `value`.a().e()
     // Nested messages are sized through VsysIdLegacyLogin.ADAPTER, so any change to that adapter
     // changes this size too.
@@ -24,14 +24,14 @@ class LegacyLoginsResponseAdapter internal constructor(
   }
 
   @Suppress("DEPRECATION")
-  override fun a(writer: com.c.a.ab, `value`: VsysIdLegacyLoginsResponse) {
+  override fun encode(writer: com.squareup.wire.ProtoWriter, `value`: VsysIdLegacyLoginsResponse) {
     VsysIdLegacyLogin.ADAPTER.h().a(writer, 1, `value`.logins)
     writer.a(`value`.a())
   }
 
   // Reverse writer: unknown fields first, then the fields from last tag to first.
   @Suppress("DEPRECATION")
-  override fun a(writer: com.c.a.ae, `value`: VsysIdLegacyLoginsResponse) {
+  override fun encode(writer: com.squareup.wire.ReverseProtoWriter, `value`: VsysIdLegacyLoginsResponse) {
     writer.a(`value`.a())
     // With a single field, the reverse order differs from the forward writer only in where a() is
     // written.
@@ -39,7 +39,7 @@ class LegacyLoginsResponseAdapter internal constructor(
   }
 
   @Suppress("DEPRECATION")
-  override fun a(reader: com.c.a.V): VsysIdLegacyLoginsResponse {
+  override fun decode(reader: com.squareup.wire.ProtoReader): VsysIdLegacyLoginsResponse {
     val logins = mutableListOf<VsysIdLegacyLogin>()
     val token = reader.a()
     while (true) {
@@ -58,4 +58,6 @@ class LegacyLoginsResponseAdapter internal constructor(
       unknownFields = unknownFields
     )
   }
+
+  override fun redact(value: VsysIdLegacyLoginsResponse): VsysIdLegacyLoginsResponse = value
 }

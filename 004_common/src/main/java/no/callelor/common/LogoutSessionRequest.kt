@@ -1,14 +1,14 @@
 package no.callelor.common
 
-import com.c.a.FieldEncoding
-import com.c.a.Message
-import com.c.a.ProtoAdapter
-import com.c.a.ProtoReader
-import com.c.a.ProtoWriter
-import com.c.a.ReverseProtoWriter
-import com.c.a.Syntax.PROTO_3
-import com.c.a.a.sanitize
-import l.ByteString
+import com.squareup.wire.FieldEncoding
+import com.squareup.wire.Message
+import com.squareup.wire.ProtoAdapter
+import com.squareup.wire.ProtoReader
+import com.squareup.wire.ProtoWriter
+import com.squareup.wire.ReverseProtoWriter
+import com.squareup.wire.Syntax.PROTO_3
+import com.squareup.wire.internal.sanitize
+import okio.ByteString
 
 /**
  * Proto3 message with tag 1 as a string and tag 2 as a bool. The defaults, empty and false, are
@@ -110,4 +110,6 @@ class LogoutSessionRequest(
 
     private const val serialVersionUID: Long = 0L
   }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

@@ -73,4 +73,6 @@ class PBFieldSectionAdapter(
     )
   }
 
+
+  override fun redact(value: PBFieldSection): PBFieldSection = value
 }

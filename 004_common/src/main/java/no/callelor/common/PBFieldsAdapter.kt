@@ -47,4 +47,6 @@ class PBFieldsAdapter(
     )
   }
 
+
+  override fun redact(value: PBFields): PBFields = value
 }

@@ -67,4 +67,6 @@ class PBFileDownloadCallbackAdapter(
     )
   }
 
+
+  override fun redact(value: PBFileDownloadCallback): PBFileDownloadCallback = value
 }

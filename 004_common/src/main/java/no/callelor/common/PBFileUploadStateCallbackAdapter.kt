@@ -121,4 +121,6 @@ class PBFileUploadStateCallbackAdapter(
       unknownFields = unknownFields
     )
   }
+
+  override fun redact(value: PBFileUploadStateCallback): PBFileUploadStateCallback = value
 }

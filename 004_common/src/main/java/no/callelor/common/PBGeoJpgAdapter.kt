@@ -143,4 +143,6 @@ class PBGeoJpgAdapter(
       unknownFields = unknownFields
     )
   }
+
+  override fun redact(value: PBGeoJpg): PBGeoJpg = value
 }

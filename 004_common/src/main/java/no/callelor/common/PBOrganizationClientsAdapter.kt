@@ -41,4 +41,6 @@ class PBOrganizationClientsAdapter (fieldEncoding: com.squareup.wire.FieldEncodi
             )
         }
 
-    }
+    
+  override fun redact(value: no.callelor.common.PBOrganizationClients): no.callelor.common.PBOrganizationClients = value
+}

@@ -1,12 +1,12 @@
 package no.callelor.common
 
-import com.c.a.V
-import com.c.a.ab
-import com.c.a.ae
-import com.c.a.ag
-import com.c.a.f
-import com.c.a.r
-import com.c.a.w
+import com.squareup.wire.ProtoReader as V
+import com.squareup.wire.ProtoWriter as ab
+import com.squareup.wire.ReverseProtoWriter as ae
+import com.squareup.wire.Syntax as ag
+import com.squareup.wire.FieldEncoding as f
+import com.squareup.wire.Message as r
+import com.squareup.wire.ProtoAdapter as w
 
 /**
  * All three fields default to the empty string, and an empty string is never written, so after
@@ -15,13 +15,13 @@ import com.c.a.w
 class ProductionReportForAreaRequest(val orgNum: String = "",
                                      val orderId: String = "",
                                      val esriPolygonJSON: String = "",
-                                     unknownFields: l.f = l.f.b) : r<ProductionReportForAreaRequest, Nothing>(ADAPTER, unknownFields) {
+                                     unknownFields: okio.ByteString = okio.ByteString.EMPTY) : r<ProductionReportForAreaRequest, Nothing>(ADAPTER, unknownFields) {
     companion object {
         @JvmField
         val ADAPTER : w<ProductionReportForAreaRequest> = object : w<ProductionReportForAreaRequest>(f.LENGTH_DELIMITED, ProductionReportForAreaRequest::class, "type.googleapis.com/common.ProductionReportForAreaRequest", ag.PROTO_3, null, "db.proto") {
             // Uses the same empty-string guards as both writers so that the size computed here
             // equals the bytes they emit.
-            override fun a(value: ProductionReportForAreaRequest): Int {
+            override fun encodedSize(value: ProductionReportForAreaRequest): Int {
                 var size = value.a().e()
                 if (value.orgNum != "") size += w.l_3.a(1, value.orgNum)
                 if (value.orderId != "") size += w.l_3.a(2, value.orderId)
@@ -29,7 +29,7 @@ class ProductionReportForAreaRequest(val orgNum: String = "",
                 return size
             }
 
-            override fun a(writer: ab, value: ProductionReportForAreaRequest) {
+            override fun encode(writer: ab, value: ProductionReportForAreaRequest) {
                 if (value.orgNum != "") w.l_3.a(writer, 1, value.orgNum)
                 if (value.orderId != "") w.l_3.a(writer, 2, value.orderId)
                 if (value.esriPolygonJSON != "") w.l_3.a(writer, 3, value.esriPolygonJSON)
@@ -37,14 +37,14 @@ class ProductionReportForAreaRequest(val orgNum: String = "",
             }
 
             // The reverse writer gets the fields from last to first.
-            override fun a(writer: ae, value: ProductionReportForAreaRequest) {
+            override fun encode(writer: ae, value: ProductionReportForAreaRequest) {
                 writer.a(value.a())
                 if (value.esriPolygonJSON != "") w.l_3.a(writer, 3, value.esriPolygonJSON)
                 if (value.orderId != "") w.l_3.a(writer, 2, value.orderId)
                 if (value.orgNum != "") w.l_3.a(writer, 1, value.orgNum)
             }
 
-            override fun a(reader: V): ProductionReportForAreaRequest {
+            override fun decode(reader: V): ProductionReportForAreaRequest {
                 var orgNum = ""
                 var orderId = ""
                 var esriPolygonJSON = ""
@@ -88,7 +88,7 @@ class ProductionReportForAreaRequest(val orgNum: String = "",
 
     // Cached in the base class; 0 means not computed yet.
     override fun hashCode(): Int {
-        var result = super.a
+        var result = super.hashCode
         if (result == 0) {
             result = a().hashCode()
             // The fields are combined in declaration order. If the result comes out as 0, it is
@@ -96,7 +96,7 @@ class ProductionReportForAreaRequest(val orgNum: String = "",
             result = result * 37 + orgNum.hashCode()
             result = result * 37 + orderId.hashCode()
             result = result * 37 + esriPolygonJSON.hashCode()
-            super.a = result
+            super.hashCode = result
         }
         return result
     }
@@ -104,9 +104,11 @@ class ProductionReportForAreaRequest(val orgNum: String = "",
     override fun toString(): String {
         val result = mutableListOf<String>()
         // Empty fields are still listed, so the output always has all three names.
-        result += """orgNum=${com.c.a.a.b.a(orgNum)}"""
-        result += """orderId=${com.c.a.a.b.a(orderId)}"""
-        result += """esriPolygonJSON=${com.c.a.a.b.a(esriPolygonJSON)}"""
+        result += """orgNum=${com.squareup.wire.internal.sanitize(orgNum)}"""
+        result += """orderId=${com.squareup.wire.internal.sanitize(orderId)}"""
+        result += """esriPolygonJSON=${com.squareup.wire.internal.sanitize(esriPolygonJSON)}"""
         return result.joinToString(prefix = "ProductionReportForAreaRequest{", separator = ", ", postfix = "}")
     }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

@@ -10,8 +10,8 @@ class RasterOverlapThreshold(
     minimumTrackLengthMeters: Double = 0.0,
     figureErosionMeters: Double = 0.0,
     minimumPolygonOverlapSquareMeters: Double = 0.0,
-    unknownFields: l.f = l.f.b
-) : com.c.a.r(RasterOverlapThreshold.ADAPTER, unknownFields) {
+    unknownFields: okio.ByteString = okio.ByteString.EMPTY
+) : com.squareup.wire.Message(RasterOverlapThreshold.ADAPTER, unknownFields) {
 
   val layerName: String = layerName
 
@@ -53,7 +53,7 @@ class RasterOverlapThreshold(
   override fun toString(): String {
     val result = mutableListOf<String>()
     // All five fields are printed even at their defaults, unlike the parent's empty lists.
-    result += """layerName=${com.c.a.a.b.a(layerName)}"""
+    result += """layerName=${com.squareup.wire.internal.sanitize(layerName)}"""
     result += """minimumPolygonDepthMeters=$minimumPolygonDepthMeters"""
     result += """minimumTrackLengthMeters=$minimumTrackLengthMeters"""
     result += """figureErosionMeters=$figureErosionMeters"""
@@ -63,6 +63,6 @@ class RasterOverlapThreshold(
 
   companion object {
     @JvmField
-    val ADAPTER: com.c.a.w<RasterOverlapThreshold> = RasterOverlapThresholdAdapter(com.c.a.f.LENGTH_DELIMITED, RasterOverlapThreshold::class, com.c.a.ag.PROTO_3)
+    val ADAPTER: com.squareup.wire.ProtoAdapter<RasterOverlapThreshold> = RasterOverlapThresholdAdapter(com.squareup.wire.FieldEncoding.LENGTH_DELIMITED, RasterOverlapThreshold::class, com.squareup.wire.Syntax.PROTO_3)
   }
 }

@@ -1,13 +1,13 @@
 package no.callelor.common
 
-import com.c.a.V
-import com.c.a.ab
-import com.c.a.ae
-import com.c.a.ag
-import com.c.a.f
-import com.c.a.r
-import com.c.a.w
-import com.c.a.z
+import com.squareup.wire.ProtoReader as V
+import com.squareup.wire.ProtoWriter as ab
+import com.squareup.wire.ReverseProtoWriter as ae
+import com.squareup.wire.Syntax as ag
+import com.squareup.wire.FieldEncoding as f
+import com.squareup.wire.Message as r
+import com.squareup.wire.ProtoAdapter as w
+import com.squareup.wire.ProtoAdapter.EnumConstantNotFoundException as z
 import java.time.Instant
 
 /**
@@ -23,13 +23,13 @@ class RemainingTask(val feature: Feature? = null,
                     val forestOwnerName: String = "",
                     val esriSymbolJson: String = "",
                     val geometryType: GeometryType = GeometryType.UNKNOWN,
-                    unknownFields: l.f = l.f.b) : r<RemainingTask, Nothing>(ADAPTER, unknownFields) {
+                    unknownFields: okio.ByteString = okio.ByteString.EMPTY) : r<RemainingTask, Nothing>(ADAPTER, unknownFields) {
     companion object {
         @JvmField
         val ADAPTER : w<RemainingTask> = object : w<RemainingTask>(f.LENGTH_DELIMITED, RemainingTask::class, "type.googleapis.com/common.RemainingTask", ag.PROTO_3, null, "db.proto") {
             // Each guard here must match the ones in both writers, or the size will not match the
             // bytes written.
-            override fun a(value: RemainingTask): Int {
+            override fun encodedSize(value: RemainingTask): Int {
                 var size = value.a().e()
                 if (value.feature != null) size += Feature.ADAPTER.a(1, value.feature)
                 if (value.contractorOrder != null) size += ContractorOrderReference.ADAPTER.a(2, value.contractorOrder)
@@ -45,7 +45,7 @@ class RemainingTask(val feature: Feature? = null,
                 return size
             }
 
-            override fun a(writer: ab, value: RemainingTask) {
+            override fun encode(writer: ab, value: RemainingTask) {
                 if (value.feature != null) Feature.ADAPTER.a(writer, 1, value.feature)
                 if (value.contractorOrder != null) ContractorOrderReference.ADAPTER.a(writer, 2, value.contractorOrder)
                 if (value.title != "") w.l_3.a(writer, 3, value.title)
@@ -59,7 +59,7 @@ class RemainingTask(val feature: Feature? = null,
             }
 
             // The reverse writer gets the fields from last to first.
-            override fun a(writer: ae, value: RemainingTask) {
+            override fun encode(writer: ae, value: RemainingTask) {
                 writer.a(value.a())
                 if (value.geometryType != GeometryType.UNKNOWN) GeometryType.ADAPTER.a(writer, 9, value.geometryType)
                 if (value.esriSymbolJson != "") w.l_3.a(writer, 8, value.esriSymbolJson)
@@ -74,7 +74,7 @@ class RemainingTask(val feature: Feature? = null,
 
             // These start values equal the constructor defaults, so an input with no fields
             // decodes to the same value as RemainingTask().
-            override fun a(reader: V): RemainingTask {
+            override fun decode(reader: V): RemainingTask {
                 var feature: Feature? = null
                 var contractorOrder: ContractorOrderReference? = null
                 var title = ""
@@ -145,7 +145,7 @@ class RemainingTask(val feature: Feature? = null,
 
     // Cached in the base class; 0 means not computed yet.
     override fun hashCode(): Int {
-        var result = super.a
+        var result = super.hashCode
         if (result == 0) {
             result = a().hashCode()
             // A null field adds 0 before the next multiply. So a message whose only field is a
@@ -160,7 +160,7 @@ class RemainingTask(val feature: Feature? = null,
             result = result * 37 + forestOwnerName.hashCode()
             result = result * 37 + esriSymbolJson.hashCode()
             result = result * 37 + geometryType.hashCode()
-            super.a = result
+            super.hashCode = result
         }
         return result
     }
@@ -171,13 +171,15 @@ class RemainingTask(val feature: Feature? = null,
         // always listed, even at their defaults.
         if (feature != null) result += """feature=$feature"""
         if (contractorOrder != null) result += """contractorOrder=$contractorOrder"""
-        result += """title=${com.c.a.a.b.a(title)}"""
+        result += """title=${com.squareup.wire.internal.sanitize(title)}"""
         if (expectedDate != null) result += """expectedDate=$expectedDate"""
         if (completedDate != null) result += """completedDate=$completedDate"""
         result += """completed=$completed"""
-        result += """forestOwnerName=${com.c.a.a.b.a(forestOwnerName)}"""
-        result += """esriSymbolJson=${com.c.a.a.b.a(esriSymbolJson)}"""
+        result += """forestOwnerName=${com.squareup.wire.internal.sanitize(forestOwnerName)}"""
+        result += """esriSymbolJson=${com.squareup.wire.internal.sanitize(esriSymbolJson)}"""
         result += """geometryType=$geometryType"""
         return result.joinToString(prefix = "RemainingTask{", separator = ", ", postfix = "}")
     }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

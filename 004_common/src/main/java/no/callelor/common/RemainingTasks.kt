@@ -1,38 +1,38 @@
 package no.callelor.common
 
-import com.c.a.V
-import com.c.a.ab
-import com.c.a.ae
-import com.c.a.ag
-import com.c.a.f
-import com.c.a.r
-import com.c.a.w
+import com.squareup.wire.ProtoReader as V
+import com.squareup.wire.ProtoWriter as ab
+import com.squareup.wire.ReverseProtoWriter as ae
+import com.squareup.wire.Syntax as ag
+import com.squareup.wire.FieldEncoding as f
+import com.squareup.wire.Message as r
+import com.squareup.wire.ProtoAdapter as w
 
 class RemainingTasks(tasks: List<no.callelor.common.RemainingTask> = emptyList(),
-                     unknownFields: l.f = l.f.b) : r<RemainingTasks, Nothing>(ADAPTER, unknownFields) {
-    val tasks: List<no.callelor.common.RemainingTask> = com.c.a.a.b.a("tasks", tasks)
+                     unknownFields: okio.ByteString = okio.ByteString.EMPTY) : r<RemainingTasks, Nothing>(ADAPTER, unknownFields) {
+    val tasks: List<no.callelor.common.RemainingTask> = com.squareup.wire.internal.immutableCopyOf("tasks", tasks)
 
     companion object {
         @JvmField
         val ADAPTER : w<RemainingTasks> = object : w<RemainingTasks>(f.LENGTH_DELIMITED, RemainingTasks::class, "type.googleapis.com/common.RemainingTasks", ag.PROTO_3, null, "db.proto") {
-            override fun a(value: RemainingTasks): Int {
+            override fun encodedSize(value: RemainingTasks): Int {
                 var size = value.a().e()
                 size += RemainingTask.ADAPTER.a().a(1, value.tasks)
                 return size
             }
 
-            override fun a(writer: ab, value: RemainingTasks) {
+            override fun encode(writer: ab, value: RemainingTasks) {
                 RemainingTask.ADAPTER.a().a(writer, 1, value.tasks)
                 writer.a(value.a())
             }
 
             // The reverse writer gets the fields from last to first.
-            override fun a(writer: ae, value: RemainingTasks) {
+            override fun encode(writer: ae, value: RemainingTasks) {
                 writer.a(value.a())
                 RemainingTask.ADAPTER.a().a(writer, 1, value.tasks)
             }
 
-            override fun a(reader: V): RemainingTasks {
+            override fun decode(reader: V): RemainingTasks {
                 // Every tag 1 appends one task in the order read. Entries that arrive at different
                 // points in the stream are joined into this single list, and with no tag 1 the
                 // list stays empty.
@@ -68,11 +68,11 @@ class RemainingTasks(tasks: List<no.callelor.common.RemainingTask> = emptyList()
 
     // Cached in the base class; 0 means not computed yet.
     override fun hashCode(): Int {
-        var result = super.a
+        var result = super.hashCode
         if (result == 0) {
             result = a().hashCode()
             result = result * 37 + tasks.hashCode()
-            super.a = result
+            super.hashCode = result
         }
         return result
     }
@@ -83,4 +83,6 @@ class RemainingTasks(tasks: List<no.callelor.common.RemainingTask> = emptyList()
         if (tasks.isNotEmpty()) result += """tasks=$tasks"""
         return result.joinToString(prefix = "RemainingTasks{", separator = ", ", postfix = "}")
     }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

@@ -1,14 +1,14 @@
 package no.callelor.common
 
-import com.c.a.FieldEncoding
-import com.c.a.Message
-import com.c.a.ProtoAdapter
-import com.c.a.ProtoReader
-import com.c.a.ProtoWriter
-import com.c.a.ReverseProtoWriter
-import com.c.a.Syntax.PROTO_3
-import com.c.a.a.sanitize
-import l.ByteString
+import com.squareup.wire.FieldEncoding
+import com.squareup.wire.Message
+import com.squareup.wire.ProtoAdapter
+import com.squareup.wire.ProtoReader
+import com.squareup.wire.ProtoWriter
+import com.squareup.wire.ReverseProtoWriter
+import com.squareup.wire.Syntax.PROTO_3
+import com.squareup.wire.internal.sanitize
+import okio.ByteString
 
 /**
  * Holds one string at tag 1. An empty token is the proto3 default and is omitted from the
@@ -93,4 +93,6 @@ class ResolveIdentityRequest(
 
     private const val serialVersionUID: Long = 0L
   }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

@@ -4,8 +4,8 @@ public class RevokeRequest(
   public val clientId: String = "",
   public val token: String = "",
   public val tokenTypeHint: String = "",
-  unknownFields: l.f = l.f.b
-) : com.c.a.r(ADAPTER, unknownFields) {
+  unknownFields: okio.ByteString = okio.ByteString.EMPTY
+) : com.squareup.wire.Message<RevokeRequest, Nothing>(ADAPTER, unknownFields) {
   public override fun equals(other: Any?): Boolean {
     if (other === this) return true
     if (other !is RevokeRequest) return false
@@ -17,17 +17,17 @@ public class RevokeRequest(
   }
 
   /**
-   * Cached in super.a, where zero counts as not computed. Each field folds in as result * 37 + its
+   * Cached in super.hashCode, where zero counts as not computed. Each field folds in as result * 37 + its
    * hash in declaration order, so reordering these lines changes the value.
    */
   public override fun hashCode(): Int {
-    var result = super.a
+    var result = super.hashCode
     if (result == 0) {
       result = a().hashCode()
       result = result * 37 + clientId.hashCode()
       result = result * 37 + token.hashCode()
       result = result * 37 + tokenTypeHint.hashCode()
-      super.a = result
+      super.hashCode = result
     }
     return result
   }
@@ -35,9 +35,9 @@ public class RevokeRequest(
   public override fun toString(): kotlin.String {
     val result = mutableListOf<kotlin.String>()
     // All three strings are printed even when empty, so every instance shows three entries.
-    result += """clientId=${com.c.a.a.b.a(clientId)}"""
-    result += """token=${com.c.a.a.b.a(token)}"""
-    result += """tokenTypeHint=${com.c.a.a.b.a(tokenTypeHint)}"""
+    result += """clientId=${com.squareup.wire.internal.sanitize(clientId)}"""
+    result += """token=${com.squareup.wire.internal.sanitize(token)}"""
+    result += """tokenTypeHint=${com.squareup.wire.internal.sanitize(tokenTypeHint)}"""
     return result.joinToString(prefix = "VsysIDRevokeRequest{", separator = ", ", postfix = "}")
   }
 
@@ -45,7 +45,9 @@ public class RevokeRequest(
     private const val serialVersionUID: Long = 0L
 
     @JvmField
-    public val ADAPTER: com.c.a.w<RevokeRequest> = RevokeRequestAdapter(com.c.a.f.LENGTH_DELIMITED,
-        RevokeRequest::class, com.c.a.ag.PROTO_3)
+    public val ADAPTER: com.squareup.wire.ProtoAdapter<RevokeRequest> = RevokeRequestAdapter(com.squareup.wire.FieldEncoding.LENGTH_DELIMITED,
+        RevokeRequest::class, com.squareup.wire.Syntax.PROTO_3)
   }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

@@ -3,10 +3,10 @@ package no.callelor.common
 import kotlin.reflect.KClass
 
 class SearchContractorOrdersRequestAdapter(
-        adapter: com.c.a.f,
+        adapter: com.squareup.wire.FieldEncoding,
         type: KClass<SearchContractorOrdersRequest>,
-        syntax: com.c.a.ag?
-) : com.c.a.w<SearchContractorOrdersRequest>(
+        syntax: com.squareup.wire.Syntax?
+) : com.squareup.wire.ProtoAdapter<SearchContractorOrdersRequest>(
         adapter,
         type,
         "type.googleapis.com/common.SearchContractorOrdersRequest",
@@ -15,72 +15,72 @@ class SearchContractorOrdersRequestAdapter(
         "db.proto"
 ) {
 	// encoded size of the message
-	override fun a(value: SearchContractorOrdersRequest): Int {	
+	override fun encodedSize(value: SearchContractorOrdersRequest): Int {	
 		// Fields at their defaults ("" or false) are left out. These checks must match both
 		// writers, or the size will not match the bytes written.
 		var result: Int = value.a().e()
 		if (value.entryNum != "") {
-			result += com.c.a.w.l_3.a(1, value.entryNum)
+			result += com.squareup.wire.ProtoAdapter.l_3.a(1, value.entryNum)
 		}
 		if (value.projectId != "") {
-			result += com.c.a.w.l_3.a(2, value.projectId)
+			result += com.squareup.wire.ProtoAdapter.l_3.a(2, value.projectId)
 		}
 		if (value.meNa != "") {
-			result += com.c.a.w.l_3.a(3, value.meNa)
+			result += com.squareup.wire.ProtoAdapter.l_3.a(3, value.meNa)
 		}
 		if (value.activeOnly) {
-			result += com.c.a.w.b.a(4, value.activeOnly)
+			result += com.squareup.wire.ProtoAdapter.b.a(4, value.activeOnly)
 		}
 		if (value.sortAscending) {
-			result += com.c.a.w.b.a(5, value.sortAscending)
+			result += com.squareup.wire.ProtoAdapter.b.a(5, value.sortAscending)
 		}
 		return result
 	}
 	
 	// writes the fields in ascending tag order
-	override fun a(writer: com.c.a.ab, value: SearchContractorOrdersRequest) {	
+	override fun encode(writer: com.squareup.wire.ProtoWriter, value: SearchContractorOrdersRequest) {	
 		if (value.entryNum != "") {
-			com.c.a.w.l_3.a(writer, 1, value.entryNum)
+			com.squareup.wire.ProtoAdapter.l_3.a(writer, 1, value.entryNum)
 		}
 		if (value.projectId != "") {
-			com.c.a.w.l_3.a(writer, 2, value.projectId)
+			com.squareup.wire.ProtoAdapter.l_3.a(writer, 2, value.projectId)
 		}
 		if (value.meNa != "") {
-			com.c.a.w.l_3.a(writer, 3, value.meNa)
+			com.squareup.wire.ProtoAdapter.l_3.a(writer, 3, value.meNa)
 		}
 		if (value.activeOnly) {
-			com.c.a.w.b.a(writer, 4, value.activeOnly)
+			com.squareup.wire.ProtoAdapter.b.a(writer, 4, value.activeOnly)
 		}
 		if (value.sortAscending) {
-			com.c.a.w.b.a(writer, 5, value.sortAscending)
+			com.squareup.wire.ProtoAdapter.b.a(writer, 5, value.sortAscending)
 		}
 		writer.a(value.a())
 	}
 	
 	// writes the fields in descending tag order for the reverse writer
-	override fun a(writer: com.c.a.ae, value: SearchContractorOrdersRequest) {	
+	override fun encode(writer: com.squareup.wire.ReverseProtoWriter, value: SearchContractorOrdersRequest) {	
 		// This writer fills from the end. Unknown fields go first here so they come out last, as
 		// in the forward writer.
 		writer.a(value.a())
 		if (value.sortAscending) {
-			com.c.a.w.b.a(writer, 5, value.sortAscending)
+			com.squareup.wire.ProtoAdapter.b.a(writer, 5, value.sortAscending)
 		}
 		if (value.activeOnly) {
-			com.c.a.w.b.a(writer, 4, value.activeOnly)
+			com.squareup.wire.ProtoAdapter.b.a(writer, 4, value.activeOnly)
 		}
 		if (value.meNa != "") {
-			com.c.a.w.l_3.a(writer, 3, value.meNa)
+			com.squareup.wire.ProtoAdapter.l_3.a(writer, 3, value.meNa)
 		}
 		if (value.projectId != "") {
-			com.c.a.w.l_3.a(writer, 2, value.projectId)
+			com.squareup.wire.ProtoAdapter.l_3.a(writer, 2, value.projectId)
 		}
 		if (value.entryNum != "") {
-			com.c.a.w.l_3.a(writer, 1, value.entryNum)
+			com.squareup.wire.ProtoAdapter.l_3.a(writer, 1, value.entryNum)
 		}
 	}
 	
 	// decodes the message
-	override fun a(reader: com.c.a.V): SearchContractorOrdersRequest {	
+	override fun decode(reader: com.squareup.wire.ProtoReader): SearchContractorOrdersRequest {	
 		var entryNum: String = ""
 		var projectId: String = ""
 		var meNa: String = ""
@@ -92,11 +92,11 @@ class SearchContractorOrdersRequestAdapter(
 		while (true) {
 			when (val tag = reader.b()) {
 				-1 -> break
-				1 -> entryNum = com.c.a.w.l_3.a(reader)
-				2 -> projectId = com.c.a.w.l_3.a(reader)
-				3 -> meNa = com.c.a.w.l_3.a(reader)
-				4 -> activeOnly = com.c.a.w.b.a(reader)
-				5 -> sortAscending = com.c.a.w.b.a(reader)
+				1 -> entryNum = com.squareup.wire.ProtoAdapter.l_3.a(reader)
+				2 -> projectId = com.squareup.wire.ProtoAdapter.l_3.a(reader)
+				3 -> meNa = com.squareup.wire.ProtoAdapter.l_3.a(reader)
+				4 -> activeOnly = com.squareup.wire.ProtoAdapter.b.a(reader)
+				5 -> sortAscending = com.squareup.wire.ProtoAdapter.b.a(reader)
 				else -> reader.a(tag)
 			}
 		}
@@ -109,4 +109,6 @@ class SearchContractorOrdersRequestAdapter(
 			unknownFields = reader.a(unknownFields)
 		)
 	}
+
+  override fun redact(value: SearchContractorOrdersRequest): SearchContractorOrdersRequest = value
 }

@@ -5,8 +5,8 @@ class SearchPBFeaturesRequest (
         val value_: String = "",
         val colName: String = "",
         val fts: Boolean = false,
-        unknownFields: l.f = l.f.b
-) : com.c.a.r<SearchPBFeaturesRequest>(ADAPTER, unknownFields)
+        unknownFields: okio.ByteString = okio.ByteString.EMPTY
+) : com.squareup.wire.Message<SearchPBFeaturesRequest, Nothing>(ADAPTER, unknownFields)
 {
     override fun equals(other: Any?): Boolean {
         if (other === this) return true
@@ -40,9 +40,9 @@ class SearchPBFeaturesRequest (
 
     override fun toString(): String {
         val result = mutableListOf<String>()
-        result += "attribute=${com.c.a.a.b.a(attribute)}"
-        result += "value_=${com.c.a.a.b.a(value_)}"
-        result += "colName=${com.c.a.a.b.a(colName)}"
+        result += "attribute=${com.squareup.wire.internal.sanitize(attribute)}"
+        result += "value_=${com.squareup.wire.internal.sanitize(value_)}"
+        result += "colName=${com.squareup.wire.internal.sanitize(colName)}"
         result += "fts=$fts"
         // The prefix keeps the underscore, matching the type URL name in the adapter rather than
         // the class name.
@@ -53,10 +53,12 @@ class SearchPBFeaturesRequest (
         private const val serialVersionUID: Long = 0L
 
         @JvmField
-        val ADAPTER : com.c.a.w<SearchPBFeaturesRequest> = SearchPBFeaturesRequestAdapter(
-                com.c.a.f.LENGTH_DELIMITED,
+        val ADAPTER : com.squareup.wire.ProtoAdapter<SearchPBFeaturesRequest> = SearchPBFeaturesRequestAdapter(
+                com.squareup.wire.FieldEncoding.LENGTH_DELIMITED,
                 SearchPBFeaturesRequest::class,
-                com.c.a.ag.PROTO_3
+                com.squareup.wire.Syntax.PROTO_3
         )
     }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

@@ -10,11 +10,11 @@ public class SessionContractorResponse(
   unknownTenantCodes: List<String> = emptyList(),
   public val accessListKnown: Boolean = false,
   public val accessScopedToOwnOrg: Boolean = false,
-  unknownFields: l.f = l.f.b
-) : com.c.a.r(ADAPTER, unknownFields) {
-  public val accessibleOrgNums: List<String> = com.c.a.a.b.a("accessibleOrgNums", accessibleOrgNums)
+  unknownFields: okio.ByteString = okio.ByteString.EMPTY
+) : com.squareup.wire.Message<SessionContractorResponse, Nothing>(ADAPTER, unknownFields) {
+  public val accessibleOrgNums: List<String> = com.squareup.wire.internal.immutableCopyOf("accessibleOrgNums", accessibleOrgNums)
 
-  public val unknownTenantCodes: List<String> = com.c.a.a.b.a("unknownTenantCodes",
+  public val unknownTenantCodes: List<String> = com.squareup.wire.internal.immutableCopyOf("unknownTenantCodes",
       unknownTenantCodes)
 
   public override fun equals(other: Any?): Boolean {
@@ -30,11 +30,11 @@ public class SessionContractorResponse(
   }
 
   /**
-   * Cached in super.a, where zero means not yet computed. The flags use Boolean.hashCode, so a
+   * Cached in super.hashCode, where zero means not yet computed. The flags use Boolean.hashCode, so a
    * false flag adds 1237 and a true one 1231 before the next multiply by 37.
    */
   public override fun hashCode(): Int {
-    var result = super.a
+    var result = super.hashCode
     if (result == 0) {
       result = a().hashCode()
       result = result * 37 + contractorOrgNum.hashCode()
@@ -42,20 +42,20 @@ public class SessionContractorResponse(
       result = result * 37 + unknownTenantCodes.hashCode()
       result = result * 37 + accessListKnown.hashCode()
       result = result * 37 + accessScopedToOwnOrg.hashCode()
-      super.a = result
+      super.hashCode = result
     }
     return result
   }
 
   public override fun toString(): kotlin.String {
     val result = mutableListOf<kotlin.String>()
-    result += """contractorOrgNum=${com.c.a.a.b.a(contractorOrgNum)}"""
+    result += """contractorOrgNum=${com.squareup.wire.internal.sanitize(contractorOrgNum)}"""
     // The lists are printed only when non-empty, while contractorOrgNum and both flags are always
     // printed.
     if (accessibleOrgNums.isNotEmpty()) result +=
-        """accessibleOrgNums=${com.c.a.a.b.a(accessibleOrgNums)}"""
+        """accessibleOrgNums=${com.squareup.wire.internal.sanitize(accessibleOrgNums)}"""
     if (unknownTenantCodes.isNotEmpty()) result +=
-        """unknownTenantCodes=${com.c.a.a.b.a(unknownTenantCodes)}"""
+        """unknownTenantCodes=${com.squareup.wire.internal.sanitize(unknownTenantCodes)}"""
     result += """accessListKnown=$accessListKnown"""
     result += """accessScopedToOwnOrg=$accessScopedToOwnOrg"""
     return result.joinToString(prefix = "VsysIDSessionContractorResponse{", separator = ", ",
@@ -66,8 +66,10 @@ public class SessionContractorResponse(
     private const val serialVersionUID: Long = 0L
 
     @JvmField
-    public val ADAPTER: com.c.a.w<SessionContractorResponse> =
-        SessionContractorResponseAdapter(com.c.a.f.LENGTH_DELIMITED,
-        SessionContractorResponse::class, com.c.a.ag.PROTO_3)
+    public val ADAPTER: com.squareup.wire.ProtoAdapter<SessionContractorResponse> =
+        SessionContractorResponseAdapter(com.squareup.wire.FieldEncoding.LENGTH_DELIMITED,
+        SessionContractorResponse::class, com.squareup.wire.Syntax.PROTO_3)
   }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

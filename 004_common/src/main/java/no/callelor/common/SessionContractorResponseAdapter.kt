@@ -3,45 +3,45 @@ package no.callelor.common
 import kotlin.reflect.KClass
 
 public class SessionContractorResponseAdapter(
-  fieldEncoding: com.c.a.f,
+  fieldEncoding: com.squareup.wire.FieldEncoding,
   kClass: KClass<SessionContractorResponse>,
-  syntax: com.c.a.ag
-) : com.c.a.w<SessionContractorResponse>(fieldEncoding, kClass,
+  syntax: com.squareup.wire.Syntax
+) : com.squareup.wire.ProtoAdapter<SessionContractorResponse>(fieldEncoding, kClass,
     "type.googleapis.com/common.VsysIDSessionContractorResponse", syntax, null, "db.proto") {
-  public override fun a(`value`: SessionContractorResponse): Int {
+  public override fun encodedSize(`value`: SessionContractorResponse): Int {
     var size = value.a().e()
-    if (value.contractorOrgNum != "") size += com.c.a.w.l_3.a(1, value.contractorOrgNum)
+    if (value.contractorOrgNum != "") size += com.squareup.wire.ProtoAdapter.l_3.a(1, value.contractorOrgNum)
     // Unlike the scalars, the list fields carry no emptiness test. Tags 2 and 3 must stay the same
     // here, in both writers and in the reader.
-    size += com.c.a.w.l_3.h().a(2, value.accessibleOrgNums)
-    size += com.c.a.w.l_3.h().a(3, value.unknownTenantCodes)
+    size += com.squareup.wire.ProtoAdapter.l_3.h().a(2, value.accessibleOrgNums)
+    size += com.squareup.wire.ProtoAdapter.l_3.h().a(3, value.unknownTenantCodes)
     // The flags are counted only when true, mirroring both writers. False is also the reader's
     // default, so skipping it still decodes to the same value.
-    if (value.accessListKnown != false) size += com.c.a.w.b.a(4, value.accessListKnown)
-    if (value.accessScopedToOwnOrg != false) size += com.c.a.w.b.a(5, value.accessScopedToOwnOrg)
+    if (value.accessListKnown != false) size += com.squareup.wire.ProtoAdapter.b.a(4, value.accessListKnown)
+    if (value.accessScopedToOwnOrg != false) size += com.squareup.wire.ProtoAdapter.b.a(5, value.accessScopedToOwnOrg)
     return size
   }
 
-  public override fun a(writer: com.c.a.ab, `value`: SessionContractorResponse) {
-    if (value.contractorOrgNum != "") com.c.a.w.l_3.a(writer, 1, value.contractorOrgNum)
-    com.c.a.w.l_3.h().a(writer, 2, value.accessibleOrgNums)
-    com.c.a.w.l_3.h().a(writer, 3, value.unknownTenantCodes)
-    if (value.accessListKnown != false) com.c.a.w.b.a(writer, 4, value.accessListKnown)
-    if (value.accessScopedToOwnOrg != false) com.c.a.w.b.a(writer, 5, value.accessScopedToOwnOrg)
+  public override fun encode(writer: com.squareup.wire.ProtoWriter, `value`: SessionContractorResponse) {
+    if (value.contractorOrgNum != "") com.squareup.wire.ProtoAdapter.l_3.a(writer, 1, value.contractorOrgNum)
+    com.squareup.wire.ProtoAdapter.l_3.h().a(writer, 2, value.accessibleOrgNums)
+    com.squareup.wire.ProtoAdapter.l_3.h().a(writer, 3, value.unknownTenantCodes)
+    if (value.accessListKnown != false) com.squareup.wire.ProtoAdapter.b.a(writer, 4, value.accessListKnown)
+    if (value.accessScopedToOwnOrg != false) com.squareup.wire.ProtoAdapter.b.a(writer, 5, value.accessScopedToOwnOrg)
     writer.a(value.a())
   }
 
   // The reverse writer takes the fields last to first.
-  public override fun a(writer: com.c.a.ae, `value`: SessionContractorResponse) {
+  public override fun encode(writer: com.squareup.wire.ReverseProtoWriter, `value`: SessionContractorResponse) {
     writer.a(value.a())
-    if (value.accessScopedToOwnOrg != false) com.c.a.w.b.a(writer, 5, value.accessScopedToOwnOrg)
-    if (value.accessListKnown != false) com.c.a.w.b.a(writer, 4, value.accessListKnown)
-    com.c.a.w.l_3.h().a(writer, 3, value.unknownTenantCodes)
-    com.c.a.w.l_3.h().a(writer, 2, value.accessibleOrgNums)
-    if (value.contractorOrgNum != "") com.c.a.w.l_3.a(writer, 1, value.contractorOrgNum)
+    if (value.accessScopedToOwnOrg != false) com.squareup.wire.ProtoAdapter.b.a(writer, 5, value.accessScopedToOwnOrg)
+    if (value.accessListKnown != false) com.squareup.wire.ProtoAdapter.b.a(writer, 4, value.accessListKnown)
+    com.squareup.wire.ProtoAdapter.l_3.h().a(writer, 3, value.unknownTenantCodes)
+    com.squareup.wire.ProtoAdapter.l_3.h().a(writer, 2, value.accessibleOrgNums)
+    if (value.contractorOrgNum != "") com.squareup.wire.ProtoAdapter.l_3.a(writer, 1, value.contractorOrgNum)
   }
 
-  public override fun a(reader: com.c.a.V): SessionContractorResponse {
+  public override fun decode(reader: com.squareup.wire.ProtoReader): SessionContractorResponse {
     var contractorOrgNum: String = ""
     val accessibleOrgNums = mutableListOf<String>()
     val unknownTenantCodes = mutableListOf<String>()
@@ -51,13 +51,13 @@ public class SessionContractorResponseAdapter(
     while (true) {
       when (val tag = reader.b()) {
         -1 -> break
-        1 -> contractorOrgNum = com.c.a.w.l_3.a(reader)
+        1 -> contractorOrgNum = com.squareup.wire.ProtoAdapter.l_3.a(reader)
         // Each occurrence of tag 2 or 3 appends one element, so list order follows the order of
         // the input. The scalar tags overwrite instead, keeping the last value read.
-        2 -> accessibleOrgNums.add(com.c.a.w.l_3.a(reader))
-        3 -> unknownTenantCodes.add(com.c.a.w.l_3.a(reader))
-        4 -> accessListKnown = com.c.a.w.b.a(reader)
-        5 -> accessScopedToOwnOrg = com.c.a.w.b.a(reader)
+        2 -> accessibleOrgNums.add(com.squareup.wire.ProtoAdapter.l_3.a(reader))
+        3 -> unknownTenantCodes.add(com.squareup.wire.ProtoAdapter.l_3.a(reader))
+        4 -> accessListKnown = com.squareup.wire.ProtoAdapter.b.a(reader)
+        5 -> accessScopedToOwnOrg = com.squareup.wire.ProtoAdapter.b.a(reader)
         else -> reader.a(tag)
       }
     }
@@ -70,4 +70,6 @@ public class SessionContractorResponseAdapter(
       unknownFields = reader.a(unknownFields)
     )
   }
+
+  override fun redact(value: SessionContractorResponse): SessionContractorResponse = value
 }

@@ -3,8 +3,8 @@ package no.callelor.common
 class SetDataProcessorAgreementSettingsRequest (
         val orgNum: String = "",
         val enabled: Boolean = false,
-        unknownFields: l.f = l.f.b
-) : com.c.a.r<SetDataProcessorAgreementSettingsRequest>(ADAPTER, unknownFields)
+        unknownFields: okio.ByteString = okio.ByteString.EMPTY
+) : com.squareup.wire.Message<SetDataProcessorAgreementSettingsRequest, Nothing>(ADAPTER, unknownFields)
 {
     override fun equals(other: Any?): Boolean {
         if (other === this) return true
@@ -33,7 +33,7 @@ class SetDataProcessorAgreementSettingsRequest (
 
     override fun toString(): String {
         val result = mutableListOf<String>()
-        result += "orgNum=${com.c.a.a.b.a(orgNum)}"
+        result += "orgNum=${com.squareup.wire.internal.sanitize(orgNum)}"
         result += "enabled=$enabled"
         return result.joinToString(prefix = "SetDataProcessorAgreementSettingsRequest{", separator = ", ", postfix = "}")
     }
@@ -42,10 +42,12 @@ class SetDataProcessorAgreementSettingsRequest (
         private const val serialVersionUID: Long = 0L
 
         @JvmField
-        val ADAPTER : com.c.a.w<SetDataProcessorAgreementSettingsRequest> = SetDataProcessorAgreementSettingsRequestAdapter(
-                com.c.a.f.LENGTH_DELIMITED,
+        val ADAPTER : com.squareup.wire.ProtoAdapter<SetDataProcessorAgreementSettingsRequest> = SetDataProcessorAgreementSettingsRequestAdapter(
+                com.squareup.wire.FieldEncoding.LENGTH_DELIMITED,
                 SetDataProcessorAgreementSettingsRequest::class,
-                com.c.a.ag.PROTO_3
+                com.squareup.wire.Syntax.PROTO_3
         )
     }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

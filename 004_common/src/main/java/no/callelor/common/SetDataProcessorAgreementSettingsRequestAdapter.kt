@@ -3,10 +3,10 @@ package no.callelor.common
 import kotlin.reflect.KClass
 
 class SetDataProcessorAgreementSettingsRequestAdapter(
-        adapter: com.c.a.f,
+        adapter: com.squareup.wire.FieldEncoding,
         type: KClass<SetDataProcessorAgreementSettingsRequest>,
-        syntax: com.c.a.ag?
-) : com.c.a.w<SetDataProcessorAgreementSettingsRequest>(
+        syntax: com.squareup.wire.Syntax?
+) : com.squareup.wire.ProtoAdapter<SetDataProcessorAgreementSettingsRequest>(
         adapter,
         type,
         "type.googleapis.com/common.SetDataProcessorAgreementSettingsRequest",
@@ -15,45 +15,45 @@ class SetDataProcessorAgreementSettingsRequestAdapter(
         "db.proto"
 ) {
 	// encoded size of the message
-	override fun a(value: SetDataProcessorAgreementSettingsRequest): Int {	
+	override fun encodedSize(value: SetDataProcessorAgreementSettingsRequest): Int {	
 		// An empty orgNum and a false enabled are not counted, matching the writers, which also
 		// skip them. A request with all defaults is sized from a() alone.
 		var result: Int = value.a().e()
 		if (value.orgNum != "") {
-			result += com.c.a.w.l_3.a(1, value.orgNum)
+			result += com.squareup.wire.ProtoAdapter.l_3.a(1, value.orgNum)
 		}
 		if (value.enabled) {
-			result += com.c.a.w.b.a(2, value.enabled)
+			result += com.squareup.wire.ProtoAdapter.b.a(2, value.enabled)
 		}
 		return result
 	}
 	
 	// writes the fields in ascending tag order
-	override fun a(writer: com.c.a.ab, value: SetDataProcessorAgreementSettingsRequest) {	
+	override fun encode(writer: com.squareup.wire.ProtoWriter, value: SetDataProcessorAgreementSettingsRequest) {	
 		if (value.orgNum != "") {
-			com.c.a.w.l_3.a(writer, 1, value.orgNum)
+			com.squareup.wire.ProtoAdapter.l_3.a(writer, 1, value.orgNum)
 		}
 		if (value.enabled) {
-			com.c.a.w.b.a(writer, 2, value.enabled)
+			com.squareup.wire.ProtoAdapter.b.a(writer, 2, value.enabled)
 		}
 		writer.a(value.a())
 	}
 	
 	// writes the fields in descending tag order for the reverse writer
-	override fun a(writer: com.c.a.ae, value: SetDataProcessorAgreementSettingsRequest) {	
+	override fun encode(writer: com.squareup.wire.ReverseProtoWriter, value: SetDataProcessorAgreementSettingsRequest) {	
 		// This writer runs back to front: a(), then tag 2, then tag 1. The output therefore reads
 		// tag 1, tag 2, then a().
 		writer.a(value.a())
 		if (value.enabled) {
-			com.c.a.w.b.a(writer, 2, value.enabled)
+			com.squareup.wire.ProtoAdapter.b.a(writer, 2, value.enabled)
 		}
 		if (value.orgNum != "") {
-			com.c.a.w.l_3.a(writer, 1, value.orgNum)
+			com.squareup.wire.ProtoAdapter.l_3.a(writer, 1, value.orgNum)
 		}
 	}
 	
 	// decodes the message
-	override fun a(reader: com.c.a.V): SetDataProcessorAgreementSettingsRequest {	
+	override fun decode(reader: com.squareup.wire.ProtoReader): SetDataProcessorAgreementSettingsRequest {	
 		var orgNum: String = ""
 		var enabled: Boolean = false
 		val unknownFields = reader.a()
@@ -62,8 +62,8 @@ class SetDataProcessorAgreementSettingsRequestAdapter(
 		while (true) {
 			when (val tag = reader.b()) {
 				-1 -> break
-				1 -> orgNum = com.c.a.w.l_3.a(reader)
-				2 -> enabled = com.c.a.w.b.a(reader)
+				1 -> orgNum = com.squareup.wire.ProtoAdapter.l_3.a(reader)
+				2 -> enabled = com.squareup.wire.ProtoAdapter.b.a(reader)
 				else -> reader.a(tag)
 			}
 		}
@@ -73,4 +73,6 @@ class SetDataProcessorAgreementSettingsRequestAdapter(
 			unknownFields = reader.a(unknownFields)
 		)
 	}
+
+  override fun redact(value: SetDataProcessorAgreementSettingsRequest): SetDataProcessorAgreementSettingsRequest = value
 }

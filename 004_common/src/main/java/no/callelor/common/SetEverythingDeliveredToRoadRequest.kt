@@ -7,8 +7,8 @@ package no.callelor.common
 class SetEverythingDeliveredToRoadRequest (
         val contractOrder: ContractorOrder? = null,
         val value_: Boolean = false,
-        unknownFields: l.f = l.f.b
-) : com.c.a.r<SetEverythingDeliveredToRoadRequest>(ADAPTER, unknownFields)
+        unknownFields: okio.ByteString = okio.ByteString.EMPTY
+) : com.squareup.wire.Message<SetEverythingDeliveredToRoadRequest, Nothing>(ADAPTER, unknownFields)
 {
     override fun equals(other: Any?): Boolean {
         if (other === this) return true
@@ -44,10 +44,12 @@ class SetEverythingDeliveredToRoadRequest (
         private const val serialVersionUID: Long = 0L
 
         @JvmField
-        val ADAPTER : com.c.a.w<SetEverythingDeliveredToRoadRequest> = SetEverythingDeliveredToRoadRequestAdapter(
-                com.c.a.f.LENGTH_DELIMITED,
+        val ADAPTER : com.squareup.wire.ProtoAdapter<SetEverythingDeliveredToRoadRequest> = SetEverythingDeliveredToRoadRequestAdapter(
+                com.squareup.wire.FieldEncoding.LENGTH_DELIMITED,
                 SetEverythingDeliveredToRoadRequest::class,
-                com.c.a.ag.PROTO_3
+                com.squareup.wire.Syntax.PROTO_3
         )
     }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

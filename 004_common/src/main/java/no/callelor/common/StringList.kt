@@ -2,9 +2,9 @@ package no.callelor.common
 
 class StringList(
   values: List<String> = listOf(),
-  unknownFields: l.f = l.f.b
-) : com.c.a.r<StringList, Nothing>(ADAPTER, unknownFields) {
-  val values: List<String> = com.c.a.a.b.a("values", values)
+  unknownFields: okio.ByteString = okio.ByteString.EMPTY
+) : com.squareup.wire.Message<StringList, Nothing>(ADAPTER, unknownFields) {
+  val values: List<String> = com.squareup.wire.internal.immutableCopyOf("values", values)
 
   override fun equals(other: Any?): Boolean {
     if (other === this) return true
@@ -30,15 +30,17 @@ class StringList(
   override fun toString(): String {
     val result = mutableListOf<String>()
     // An empty list is left out entirely, so an empty message prints as PBStringList{}.
-    if (values.isNotEmpty()) result += """values=${com.c.a.a.b.a(values)}"""
+    if (values.isNotEmpty()) result += """values=${com.squareup.wire.internal.sanitize(values)}"""
     return result.joinToString(prefix = "PBStringList{", separator = ", ", postfix = "}")
   }
 
   companion object {
     @JvmField
-    val ADAPTER: com.c.a.w<StringList> = StringListAdapter(com.c.a.f.LENGTH_DELIMITED,
-        StringList::class, com.c.a.ag.PROTO_3)
+    val ADAPTER: com.squareup.wire.ProtoAdapter<StringList> = StringListAdapter(com.squareup.wire.FieldEncoding.LENGTH_DELIMITED,
+        StringList::class, com.squareup.wire.Syntax.PROTO_3)
 
     private const val serialVersionUID: Long = 0L
   }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

@@ -3,31 +3,31 @@ package no.callelor.common
 import kotlin.reflect.KClass
 
 class StringListAdapter internal constructor(
-  fieldEncoding: com.c.a.f,
+  fieldEncoding: com.squareup.wire.FieldEncoding,
   type: KClass<StringList>,
-  syntax: com.c.a.ag
-) : com.c.a.w<StringList>(fieldEncoding, type, "type.googleapis.com/common.PBStringList", syntax,
+  syntax: com.squareup.wire.Syntax
+) : com.squareup.wire.ProtoAdapter<StringList>(fieldEncoding, type, "type.googleapis.com/common.PBStringList", syntax,
     null, "db.proto") {
   /**
    * The size must match exactly what the forward writer emits: field 1 for every element plus the
    * unknown fields.
    */
-  override fun a(value: StringList): Int = 
-    com.c.a.w.l_3.h().a(1, value.values) +
+  override fun encodedSize(value: StringList): Int = 
+    com.squareup.wire.ProtoAdapter.l_3.h().a(1, value.values) +
     value.a().e()
 
-  override fun a(writer: com.c.a.ab, value: StringList) {
-    com.c.a.w.l_3.h().a(writer, 1, value.values)
+  override fun encode(writer: com.squareup.wire.ProtoWriter, value: StringList) {
+    com.squareup.wire.ProtoAdapter.l_3.h().a(writer, 1, value.values)
     writer.a(value.a())
   }
 
   // The reverse writer receives the unknown fields first and the fields in reverse order.
-  override fun a(writer: com.c.a.ae, value: StringList) {
+  override fun encode(writer: com.squareup.wire.ReverseProtoWriter, value: StringList) {
     writer.a(value.a())
-    com.c.a.w.l_3.h().a(writer, 1, value.values)
+    com.squareup.wire.ProtoAdapter.l_3.h().a(writer, 1, value.values)
   }
 
-  override fun a(reader: com.c.a.V): StringList {
+  override fun decode(reader: com.squareup.wire.ProtoReader): StringList {
     val values = mutableListOf<String>()
     val token = reader.a()
     while (true) {
@@ -36,7 +36,7 @@ class StringListAdapter internal constructor(
       if (tag == -1) break
       when (tag) {
         // Each tag-1 occurrence appends one element, so wire order and duplicates are kept.
-        1 -> values.add(com.c.a.w.l_3.a(reader))
+        1 -> values.add(com.squareup.wire.ProtoAdapter.l_3.a(reader))
         else -> reader.a(tag)
       }
     }
@@ -46,4 +46,6 @@ class StringListAdapter internal constructor(
       unknownFields = unknownFields
     )
   }
+
+  override fun redact(value: StringList): StringList = value
 }

@@ -3,8 +3,8 @@ package no.callelor.common
 class StringValuePair(
   val Key: String = "",
   val Value: String = "",
-  unknownFields: l.f = l.f.b
-) : com.c.a.r<StringValuePair, Nothing>(ADAPTER, unknownFields) {
+  unknownFields: okio.ByteString = okio.ByteString.EMPTY
+) : com.squareup.wire.Message<StringValuePair, Nothing>(ADAPTER, unknownFields) {
   override fun equals(other: Any?): Boolean {
     if (other === this) return true
     if (other !is StringValuePair) return false
@@ -32,16 +32,18 @@ class StringValuePair(
 
   override fun toString(): String {
     val result = mutableListOf<String>()
-    result += """Key=${com.c.a.a.b.a(Key)}"""
-    result += """Value=${com.c.a.a.b.a(Value)}"""
+    result += """Key=${com.squareup.wire.internal.sanitize(Key)}"""
+    result += """Value=${com.squareup.wire.internal.sanitize(Value)}"""
     return result.joinToString(prefix = "PBStringValuePair{", separator = ", ", postfix = "}")
   }
 
   companion object {
     @JvmField
-    val ADAPTER: com.c.a.w<StringValuePair> = StringValuePairAdapter(com.c.a.f.LENGTH_DELIMITED,
-        StringValuePair::class, com.c.a.ag.PROTO_3)
+    val ADAPTER: com.squareup.wire.ProtoAdapter<StringValuePair> = StringValuePairAdapter(com.squareup.wire.FieldEncoding.LENGTH_DELIMITED,
+        StringValuePair::class, com.squareup.wire.Syntax.PROTO_3)
 
     private const val serialVersionUID: Long = 0L
   }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

@@ -2,9 +2,9 @@ package no.callelor.common
 
 class Strings(
   strings: List<String> = listOf(),
-  unknownFields: l.f = l.f.b
-) : com.c.a.r<Strings, Nothing>(ADAPTER, unknownFields) {
-  val strings: List<String> = com.c.a.a.b.a("strings", strings)
+  unknownFields: okio.ByteString = okio.ByteString.EMPTY
+) : com.squareup.wire.Message<Strings, Nothing>(ADAPTER, unknownFields) {
+  val strings: List<String> = com.squareup.wire.internal.immutableCopyOf("strings", strings)
 
   override fun equals(other: Any?): Boolean {
     if (other === this) return true
@@ -30,15 +30,17 @@ class Strings(
   override fun toString(): String {
     val result = mutableListOf<String>()
     // An empty list is omitted, so an empty message prints as PBStrings{}.
-    if (strings.isNotEmpty()) result += """strings=${com.c.a.a.b.a(strings)}"""
+    if (strings.isNotEmpty()) result += """strings=${com.squareup.wire.internal.sanitize(strings)}"""
     return result.joinToString(prefix = "PBStrings{", separator = ", ", postfix = "}")
   }
 
   companion object {
     @JvmField
-    val ADAPTER: com.c.a.w<Strings> = StringsAdapter(com.c.a.f.LENGTH_DELIMITED, Strings::class,
-        com.c.a.ag.PROTO_3)
+    val ADAPTER: com.squareup.wire.ProtoAdapter<Strings> = StringsAdapter(com.squareup.wire.FieldEncoding.LENGTH_DELIMITED, Strings::class,
+        com.squareup.wire.Syntax.PROTO_3)
 
     private const val serialVersionUID: Long = 0L
   }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

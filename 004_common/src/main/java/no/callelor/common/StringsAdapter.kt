@@ -3,31 +3,31 @@ package no.callelor.common
 import kotlin.reflect.KClass
 
 class StringsAdapter internal constructor(
-  fieldEncoding: com.c.a.f,
+  fieldEncoding: com.squareup.wire.FieldEncoding,
   type: KClass<Strings>,
-  syntax: com.c.a.ag
-) : com.c.a.w<Strings>(fieldEncoding, type, "type.googleapis.com/common.PBStrings", syntax,
+  syntax: com.squareup.wire.Syntax
+) : com.squareup.wire.ProtoAdapter<Strings>(fieldEncoding, type, "type.googleapis.com/common.PBStrings", syntax,
     null, "db.proto") {
   /**
    * This must equal the bytes the writers produce for each element under tag 1, plus the unknown
    * fields.
    */
-  override fun a(value: Strings): Int = 
-    com.c.a.w.l_3.h().a(1, value.strings) +
+  override fun encodedSize(value: Strings): Int = 
+    com.squareup.wire.ProtoAdapter.l_3.h().a(1, value.strings) +
     value.a().e()
 
-  override fun a(writer: com.c.a.ab, value: Strings) {
-    com.c.a.w.l_3.h().a(writer, 1, value.strings)
+  override fun encode(writer: com.squareup.wire.ProtoWriter, value: Strings) {
+    com.squareup.wire.ProtoAdapter.l_3.h().a(writer, 1, value.strings)
     writer.a(value.a())
   }
 
   // The reverse writer receives the unknown fields first and the fields in reverse order.
-  override fun a(writer: com.c.a.ae, value: Strings) {
+  override fun encode(writer: com.squareup.wire.ReverseProtoWriter, value: Strings) {
     writer.a(value.a())
-    com.c.a.w.l_3.h().a(writer, 1, value.strings)
+    com.squareup.wire.ProtoAdapter.l_3.h().a(writer, 1, value.strings)
   }
 
-  override fun a(reader: com.c.a.V): Strings {
+  override fun decode(reader: com.squareup.wire.ProtoReader): Strings {
     val strings = mutableListOf<String>()
     val token = reader.a()
     while (true) {
@@ -37,7 +37,7 @@ class StringsAdapter internal constructor(
       when (tag) {
         // Every tag-1 entry appends, keeping input order and duplicates. An empty list reads back
         // when none appear.
-        1 -> strings.add(com.c.a.w.l_3.a(reader))
+        1 -> strings.add(com.squareup.wire.ProtoAdapter.l_3.a(reader))
         else -> reader.a(tag)
       }
     }
@@ -47,4 +47,6 @@ class StringsAdapter internal constructor(
       unknownFields = unknownFields
     )
   }
+
+  override fun redact(value: Strings): Strings = value
 }

@@ -8,8 +8,8 @@ class TokensRotatedCallback(
   val accessToken: String = "",
   val refreshToken: String = "",
   val sessionId: String = "",
-  unknownFields: l.f = l.f.b
-) : com.c.a.r<TokensRotatedCallback, Nothing>(ADAPTER, unknownFields) {
+  unknownFields: okio.ByteString = okio.ByteString.EMPTY
+) : com.squareup.wire.Message<TokensRotatedCallback, Nothing>(ADAPTER, unknownFields) {
   override fun equals(other: Any?): Boolean {
     if (other === this) return true
     if (other !is TokensRotatedCallback) return false
@@ -41,19 +41,21 @@ class TokensRotatedCallback(
 
   override fun toString(): String {
     val result = mutableListOf<String>()
-    result += """orgNum=${com.c.a.a.b.a(orgNum)}"""
-    result += """accessToken=${com.c.a.a.b.a(accessToken)}"""
-    result += """refreshToken=${com.c.a.a.b.a(refreshToken)}"""
-    result += """sessionId=${com.c.a.a.b.a(sessionId)}"""
+    result += """orgNum=${com.squareup.wire.internal.sanitize(orgNum)}"""
+    result += """accessToken=${com.squareup.wire.internal.sanitize(accessToken)}"""
+    result += """refreshToken=${com.squareup.wire.internal.sanitize(refreshToken)}"""
+    result += """sessionId=${com.squareup.wire.internal.sanitize(sessionId)}"""
     return result.joinToString(prefix = "PBVsysIDTokensRotatedCallback{", separator = ", ", postfix =
         "}")
   }
 
   companion object {
     @JvmField
-    val ADAPTER: com.c.a.w<TokensRotatedCallback> = TokensRotatedCallbackAdapter(
-        com.c.a.f.LENGTH_DELIMITED, TokensRotatedCallback::class, com.c.a.ag.PROTO_3)
+    val ADAPTER: com.squareup.wire.ProtoAdapter<TokensRotatedCallback> = TokensRotatedCallbackAdapter(
+        com.squareup.wire.FieldEncoding.LENGTH_DELIMITED, TokensRotatedCallback::class, com.squareup.wire.Syntax.PROTO_3)
 
     private const val serialVersionUID: Long = 0L
   }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

@@ -3,9 +3,9 @@ package no.callelor.common
 class VsysIdEnabledOrgNumsResponse(
   orgNums: List<String> = emptyList(),
   val forceVsysId: Boolean = false,
-  unknownFields: l.f = l.f.b
-) : com.c.a.r(ADAPTER, unknownFields) {
-  val orgNums: List<String> = com.c.a.a.b.a("orgNums", orgNums)
+  unknownFields: okio.ByteString = okio.ByteString.EMPTY
+) : com.squareup.wire.Message<VsysIdEnabledOrgNumsResponse, Nothing>(ADAPTER, unknownFields) {
+  val orgNums: List<String> = com.squareup.wire.internal.immutableCopyOf("orgNums", orgNums)
 
   /**
    * Equality compares a() from both sides as well as the two fields.
@@ -20,16 +20,16 @@ class VsysIdEnabledOrgNumsResponse(
   }
 
   /**
-   * The hash is cached in super.a, with 0 meaning not yet computed. A message whose hash is really
+   * The hash is cached in super.hashCode, with 0 meaning not yet computed. A message whose hash is really
    * 0 is rehashed on every call.
    */
   override fun hashCode(): Int {
-    var result = super.a
+    var result = super.hashCode
     if (result == 0) {
       result = a().hashCode()
       result = result * 37 + orgNums.hashCode()
       result = result * 37 + forceVsysId.hashCode()
-      super.a = result
+      super.hashCode = result
     }
     return result
   }
@@ -40,7 +40,7 @@ class VsysIdEnabledOrgNumsResponse(
    */
   override fun toString(): String {
     val result = mutableListOf<String>()
-    if (orgNums.isNotEmpty()) result += """orgNums=${com.c.a.a.b.a(orgNums)}"""
+    if (orgNums.isNotEmpty()) result += """orgNums=${com.squareup.wire.internal.sanitize(orgNums)}"""
     result += """forceVsysId=$forceVsysId"""
     return result.joinToString(prefix = "VsysIDEnabledOrgNumsResponse{", separator = ", ", postfix =
         "}")
@@ -48,12 +48,14 @@ class VsysIdEnabledOrgNumsResponse(
 
   companion object {
     @JvmField
-    val ADAPTER: com.c.a.w<VsysIdEnabledOrgNumsResponse> = EnabledOrgNumsResponseAdapter(
-      com.c.a.f.LENGTH_DELIMITED,
+    val ADAPTER: com.squareup.wire.ProtoAdapter<VsysIdEnabledOrgNumsResponse> = EnabledOrgNumsResponseAdapter(
+      com.squareup.wire.FieldEncoding.LENGTH_DELIMITED,
       VsysIdEnabledOrgNumsResponse::class,
-      com.c.a.ag.PROTO_3
+      com.squareup.wire.Syntax.PROTO_3
     )
 
     private const val serialVersionUID: Long = 0L
   }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

@@ -7,8 +7,8 @@ class VsysIdLegacyLogin(
   orgNum: String = "",
   username: String = "",
   contractorOrgNum: String = "",
-  unknownFields: l.f = l.f.b
-) : com.c.a.r(ADAPTER, unknownFields) {
+  unknownFields: okio.ByteString = okio.ByteString.EMPTY
+) : com.squareup.wire.Message<VsysIdLegacyLogin, Nothing>(ADAPTER, unknownFields) {
   val orgNum: String = orgNum
 
   val username: String = username
@@ -26,16 +26,16 @@ class VsysIdLegacyLogin(
   }
 
   /**
-   * This is the same caching scheme as the other messages: 0 in super.a means not yet computed.
+   * This is the same caching scheme as the other messages: 0 in super.hashCode means not yet computed.
    */
   override fun hashCode(): Int {
-    var result = super.a
+    var result = super.hashCode
     if (result == 0) {
       result = a().hashCode()
       result = result * 37 + orgNum.hashCode()
       result = result * 37 + username.hashCode()
       result = result * 37 + contractorOrgNum.hashCode()
-      super.a = result
+      super.hashCode = result
     }
     return result
   }
@@ -45,20 +45,22 @@ class VsysIdLegacyLogin(
    */
   override fun toString(): String {
     val result = mutableListOf<String>()
-    result += """orgNum=${com.c.a.a.b.a(orgNum)}"""
-    result += """username=${com.c.a.a.b.a(username)}"""
-    result += """contractorOrgNum=${com.c.a.a.b.a(contractorOrgNum)}"""
+    result += """orgNum=${com.squareup.wire.internal.sanitize(orgNum)}"""
+    result += """username=${com.squareup.wire.internal.sanitize(username)}"""
+    result += """contractorOrgNum=${com.squareup.wire.internal.sanitize(contractorOrgNum)}"""
     return result.joinToString(prefix = "VsysIDLegacyLogin{", separator = ", ", postfix = "}")
   }
 
   companion object {
     @JvmField
-    val ADAPTER: com.c.a.w<VsysIdLegacyLogin> = LegacyLoginAdapter(
-      com.c.a.f.LENGTH_DELIMITED,
+    val ADAPTER: com.squareup.wire.ProtoAdapter<VsysIdLegacyLogin> = LegacyLoginAdapter(
+      com.squareup.wire.FieldEncoding.LENGTH_DELIMITED,
       VsysIdLegacyLogin::class,
-      com.c.a.ag.PROTO_3
+      com.squareup.wire.Syntax.PROTO_3
     )
 
     private const val serialVersionUID: Long = 0L
   }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

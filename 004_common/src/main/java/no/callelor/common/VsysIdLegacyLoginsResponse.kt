@@ -2,13 +2,13 @@ package no.callelor.common
 
 class VsysIdLegacyLoginsResponse(
   logins: List<VsysIdLegacyLogin> = emptyList(),
-  unknownFields: l.f = l.f.b
-) : com.c.a.r(ADAPTER, unknownFields) {
+  unknownFields: okio.ByteString = okio.ByteString.EMPTY
+) : com.squareup.wire.Message<VsysIdLegacyLoginsResponse, Nothing>(ADAPTER, unknownFields) {
   /**
    * The constructor argument is not stored as given; the property holds the result of
    * com.c.a.a.b.a.
    */
-  val logins: List<VsysIdLegacyLogin> = com.c.a.a.b.a("logins", logins)
+  val logins: List<VsysIdLegacyLogin> = com.squareup.wire.internal.immutableCopyOf("logins", logins)
 
   override fun equals(other: Any?): Boolean {
     if (other === this) return true
@@ -19,12 +19,12 @@ class VsysIdLegacyLoginsResponse(
   }
 
   override fun hashCode(): Int {
-    var result = super.a
+    var result = super.hashCode
     if (result == 0) {
       result = a().hashCode()
       // Equal lists give equal hashes, so element hashes feed into the cached value.
       result = result * 37 + logins.hashCode()
-      super.a = result
+      super.hashCode = result
     }
     return result
   }
@@ -39,12 +39,14 @@ class VsysIdLegacyLoginsResponse(
 
   companion object {
     @JvmField
-    val ADAPTER: com.c.a.w<VsysIdLegacyLoginsResponse> = LegacyLoginsResponseAdapter(
-      com.c.a.f.LENGTH_DELIMITED,
+    val ADAPTER: com.squareup.wire.ProtoAdapter<VsysIdLegacyLoginsResponse> = LegacyLoginsResponseAdapter(
+      com.squareup.wire.FieldEncoding.LENGTH_DELIMITED,
       VsysIdLegacyLoginsResponse::class,
-      com.c.a.ag.PROTO_3
+      com.squareup.wire.Syntax.PROTO_3
     )
 
     private const val serialVersionUID: Long = 0L
   }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

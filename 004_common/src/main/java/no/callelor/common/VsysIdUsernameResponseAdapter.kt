@@ -3,10 +3,10 @@ package no.callelor.common
 import kotlin.reflect.KClass
 
 class VsysIdUsernameResponseAdapter internal constructor(
-    fieldEncoding: com.c.a.f,
+    fieldEncoding: com.squareup.wire.FieldEncoding,
     type: KClass<VsysIdUsernameResponse>,
-    syntax: com.c.a.ag
-) : com.c.a.w<VsysIdUsernameResponse>(
+    syntax: com.squareup.wire.Syntax
+) : com.squareup.wire.ProtoAdapter<VsysIdUsernameResponse>(
     fieldEncoding,
     type,
     "type.googleapis.com/common.VsysIDUsernameResponse",
@@ -19,14 +19,14 @@ class VsysIdUsernameResponseAdapter internal constructor(
      * This must add up to exactly the bytes both writers emit, so an empty username is skipped
      * here too.
      */
-    override fun a(value: VsysIdUsernameResponse): Int {
+    override fun encodedSize(value: VsysIdUsernameResponse): Int {
         var size = value.a().e()
-        if (value.username != "") size += com.c.a.w.l_3.a(1, value.username)
+        if (value.username != "") size += com.squareup.wire.ProtoAdapter.l_3.a(1, value.username)
         return size
     }
 
-    override fun a(writer: com.c.a.ab, value: VsysIdUsernameResponse) {
-        if (value.username != "") com.c.a.w.l_3.a(
+    override fun encode(writer: com.squareup.wire.ProtoWriter, value: VsysIdUsernameResponse) {
+        if (value.username != "") com.squareup.wire.ProtoAdapter.l_3.a(
             writer,
             1,
             value.username
@@ -35,16 +35,16 @@ class VsysIdUsernameResponseAdapter internal constructor(
     }
 
     // The reverse writer gets the unknown fields first.
-    override fun a(writer: com.c.a.ae, value: VsysIdUsernameResponse) {
+    override fun encode(writer: com.squareup.wire.ReverseProtoWriter, value: VsysIdUsernameResponse) {
         writer.a(value.a())
-        if (value.username != "") com.c.a.w.l_3.a(writer, 1, value.username)
+        if (value.username != "") com.squareup.wire.ProtoAdapter.l_3.a(writer, 1, value.username)
     }
 
     /**
      * A missing field decodes as "", the proto3 default, so an empty username and an absent one
      * look the same.
      */
-    override fun a(reader: com.c.a.V): VsysIdUsernameResponse {
+    override fun decode(reader: com.squareup.wire.ProtoReader): VsysIdUsernameResponse {
         var username: String = ""
         val token = reader.a()
         while (true) {
@@ -53,11 +53,13 @@ class VsysIdUsernameResponseAdapter internal constructor(
             if (tag == -1) break
             when (tag) {
                 // If tag 1 appears more than once, each occurrence overwrites the last.
-                1 -> username = com.c.a.w.l_3.a(reader)
+                1 -> username = com.squareup.wire.ProtoAdapter.l_3.a(reader)
                 else -> reader.a(tag)
             }
         }
         val bytes = reader.a(token)
         return VsysIdUsernameResponse(username, unknownFields = bytes)
     }
+
+  override fun redact(value: VsysIdUsernameResponse): VsysIdUsernameResponse = value
 }

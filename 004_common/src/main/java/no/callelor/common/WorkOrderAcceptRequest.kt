@@ -9,8 +9,8 @@ class WorkOrderAcceptRequest(
     val orderID: String = "",
     val workOrderFilename: String = "",
     val role: String = "",
-    unknownFields: l.f = l.f.b
-) : com.c.a.r<WorkOrderAcceptRequest, Nothing>(ADAPTER, unknownFields) {
+    unknownFields: okio.ByteString = okio.ByteString.EMPTY
+) : com.squareup.wire.Message<WorkOrderAcceptRequest, Nothing>(ADAPTER, unknownFields) {
 
     override fun equals(other: Any?): Boolean {
         if (other === this) return true
@@ -26,7 +26,7 @@ class WorkOrderAcceptRequest(
 
     override fun hashCode(): Int {
         // The hash is cached in the base class; 0 means not computed yet.
-        var result = super.a
+        var result = super.hashCode
         // Each step is result * 37 plus the next field's hash, and it wraps on Int overflow. An
         // empty string hashes to 0, so for an empty field only the multiply applies.
         if (result == 0) {
@@ -36,28 +36,30 @@ class WorkOrderAcceptRequest(
             result = result * 37 + workOrderFilename.hashCode()
             result = result * 37 + role.hashCode()
             // A result of 0 is not cached and is worked out again on each call.
-            super.a = result
+            super.hashCode = result
         }
         return result
     }
 
     override fun toString(): String {
         val result = mutableListOf<String>()
-        result += """orgNum=${com.c.a.a.b.a(orgNum)}"""
-        result += """orderID=${com.c.a.a.b.a(orderID)}"""
-        result += """workOrderFilename=${com.c.a.a.b.a(workOrderFilename)}"""
-        result += """role=${com.c.a.a.b.a(role)}"""
+        result += """orgNum=${com.squareup.wire.internal.sanitize(orgNum)}"""
+        result += """orderID=${com.squareup.wire.internal.sanitize(orderID)}"""
+        result += """workOrderFilename=${com.squareup.wire.internal.sanitize(workOrderFilename)}"""
+        result += """role=${com.squareup.wire.internal.sanitize(role)}"""
         return result.joinToString(prefix = "WorkOrderAcceptRequest{", separator = ", ", postfix = "}")
     }
 
     companion object {
         @JvmField
-        val ADAPTER: com.c.a.w<WorkOrderAcceptRequest> = WorkOrderAcceptRequestAdapter(
-            com.c.a.f.LENGTH_DELIMITED,
+        val ADAPTER: com.squareup.wire.ProtoAdapter<WorkOrderAcceptRequest> = WorkOrderAcceptRequestAdapter(
+            com.squareup.wire.FieldEncoding.LENGTH_DELIMITED,
             WorkOrderAcceptRequest::class,
-            com.c.a.ag.PROTO_3
+            com.squareup.wire.Syntax.PROTO_3
         )
 
         private const val serialVersionUID: Long = 0L
     }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

@@ -1,25 +1,25 @@
 package no.callelor.common
 
-import com.c.a.w
+import com.squareup.wire.ProtoAdapter as w
 import kotlin.reflect.KClass
 
-class EmptyResponseAdapter internal constructor(f: com.c.a.f, kc: KClass<EmptyResponse>, ag: com.c.a.ag) : w<EmptyResponse>(f, kc, "type.googleapis.com/common.EmptyResponse", ag, null, "db.proto") {
+class EmptyResponseAdapter internal constructor(f: com.squareup.wire.FieldEncoding, kc: KClass<EmptyResponse>, ag: com.squareup.wire.Syntax) : w<EmptyResponse>(f, kc, "type.googleapis.com/common.EmptyResponse", ag, null, "db.proto") {
     // Encoded size: an empty message only carries its unknown fields.
-    override fun a(value: EmptyResponse): Int {
+    override fun encodedSize(value: EmptyResponse): Int {
         var result = 0
         result += value.a().e()
         return result
     }
 
-    override fun a(writer: com.c.a.ab, value: EmptyResponse) {
+    override fun encode(writer: com.squareup.wire.ProtoWriter, value: EmptyResponse) {
         writer.a(value.a())
     }
 
-    override fun a(writer: com.c.a.ae, value: EmptyResponse) {
+    override fun encode(writer: com.squareup.wire.ReverseProtoWriter, value: EmptyResponse) {
         writer.a(value.a())
     }
 
-    override fun a(reader: com.c.a.V): EmptyResponse {
+    override fun decode(reader: com.squareup.wire.ProtoReader): EmptyResponse {
         // Kept so it can be passed back to reader.a after the tag loop.
         val unknownFields = reader.a()
         while (true) {
@@ -34,4 +34,6 @@ class EmptyResponseAdapter internal constructor(f: com.c.a.f, kc: KClass<EmptyRe
                 unknownFields = reader.a(unknownFields)
         )
     }
+
+  override fun redact(value: EmptyResponse): EmptyResponse = value
 }

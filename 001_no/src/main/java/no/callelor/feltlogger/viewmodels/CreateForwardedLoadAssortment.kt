@@ -1,6 +1,8 @@
 package no.callelor.feltlogger.viewmodels
 
-import l.f_2
+
+import no.callelor.common.*
+import okio.ByteString as f_2
 
 /**
  * Every property defaults to "", the proto3 default. The adapter writes neither property while it
@@ -9,7 +11,7 @@ import l.f_2
 class CreateForwardedLoadAssortment(
         val assortmentNumber: String = "",
         val lineId: String = "",
-        unknownFields: f_2 = f_2.b) : com.c.a.r<CreateForwardedLoadAssortment>(ADAPTER, unknownFields) {
+        unknownFields: f_2 = okio.ByteString.EMPTY) : com.squareup.wire.Message<CreateForwardedLoadAssortment, Nothing>(ADAPTER, unknownFields) {
     override fun equals(other: Any?): Boolean {
         if (other === this) return true
         if (other !is CreateForwardedLoadAssortment) return false
@@ -21,24 +23,24 @@ class CreateForwardedLoadAssortment(
 
 
     /**
-     * The hash is cached in super.a, and 0 means not yet computed, so a hash that is really 0 is
+     * The hash is cached in super.hashCode, and 0 means not yet computed, so a hash that is really 0 is
      * recomputed on every call. Int arithmetic wraps on overflow.
      */
     override fun hashCode(): Int {
-        var result = super.a
+        var result = super.hashCode
         if (result == 0) {
             result = a().hashCode()
             result = result * 37 + assortmentNumber.hashCode()
             result = result * 37 + lineId.hashCode()
-            super.a = result
+            super.hashCode = result
         }
         return result
     }
 
     override fun toString(): String {
         val builder = ArrayList<String>()
-        builder += "assortmentNumber=${com.c.a.a.b_2.a(assortmentNumber)}"
-        builder += "lineId=${com.c.a.a.b_2.a(lineId)}"
+        builder += "assortmentNumber=${com.squareup.wire.internal.sanitize(assortmentNumber)}"
+        builder += "lineId=${com.squareup.wire.internal.sanitize(lineId)}"
         // The PB prefix matches the message name in the adapter's type URL, not the Kotlin class
         // name.
         return builder.joinToString(prefix = "PBCreateForwardedLoadAssortment{", separator = ", ", postfix = "}")
@@ -48,7 +50,9 @@ class CreateForwardedLoadAssortment(
         private const val serialVersionUID: Long = 0L
 
         @JvmField
-        val ADAPTER: com.c.a.w<CreateForwardedLoadAssortment> = CreateForwardedLoadAssortmentAdapter(com.c.a.f_2.LENGTH_DELIMITED,
-                CreateForwardedLoadAssortment::class, com.c.a.ag.PROTO_3)
+        val ADAPTER: com.squareup.wire.ProtoAdapter<CreateForwardedLoadAssortment> = CreateForwardedLoadAssortmentAdapter(com.squareup.wire.FieldEncoding.LENGTH_DELIMITED,
+                CreateForwardedLoadAssortment::class, com.squareup.wire.Syntax.PROTO_3)
     }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

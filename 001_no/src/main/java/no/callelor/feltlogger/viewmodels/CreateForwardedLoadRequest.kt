@@ -1,6 +1,8 @@
 package no.callelor.feltlogger.viewmodels
 
-import l.f_2
+
+import no.callelor.common.*
+import okio.ByteString as f_2
 
 /**
  * Empty strings and an empty list are the proto3 defaults, and the adapter leaves such fields out.
@@ -12,8 +14,8 @@ class CreateForwardedLoadRequest(
         val esriPolygonJson: String = "",
         val pickupLocationId: String = "",
         assortments: List<CreateForwardedLoadAssortment> = emptyList(),
-        unknownFields: f_2 = f_2.b) : com.c.a.r<CreateForwardedLoadRequest>(ADAPTER, unknownFields) {
-    val assortments: List<CreateForwardedLoadAssortment> = com.c.a.a.b_2.a("assortments", assortments)
+        unknownFields: f_2 = okio.ByteString.EMPTY) : com.squareup.wire.Message<CreateForwardedLoadRequest, Nothing>(ADAPTER, unknownFields) {
+    val assortments: List<CreateForwardedLoadAssortment> = com.squareup.wire.internal.immutableCopyOf("assortments", assortments)
     override fun equals(other: Any?): Boolean {
         if (other === this) return true
         if (other !is CreateForwardedLoadRequest) return false
@@ -28,11 +30,11 @@ class CreateForwardedLoadRequest(
 
 
     /**
-     * This uses the same cache as the other messages: 0 in super.a means not computed. The list
+     * This uses the same cache as the other messages: 0 in super.hashCode means not computed. The list
      * hash calls each element's hashCode, which that element caches in turn.
      */
     override fun hashCode(): Int {
-        var result = super.a
+        var result = super.hashCode
         if (result == 0) {
             result = a().hashCode()
             result = result * 37 + orgNum.hashCode()
@@ -40,17 +42,17 @@ class CreateForwardedLoadRequest(
             result = result * 37 + esriPolygonJson.hashCode()
             result = result * 37 + pickupLocationId.hashCode()
             result = result * 37 + assortments.hashCode()
-            super.a = result
+            super.hashCode = result
         }
         return result
     }
 
     override fun toString(): String {
         val builder = ArrayList<String>()
-        builder += "orgNum=${com.c.a.a.b_2.a(orgNum)}"
-        builder += "orderId=${com.c.a.a.b_2.a(orderId)}"
-        builder += "esriPolygonJson=${com.c.a.a.b_2.a(esriPolygonJson)}"
-        builder += "pickupLocationId=${com.c.a.a.b_2.a(pickupLocationId)}"
+        builder += "orgNum=${com.squareup.wire.internal.sanitize(orgNum)}"
+        builder += "orderId=${com.squareup.wire.internal.sanitize(orderId)}"
+        builder += "esriPolygonJson=${com.squareup.wire.internal.sanitize(esriPolygonJson)}"
+        builder += "pickupLocationId=${com.squareup.wire.internal.sanitize(pickupLocationId)}"
         // An empty list is left out of the text. Empty strings are always printed.
         if (assortments.isNotEmpty()) builder += "assortments=$assortments"
         return builder.joinToString(prefix = "PBCreateForwardedLoadRequest{", separator = ", ", postfix = "}")
@@ -60,7 +62,9 @@ class CreateForwardedLoadRequest(
         private const val serialVersionUID: Long = 0L
 
         @JvmField
-        val ADAPTER: com.c.a.w<CreateForwardedLoadRequest> = CreateForwardedLoadRequestAdapter(com.c.a.f_2.LENGTH_DELIMITED,
-                CreateForwardedLoadRequest::class, com.c.a.ag.PROTO_3)
+        val ADAPTER: com.squareup.wire.ProtoAdapter<CreateForwardedLoadRequest> = CreateForwardedLoadRequestAdapter(com.squareup.wire.FieldEncoding.LENGTH_DELIMITED,
+                CreateForwardedLoadRequest::class, com.squareup.wire.Syntax.PROTO_3)
     }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

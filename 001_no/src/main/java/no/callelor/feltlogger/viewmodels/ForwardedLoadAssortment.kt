@@ -1,6 +1,8 @@
 package no.callelor.feltlogger.viewmodels
 
-import l.f_2
+
+import no.callelor.common.*
+import okio.ByteString as f_2
 
 /**
  * Defaults are the proto3 zero values: "", 0.0 and false.
@@ -15,7 +17,7 @@ class ForwardedLoadAssortment(
         val mappingStatus: String = "",
         val reportedToVh: Boolean = false,
         val vhStatus: String = "",
-        unknownFields: f_2 = f_2.b) : com.c.a.r<ForwardedLoadAssortment>(ADAPTER, unknownFields) {
+        unknownFields: f_2 = okio.ByteString.EMPTY) : com.squareup.wire.Message<ForwardedLoadAssortment, Nothing>(ADAPTER, unknownFields) {
     /**
      * Every property compared here also feeds hashCode below. A new field has to be added to
      * equals, hashCode and toString together.
@@ -38,11 +40,11 @@ class ForwardedLoadAssortment(
 
 
     /**
-     * The hash is cached in super.a, and 0 means not computed. volume goes through Double.hashCode
+     * The hash is cached in super.hashCode, and 0 means not computed. volume goes through Double.hashCode
      * and reportedToVh through Boolean.hashCode, which gives 1231 for true and 1237 for false.
      */
     override fun hashCode(): Int {
-        var result = super.a
+        var result = super.hashCode
         if (result == 0) {
             result = a().hashCode()
             result = result * 37 + assortmentNumber.hashCode()
@@ -54,23 +56,23 @@ class ForwardedLoadAssortment(
             result = result * 37 + mappingStatus.hashCode()
             result = result * 37 + reportedToVh.hashCode()
             result = result * 37 + vhStatus.hashCode()
-            super.a = result
+            super.hashCode = result
         }
         return result
     }
 
     override fun toString(): String {
         val builder = ArrayList<String>()
-        builder += "assortmentNumber=${com.c.a.a.b_2.a(assortmentNumber)}"
-        builder += "assortmentName=${com.c.a.a.b_2.a(assortmentName)}"
+        builder += "assortmentNumber=${com.squareup.wire.internal.sanitize(assortmentNumber)}"
+        builder += "assortmentName=${com.squareup.wire.internal.sanitize(assortmentName)}"
         // Double and Boolean values are printed as they are. Only the strings pass through b_2.a.
         builder += "volume=$volume"
-        builder += "lineId=${com.c.a.a.b_2.a(lineId)}"
-        builder += "buyer=${com.c.a.a.b_2.a(buyer)}"
-        builder += "connectedTradeOrderId=${com.c.a.a.b_2.a(connectedTradeOrderId)}"
-        builder += "mappingStatus=${com.c.a.a.b_2.a(mappingStatus)}"
+        builder += "lineId=${com.squareup.wire.internal.sanitize(lineId)}"
+        builder += "buyer=${com.squareup.wire.internal.sanitize(buyer)}"
+        builder += "connectedTradeOrderId=${com.squareup.wire.internal.sanitize(connectedTradeOrderId)}"
+        builder += "mappingStatus=${com.squareup.wire.internal.sanitize(mappingStatus)}"
         builder += "reportedToVh=$reportedToVh"
-        builder += "vhStatus=${com.c.a.a.b_2.a(vhStatus)}"
+        builder += "vhStatus=${com.squareup.wire.internal.sanitize(vhStatus)}"
         return builder.joinToString(prefix = "PBForwardedLoadAssortment{", separator = ", ", postfix = "}")
     }
 
@@ -78,7 +80,9 @@ class ForwardedLoadAssortment(
         private const val serialVersionUID: Long = 0L
 
         @JvmField
-        val ADAPTER: com.c.a.w<ForwardedLoadAssortment> = PBForwardedLoadAssortmentAdapter(com.c.a.f_2.LENGTH_DELIMITED,
-                ForwardedLoadAssortment::class, com.c.a.ag.PROTO_3)
+        val ADAPTER: com.squareup.wire.ProtoAdapter<ForwardedLoadAssortment> = PBForwardedLoadAssortmentAdapter(com.squareup.wire.FieldEncoding.LENGTH_DELIMITED,
+                ForwardedLoadAssortment::class, com.squareup.wire.Syntax.PROTO_3)
     }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

@@ -1,11 +1,13 @@
 package no.callelor.feltlogger.viewmodels
 
-import com.c.a.V
-import com.c.a.ab
-import com.c.a.ae
-import com.c.a.ag
-import com.c.a.f_2
-import com.c.a.w
+
+import no.callelor.common.*
+import com.squareup.wire.ProtoReader as V
+import com.squareup.wire.ProtoWriter as ab
+import com.squareup.wire.ReverseProtoWriter as ae
+import com.squareup.wire.Syntax as ag
+import com.squareup.wire.FieldEncoding as f_2
+import com.squareup.wire.ProtoAdapter as w
 import kotlin.reflect.KClass
 
 class ForwardedLoadOverlapAdapter(
@@ -18,7 +20,7 @@ class ForwardedLoadOverlapAdapter(
    * Fields 3, 4 and 6 are skipped at their zero value here exactly as both writers skip them; if
    * the conditions differ, the size disagrees with the bytes written.
    */
-  override fun a(`value`: ForwardedLoadOverlap): Int {
+  override fun encodedSize(`value`: ForwardedLoadOverlap): Int {
     var size = value.a().e()
     size += l.h().a(1, value.loadGlobalIds)
     size += l.h().a(2, value.loadNames)
@@ -31,7 +33,7 @@ class ForwardedLoadOverlapAdapter(
     return size
   }
 
-  override fun a(writer: ab, `value`: ForwardedLoadOverlap) {
+  override fun encode(writer: ab, `value`: ForwardedLoadOverlap) {
     l.h().a(writer, 1, value.loadGlobalIds)
     l.h().a(writer, 2, value.loadNames)
     if (value.assortment != "") l.a(writer, 3, value.assortment)
@@ -42,7 +44,7 @@ class ForwardedLoadOverlapAdapter(
   }
 
   // The reverse writer takes the fields last to first.
-  override fun a(writer: ae, `value`: ForwardedLoadOverlap) {
+  override fun encode(writer: ae, `value`: ForwardedLoadOverlap) {
     // Emitted first here because the forward writer emits it last.
     writer.a(value.a())
     if (value.message != "") l.a(writer, 6, value.message)
@@ -53,7 +55,7 @@ class ForwardedLoadOverlapAdapter(
     l.h().a(writer, 1, value.loadGlobalIds)
   }
 
-  override fun a(reader: V): ForwardedLoadOverlap {
+  override fun decode(reader: V): ForwardedLoadOverlap {
     var loadGlobalIds = mutableListOf<String>()
     var loadNames = mutableListOf<String>()
     var assortment: String = ""
@@ -86,4 +88,6 @@ class ForwardedLoadOverlapAdapter(
       unknownFields = reader.a(token)
     )
   }
+
+  override fun redact(value: ForwardedLoadOverlap): ForwardedLoadOverlap = value
 }

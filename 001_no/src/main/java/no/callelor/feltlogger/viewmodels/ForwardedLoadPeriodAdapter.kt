@@ -1,7 +1,9 @@
 package no.callelor.feltlogger.viewmodels
 
-import com.c.a.ag
-import com.c.a.e
+
+import no.callelor.common.*
+import com.squareup.wire.Syntax as ag
+import com.squareup.wire.EnumAdapter as e
 import kotlin.reflect.KClass
 
 public class ForwardedLoadPeriodAdapter(
@@ -12,6 +14,6 @@ public class ForwardedLoadPeriodAdapter(
   /**
    * Delegates to the companion, so any number outside 0 to 3 yields null.
    */
-  public override fun a(`value`: Int): ForwardedLoadPeriod? =
+  public override fun fromValue(`value`: Int): ForwardedLoadPeriod? =
       ForwardedLoadPeriodCompanion.fromValue(value)
 }

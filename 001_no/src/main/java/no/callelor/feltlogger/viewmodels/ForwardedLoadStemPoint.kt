@@ -1,18 +1,20 @@
 package no.callelor.feltlogger.viewmodels
 
-import com.c.a.a.b_2
-import com.c.a.ag
-import com.c.a.f_2
-import com.c.a.r
-import com.c.a.w
+
+import no.callelor.common.*
+import no.callelor.common.WireInternal as b_2
+import com.squareup.wire.Syntax as ag
+import com.squareup.wire.FieldEncoding as f_2
+import com.squareup.wire.Message as r
+import com.squareup.wire.ProtoAdapter as w
 
 /** Proto message PBForwardedLoadStemPoint. */
 class ForwardedLoadStemPoint(
   val globalId: String = "",
   val x: Double = 0.0,
   val y: Double = 0.0,
-  unknownFields: l.f_2 = l.f_2.b,
-) : r(ADAPTER, unknownFields) {
+  unknownFields: okio.ByteString = okio.ByteString.EMPTY,
+) : r<ForwardedLoadStemPoint, Nothing>(ADAPTER, unknownFields) {
   override fun equals(other: Any?): Boolean {
     if (other === this) return true
     if (other !is ForwardedLoadStemPoint) return false
@@ -26,7 +28,7 @@ class ForwardedLoadStemPoint(
   }
 
   override fun hashCode(): Int {
-    var result = super.a
+    var result = super.hashCode
     // Zero marks an unset cache, so a hash that works out to exactly 0 is recomputed on every
     // call.
     if (result == 0) {
@@ -34,7 +36,7 @@ class ForwardedLoadStemPoint(
       result = result * 37 + globalId.hashCode()
       result = result * 37 + x.hashCode()
       result = result * 37 + y.hashCode()
-      super.a = result
+      super.hashCode = result
     }
     return result
   }
@@ -55,4 +57,6 @@ class ForwardedLoadStemPoint(
 
     private const val serialVersionUID: Long = 0L
   }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

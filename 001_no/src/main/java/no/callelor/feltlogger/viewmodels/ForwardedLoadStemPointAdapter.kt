@@ -1,11 +1,13 @@
 package no.callelor.feltlogger.viewmodels
 
-import com.c.a.V
-import com.c.a.ab
-import com.c.a.ae
-import com.c.a.ag
-import com.c.a.f_2
-import com.c.a.w
+
+import no.callelor.common.*
+import com.squareup.wire.ProtoReader as V
+import com.squareup.wire.ProtoWriter as ab
+import com.squareup.wire.ReverseProtoWriter as ae
+import com.squareup.wire.Syntax as ag
+import com.squareup.wire.FieldEncoding as f_2
+import com.squareup.wire.ProtoAdapter as w
 import kotlin.reflect.KClass
 
 class ForwardedLoadStemPointAdapter(
@@ -18,7 +20,7 @@ class ForwardedLoadStemPointAdapter(
    * Each coordinate is skipped only when Double.equals finds 0.0, so -0.0 and NaN are still sized
    * and written; both writers must use the same conditions.
    */
-  override fun a(`value`: ForwardedLoadStemPoint): Int {
+  override fun encodedSize(`value`: ForwardedLoadStemPoint): Int {
     var size = value.a().e()
     if (value.globalId != "") size += l.a(1, value.globalId)
     if (!value.x.equals(0.0)) size += j.a(2, value.x)
@@ -26,7 +28,7 @@ class ForwardedLoadStemPointAdapter(
     return size
   }
 
-  override fun a(writer: ab, `value`: ForwardedLoadStemPoint) {
+  override fun encode(writer: ab, `value`: ForwardedLoadStemPoint) {
     if (value.globalId != "") l.a(writer, 1, value.globalId)
     if (!value.x.equals(0.0)) j.a(writer, 2, value.x)
     if (!value.y.equals(0.0)) j.a(writer, 3, value.y)
@@ -34,7 +36,7 @@ class ForwardedLoadStemPointAdapter(
   }
 
   // The reverse writer takes the fields last to first.
-  override fun a(writer: ae, `value`: ForwardedLoadStemPoint) {
+  override fun encode(writer: ae, `value`: ForwardedLoadStemPoint) {
     // Emitted first because the forward writer emits it last.
     writer.a(value.a())
     if (!value.y.equals(0.0)) j.a(writer, 3, value.y)
@@ -42,7 +44,7 @@ class ForwardedLoadStemPointAdapter(
     if (value.globalId != "") l.a(writer, 1, value.globalId)
   }
 
-  override fun a(reader: V): ForwardedLoadStemPoint {
+  override fun decode(reader: V): ForwardedLoadStemPoint {
     var globalId: String = ""
     var x: Double = 0.0
     var y: Double = 0.0
@@ -66,4 +68,6 @@ class ForwardedLoadStemPointAdapter(
       unknownFields = reader.a(token)
     )
   }
+
+  override fun redact(value: ForwardedLoadStemPoint): ForwardedLoadStemPoint = value
 }

@@ -1,10 +1,12 @@
 package no.callelor.feltlogger.viewmodels
 
-import com.c.a.a.b_2
-import com.c.a.ag
-import com.c.a.f_2
-import com.c.a.r
-import com.c.a.w
+
+import no.callelor.common.*
+import no.callelor.common.WireInternal as b_2
+import com.squareup.wire.Syntax as ag
+import com.squareup.wire.FieldEncoding as f_2
+import com.squareup.wire.Message as r
+import com.squareup.wire.ProtoAdapter as w
 
 /** Proto message PBForwardedLoadSummary. */
 class ForwardedLoadSummary(
@@ -23,8 +25,8 @@ class ForwardedLoadSummary(
   val period: ForwardedLoadPeriod = ForwardedLoadPeriod.FORWARDED_LOAD_PERIOD_THIS_WEEK,
   val vhStatus: String = "",
   val vhReportedVolume: Double = 0.0,
-  unknownFields: l.f_2 = l.f_2.b,
-) : r(ADAPTER, unknownFields) {
+  unknownFields: okio.ByteString = okio.ByteString.EMPTY,
+) : r<ForwardedLoadSummary, Nothing>(ADAPTER, unknownFields) {
   /**
    * The constructor parameters are not kept as given; these properties hold what b_2.a returns for
    * each list, labelled with its field name.
@@ -62,7 +64,7 @@ class ForwardedLoadSummary(
   }
 
   override fun hashCode(): Int {
-    var result = super.a
+    var result = super.hashCode
     // Zero means not yet computed, so a hash that comes out as exactly 0 is rebuilt on each call.
     if (result == 0) {
       result = a().hashCode()
@@ -81,7 +83,7 @@ class ForwardedLoadSummary(
       result = result * 37 + period.hashCode()
       result = result * 37 + vhStatus.hashCode()
       result = result * 37 + vhReportedVolume.hashCode()
-      super.a = result
+      super.hashCode = result
     }
     return result
   }
@@ -119,4 +121,6 @@ class ForwardedLoadSummary(
      */
     private const val serialVersionUID: Long = 0L
   }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

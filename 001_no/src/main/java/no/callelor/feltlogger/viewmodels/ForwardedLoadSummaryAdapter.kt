@@ -1,5 +1,7 @@
 package no.callelor.feltlogger.viewmodels
 
+
+import no.callelor.common.*
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.ProtoAdapter
 import com.squareup.wire.ProtoReader
@@ -162,4 +164,6 @@ class ForwardedLoadSummaryAdapter(
       unknownFields = unknownFields2
     )
   }
+
+  override fun redact(value: ForwardedLoadSummary): ForwardedLoadSummary = value
 }

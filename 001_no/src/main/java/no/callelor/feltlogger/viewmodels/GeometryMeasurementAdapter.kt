@@ -1,5 +1,7 @@
 package no.callelor.feltlogger.viewmodels
 
+
+import no.callelor.common.*
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.ProtoAdapter
 import com.squareup.wire.ProtoReader
@@ -76,4 +78,6 @@ class GeometryMeasurementAdapter(
       unknownFields = unknownFields2
     )
   }
+
+  override fun redact(value: GeometryMeasurement): GeometryMeasurement = value
 }

@@ -1,5 +1,7 @@
 package no.callelor.feltlogger.viewmodels
 
+
+import no.callelor.common.*
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.ProtoAdapter
 import com.squareup.wire.ProtoReader
@@ -60,4 +62,6 @@ class KeyFiguresDetailAdapter(
       unknownFields = unknownFields2
     )
   }
+
+  override fun redact(value: KeyFiguresDetail): KeyFiguresDetail = value
 }

@@ -1,17 +1,19 @@
 package no.callelor.feltlogger.viewmodels
 
-import com.c.a.V
-import com.c.a.ab
-import com.c.a.ae
-import com.c.a.ag
-import com.c.a.f_2
-import com.c.a.w
+
+import no.callelor.common.*
+import com.squareup.wire.ProtoReader as V
+import com.squareup.wire.ProtoWriter as ab
+import com.squareup.wire.ReverseProtoWriter as ae
+import com.squareup.wire.Syntax as ag
+import com.squareup.wire.FieldEncoding as f_2
+import com.squareup.wire.ProtoAdapter as w
 import kotlin.reflect.KClass
 
 /** Protobuf adapter that reads and writes [ForwardedLoadAssortment] messages; default values are not written. */
 class PBForwardedLoadAssortmentAdapter(fieldEncoding: f_2, kotlinClass: KClass<ForwardedLoadAssortment>, syntax: ag):
         w<ForwardedLoadAssortment>(fieldEncoding, kotlinClass, "type.googleapis.com/mobile.PBForwardedLoadAssortment", syntax, null, "mobile_viewmodels.proto"){
-    override fun a(writer: ab, value: ForwardedLoadAssortment) {
+    override fun encode(writer: ab, value: ForwardedLoadAssortment) {
         if (value.assortmentNumber != "") w.l.a(writer, 1, value.assortmentNumber)
         if (value.assortmentName != "") w.l.a(writer, 2, value.assortmentName)
         // Double.equals treats -0.0 as unequal to 0.0, so a negative zero volume is written and
@@ -30,7 +32,7 @@ class PBForwardedLoadAssortmentAdapter(fieldEncoding: f_2, kotlinClass: KClass<F
      * first and then in descending tag order. A new field must be added to both methods, in
      * mirrored positions.
      */
-    override fun a(writer: ae, value: ForwardedLoadAssortment) {
+    override fun encode(writer: ae, value: ForwardedLoadAssortment) {
         writer.a(value.a())
         if (value.vhStatus != "") w.l.a(writer, 9, value.vhStatus)
         if (value.reportedToVh) w.b.a(writer, 8, value.reportedToVh)
@@ -46,7 +48,7 @@ class PBForwardedLoadAssortmentAdapter(fieldEncoding: f_2, kotlinClass: KClass<F
      * Must skip exactly the fields the writers skip. Otherwise the computed size will not match
      * the bytes written.
      */
-    override fun a(value: ForwardedLoadAssortment): Int {
+    override fun encodedSize(value: ForwardedLoadAssortment): Int {
         // Starts from value.a().e(). This is the same a() that both writers emit, so it is counted
         // once.
         var size = value.a().e()
@@ -61,7 +63,7 @@ class PBForwardedLoadAssortmentAdapter(fieldEncoding: f_2, kotlinClass: KClass<F
         if (value.vhStatus != "") size += w.l.a(9, value.vhStatus)
         return size
     }
-    override fun a(reader: V): ForwardedLoadAssortment {
+    override fun decode(reader: V): ForwardedLoadAssortment {
         var assortmentNumber = ""
         var assortmentName = ""
         var volume = 0.0
@@ -105,4 +107,6 @@ class PBForwardedLoadAssortmentAdapter(fieldEncoding: f_2, kotlinClass: KClass<F
             reader.a(token)
         )
     }
+
+  override fun redact(value: ForwardedLoadAssortment): ForwardedLoadAssortment = value
 }

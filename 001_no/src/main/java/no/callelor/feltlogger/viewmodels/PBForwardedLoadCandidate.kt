@@ -1,8 +1,10 @@
 package no.callelor.feltlogger.viewmodels
 
-import com.c.a.ag
-import com.c.a.f_2
-import com.c.a.w
+
+import no.callelor.common.*
+import com.squareup.wire.Syntax as ag
+import com.squareup.wire.FieldEncoding as f_2
+import com.squareup.wire.ProtoAdapter as w
 
 class PBForwardedLoadCandidate(
     val assortmentNumber: String = "",
@@ -17,11 +19,11 @@ class PBForwardedLoadCandidate(
     stemPoints: List<ForwardedLoadStemPoint> = emptyList(),
     val assortmentGroup: String = "",
     val groupAllRemainingAt: Double = 0.0,
-    unknownFields: l.f_2 = l.f_2.b
-) : com.c.a.r(ADAPTER, unknownFields) {
-    val lineOptions: List<ForwardedLoadLineOption> = com.c.a.a.b_2.a("lineOptions", lineOptions)
+    unknownFields: okio.ByteString = okio.ByteString.EMPTY
+) : com.squareup.wire.Message<PBForwardedLoadCandidate, Nothing>(ADAPTER, unknownFields) {
+    val lineOptions: List<ForwardedLoadLineOption> = com.squareup.wire.internal.immutableCopyOf("lineOptions", lineOptions)
 
-    val stemPoints: List<ForwardedLoadStemPoint> = com.c.a.a.b_2.a("stemPoints", stemPoints)
+    val stemPoints: List<ForwardedLoadStemPoint> = com.squareup.wire.internal.immutableCopyOf("stemPoints", stemPoints)
 
     public override fun equals(other: Any?): Boolean {
         if (other === this) return true
@@ -44,9 +46,9 @@ class PBForwardedLoadCandidate(
     }
 
     public override fun hashCode(): Int {
-        // The computed hash is stored in super.a and reused while it is nonzero. A hash that works
+        // The computed hash is stored in super.hashCode and reused while it is nonzero. A hash that works
         // out to exactly 0 is therefore recomputed on every call.
-        var result = super.a
+        var result = super.hashCode
         if (result == 0) {
             result = a().hashCode()
             // Each step multiplies by 37 before adding, so the field order changes the result. For
@@ -63,7 +65,7 @@ class PBForwardedLoadCandidate(
             result = result * 37 + stemPoints.hashCode()
             result = result * 37 + assortmentGroup.hashCode()
             result = result * 37 + groupAllRemainingAt.hashCode()
-            super.a = result
+            super.hashCode = result
         }
         return result
     }
@@ -72,19 +74,19 @@ class PBForwardedLoadCandidate(
         val result = mutableListOf<String>()
         // String fields pass through b_2.a before printing, while numbers and flags are printed as
         // they are.
-        result += """assortmentNumber=${com.c.a.a.b_2.a(assortmentNumber)}"""
-        result += """assortmentName=${com.c.a.a.b_2.a(assortmentName)}"""
+        result += """assortmentNumber=${com.squareup.wire.internal.sanitize(assortmentNumber)}"""
+        result += """assortmentName=${com.squareup.wire.internal.sanitize(assortmentName)}"""
         result += """volume=$volume"""
         result += """numStems=$numStems"""
         result += """remainingVolumeInOrder=$remainingVolumeInOrder"""
         result += """forwardsAllRemaining=$forwardsAllRemaining"""
         result += """isAutomaticMatch=$isAutomaticMatch"""
-        result += """defaultLineId=${com.c.a.a.b_2.a(defaultLineId)}"""
+        result += """defaultLineId=${com.squareup.wire.internal.sanitize(defaultLineId)}"""
         // Empty lists are left out of the string. Every other field is always printed, even at its
         // default.
         if (lineOptions.isNotEmpty()) result += """lineOptions=$lineOptions"""
         if (stemPoints.isNotEmpty()) result += """stemPoints=$stemPoints"""
-        result += """assortmentGroup=${com.c.a.a.b_2.a(assortmentGroup)}"""
+        result += """assortmentGroup=${com.squareup.wire.internal.sanitize(assortmentGroup)}"""
         result += """groupAllRemainingAt=$groupAllRemainingAt"""
         return result.joinToString(prefix = "PBForwardedLoadCandidate{", separator = ", ", postfix = "}")
     }
@@ -100,4 +102,6 @@ class PBForwardedLoadCandidate(
 
         private const val serialVersionUID: Long = 0L
     }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

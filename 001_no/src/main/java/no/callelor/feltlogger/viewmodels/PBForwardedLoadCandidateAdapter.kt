@@ -1,17 +1,19 @@
 package no.callelor.feltlogger.viewmodels
 
-import com.c.a.V
-import com.c.a.ab
-import com.c.a.ae
-import com.c.a.ag
-import com.c.a.f_2
-import com.c.a.w
+
+import no.callelor.common.*
+import com.squareup.wire.ProtoReader as V
+import com.squareup.wire.ProtoWriter as ab
+import com.squareup.wire.ReverseProtoWriter as ae
+import com.squareup.wire.Syntax as ag
+import com.squareup.wire.FieldEncoding as f_2
+import com.squareup.wire.ProtoAdapter as w
 import kotlin.reflect.KClass
 
 /** Protobuf adapter that reads and writes [PBForwardedLoadCandidate] messages; default values are not written. */
 class PBForwardedLoadCandidateAdapter(fieldEncoding: f_2, kotlinClass: KClass<PBForwardedLoadCandidate>, syntax: ag):
         w<PBForwardedLoadCandidate>(fieldEncoding, kotlinClass, "type.googleapis.com/mobile.PBForwardedLoadCandidate", syntax, null, "mobile_viewmodels.proto"){
-    override fun a(writer: ab, value: PBForwardedLoadCandidate) {
+    override fun encode(writer: ab, value: PBForwardedLoadCandidate) {
         if (value.assortmentNumber != "") w.l.a(writer, 1, value.assortmentNumber)
         if (value.assortmentName != "") w.l.a(writer, 2, value.assortmentName)
         // Double.equals counts -0.0 as different from 0.0, so a negative zero is written. The same
@@ -36,7 +38,7 @@ class PBForwardedLoadCandidateAdapter(fieldEncoding: f_2, kotlinClass: KClass<PB
      * descending tag order. Any added field needs a mirrored entry here, in the size method and in
      * the reader.
      */
-    override fun a(writer: ae, value: PBForwardedLoadCandidate) {
+    override fun encode(writer: ae, value: PBForwardedLoadCandidate) {
         writer.a(value.a())
         if (!value.groupAllRemainingAt.equals(0.0)) w.j.a(writer, 12, value.groupAllRemainingAt)
         if (value.assortmentGroup != "") w.l.a(writer, 11, value.assortmentGroup)
@@ -55,7 +57,7 @@ class PBForwardedLoadCandidateAdapter(fieldEncoding: f_2, kotlinClass: KClass<PB
      * Each condition must match the writers exactly, including the unconditional list terms.
      * Otherwise the size disagrees with the bytes produced.
      */
-    override fun a(value: PBForwardedLoadCandidate): Int {
+    override fun encodedSize(value: PBForwardedLoadCandidate): Int {
         var size = value.a().e()
         if (value.assortmentNumber != "") size += w.l.a(1, value.assortmentNumber)
         if (value.assortmentName != "") size += w.l.a(2, value.assortmentName)
@@ -71,7 +73,7 @@ class PBForwardedLoadCandidateAdapter(fieldEncoding: f_2, kotlinClass: KClass<PB
         if (!value.groupAllRemainingAt.equals(0.0)) size += w.j.a(12, value.groupAllRemainingAt)
         return size
     }
-    override fun a(reader: V): PBForwardedLoadCandidate {
+    override fun decode(reader: V): PBForwardedLoadCandidate {
         var assortmentNumber = ""
         var assortmentName = ""
         var volume = 0.0
@@ -124,4 +126,6 @@ class PBForwardedLoadCandidateAdapter(fieldEncoding: f_2, kotlinClass: KClass<PB
             reader.a(token)
         )
     }
+
+  override fun redact(value: PBForwardedLoadCandidate): PBForwardedLoadCandidate = value
 }

@@ -1,5 +1,7 @@
 package no.callelor.feltlogger.viewmodels
 
+
+import no.callelor.common.*
 import no.callelor.common.PickupLocation
 
 /**
@@ -17,8 +19,8 @@ class PBForwardedLoadCandidates(
     cannotCreateReason: String = "",
     stemGridWidthMeters: Double = 0.0,
     gridMismatchLoadCount: Int = 0,
-    unknownFields: l.f_2 = l.f_2.b,
-) : com.c.a.r(ADAPTER, unknownFields) {
+    unknownFields: okio.ByteString = okio.ByteString.EMPTY,
+) : com.squareup.wire.Message<PBForwardedLoadCandidates, Nothing>(ADAPTER, unknownFields) {
   val defaultPickupLocationId: String
 
   val totalVolume: Double
@@ -32,10 +34,10 @@ class PBForwardedLoadCandidates(
   val cannotCreateReason: String
 
   val candidates: List<PBForwardedLoadCandidate> =
-      com.c.a.a.b_2.a("candidates", candidates)
+      com.squareup.wire.internal.immutableCopyOf("candidates", candidates)
 
   val pickupLocations: List<PickupLocation> =
-      com.c.a.a.b_2.a("pickupLocations", pickupLocations)
+      com.squareup.wire.internal.immutableCopyOf("pickupLocations", pickupLocations)
 
   val stemGridWidthMeters: Double
 
@@ -74,9 +76,9 @@ class PBForwardedLoadCandidates(
   }
 
   override fun hashCode(): Int {
-    // The hash is cached in super.a, and 0 means not computed yet. A field combination that really
+    // The hash is cached in super.hashCode, and 0 means not computed yet. A field combination that really
     // hashes to 0 is therefore recomputed on every call.
-    var result = super.a
+    var result = super.hashCode
     if (result == 0) {
       result = a().hashCode()
       result = result * 37 + candidates.hashCode()
@@ -89,7 +91,7 @@ class PBForwardedLoadCandidates(
       result = result * 37 + cannotCreateReason.hashCode()
       result = result * 37 + stemGridWidthMeters.hashCode()
       result = result * 37 + gridMismatchLoadCount.hashCode()
-      super.a = result
+      super.hashCode = result
     }
     return result
   }
@@ -100,12 +102,12 @@ class PBForwardedLoadCandidates(
     // defaults.
     if (candidates.isNotEmpty()) result += """candidates=$candidates"""
     if (pickupLocations.isNotEmpty()) result += """pickupLocations=$pickupLocations"""
-    result += """defaultPickupLocationId=${com.c.a.a.b_2.a(defaultPickupLocationId)}"""
+    result += """defaultPickupLocationId=${com.squareup.wire.internal.sanitize(defaultPickupLocationId)}"""
     result += """totalVolume=$totalVolume"""
     result += """numStems=$numStems"""
     result += """numLogs=$numLogs"""
     result += """canCreate=$canCreate"""
-    result += """cannotCreateReason=${com.c.a.a.b_2.a(cannotCreateReason)}"""
+    result += """cannotCreateReason=${com.squareup.wire.internal.sanitize(cannotCreateReason)}"""
     result += """stemGridWidthMeters=$stemGridWidthMeters"""
     result += """gridMismatchLoadCount=$gridMismatchLoadCount"""
     return result.joinToString(prefix = "PBForwardedLoadCandidates{", separator = ", ", postfix =
@@ -114,11 +116,13 @@ class PBForwardedLoadCandidates(
 
   companion object {
     @JvmField
-    val ADAPTER: com.c.a.w<PBForwardedLoadCandidates> = PBForwardedLoadCandidatesAdapter(
-        com.c.a.f_2.LENGTH_DELIMITED,
+    val ADAPTER: com.squareup.wire.ProtoAdapter<PBForwardedLoadCandidates> = PBForwardedLoadCandidatesAdapter(
+        com.squareup.wire.FieldEncoding.LENGTH_DELIMITED,
         PBForwardedLoadCandidates::class,
-        com.c.a.ag.PROTO_3)
+        com.squareup.wire.Syntax.PROTO_3)
 
     private const val serialVersionUID: Long = 0L
   }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

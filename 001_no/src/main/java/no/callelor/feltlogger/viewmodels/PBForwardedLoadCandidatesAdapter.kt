@@ -1,5 +1,7 @@
 package no.callelor.feltlogger.viewmodels
 
+
+import no.callelor.common.*
 import kotlin.reflect.KClass
 import no.callelor.common.PickupLocation
 
@@ -8,10 +10,10 @@ import no.callelor.common.PickupLocation
  * 1–10 must stay as declared there, or existing encoded data decodes into the wrong fields.
  */
 class PBForwardedLoadCandidatesAdapter internal constructor(
-  fieldEncoding: com.c.a.f_2,
+  fieldEncoding: com.squareup.wire.FieldEncoding,
   kc: KClass<PBForwardedLoadCandidates>,
-  syntax: com.c.a.ag
-) : com.c.a.w<PBForwardedLoadCandidates> (
+  syntax: com.squareup.wire.Syntax
+) : com.squareup.wire.ProtoAdapter<PBForwardedLoadCandidates> (
     fieldEncoding,
     kc,
     "type.googleapis.com/mobile.PBForwardedLoadCandidates",
@@ -23,41 +25,41 @@ class PBForwardedLoadCandidatesAdapter internal constructor(
    * The skip conditions here must match both writers exactly, because the size is computed without
    * writing. Change all three together.
    */
-  override fun a(value: PBForwardedLoadCandidates): Int {
+  override fun encodedSize(value: PBForwardedLoadCandidates): Int {
     var size = 0
     size += value.a().e()
     size += PBForwardedLoadCandidate.ADAPTER.h().a(1, value.candidates)
     size += PickupLocation.ADAPTER.h().a(2,
         value.pickupLocations)
-    if (value.defaultPickupLocationId != "") size += com.c.a.w.l.a(3, value.defaultPickupLocationId)
+    if (value.defaultPickupLocationId != "") size += com.squareup.wire.ProtoAdapter.l.a(3, value.defaultPickupLocationId)
     // Double.equals compares bits, so only +0.0 counts as default and is skipped. A -0.0 value is
     // still encoded.
-    if (!value.totalVolume.equals(0.0)) size += com.c.a.w.j.a(4, value.totalVolume)
-    if (value.numStems != 0L) size += com.c.a.w.f.a(5, value.numStems)
-    if (value.numLogs != 0L) size += com.c.a.w.f.a(6, value.numLogs)
-    if (value.canCreate != false) size += com.c.a.w.b.a(7, value.canCreate)
-    if (value.cannotCreateReason != "") size += com.c.a.w.l.a(8, value.cannotCreateReason)
-    if (!value.stemGridWidthMeters.equals(0.0)) size += com.c.a.w.j.a(9, value.stemGridWidthMeters)
-    if (value.gridMismatchLoadCount != 0) size += com.c.a.w.c.a(10, value.gridMismatchLoadCount)
+    if (!value.totalVolume.equals(0.0)) size += com.squareup.wire.ProtoAdapter.j.a(4, value.totalVolume)
+    if (value.numStems != 0L) size += com.squareup.wire.ProtoAdapter.f.a(5, value.numStems)
+    if (value.numLogs != 0L) size += com.squareup.wire.ProtoAdapter.f.a(6, value.numLogs)
+    if (value.canCreate != false) size += com.squareup.wire.ProtoAdapter.b.a(7, value.canCreate)
+    if (value.cannotCreateReason != "") size += com.squareup.wire.ProtoAdapter.l.a(8, value.cannotCreateReason)
+    if (!value.stemGridWidthMeters.equals(0.0)) size += com.squareup.wire.ProtoAdapter.j.a(9, value.stemGridWidthMeters)
+    if (value.gridMismatchLoadCount != 0) size += com.squareup.wire.ProtoAdapter.c.a(10, value.gridMismatchLoadCount)
     return size
   }
 
   /**
    * Writes tags in ascending order from 1 to 10, then value.a() last.
    */
-  override fun a(writer: com.c.a.ab, value: PBForwardedLoadCandidates) {
+  override fun encode(writer: com.squareup.wire.ProtoWriter, value: PBForwardedLoadCandidates) {
     PBForwardedLoadCandidate.ADAPTER.h().a(writer, 1, value.candidates)
     PickupLocation.ADAPTER.h().a(writer, 2,
         value.pickupLocations)
-    if (value.defaultPickupLocationId != "") com.c.a.w.l.a(writer, 3,
+    if (value.defaultPickupLocationId != "") com.squareup.wire.ProtoAdapter.l.a(writer, 3,
         value.defaultPickupLocationId)
-    if (!value.totalVolume.equals(0.0)) com.c.a.w.j.a(writer, 4, value.totalVolume)
-    if (value.numStems != 0L) com.c.a.w.f.a(writer, 5, value.numStems)
-    if (value.numLogs != 0L) com.c.a.w.f.a(writer, 6, value.numLogs)
-    if (value.canCreate != false) com.c.a.w.b.a(writer, 7, value.canCreate)
-    if (value.cannotCreateReason != "") com.c.a.w.l.a(writer, 8, value.cannotCreateReason)
-    if (!value.stemGridWidthMeters.equals(0.0)) com.c.a.w.j.a(writer, 9, value.stemGridWidthMeters)
-    if (value.gridMismatchLoadCount != 0) com.c.a.w.c.a(writer, 10, value.gridMismatchLoadCount)
+    if (!value.totalVolume.equals(0.0)) com.squareup.wire.ProtoAdapter.j.a(writer, 4, value.totalVolume)
+    if (value.numStems != 0L) com.squareup.wire.ProtoAdapter.f.a(writer, 5, value.numStems)
+    if (value.numLogs != 0L) com.squareup.wire.ProtoAdapter.f.a(writer, 6, value.numLogs)
+    if (value.canCreate != false) com.squareup.wire.ProtoAdapter.b.a(writer, 7, value.canCreate)
+    if (value.cannotCreateReason != "") com.squareup.wire.ProtoAdapter.l.a(writer, 8, value.cannotCreateReason)
+    if (!value.stemGridWidthMeters.equals(0.0)) com.squareup.wire.ProtoAdapter.j.a(writer, 9, value.stemGridWidthMeters)
+    if (value.gridMismatchLoadCount != 0) com.squareup.wire.ProtoAdapter.c.a(writer, 10, value.gridMismatchLoadCount)
     writer.a(value.a())
   }
 
@@ -65,16 +67,16 @@ class PBForwardedLoadCandidatesAdapter internal constructor(
    * Writes the same fields as the overload above in exactly reverse order: value.a() first and tag
    * 1 last. Keep the two mirrored.
    */
-  override fun a(writer: com.c.a.ae, value: PBForwardedLoadCandidates) {
+  override fun encode(writer: com.squareup.wire.ReverseProtoWriter, value: PBForwardedLoadCandidates) {
     writer.a(value.a())
-    if (value.gridMismatchLoadCount != 0) com.c.a.w.c.a(writer, 10, value.gridMismatchLoadCount)
-    if (!value.stemGridWidthMeters.equals(0.0)) com.c.a.w.j.a(writer, 9, value.stemGridWidthMeters)
-    if (value.cannotCreateReason != "") com.c.a.w.l.a(writer, 8, value.cannotCreateReason)
-    if (value.canCreate != false) com.c.a.w.b.a(writer, 7, value.canCreate)
-    if (value.numLogs != 0L) com.c.a.w.f.a(writer, 6, value.numLogs)
-    if (value.numStems != 0L) com.c.a.w.f.a(writer, 5, value.numStems)
-    if (!value.totalVolume.equals(0.0)) com.c.a.w.j.a(writer, 4, value.totalVolume)
-    if (value.defaultPickupLocationId != "") com.c.a.w.l.a(writer, 3,
+    if (value.gridMismatchLoadCount != 0) com.squareup.wire.ProtoAdapter.c.a(writer, 10, value.gridMismatchLoadCount)
+    if (!value.stemGridWidthMeters.equals(0.0)) com.squareup.wire.ProtoAdapter.j.a(writer, 9, value.stemGridWidthMeters)
+    if (value.cannotCreateReason != "") com.squareup.wire.ProtoAdapter.l.a(writer, 8, value.cannotCreateReason)
+    if (value.canCreate != false) com.squareup.wire.ProtoAdapter.b.a(writer, 7, value.canCreate)
+    if (value.numLogs != 0L) com.squareup.wire.ProtoAdapter.f.a(writer, 6, value.numLogs)
+    if (value.numStems != 0L) com.squareup.wire.ProtoAdapter.f.a(writer, 5, value.numStems)
+    if (!value.totalVolume.equals(0.0)) com.squareup.wire.ProtoAdapter.j.a(writer, 4, value.totalVolume)
+    if (value.defaultPickupLocationId != "") com.squareup.wire.ProtoAdapter.l.a(writer, 3,
         value.defaultPickupLocationId)
     PickupLocation.ADAPTER.h().a(writer, 2,
         value.pickupLocations)
@@ -85,7 +87,7 @@ class PBForwardedLoadCandidatesAdapter internal constructor(
    * Locals start at the proto3 defaults, so a field the writers skipped comes back unchanged. For
    * example, totalVolume 0.0 is never written and reads back as 0.0.
    */
-  override fun a(reader: com.c.a.V): PBForwardedLoadCandidates {
+  override fun decode(reader: com.squareup.wire.ProtoReader): PBForwardedLoadCandidates {
     val candidates = mutableListOf<PBForwardedLoadCandidate>()
     val pickupLocations = mutableListOf<PickupLocation>()
     var defaultPickupLocationId: String = ""
@@ -107,14 +109,14 @@ class PBForwardedLoadCandidatesAdapter internal constructor(
         1 -> candidates.add(PBForwardedLoadCandidate.ADAPTER.a(reader))
         2 -> pickupLocations.add(PickupLocation.ADAPTER.a(reader))
         // For scalar tags, a later occurrence overwrites an earlier one.
-        3 -> defaultPickupLocationId = com.c.a.w.l.a(reader)
-        4 -> totalVolume = com.c.a.w.j.a(reader)
-        5 -> numStems = com.c.a.w.f.a(reader)
-        6 -> numLogs = com.c.a.w.f.a(reader)
-        7 -> canCreate = com.c.a.w.b.a(reader)
-        8 -> cannotCreateReason = com.c.a.w.l.a(reader)
-        9 -> stemGridWidthMeters = com.c.a.w.j.a(reader)
-        10 -> gridMismatchLoadCount = com.c.a.w.c.a(reader)
+        3 -> defaultPickupLocationId = com.squareup.wire.ProtoAdapter.l.a(reader)
+        4 -> totalVolume = com.squareup.wire.ProtoAdapter.j.a(reader)
+        5 -> numStems = com.squareup.wire.ProtoAdapter.f.a(reader)
+        6 -> numLogs = com.squareup.wire.ProtoAdapter.f.a(reader)
+        7 -> canCreate = com.squareup.wire.ProtoAdapter.b.a(reader)
+        8 -> cannotCreateReason = com.squareup.wire.ProtoAdapter.l.a(reader)
+        9 -> stemGridWidthMeters = com.squareup.wire.ProtoAdapter.j.a(reader)
+        10 -> gridMismatchLoadCount = com.squareup.wire.ProtoAdapter.c.a(reader)
         else -> reader.a(tag)
       }
     }
@@ -133,4 +135,6 @@ class PBForwardedLoadCandidatesAdapter internal constructor(
       unknownFields = unknownFields
     )
   }
+
+  override fun redact(value: PBForwardedLoadCandidates): PBForwardedLoadCandidates = value
 }

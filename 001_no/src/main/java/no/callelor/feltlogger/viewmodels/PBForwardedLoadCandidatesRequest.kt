@@ -1,5 +1,7 @@
 package no.callelor.feltlogger.viewmodels
 
+
+import no.callelor.common.*
 /**
  * Proto3 request with three string fields, tags 1–3. An empty string is the default and is never
  * encoded, so an unset field and "" cannot be told apart after a round trip.
@@ -8,8 +10,8 @@ class PBForwardedLoadCandidatesRequest(
     orgNum: String = "",
     orderId: String = "",
     esriPolygonJson: String = "",
-    unknownFields: l.f_2 = l.f_2.b,
-) : com.c.a.r(ADAPTER, unknownFields) {
+    unknownFields: okio.ByteString = okio.ByteString.EMPTY,
+) : com.squareup.wire.Message<PBForwardedLoadCandidatesRequest, Nothing>(ADAPTER, unknownFields) {
   val orgNum: String
 
   val orderId: String
@@ -32,16 +34,16 @@ class PBForwardedLoadCandidatesRequest(
   }
 
   /**
-   * Same caching as the candidates message: super.a holds the hash, and 0 forces a recompute.
+   * Same caching as the candidates message: super.hashCode holds the hash, and 0 forces a recompute.
    */
   override fun hashCode(): Int {
-    var result = super.a
+    var result = super.hashCode
     if (result == 0) {
       result = a().hashCode()
       result = result * 37 + orgNum.hashCode()
       result = result * 37 + orderId.hashCode()
       result = result * 37 + esriPolygonJson.hashCode()
-      super.a = result
+      super.hashCode = result
     }
     return result
   }
@@ -49,20 +51,22 @@ class PBForwardedLoadCandidatesRequest(
   override fun toString(): String {
     val result = mutableListOf<String>()
     // All three fields are always printed, even when empty, and each passes through b_2.a first.
-    result += """orgNum=${com.c.a.a.b_2.a(orgNum)}"""
-    result += """orderId=${com.c.a.a.b_2.a(orderId)}"""
-    result += """esriPolygonJson=${com.c.a.a.b_2.a(esriPolygonJson)}"""
+    result += """orgNum=${com.squareup.wire.internal.sanitize(orgNum)}"""
+    result += """orderId=${com.squareup.wire.internal.sanitize(orderId)}"""
+    result += """esriPolygonJson=${com.squareup.wire.internal.sanitize(esriPolygonJson)}"""
     return result.joinToString(prefix = "PBForwardedLoadCandidatesRequest{", separator = ", ",
         postfix = "}")
   }
 
   companion object {
     @JvmField
-    val ADAPTER: com.c.a.w<PBForwardedLoadCandidatesRequest> = PBForwardedLoadCandidatesRequestAdapter(
-        com.c.a.f_2.LENGTH_DELIMITED,
+    val ADAPTER: com.squareup.wire.ProtoAdapter<PBForwardedLoadCandidatesRequest> = PBForwardedLoadCandidatesRequestAdapter(
+        com.squareup.wire.FieldEncoding.LENGTH_DELIMITED,
         PBForwardedLoadCandidatesRequest::class,
-        com.c.a.ag.PROTO_3)
+        com.squareup.wire.Syntax.PROTO_3)
 
     private const val serialVersionUID: Long = 0L
   }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

@@ -1,5 +1,7 @@
 package no.callelor.feltlogger.viewmodels
 
+
+import no.callelor.common.*
 import kotlin.reflect.KClass
 
 /**
@@ -7,10 +9,10 @@ import kotlin.reflect.KClass
  * match that file, or stored or transmitted data decodes into the wrong fields.
  */
 class PBForwardedLoadCandidatesRequestAdapter internal constructor(
-  fieldEncoding: com.c.a.f_2,
+  fieldEncoding: com.squareup.wire.FieldEncoding,
   kc: KClass<PBForwardedLoadCandidatesRequest>,
-  syntax: com.c.a.ag
-) : com.c.a.w<PBForwardedLoadCandidatesRequest> (
+  syntax: com.squareup.wire.Syntax
+) : com.squareup.wire.ProtoAdapter<PBForwardedLoadCandidatesRequest> (
     fieldEncoding,
     kc,
     "type.googleapis.com/mobile.PBForwardedLoadCandidatesRequest",
@@ -21,36 +23,36 @@ class PBForwardedLoadCandidatesRequestAdapter internal constructor(
   /**
    * The size uses the same empty-string skips as both writers. Keep all three in step.
    */
-  override fun a(value: PBForwardedLoadCandidatesRequest): Int {
+  override fun encodedSize(value: PBForwardedLoadCandidatesRequest): Int {
     var size = 0
     size += value.a().e()
-    if (value.orgNum != "") size += com.c.a.w.l.a(1, value.orgNum)
-    if (value.orderId != "") size += com.c.a.w.l.a(2, value.orderId)
-    if (value.esriPolygonJson != "") size += com.c.a.w.l.a(3, value.esriPolygonJson)
+    if (value.orgNum != "") size += com.squareup.wire.ProtoAdapter.l.a(1, value.orgNum)
+    if (value.orderId != "") size += com.squareup.wire.ProtoAdapter.l.a(2, value.orderId)
+    if (value.esriPolygonJson != "") size += com.squareup.wire.ProtoAdapter.l.a(3, value.esriPolygonJson)
     return size
   }
 
-  override fun a(writer: com.c.a.ab, value: PBForwardedLoadCandidatesRequest) {
-    if (value.orgNum != "") com.c.a.w.l.a(writer, 1, value.orgNum)
-    if (value.orderId != "") com.c.a.w.l.a(writer, 2, value.orderId)
-    if (value.esriPolygonJson != "") com.c.a.w.l.a(writer, 3, value.esriPolygonJson)
+  override fun encode(writer: com.squareup.wire.ProtoWriter, value: PBForwardedLoadCandidatesRequest) {
+    if (value.orgNum != "") com.squareup.wire.ProtoAdapter.l.a(writer, 1, value.orgNum)
+    if (value.orderId != "") com.squareup.wire.ProtoAdapter.l.a(writer, 2, value.orderId)
+    if (value.esriPolygonJson != "") com.squareup.wire.ProtoAdapter.l.a(writer, 3, value.esriPolygonJson)
     writer.a(value.a())
   }
 
   /**
    * Reverse mirror of the writer above: value.a() first, then tags 3, 2 and 1.
    */
-  override fun a(writer: com.c.a.ae, value: PBForwardedLoadCandidatesRequest) {
+  override fun encode(writer: com.squareup.wire.ReverseProtoWriter, value: PBForwardedLoadCandidatesRequest) {
     writer.a(value.a())
-    if (value.esriPolygonJson != "") com.c.a.w.l.a(writer, 3, value.esriPolygonJson)
-    if (value.orderId != "") com.c.a.w.l.a(writer, 2, value.orderId)
-    if (value.orgNum != "") com.c.a.w.l.a(writer, 1, value.orgNum)
+    if (value.esriPolygonJson != "") com.squareup.wire.ProtoAdapter.l.a(writer, 3, value.esriPolygonJson)
+    if (value.orderId != "") com.squareup.wire.ProtoAdapter.l.a(writer, 2, value.orderId)
+    if (value.orgNum != "") com.squareup.wire.ProtoAdapter.l.a(writer, 1, value.orgNum)
   }
 
   /**
    * A tag seen more than once keeps its last value. A field that never arrives stays "".
    */
-  override fun a(reader: com.c.a.V): PBForwardedLoadCandidatesRequest {
+  override fun decode(reader: com.squareup.wire.ProtoReader): PBForwardedLoadCandidatesRequest {
     var orgNum: String = ""
     var orderId: String = ""
     var esriPolygonJson: String = ""
@@ -59,9 +61,9 @@ class PBForwardedLoadCandidatesRequestAdapter internal constructor(
       val tag = reader.b()
       if (tag == -1) break
       when (tag) {
-        1 -> orgNum = com.c.a.w.l.a(reader)
-        2 -> orderId = com.c.a.w.l.a(reader)
-        3 -> esriPolygonJson = com.c.a.w.l.a(reader)
+        1 -> orgNum = com.squareup.wire.ProtoAdapter.l.a(reader)
+        2 -> orderId = com.squareup.wire.ProtoAdapter.l.a(reader)
+        3 -> esriPolygonJson = com.squareup.wire.ProtoAdapter.l.a(reader)
         else -> reader.a(tag)
       }
     }
@@ -73,4 +75,6 @@ class PBForwardedLoadCandidatesRequestAdapter internal constructor(
       unknownFields = unknownFields
     )
   }
+
+  override fun redact(value: PBForwardedLoadCandidatesRequest): PBForwardedLoadCandidatesRequest = value
 }

@@ -1,5 +1,7 @@
 package no.callelor.feltlogger.viewmodels
 
+
+import no.callelor.common.*
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter
@@ -127,4 +129,6 @@ class PBVolumeHistory(
         overlaps: List<ForwardedLoadOverlap> = this.overlaps,
         unknownFields: ByteString = this.unknownFields
     ): PBVolumeHistory = PBVolumeHistory(entries, vhTotalVolume, vhTotals, confirmedGroupCount, updatedFromServer, vhAvailable, hasUnlinkedForwardedMessages, totalsTable, totalVolumeLegend, overlaps, unknownFields)
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

@@ -1,5 +1,7 @@
 package no.callelor.feltlogger.viewmodels
 
+
+import no.callelor.common.*
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.ProtoAdapter
 import com.squareup.wire.ProtoReader
@@ -111,4 +113,6 @@ class PBVolumeHistoryAdapter (
         (if (value.totalsTable != null) DataTable.ADAPTER.encodedSizeWithTag(8, value.totalsTable) else 0) +
         (if (value.totalVolumeLegend != null) VolumeLegend.ADAPTER.encodedSizeWithTag(9, value.totalVolumeLegend) else 0) +
         ForwardedLoadOverlap.ADAPTER.asRepeated().encodedSizeWithTag(10, value.overlaps)
+
+  override fun redact(value: PBVolumeHistory): PBVolumeHistory = value
 }

@@ -1,10 +1,12 @@
 package no.callelor.feltlogger.viewmodels
 
-import com.c.a.a.b_2
-import com.c.a.ag
-import com.c.a.r
-import com.c.a.w
-import l.f_2
+
+import no.callelor.common.*
+import no.callelor.common.WireInternal as b_2
+import com.squareup.wire.Syntax as ag
+import com.squareup.wire.Message as r
+import com.squareup.wire.ProtoAdapter as w
+import okio.ByteString as f_2
 
 /**
  * Each property defaults to the empty string. The adapter never writes an empty string, so an
@@ -14,8 +16,8 @@ class ProducedNotInOrder(
     val message: String = "",
     val dialogTitle: String = "",
     val dialogMessage: String = "",
-    unknownFields: f_2 = f_2.b
-) : r(ADAPTER, unknownFields) {
+    unknownFields: f_2 = okio.ByteString.EMPTY
+) : r<ProducedNotInOrder, Nothing>(ADAPTER, unknownFields) {
     override fun equals(other: Any?): Boolean {
         if (other === this) return true
         if (other !is ProducedNotInOrder) return false
@@ -50,9 +52,11 @@ class ProducedNotInOrder(
 
     companion object {
         @JvmField
-        val ADAPTER: w<ProducedNotInOrder> = ProducedNotInOrderAdapter(com.c.a.f_2.LENGTH_DELIMITED,
+        val ADAPTER: w<ProducedNotInOrder> = ProducedNotInOrderAdapter(com.squareup.wire.FieldEncoding.LENGTH_DELIMITED,
                 ProducedNotInOrder::class, ag.PROTO_3)
 
         private const val serialVersionUID: Long = 0L
     }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

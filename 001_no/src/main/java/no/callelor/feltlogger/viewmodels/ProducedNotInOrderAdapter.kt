@@ -1,8 +1,10 @@
 package no.callelor.feltlogger.viewmodels
 
-import com.c.a.ag
-import com.c.a.f_2
-import com.c.a.w
+
+import no.callelor.common.*
+import com.squareup.wire.Syntax as ag
+import com.squareup.wire.FieldEncoding as f_2
+import com.squareup.wire.ProtoAdapter as w
 import kotlin.reflect.KClass
 
 class ProducedNotInOrderAdapter(
@@ -17,7 +19,7 @@ class ProducedNotInOrderAdapter(
      * This must skip exactly the fields the writers skip, or the computed size will not match the
      * bytes written.
      */
-    override fun a(value: ProducedNotInOrder): Int {
+    override fun encodedSize(value: ProducedNotInOrder): Int {
         var size = value.a().e()
         if (value.message != "") size += w.l.a(1, value.message)
         if (value.dialogTitle != "") size += w.l.a(2, value.dialogTitle)
@@ -28,7 +30,7 @@ class ProducedNotInOrderAdapter(
     /**
      * Field numbers 1 to 3 must stay the same here, in the reverse writer and in the reader.
      */
-    override fun a(writer: com.c.a.ab, value: ProducedNotInOrder) {
+    override fun encode(writer: com.squareup.wire.ProtoWriter, value: ProducedNotInOrder) {
         if (value.message != "") w.l.a(writer, 1, value.message)
         if (value.dialogTitle != "") w.l.a(writer, 2, value.dialogTitle)
         if (value.dialogMessage != "") w.l.a(writer, 3, value.dialogMessage)
@@ -36,14 +38,14 @@ class ProducedNotInOrderAdapter(
     }
 
     // The reverse writer takes the fields in reverse order.
-    override fun a(writer: com.c.a.ae, value: ProducedNotInOrder) {
+    override fun encode(writer: com.squareup.wire.ReverseProtoWriter, value: ProducedNotInOrder) {
         writer.a(value.a())
         if (value.dialogMessage != "") w.l.a(writer, 3, value.dialogMessage)
         if (value.dialogTitle != "") w.l.a(writer, 2, value.dialogTitle)
         if (value.message != "") w.l.a(writer, 1, value.message)
     }
 
-    override fun a(reader: com.c.a.V): ProducedNotInOrder {
+    override fun decode(reader: com.squareup.wire.ProtoReader): ProducedNotInOrder {
         var message: String = ""
         var dialogTitle: String = ""
         var dialogMessage: String = ""
@@ -66,4 +68,6 @@ class ProducedNotInOrderAdapter(
                 unknownFields = reader.a(token)
         )
     }
+
+  override fun redact(value: ProducedNotInOrder): ProducedNotInOrder = value
 }

@@ -1,15 +1,17 @@
 package no.callelor.feltlogger.viewmodels
 
-import com.c.a.a.b_2
-import com.c.a.ag
-import com.c.a.r
-import com.c.a.w
-import l.f_2
+
+import no.callelor.common.*
+import no.callelor.common.WireInternal as b_2
+import com.squareup.wire.Syntax as ag
+import com.squareup.wire.Message as r
+import com.squareup.wire.ProtoAdapter as w
+import okio.ByteString as f_2
 
 class ProductionReportForArea(
     sections: List<ProductionReportSection> = emptyList(),
-    unknownFields: f_2 = f_2.b
-) : r(ADAPTER, unknownFields) {
+    unknownFields: f_2 = okio.ByteString.EMPTY
+) : r<ProductionReportForArea, Nothing>(ADAPTER, unknownFields) {
     val sections: List<ProductionReportSection> = b_2.a("sections", sections)
 
     override fun equals(other: Any?): Boolean {
@@ -42,9 +44,11 @@ class ProductionReportForArea(
 
     companion object {
         @JvmField
-        val ADAPTER: w<ProductionReportForArea> = ProductionReportForAreaAdapter(com.c.a.f_2.LENGTH_DELIMITED,
+        val ADAPTER: w<ProductionReportForArea> = ProductionReportForAreaAdapter(com.squareup.wire.FieldEncoding.LENGTH_DELIMITED,
                 ProductionReportForArea::class, ag.PROTO_3)
 
         private const val serialVersionUID: Long = 0L
     }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

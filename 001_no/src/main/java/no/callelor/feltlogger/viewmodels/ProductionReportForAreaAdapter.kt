@@ -1,8 +1,10 @@
 package no.callelor.feltlogger.viewmodels
 
-import com.c.a.ag
-import com.c.a.f_2
-import com.c.a.w
+
+import no.callelor.common.*
+import com.squareup.wire.Syntax as ag
+import com.squareup.wire.FieldEncoding as f_2
+import com.squareup.wire.ProtoAdapter as w
 import kotlin.reflect.KClass
 
 class ProductionReportForAreaAdapter(
@@ -13,7 +15,7 @@ class ProductionReportForAreaAdapter(
         kc,
         "type.googleapis.com/mobile.PBProductionReportForAreaViewModel",
         syntax, null, "mobile_viewmodels.proto") {
-    override fun a(value: ProductionReportForArea): Int {
+    override fun encodedSize(value: ProductionReportForArea): Int {
         var size = value.a().e()
         // There is no empty check here. The adapter from h() gets the whole list, whether or not
         // it is empty.
@@ -21,17 +23,17 @@ class ProductionReportForAreaAdapter(
         return size
     }
 
-    override fun a(writer: com.c.a.ab, value: ProductionReportForArea) {
+    override fun encode(writer: com.squareup.wire.ProtoWriter, value: ProductionReportForArea) {
         ProductionReportSection.ADAPTER.h().a(writer, 1, value.sections)
         writer.a(value.a())
     }
 
-    override fun a(writer: com.c.a.ae, value: ProductionReportForArea) {
+    override fun encode(writer: com.squareup.wire.ReverseProtoWriter, value: ProductionReportForArea) {
         writer.a(value.a())
         ProductionReportSection.ADAPTER.h().a(writer, 1, value.sections)
     }
 
-    override fun a(reader: com.c.a.V): ProductionReportForArea {
+    override fun decode(reader: com.squareup.wire.ProtoReader): ProductionReportForArea {
         val sections = mutableListOf<ProductionReportSection>()
         val token = reader.a()
         while (true) {
@@ -48,4 +50,6 @@ class ProductionReportForAreaAdapter(
                 unknownFields = reader.a(token)
         )
     }
+
+  override fun redact(value: ProductionReportForArea): ProductionReportForArea = value
 }

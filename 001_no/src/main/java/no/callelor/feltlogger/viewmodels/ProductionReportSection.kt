@@ -1,10 +1,12 @@
 package no.callelor.feltlogger.viewmodels
 
-import com.c.a.a.b_2
-import com.c.a.ag
-import com.c.a.r
-import com.c.a.w
-import l.f_2
+
+import no.callelor.common.*
+import no.callelor.common.WireInternal as b_2
+import com.squareup.wire.Syntax as ag
+import com.squareup.wire.Message as r
+import com.squareup.wire.ProtoAdapter as w
+import okio.ByteString as f_2
 import no.callelor.common.protos.DataTable
 import no.callelor.common.protos.Info
 import no.callelor.common.protos.VolumeLegend
@@ -19,8 +21,8 @@ class ProductionReportSection(
     info: List<Info> = emptyList(),
     val assortments: DataTable? = null,
     legend: List<VolumeLegend> = emptyList(),
-    unknownFields: f_2 = f_2.b
-) : r(ADAPTER, unknownFields) {
+    unknownFields: f_2 = okio.ByteString.EMPTY
+) : r<ProductionReportSection, Nothing>(ADAPTER, unknownFields) {
     val info: List<Info> = b_2.a("info", info)
 
     val legend: List<VolumeLegend> = b_2.a("legend", legend)
@@ -69,9 +71,11 @@ class ProductionReportSection(
 
     companion object {
         @JvmField
-        val ADAPTER: w<ProductionReportSection> = ProductionReportSectionAdapter(com.c.a.f_2.LENGTH_DELIMITED,
+        val ADAPTER: w<ProductionReportSection> = ProductionReportSectionAdapter(com.squareup.wire.FieldEncoding.LENGTH_DELIMITED,
                 ProductionReportSection::class, ag.PROTO_3)
 
         private const val serialVersionUID: Long = 0L
     }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

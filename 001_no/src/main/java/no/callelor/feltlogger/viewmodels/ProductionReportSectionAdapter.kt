@@ -1,8 +1,10 @@
 package no.callelor.feltlogger.viewmodels
 
-import com.c.a.ag
-import com.c.a.f_2
-import com.c.a.w
+
+import no.callelor.common.*
+import com.squareup.wire.Syntax as ag
+import com.squareup.wire.FieldEncoding as f_2
+import com.squareup.wire.ProtoAdapter as w
 import kotlin.reflect.KClass
 import no.callelor.common.protos.DataTable
 import no.callelor.common.protos.Info
@@ -16,7 +18,7 @@ class ProductionReportSectionAdapter(
         kc,
         "type.googleapis.com/mobile.PBProductionReportSection",
         syntax, null, "mobile_viewmodels.proto") {
-    override fun a(value: ProductionReportSection): Int {
+    override fun encodedSize(value: ProductionReportSection): Int {
         var size = value.a().e()
         if (value.title != "") size += w.l.a(1, value.title)
         // The value false is never written, and the reader defaults to false, so it still
@@ -32,7 +34,7 @@ class ProductionReportSectionAdapter(
     /**
      * The skip conditions must match the size method exactly.
      */
-    override fun a(writer: com.c.a.ab, value: ProductionReportSection) {
+    override fun encode(writer: com.squareup.wire.ProtoWriter, value: ProductionReportSection) {
         if (value.title != "") w.l.a(writer, 1, value.title)
         if (value.expanded != false) w.b.a(writer, 2, value.expanded)
         Info.ADAPTER.h().a(writer, 3, value.info)
@@ -42,7 +44,7 @@ class ProductionReportSectionAdapter(
     }
 
     // The reverse writer takes the fields in reverse order.
-    override fun a(writer: com.c.a.ae, value: ProductionReportSection) {
+    override fun encode(writer: com.squareup.wire.ReverseProtoWriter, value: ProductionReportSection) {
         writer.a(value.a())
         VolumeLegend.ADAPTER.h().a(writer, 5, value.legend)
         if (value.assortments != null) DataTable.ADAPTER.a(writer, 4, value.assortments)
@@ -51,7 +53,7 @@ class ProductionReportSectionAdapter(
         if (value.title != "") w.l.a(writer, 1, value.title)
     }
 
-    override fun a(reader: com.c.a.V): ProductionReportSection {
+    override fun decode(reader: com.squareup.wire.ProtoReader): ProductionReportSection {
         var title: String = ""
         var expanded: Boolean = false
         val info = mutableListOf<Info>()
@@ -82,4 +84,6 @@ class ProductionReportSectionAdapter(
                 unknownFields = reader.a(token)
         )
     }
+
+  override fun redact(value: ProductionReportSection): ProductionReportSection = value
 }

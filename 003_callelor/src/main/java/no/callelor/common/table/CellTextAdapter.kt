@@ -1,17 +1,19 @@
 package no.callelor.common.table
 
+
+import no.callelor.common.*
 import kotlin.reflect.KClass
 
 class CellTextAdapter internal constructor(
-  fieldEncoding: com.b.a.f,
+  fieldEncoding: com.squareup.wire.FieldEncoding,
   kClass: KClass<PBTableCellText>,
-  syntax: com.b.a.ag
-) : com.b.a.w<PBTableCellText>(fieldEncoding, kClass, "type.googleapis.com/common.PBTableCellText", syntax, null, "view_components.proto") {
+  syntax: com.squareup.wire.Syntax
+) : com.squareup.wire.ProtoAdapter<PBTableCellText>(fieldEncoding, kClass, "type.googleapis.com/common.PBTableCellText", syntax, null, "view_components.proto") {
   /**
    * Each check here matches one in both writers: a null title, subTitle or description is neither
    * counted nor written, so the size always equals the bytes written.
    */
-  override fun a(value: PBTableCellText): Int {
+  override fun encodedSize(value: PBTableCellText): Int {
     var size = value.a().e()
     size += if (value.title != null) CellTitle.ADAPTER.a(1, value.title) else 0
     size += if (value.subTitle != null) CellTitle.ADAPTER.a(2, value.subTitle) else 0
@@ -19,7 +21,7 @@ class CellTextAdapter internal constructor(
     return size
   }
 
-  override fun a(writer: com.b.a.ab, value: PBTableCellText) {
+  override fun encode(writer: com.squareup.wire.ProtoWriter, value: PBTableCellText) {
     if (value.title != null) CellTitle.ADAPTER.a(writer, 1, value.title)
     if (value.subTitle != null) CellTitle.ADAPTER.a(writer, 2, value.subTitle)
     if (value.description != null) CellTitle.ADAPTER.a(writer, 3, value.description)
@@ -27,7 +29,7 @@ class CellTextAdapter internal constructor(
   }
 
   // The reverse writer takes the fields in reverse order.
-  override fun a(writer: com.b.a.ae, value: PBTableCellText) {
+  override fun encode(writer: com.squareup.wire.ReverseProtoWriter, value: PBTableCellText) {
     writer.a(value.a())
     if (value.description != null) CellTitle.ADAPTER.a(writer, 3, value.description)
     if (value.subTitle != null) CellTitle.ADAPTER.a(writer, 2, value.subTitle)
@@ -38,7 +40,7 @@ class CellTextAdapter internal constructor(
    * A field missing from the input stays null. If a tag repeats, the later value replaces the
    * earlier one. Tags other than 1 to 3 go to reader.a(tag) instead of failing the read.
    */
-  override fun a(reader: com.b.a.V): PBTableCellText {
+  override fun decode(reader: com.squareup.wire.ProtoReader): PBTableCellText {
     var title: CellTitle? = null
     var subTitle: CellTitle? = null
     var description: CellTitle? = null
@@ -57,4 +59,6 @@ class CellTextAdapter internal constructor(
 
     return PBTableCellText(title, subTitle, description, unknownFields)
   }
+
+  override fun redact(value: PBTableCellText): PBTableCellText = value
 }

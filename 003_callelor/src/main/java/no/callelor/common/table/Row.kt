@@ -1,11 +1,13 @@
 package no.callelor.common.table
 
+
+import no.callelor.common.*
 class Row(
   val rowId: String = "",
   cells: List<PBTableCell> = emptyList(),
-  unknownFields: l.f = l.f.b
-) : com.b.a.r(ADAPTER, unknownFields) {
-  val cells: List<PBTableCell> = com.b.a.a.b.a("cells", cells)
+  unknownFields: okio.ByteString = okio.ByteString.EMPTY
+) : com.squareup.wire.Message<Row, Nothing>(ADAPTER, unknownFields) {
+  val cells: List<PBTableCell> = com.squareup.wire.internal.immutableCopyOf("cells", cells)
 
   override fun equals(other: Any?): Boolean {
     if (other === this) return true
@@ -19,22 +21,22 @@ class Row(
   }
 
   /**
-   * Cached in super.a. Zero means not computed yet.
+   * Cached in super.hashCode. Zero means not computed yet.
    */
   override fun hashCode(): Int {
-    var result: Int = super.a
+    var result: Int = super.hashCode
     if (result == 0) {
       result = a().hashCode()
       result = result * 37 + rowId.hashCode()
       result = result * 37 + cells.hashCode()
-      super.a = result
+      super.hashCode = result
     }
     return result
   }
 
   override fun toString(): String {
     val result = mutableListOf<String>()
-    result += """rowId=${com.b.a.a.b.a(rowId)}"""
+    result += """rowId=${com.squareup.wire.internal.sanitize(rowId)}"""
     // An empty cell list is left out of the string, but rowId is always printed, even when it is
     // empty.
     if (cells.isNotEmpty()) result += """cells=$cells"""
@@ -44,12 +46,14 @@ class Row(
   companion object {
 
     @JvmField
-    val ADAPTER: com.b.a.w<Row> = RowAdapter(
-      com.b.a.f.LENGTH_DELIMITED,
+    val ADAPTER: com.squareup.wire.ProtoAdapter<Row> = RowAdapter(
+      com.squareup.wire.FieldEncoding.LENGTH_DELIMITED,
       Row::class,
-      com.b.a.ag.PROTO_3
+      com.squareup.wire.Syntax.PROTO_3
     )
 
     private const val serialVersionUID: Long = 0L
   }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

@@ -1,10 +1,12 @@
 package no.callelor.common.table
 
+
+import no.callelor.common.*
 class Section(
   val title: String = "",
   val table: PBTable? = null,
-  unknownFields: l.f = l.f.b
-) : com.b.a.r(ADAPTER, unknownFields) {
+  unknownFields: okio.ByteString = okio.ByteString.EMPTY
+) : com.squareup.wire.Message<Section, Nothing>(ADAPTER, unknownFields) {
   override fun equals(other: Any?): Boolean {
     if (other === this) return true
     if (other !is Section) return false
@@ -15,23 +17,23 @@ class Section(
   }
 
   /**
-   * Cached in super.a. Zero means not computed yet.
+   * Cached in super.hashCode. Zero means not computed yet.
    */
   override fun hashCode(): Int {
-    var result: Int = super.a
+    var result: Int = super.hashCode
     if (result == 0) {
       result = a().hashCode()
       result = result * 37 + title.hashCode()
       // A missing table adds 0, so two sections with equal titles and no table hash alike.
       result = result * 37 + (table?.hashCode() ?: 0)
-      super.a = result
+      super.hashCode = result
     }
     return result
   }
 
   override fun toString(): String {
     val result = mutableListOf<String>()
-    result += """title=${com.b.a.a.b.a(title)}"""
+    result += """title=${com.squareup.wire.internal.sanitize(title)}"""
     // The table is printed only when present, while the title is printed even when empty.
     if (table != null) result += """table=$table"""
     return result.joinToString(prefix = "PBTableSection{", separator = ", ", postfix = "}")
@@ -40,12 +42,14 @@ class Section(
   companion object {
 
     @JvmField
-    val ADAPTER: com.b.a.w<Section> = SectionAdapter(
-      com.b.a.f.LENGTH_DELIMITED,
+    val ADAPTER: com.squareup.wire.ProtoAdapter<Section> = SectionAdapter(
+      com.squareup.wire.FieldEncoding.LENGTH_DELIMITED,
       Section::class,
-      com.b.a.ag.PROTO_3
+      com.squareup.wire.Syntax.PROTO_3
     )
 
     private const val serialVersionUID: Long = 0L
   }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

@@ -1,5 +1,7 @@
 package no.callelor.common.table
 
+
+import no.callelor.common.*
 /**
  * The defaults are an empty icon, PB_STATUS_NEUTRAL and an empty description. Serialization goes
  * through StatusIconAdapter as proto3.
@@ -8,8 +10,8 @@ class StatusIcon(
   val icon: String = "",
   val status: PBStatus = PBStatus.PB_STATUS_NEUTRAL,
   val description: String = "",
-  unknownFields: l.f = l.f.b
-) : com.b.a.r(ADAPTER, unknownFields) {
+  unknownFields: okio.ByteString = okio.ByteString.EMPTY
+) : com.squareup.wire.Message<StatusIcon, Nothing>(ADAPTER, unknownFields) {
   override fun equals(other: Any?): Boolean {
     if (other === this) return true
     if (other !is StatusIcon) return false
@@ -21,17 +23,17 @@ class StatusIcon(
   }
 
   /**
-   * Cached in super.a, where 0 means not yet computed. The value of a() starts the chain of 37
+   * Cached in super.hashCode, where 0 means not yet computed. The value of a() starts the chain of 37
    * multipliers.
    */
   override fun hashCode(): Int {
-    var result: Int = super.a
+    var result: Int = super.hashCode
     if (result == 0) {
       result = a().hashCode()
       result = result * 37 + icon.hashCode()
       result = result * 37 + status.hashCode()
       result = result * 37 + description.hashCode()
-      super.a = result
+      super.hashCode = result
     }
     return result
   }
@@ -42,21 +44,23 @@ class StatusIcon(
    */
   override fun toString(): String {
     val result = mutableListOf<String>()
-    result += """icon=${com.b.a.a.b.a(icon)}"""
+    result += """icon=${com.squareup.wire.internal.sanitize(icon)}"""
     result += """status=$status"""
-    result += """description=${com.b.a.a.b.a(description)}"""
+    result += """description=${com.squareup.wire.internal.sanitize(description)}"""
     return result.joinToString(prefix = "PBTableStatusIcon{", separator = ", ", postfix = "}")
   }
 
   companion object {
 
     @JvmField
-    val ADAPTER: com.b.a.w<StatusIcon> = StatusIconAdapter(
-      com.b.a.f.LENGTH_DELIMITED,
+    val ADAPTER: com.squareup.wire.ProtoAdapter<StatusIcon> = StatusIconAdapter(
+      com.squareup.wire.FieldEncoding.LENGTH_DELIMITED,
       StatusIcon::class,
-      com.b.a.ag.PROTO_3
+      com.squareup.wire.Syntax.PROTO_3
     )
 
     private const val serialVersionUID: Long = 0L
   }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

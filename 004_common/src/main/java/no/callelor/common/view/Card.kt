@@ -1,11 +1,13 @@
 package no.callelor.common.view
 
+
+import no.callelor.common.*
 class Card(
   val cardId: String = "",
   rows: List<CardRow> = listOf(),
-  unknownFields: l.f = l.f.b
-) : com.c.a.r(ADAPTER, unknownFields) {
-  val rows: List<CardRow> = com.c.a.a.b.a("rows", rows)
+  unknownFields: okio.ByteString = okio.ByteString.EMPTY
+) : com.squareup.wire.Message<Card, Nothing>(ADAPTER, unknownFields) {
+  val rows: List<CardRow> = com.squareup.wire.internal.immutableCopyOf("rows", rows)
 
   /**
    * Rows compare in order, and a() must match as well.
@@ -20,16 +22,16 @@ class Card(
   }
 
   /**
-   * The hash is cached in super.a. 0 means not yet computed, so a zero hash is recomputed on each
+   * The hash is cached in super.hashCode. 0 means not yet computed, so a zero hash is recomputed on each
    * call.
    */
   override fun hashCode(): Int {
-    var result = super.a
+    var result = super.hashCode
     if (result == 0) {
       result = a().hashCode()
       result = result * 37 + cardId.hashCode()
       result = result * 37 + rows.hashCode()
-      super.a = result
+      super.hashCode = result
     }
     return result
   }
@@ -39,19 +41,21 @@ class Card(
    */
   override fun toString(): String {
     val result = mutableListOf<String>()
-    result.add("cardId=${com.c.a.a.b.a(cardId)}")
+    result.add("cardId=${com.squareup.wire.internal.sanitize(cardId)}")
     if (rows.isNotEmpty()) result.add("rows=$rows")
     return result.joinToString(", ", prefix = "PBCard{", postfix = "}")
   }
 
   companion object {
     @JvmField
-    val ADAPTER: com.c.a.w<Card> = CardAdapter(
-      com.c.a.f.LENGTH_DELIMITED,
+    val ADAPTER: com.squareup.wire.ProtoAdapter<Card> = CardAdapter(
+      com.squareup.wire.FieldEncoding.LENGTH_DELIMITED,
       Card::class
-    , com.c.a.ag.PROTO_3
+    , com.squareup.wire.Syntax.PROTO_3
     )
 
     private const val serialVersionUID: Long = 0L
   }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

@@ -1,14 +1,16 @@
 package no.callelor.common.view
 
+
+import no.callelor.common.*
 class CardItem(
 	val text: CardText? = null,
 	val badge: Badge? = null,
-	unknownFields: l.f = l.f.b
-) : com.c.a.r(ADAPTER, unknownFields) {
+	unknownFields: okio.ByteString = okio.ByteString.EMPTY
+) : com.squareup.wire.Message<CardItem, Nothing>(ADAPTER, unknownFields) {
   init {
     // text and badge are alternatives: passing both throws IllegalArgumentException, and passing
     // neither is allowed.
-    require(com.c.a.a.b.a(text, badge) <= 1) { "At most one of text, badge may be non-null" }
+    require(com.squareup.wire.internal.sanitize(text, badge) <= 1) { "At most one of text, badge may be non-null" }
   }
 
   override fun equals(other: Any?): Boolean {
@@ -22,14 +24,14 @@ class CardItem(
   }
 
   override fun hashCode(): Int {
-    // super.a caches the computed hash code
-    var result = super.a
+    // super.hashCode caches the computed hash code
+    var result = super.hashCode
     // Zero means not yet computed, so a hash that is really 0 is recomputed on every call.
     if (result == 0) {
       result = a().hashCode()
       result = result * 37 + (text?.hashCode() ?: 0)
       result = result * 37 + (badge?.hashCode() ?: 0)
-      super.a = result
+      super.hashCode = result
     }
     return result
   }
@@ -43,9 +45,11 @@ class CardItem(
 
   companion object {
     @JvmField
-    val ADAPTER: com.c.a.w<CardItem> = CardItemAdapter(com.c.a.f.LENGTH_DELIMITED, CardItem::class,
-        com.c.a.ag.PROTO_3)
+    val ADAPTER: com.squareup.wire.ProtoAdapter<CardItem> = CardItemAdapter(com.squareup.wire.FieldEncoding.LENGTH_DELIMITED, CardItem::class,
+        com.squareup.wire.Syntax.PROTO_3)
 
     private const val serialVersionUID: Long = 0L
   }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

@@ -1,20 +1,22 @@
 package no.callelor.common.view
 
+
+import no.callelor.common.*
 import kotlin.reflect.KClass
 
 class CardItemAdapter internal constructor(
-	fieldEncoding: com.c.a.f,
+	fieldEncoding: com.squareup.wire.FieldEncoding,
 	`type`: KClass<CardItem>,
-	syntax: com.c.a.ag
-) : com.c.a.w<CardItem>(fieldEncoding, `type`, "type.googleapis.com/common.PBCardItem", syntax, null, "view_components.proto") {
-  override fun a(value: CardItem): Int {
+	syntax: com.squareup.wire.Syntax
+) : com.squareup.wire.ProtoAdapter<CardItem>(fieldEncoding, `type`, "type.googleapis.com/common.PBCardItem", syntax, null, "view_components.proto") {
+  override fun encodedSize(value: CardItem): Int {
     var size = value.a().e()
     size += CardText.ADAPTER.a(1, value.text)
     size += Badge.ADAPTER.a(2, value.badge)
     return size
   }
 
-  override fun a(writer: com.c.a.ab, value: CardItem) {
+  override fun encode(writer: com.squareup.wire.ProtoWriter, value: CardItem) {
     CardText.ADAPTER.a(writer, 1, value.text)
     Badge.ADAPTER.a(writer, 2, value.badge)
     writer.a(value.a())
@@ -23,13 +25,13 @@ class CardItemAdapter internal constructor(
   /**
    * The reverse writer emits unknown fields first and then the fields from highest tag to lowest.
    */
-  override fun a(writer: com.c.a.ae, value: CardItem) {
+  override fun encode(writer: com.squareup.wire.ReverseProtoWriter, value: CardItem) {
     writer.a(value.a())
     Badge.ADAPTER.a(writer, 2, value.badge)
     CardText.ADAPTER.a(writer, 1, value.text)
   }
 
-  override fun a(reader: com.c.a.V): CardItem {
+  override fun decode(reader: com.squareup.wire.ProtoReader): CardItem {
     var text: CardText? = null
     var badge: Badge? = null
     val token = reader.a()
@@ -50,4 +52,6 @@ class CardItemAdapter internal constructor(
         unknownFields = reader.a(token)
     )
   }
+
+  override fun redact(value: CardItem): CardItem = value
 }

@@ -1,13 +1,15 @@
 package no.callelor.common.view
 
+
+import no.callelor.common.*
 class CardRow(
 	items: List<CardItem> = emptyList(),
-	unknownFields: l.f = l.f.b
-) : com.c.a.r(ADAPTER, unknownFields) {
+	unknownFields: okio.ByteString = okio.ByteString.EMPTY
+) : com.squareup.wire.Message<CardRow, Nothing>(ADAPTER, unknownFields) {
   /**
    * Rows are built only from this validated list, never from the raw items argument.
    */
-  val items: List<CardItem> = com.c.a.a.b.a("items", items)
+  val items: List<CardItem> = com.squareup.wire.internal.immutableCopyOf("items", items)
 
   override fun equals(other: Any?): Boolean {
     if (other === this) return true
@@ -18,13 +20,13 @@ class CardRow(
   }
 
   override fun hashCode(): Int {
-    // super.a caches the computed hash code
-    var result = super.a
+    // super.hashCode caches the computed hash code
+    var result = super.hashCode
     // Zero means not yet computed, so a hash that is really 0 is recomputed on every call.
     if (result == 0) {
       result = a().hashCode()
       result = result * 37 + items.hashCode()
-      super.a = result
+      super.hashCode = result
     }
     return result
   }
@@ -38,9 +40,11 @@ class CardRow(
 
   companion object {
     @JvmField
-    val ADAPTER: com.c.a.w<CardRow> = CardRowAdapter(com.c.a.f.LENGTH_DELIMITED, CardRow::class,
-        com.c.a.ag.PROTO_3)
+    val ADAPTER: com.squareup.wire.ProtoAdapter<CardRow> = CardRowAdapter(com.squareup.wire.FieldEncoding.LENGTH_DELIMITED, CardRow::class,
+        com.squareup.wire.Syntax.PROTO_3)
 
     private const val serialVersionUID: Long = 0L
   }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

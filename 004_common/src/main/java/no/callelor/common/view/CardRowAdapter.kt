@@ -1,19 +1,21 @@
 package no.callelor.common.view
 
+
+import no.callelor.common.*
 import kotlin.reflect.KClass
 
 class CardRowAdapter internal constructor(
-	fieldEncoding: com.c.a.f,
+	fieldEncoding: com.squareup.wire.FieldEncoding,
 	`type`: KClass<CardRow>,
-	syntax: com.c.a.ag
-) : com.c.a.w<CardRow>(fieldEncoding, `type`, "type.googleapis.com/common.PBCardRow", syntax, null, "view_components.proto") {
-  override fun a(value: CardRow): Int {
+	syntax: com.squareup.wire.Syntax
+) : com.squareup.wire.ProtoAdapter<CardRow>(fieldEncoding, `type`, "type.googleapis.com/common.PBCardRow", syntax, null, "view_components.proto") {
+  override fun encodedSize(value: CardRow): Int {
     var size = value.a().e()
     size += CardItem.ADAPTER.h().a(1, value.items)
     return size
   }
 
-  override fun a(writer: com.c.a.ab, value: CardRow) {
+  override fun encode(writer: com.squareup.wire.ProtoWriter, value: CardRow) {
     CardItem.ADAPTER.h().a(writer, 1, value.items)
     writer.a(value.a())
   }
@@ -21,12 +23,12 @@ class CardRowAdapter internal constructor(
   /**
    * The reverse writer puts unknown fields before the items.
    */
-  override fun a(writer: com.c.a.ae, value: CardRow) {
+  override fun encode(writer: com.squareup.wire.ReverseProtoWriter, value: CardRow) {
     writer.a(value.a())
     CardItem.ADAPTER.h().a(writer, 1, value.items)
   }
 
-  override fun a(reader: com.c.a.V): CardRow {
+  override fun decode(reader: com.squareup.wire.ProtoReader): CardRow {
     val items = mutableListOf<CardItem>()
     val token = reader.a()
     while (true) {
@@ -44,4 +46,6 @@ class CardRowAdapter internal constructor(
         unknownFields = reader.a(token)
     )
   }
+
+  override fun redact(value: CardRow): CardRow = value
 }

@@ -1,25 +1,27 @@
 package no.callelor.common.view
 
+
+import no.callelor.common.*
 import kotlin.reflect.KClass
 
 class CardTextAdapter internal constructor(
-	fieldEncoding: com.c.a.f,
+	fieldEncoding: com.squareup.wire.FieldEncoding,
 	`type`: KClass<CardText>,
-	syntax: com.c.a.ag
-) : com.c.a.w<CardText>(fieldEncoding, `type`, "type.googleapis.com/common.PBCardText", syntax, null, "view_components.proto") {
-  override fun a(value: CardText): Int {
+	syntax: com.squareup.wire.Syntax
+) : com.squareup.wire.ProtoAdapter<CardText>(fieldEncoding, `type`, "type.googleapis.com/common.PBCardText", syntax, null, "view_components.proto") {
+  override fun encodedSize(value: CardText): Int {
     var size = value.a().e()
-    if (value.text != "") size += com.c.a.w.l_3.a(1, value.text)
+    if (value.text != "") size += com.squareup.wire.ProtoAdapter.l_3.a(1, value.text)
     // NORMAL is the default and is never written, so a missing field 2 decodes back to NORMAL.
     if (value.font_weight != FontWeight.PB_FONT_WEIGHT_NORMAL) size += FontWeight.ADAPTER.a(2, value.font_weight)
-    if (value.icon_prefix != "") size += com.c.a.w.l_3.a(3, value.icon_prefix)
+    if (value.icon_prefix != "") size += com.squareup.wire.ProtoAdapter.l_3.a(3, value.icon_prefix)
     return size
   }
 
-  override fun a(writer: com.c.a.ab, value: CardText) {
-    if (value.text != "") com.c.a.w.l_3.a(writer, 1, value.text)
+  override fun encode(writer: com.squareup.wire.ProtoWriter, value: CardText) {
+    if (value.text != "") com.squareup.wire.ProtoAdapter.l_3.a(writer, 1, value.text)
     if (value.font_weight != FontWeight.PB_FONT_WEIGHT_NORMAL) FontWeight.ADAPTER.a(writer, 2, value.font_weight)
-    if (value.icon_prefix != "") com.c.a.w.l_3.a(writer, 3, value.icon_prefix)
+    if (value.icon_prefix != "") com.squareup.wire.ProtoAdapter.l_3.a(writer, 3, value.icon_prefix)
     writer.a(value.a())
   }
 
@@ -27,14 +29,14 @@ class CardTextAdapter internal constructor(
    * The reverse writer emits fields 3, 2, then 1 after the unknown fields, which mirrors the
    * forward order.
    */
-  override fun a(writer: com.c.a.ae, value: CardText) {
+  override fun encode(writer: com.squareup.wire.ReverseProtoWriter, value: CardText) {
     writer.a(value.a())
-    if (value.icon_prefix != "") com.c.a.w.l_3.a(writer, 3, value.icon_prefix)
+    if (value.icon_prefix != "") com.squareup.wire.ProtoAdapter.l_3.a(writer, 3, value.icon_prefix)
     if (value.font_weight != FontWeight.PB_FONT_WEIGHT_NORMAL) FontWeight.ADAPTER.a(writer, 2, value.font_weight)
-    if (value.text != "") com.c.a.w.l_3.a(writer, 1, value.text)
+    if (value.text != "") com.squareup.wire.ProtoAdapter.l_3.a(writer, 1, value.text)
   }
 
-  override fun a(reader: com.c.a.V): CardText {
+  override fun decode(reader: com.squareup.wire.ProtoReader): CardText {
     var text: String = ""
     var fontWeight: FontWeight = FontWeight.PB_FONT_WEIGHT_NORMAL
     var iconPrefix: String = ""
@@ -43,16 +45,16 @@ class CardTextAdapter internal constructor(
       val tag = reader.b()
       if (tag == -1) break
       when (tag) {
-        1 -> text = com.c.a.w.l_3.a(reader)
+        1 -> text = com.squareup.wire.ProtoAdapter.l_3.a(reader)
         // An unrecognised enum number leaves fontWeight at its previous value and is kept as an
         // unknown varint field, so re-encoding preserves it.
         2 -> try {
           fontWeight = FontWeight.ADAPTER.a(reader)
-        } catch (e: com.c.a.z) {
+        } catch (e: com.squareup.wire.ProtoAdapter.EnumConstantNotFoundException) {
           // Unknown enum value is kept as an unknown varint field
-          reader.a(tag, com.c.a.f.VARINT, e.value.toLong())
+          reader.a(tag, com.squareup.wire.FieldEncoding.VARINT, e.value.toLong())
         }
-        3 -> iconPrefix = com.c.a.w.l_3.a(reader)
+        3 -> iconPrefix = com.squareup.wire.ProtoAdapter.l_3.a(reader)
         else -> reader.a(tag)
       }
     }
@@ -65,4 +67,6 @@ class CardTextAdapter internal constructor(
         unknownFields = reader.a(token)
     )
   }
+
+  override fun redact(value: CardText): CardText = value
 }

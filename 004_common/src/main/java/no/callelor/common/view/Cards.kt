@@ -1,14 +1,16 @@
 package no.callelor.common.view
 
+
+import no.callelor.common.*
 class Cards(
 	val title: String = "",
 	cards: List<Card> = emptyList(),
-	unknownFields: l.f = l.f.b
-) : com.c.a.r(ADAPTER, unknownFields) {
+	unknownFields: okio.ByteString = okio.ByteString.EMPTY
+) : com.squareup.wire.Message<Cards, Nothing>(ADAPTER, unknownFields) {
   /**
    * cards is built only from this validated list, never from the raw cards argument.
    */
-  val cards: List<Card> = com.c.a.a.b.a("cards", cards)
+  val cards: List<Card> = com.squareup.wire.internal.immutableCopyOf("cards", cards)
 
   override fun equals(other: Any?): Boolean {
     if (other === this) return true
@@ -23,13 +25,13 @@ class Cards(
    * Zero means not yet computed, so a hash that is really 0 is recomputed on every call.
    */
   override fun hashCode(): Int {
-    // super.a caches the computed hash code
-    var result = super.a
+    // super.hashCode caches the computed hash code
+    var result = super.hashCode
     if (result == 0) {
       result = a().hashCode()
       result = result * 37 + title.hashCode()
       result = result * 37 + cards.hashCode()
-      super.a = result
+      super.hashCode = result
     }
     return result
   }
@@ -37,16 +39,18 @@ class Cards(
   override fun toString(): String {
     val result = mutableListOf<String>()
     // The title is always printed, even when empty, while an empty card list is left out.
-    result += """title=${com.c.a.a.b.a(title)}"""
+    result += """title=${com.squareup.wire.internal.sanitize(title)}"""
     if (cards.isNotEmpty()) result += """cards=$cards"""
     return result.joinToString(", ", "PBCards{", "}")
   }
 
   companion object {
     @JvmField
-    val ADAPTER: com.c.a.w<Cards> = PBCardsAdapter(com.c.a.f.LENGTH_DELIMITED, Cards::class,
-        com.c.a.ag.PROTO_3)
+    val ADAPTER: com.squareup.wire.ProtoAdapter<Cards> = PBCardsAdapter(com.squareup.wire.FieldEncoding.LENGTH_DELIMITED, Cards::class,
+        com.squareup.wire.Syntax.PROTO_3)
 
     private const val serialVersionUID: Long = 0L
   }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

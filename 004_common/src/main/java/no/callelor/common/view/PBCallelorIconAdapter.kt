@@ -1,5 +1,7 @@
 package no.callelor.common.view
 
+
+import no.callelor.common.*
 import kotlin.reflect.KClass
 
 /**
@@ -7,11 +9,11 @@ import kotlin.reflect.KClass
  */
 class PBCallelorIconAdapter internal constructor(
   kotlinClass: KClass<IconKind>,
-  syntax: com.c.a.ag,
+  syntax: com.squareup.wire.Syntax,
   defaultValue: IconKind?
-) : com.c.a.e<IconKind>(kotlinClass, syntax, defaultValue) {
+) : com.squareup.wire.EnumAdapter<IconKind>(kotlinClass, syntax, defaultValue) {
   /**
    * Any number outside 0 to 66 gives null.
    */
-  override fun a(`value`: Int): IconKind? = PBCallelorIconCompanion.fromValue(value)
+  override fun fromValue(`value`: Int): IconKind? = PBCallelorIconCompanion.fromValue(value)
 }

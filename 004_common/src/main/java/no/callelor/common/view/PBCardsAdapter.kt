@@ -1,19 +1,21 @@
 package no.callelor.common.view
 
+
+import no.callelor.common.*
 import kotlin.reflect.KClass
 
 class PBCardsAdapter internal constructor(
-  fieldEncoding: com.c.a.f,
+  fieldEncoding: com.squareup.wire.FieldEncoding,
   kotlinClass: KClass<Cards>,
-  syntax: com.c.a.ag
-) : com.c.a.w<Cards>(fieldEncoding, kotlinClass,
+  syntax: com.squareup.wire.Syntax
+) : com.squareup.wire.ProtoAdapter<Cards>(fieldEncoding, kotlinClass,
     "type.googleapis.com/common.PBCards", syntax, null,
     "view_components.proto") {
   /**
    * The empty-title check must match the writers and the reader's "" default, or the computed size
    * will not match the bytes written.
    */
-  override fun a(value: Cards): Int {
+  override fun encodedSize(value: Cards): Int {
     var size = value.a().e()
     if (value.title != "") size += l_3.a(1, value.title)
     size += 
@@ -21,7 +23,7 @@ class PBCardsAdapter internal constructor(
     return size
   }
 
-  override fun a(writer: com.c.a.ab, value: Cards) {
+  override fun encode(writer: com.squareup.wire.ProtoWriter, value: Cards) {
     if (value.title != "") l_3.a(writer, 1, value.title)
     Card.ADAPTER.h().a(writer, 2, value.cards)
     writer.a(value.a())
@@ -30,13 +32,13 @@ class PBCardsAdapter internal constructor(
   /**
    * Writes the same parts as the writer above but in exact reverse order.
    */
-  override fun a(writer: com.c.a.ae, value: Cards) {
+  override fun encode(writer: com.squareup.wire.ReverseProtoWriter, value: Cards) {
     writer.a(value.a())
     Card.ADAPTER.h().a(writer, 2, value.cards)
     if (value.title != "") l_3.a(writer, 1, value.title)
   }
 
-  override fun a(reader: com.c.a.V): Cards {
+  override fun decode(reader: com.squareup.wire.ProtoReader): Cards {
     var title: String = ""
     val cards = mutableListOf<Card>()
     // The token taken before the loop must be handed back to the reader after it ends.
@@ -57,4 +59,6 @@ class PBCardsAdapter internal constructor(
       unknownFields = reader.a(token)
     )
   }
+
+  override fun redact(value: Cards): Cards = value
 }

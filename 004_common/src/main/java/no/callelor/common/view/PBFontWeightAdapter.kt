@@ -1,5 +1,7 @@
 package no.callelor.common.view
 
+
+import no.callelor.common.*
 import kotlin.reflect.KClass
 
 /**
@@ -7,11 +9,11 @@ import kotlin.reflect.KClass
  */
 class PBFontWeightAdapter internal constructor(
   kotlinClass: KClass<FontWeight>,
-  syntax: com.c.a.ag,
+  syntax: com.squareup.wire.Syntax,
   defaultValue: FontWeight?
-) : com.c.a.e<FontWeight>(kotlinClass, syntax, defaultValue) {
+) : com.squareup.wire.EnumAdapter<FontWeight>(kotlinClass, syntax, defaultValue) {
   /**
    * Any number other than 0, 1 or 2 gives null.
    */
-  override fun a(`value`: Int): FontWeight? = PBFontWeightCompanion.fromValue(value)
+  override fun fromValue(`value`: Int): FontWeight? = PBFontWeightCompanion.fromValue(value)
 }

@@ -1,12 +1,14 @@
 package no.callelor.common.view
 
+
+import no.callelor.common.*
 class PBLineChart(
   points: List<PBLineChartPoint> = emptyList(),
   val xRange: PBLineChartRange? = null,
   val yRange: PBLineChartRange? = null,
-  unknownFields: l.f = l.f.b
-) : com.c.a.r(ADAPTER, unknownFields) {
-  val points: List<PBLineChartPoint> = com.c.a.a.b.a("points", points)
+  unknownFields: okio.ByteString = okio.ByteString.EMPTY
+) : com.squareup.wire.Message<PBLineChart, Nothing>(ADAPTER, unknownFields) {
+  val points: List<PBLineChartPoint> = com.squareup.wire.internal.immutableCopyOf("points", points)
 
   override fun equals(other: Any?): Boolean {
     if (other === this) return true
@@ -19,16 +21,16 @@ class PBLineChart(
   }
 
   override fun hashCode(): Int {
-    // The hash is cached in super.a, with 0 meaning not yet computed. A message whose hash really
+    // The hash is cached in super.hashCode, with 0 meaning not yet computed. A message whose hash really
     // is 0 is recomputed on every call.
-    var result = super.a
+    var result = super.hashCode
     if (result == 0) {
       result = a().hashCode()
       result = result * 37 + points.hashCode()
       // An absent range adds 0 before the next multiply by 37.
       result = result * 37 + (xRange?.hashCode() ?: 0)
       result = result * 37 + (yRange?.hashCode() ?: 0)
-      super.a = result
+      super.hashCode = result
     }
     return result
   }
@@ -44,12 +46,14 @@ class PBLineChart(
 
   companion object {
     @JvmField
-    val ADAPTER: com.c.a.w<PBLineChart> = PBLineChartAdapter(
-      com.c.a.f.LENGTH_DELIMITED,
+    val ADAPTER: com.squareup.wire.ProtoAdapter<PBLineChart> = PBLineChartAdapter(
+      com.squareup.wire.FieldEncoding.LENGTH_DELIMITED,
       PBLineChart::class,
-      com.c.a.ag.PROTO_3
+      com.squareup.wire.Syntax.PROTO_3
     )
 
     private const val serialVersionUID: Long = 0L
   }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

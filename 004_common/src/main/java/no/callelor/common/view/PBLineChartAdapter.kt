@@ -1,5 +1,7 @@
 package no.callelor.common.view
 
+
+import no.callelor.common.*
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.ProtoAdapter
 import com.squareup.wire.ProtoReader
@@ -81,4 +83,6 @@ class PBLineChartAdapter internal constructor(
     }
 
 
+
+  override fun redact(value: PBLineChart): PBLineChart = value
 }

@@ -1,5 +1,7 @@
 package no.callelor.common.view
 
+
+import no.callelor.common.*
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.ProtoAdapter
 import com.squareup.wire.ProtoReader
@@ -79,4 +81,6 @@ class PBLineChartPointAdapter internal constructor(
     }
 
 
+
+  override fun redact(value: PBLineChartPoint): PBLineChartPoint = value
 }

@@ -1,5 +1,7 @@
 package no.callelor.common.view
 
+
+import no.callelor.common.*
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.ProtoAdapter
 import com.squareup.wire.ProtoReader
@@ -74,4 +76,6 @@ class PBLineChartRangeAdapter internal constructor(
     }
 
 
+
+  override fun redact(value: PBLineChartRange): PBLineChartRange = value
 }

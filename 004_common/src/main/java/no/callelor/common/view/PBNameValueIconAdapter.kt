@@ -1,5 +1,7 @@
 package no.callelor.common.view
 
+
+import no.callelor.common.*
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.ProtoAdapter
 import com.squareup.wire.ProtoReader
@@ -96,4 +98,6 @@ class PBNameValueIconAdapter internal constructor(
     override fun decode(reader: ProtoReader): PBNameValueIcon = decodeNameValueIcon(reader)
 
 
+
+  override fun redact(value: PBNameValueIcon): PBNameValueIcon = value
 }

@@ -1,5 +1,7 @@
 package no.callelor.common.view
 
+
+import no.callelor.common.*
 import kotlin.collections.List
 import kotlin.reflect.KClass
 
@@ -10,10 +12,10 @@ import kotlin.reflect.KClass
 class PieChart(
         items: List<PieChartItem> = emptyList(),
         val useColorPalette: Boolean = false,
-        unknownFields: l.f = l.f.b
-) : com.c.a.r<PieChart, Nothing>(ADAPTER, unknownFields) {
+        unknownFields: okio.ByteString = okio.ByteString.EMPTY
+) : com.squareup.wire.Message<PieChart, Nothing>(ADAPTER, unknownFields) {
 
-    val items: List<PieChartItem> = com.c.a.a.b.a("items", items)
+    val items: List<PieChartItem> = com.squareup.wire.internal.immutableCopyOf("items", items)
 
     override fun equals(other: Any?): Boolean {
         if (other === this) return true
@@ -30,12 +32,12 @@ class PieChart(
      */
     override fun hashCode(): Int {
         // cached hash; 0 means not computed yet
-        var result = super.a
+        var result = super.hashCode
         if (result == 0) {
             result = a().hashCode()
             result = result * 37 + items.hashCode()
             result = result * 37 + useColorPalette.hashCode()
-            super.a = result
+            super.hashCode = result
         }
         return result
     }
@@ -51,12 +53,14 @@ class PieChart(
 
     companion object {
         @JvmField
-        val ADAPTER: com.c.a.w<PieChart> = PieChartAdapter(
-                com.c.a.f.LENGTH_DELIMITED,
+        val ADAPTER: com.squareup.wire.ProtoAdapter<PieChart> = PieChartAdapter(
+                com.squareup.wire.FieldEncoding.LENGTH_DELIMITED,
                 PieChart::class as KClass<PieChart>,
-                com.c.a.ag.PROTO_3
+                com.squareup.wire.Syntax.PROTO_3
         )
 
         private const val serialVersionUID: Long = 0L
     }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

@@ -1,5 +1,7 @@
 package no.callelor.common.view
 
+
+import no.callelor.common.*
 import kotlin.reflect.KClass
 
 /**
@@ -11,8 +13,8 @@ class PieChartItem(
         val value_: String = "",
         val factor: Double = 0.0,
         val color: PieColor = PieColor.PB_PIE_COLOR_PRIMARY,
-        unknownFields: l.f = l.f.b
-) : com.c.a.r<PieChartItem, Nothing>(ADAPTER, unknownFields) {
+        unknownFields: okio.ByteString = okio.ByteString.EMPTY
+) : com.squareup.wire.Message<PieChartItem, Nothing>(ADAPTER, unknownFields) {
 
     /**
      * Covers a() and all four fields. hashCode mixes the same set, so a new field must be added to
@@ -34,14 +36,14 @@ class PieChartItem(
      */
     override fun hashCode(): Int {
         // cached hash; 0 means not computed yet
-        var result = super.a
+        var result = super.hashCode
         if (result == 0) {
             result = a().hashCode()
             result = result * 37 + name.hashCode()
             result = result * 37 + value_.hashCode()
             result = result * 37 + factor.hashCode()
             result = result * 37 + color.hashCode()
-            super.a = result
+            super.hashCode = result
         }
         return result
     }
@@ -51,8 +53,8 @@ class PieChartItem(
      */
     override fun toString(): String {
         val builder = mutableListOf<String>()
-        builder += ("name=" + com.c.a.a.b.a(name))
-        builder += ("value_=" + com.c.a.a.b.a(value_))
+        builder += ("name=" + com.squareup.wire.internal.sanitize(name))
+        builder += ("value_=" + com.squareup.wire.internal.sanitize(value_))
         builder += ("factor=" + factor)
         builder += ("color=" + color)
         return builder.joinToString(
@@ -61,12 +63,14 @@ class PieChartItem(
 
     companion object {
         @JvmField
-        val ADAPTER: com.c.a.w<PieChartItem> = PieChartItemAdapter(
-                com.c.a.f.LENGTH_DELIMITED,
+        val ADAPTER: com.squareup.wire.ProtoAdapter<PieChartItem> = PieChartItemAdapter(
+                com.squareup.wire.FieldEncoding.LENGTH_DELIMITED,
                 PieChartItem::class as KClass<PieChartItem>,
-                com.c.a.ag.PROTO_3
+                com.squareup.wire.Syntax.PROTO_3
         )
 
         private const val serialVersionUID: Long = 0L
     }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

@@ -1,10 +1,12 @@
 package no.callelor.common.view
 
+
+import no.callelor.common.*
 import kotlin.reflect.KClass
 
-class PieColorAdapter(kClass: KClass<PieColor>, syntax: com.c.a.ag, defaultValue: PieColor) : com.c.a.e<PieColor>(kClass, syntax, defaultValue) {
+class PieColorAdapter(kClass: KClass<PieColor>, syntax: com.squareup.wire.Syntax, defaultValue: PieColor) : com.squareup.wire.EnumAdapter<PieColor>(kClass, syntax, defaultValue) {
     /**
      * Delegates, so the wire numbers are defined only in PieColorCompanion.
      */
-    override fun a(value: Int): PieColor? = PieColorCompanion.fromValue(value)
+    override fun fromValue(value: Int): PieColor? = PieColorCompanion.fromValue(value)
 }

@@ -1,10 +1,12 @@
 package no.callelor.common.view
 
+
+import no.callelor.common.*
 import kotlin.reflect.KClass
 
-class StatusAdapter(kClass: KClass<TableStatus>, syntax: com.c.a.ag, defaultValue: TableStatus) : com.c.a.e<TableStatus>(kClass, syntax, defaultValue) {
+class StatusAdapter(kClass: KClass<TableStatus>, syntax: com.squareup.wire.Syntax, defaultValue: TableStatus) : com.squareup.wire.EnumAdapter<TableStatus>(kClass, syntax, defaultValue) {
     /**
      * Delegates, so the wire numbers are defined only in StatusCompanion.
      */
-    override fun a(value: Int): TableStatus? = StatusCompanion.fromValue(value)
+    override fun fromValue(value: Int): TableStatus? = StatusCompanion.fromValue(value)
 }

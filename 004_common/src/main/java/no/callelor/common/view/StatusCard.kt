@@ -1,5 +1,7 @@
 package no.callelor.common.view
 
+
+import no.callelor.common.*
 import kotlin.reflect.KClass
 
 /**
@@ -13,8 +15,8 @@ class StatusCard(
         val description: String = "",
         val icon: IconKind = IconKind.PB_CALLELOR_ICON_NO_ICON,
         val color: TableStatus = TableStatus.PB_STATUS_NEUTRAL,
-        unknownFields: l.f = l.f.b
-) : com.c.a.r<StatusCard, Nothing>(ADAPTER, unknownFields) {
+        unknownFields: okio.ByteString = okio.ByteString.EMPTY
+) : com.squareup.wire.Message<StatusCard, Nothing>(ADAPTER, unknownFields) {
 
     override fun equals(other: Any?): Boolean {
         if (other === this) return true
@@ -33,7 +35,7 @@ class StatusCard(
 
     override fun hashCode(): Int {
         // cached hash; 0 means not computed yet
-        var result = super.a
+        var result = super.hashCode
         // A real hash of 0 is never cached and is recomputed on each call.
         if (result == 0) {
             result = a().hashCode()
@@ -43,7 +45,7 @@ class StatusCard(
             result = result * 37 + description.hashCode()
             result = result * 37 + icon.hashCode()
             result = result * 37 + color.hashCode()
-            super.a = result
+            super.hashCode = result
         }
         return result
     }
@@ -53,10 +55,10 @@ class StatusCard(
      */
     override fun toString(): String {
         val builder = mutableListOf<String>()
-        builder += ("title=" + com.c.a.a.b.a(title))
-        builder += ("titleShort=" + com.c.a.a.b.a(titleShort))
-        builder += ("value_=" + com.c.a.a.b.a(value_))
-        builder += ("description=" + com.c.a.a.b.a(description))
+        builder += ("title=" + com.squareup.wire.internal.sanitize(title))
+        builder += ("titleShort=" + com.squareup.wire.internal.sanitize(titleShort))
+        builder += ("value_=" + com.squareup.wire.internal.sanitize(value_))
+        builder += ("description=" + com.squareup.wire.internal.sanitize(description))
         builder += ("icon=" + icon)
         builder += ("color=" + color)
         return builder.joinToString(
@@ -65,12 +67,14 @@ class StatusCard(
 
     companion object {
         @JvmField
-        val ADAPTER: com.c.a.w<StatusCard> = StatusCardAdapter(
-                com.c.a.f.LENGTH_DELIMITED,
+        val ADAPTER: com.squareup.wire.ProtoAdapter<StatusCard> = StatusCardAdapter(
+                com.squareup.wire.FieldEncoding.LENGTH_DELIMITED,
                 StatusCard::class as KClass<StatusCard>,
-                com.c.a.ag.PROTO_3
+                com.squareup.wire.Syntax.PROTO_3
         )
 
         private const val serialVersionUID: Long = 0L
     }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

@@ -1,5 +1,7 @@
 package no.callelor.common.view
 
+
+import no.callelor.common.*
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.ProtoAdapter
 import com.squareup.wire.ProtoReader
@@ -112,4 +114,6 @@ internal class StatusCardAdapter(
 
                     return size
                 }
+
+  override fun redact(value: StatusCard): StatusCard = value
 }

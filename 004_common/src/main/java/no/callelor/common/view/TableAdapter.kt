@@ -1,5 +1,7 @@
 package no.callelor.common.view
 
+
+import no.callelor.common.*
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.ProtoAdapter
 import com.squareup.wire.ProtoReader
@@ -69,4 +71,6 @@ internal class TableAdapter(
                     size += TableRow.ADAPTER.asRepeated().encodedSizeWithTag(3, value.rows)
                     return size
                 }
+
+  override fun redact(value: Table): Table = value
 }

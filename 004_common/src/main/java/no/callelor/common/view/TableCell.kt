@@ -1,5 +1,7 @@
 package no.callelor.common.view
 
+
+import no.callelor.common.*
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter
@@ -73,4 +75,6 @@ class TableCell(
 
         private const val serialVersionUID: Long = 0L
     }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

@@ -1,5 +1,7 @@
 package no.callelor.common.view
 
+
+import no.callelor.common.*
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.ProtoAdapter
 import com.squareup.wire.ProtoReader
@@ -75,4 +77,6 @@ internal class TableCellAdapter(
                     size += TableStatusIcons.ADAPTER.encodedSizeWithTag(4, value.statusIcons)
                     return size
                 }
+
+  override fun redact(value: TableCell): TableCell = value
 }

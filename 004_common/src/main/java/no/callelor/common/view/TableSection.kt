@@ -1,10 +1,12 @@
 package no.callelor.common.view
 
+
+import no.callelor.common.*
 class TableSection(
   val title: String = "",
   val table: Table? = null,
-  unknownFields: l.f = l.f.b
-) : com.c.a.r(ADAPTER, unknownFields) {
+  unknownFields: okio.ByteString = okio.ByteString.EMPTY
+) : com.squareup.wire.Message<TableSection, Nothing>(ADAPTER, unknownFields) {
   /**
    * Equality also requires a() to match, so two sections with the same title and table can still
    * be unequal.
@@ -19,35 +21,37 @@ class TableSection(
   }
 
   /**
-   * The hash is cached in super.a, where 0 means not yet computed, so a hash that works out to 0
+   * The hash is cached in super.hashCode, where 0 means not yet computed, so a hash that works out to 0
    * is recomputed on every call.
    */
   override fun hashCode(): Int {
-    var result = super.a
+    var result = super.hashCode
     if (result == 0) {
       result = a().hashCode()
       result = result * 37 + title.hashCode()
       result = result * 37 + (table?.hashCode() ?: 0)
-      super.a = result
+      super.hashCode = result
     }
     return result
   }
 
   override fun toString(): String {
     val result = mutableListOf<String>()
-    result.add("title=${com.c.a.a.b.a(title)}")
+    result.add("title=${com.squareup.wire.internal.sanitize(title)}")
     if (table != null) result.add("table=$table")
     return result.joinToString(", ", prefix = "PBTableSection{", postfix = "}")
   }
 
   companion object {
     @JvmField
-    val ADAPTER: com.c.a.w<TableSection> = TableSectionAdapter(
-      com.c.a.f.LENGTH_DELIMITED,
+    val ADAPTER: com.squareup.wire.ProtoAdapter<TableSection> = TableSectionAdapter(
+      com.squareup.wire.FieldEncoding.LENGTH_DELIMITED,
       TableSection::class
-    , com.c.a.ag.PROTO_3
+    , com.squareup.wire.Syntax.PROTO_3
     )
 
     private const val serialVersionUID: Long = 0L
   }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

@@ -1,11 +1,13 @@
 package no.callelor.common.view
 
+
+import no.callelor.common.*
 class TableStatusIcon(
   val icon: IconKind = IconKind.PB_CALLELOR_ICON_NO_ICON,
   val status: TableStatus = TableStatus.PB_STATUS_NEUTRAL,
   val description: String = "",
-  unknownFields: l.f = l.f.b
-) : com.c.a.r(ADAPTER, unknownFields) {
+  unknownFields: okio.ByteString = okio.ByteString.EMPTY
+) : com.squareup.wire.Message<TableStatusIcon, Nothing>(ADAPTER, unknownFields) {
   /**
    * This compares a() as well as icon, status and description.
    */
@@ -20,16 +22,16 @@ class TableStatusIcon(
   }
 
   /**
-   * super.a caches the hash. Zero means unset, so a zero result is recomputed each time.
+   * super.hashCode caches the hash. Zero means unset, so a zero result is recomputed each time.
    */
   override fun hashCode(): Int {
-    var result = super.a
+    var result = super.hashCode
     if (result == 0) {
       result = a().hashCode()
       result = result * 37 + icon.hashCode()
       result = result * 37 + status.hashCode()
       result = result * 37 + description.hashCode()
-      super.a = result
+      super.hashCode = result
     }
     return result
   }
@@ -41,18 +43,20 @@ class TableStatusIcon(
     val result = mutableListOf<String>()
     result.add("icon=$icon")
     result.add("status=$status")
-    result.add("description=${com.c.a.a.b.a(description)}")
+    result.add("description=${com.squareup.wire.internal.sanitize(description)}")
     return result.joinToString(", ", prefix = "PBTableStatusIcon{", postfix = "}")
   }
 
   companion object {
     @JvmField
-    val ADAPTER: com.c.a.w<TableStatusIcon> = TableStatusIconAdapter(
-      com.c.a.f.LENGTH_DELIMITED,
+    val ADAPTER: com.squareup.wire.ProtoAdapter<TableStatusIcon> = TableStatusIconAdapter(
+      com.squareup.wire.FieldEncoding.LENGTH_DELIMITED,
       TableStatusIcon::class
-    , com.c.a.ag.PROTO_3
+    , com.squareup.wire.Syntax.PROTO_3
     )
 
     private const val serialVersionUID: Long = 0L
   }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

@@ -1,10 +1,12 @@
 package no.callelor.common.view
 
+
+import no.callelor.common.*
 class TableStatusIcons(
   icons: List<TableStatusIcon> = listOf(),
-  unknownFields: l.f = l.f.b
-) : com.c.a.r(ADAPTER, unknownFields) {
-  val icons: List<TableStatusIcon> = com.c.a.a.b.a("icons", icons)
+  unknownFields: okio.ByteString = okio.ByteString.EMPTY
+) : com.squareup.wire.Message<TableStatusIcons, Nothing>(ADAPTER, unknownFields) {
+  val icons: List<TableStatusIcon> = com.squareup.wire.internal.immutableCopyOf("icons", icons)
 
   /**
    * Lists compare element by element in order, and a() must match too.
@@ -18,15 +20,15 @@ class TableStatusIcons(
   }
 
   /**
-   * The hash is cached in super.a. Zero counts as not computed, so a zero result is recomputed on
+   * The hash is cached in super.hashCode. Zero counts as not computed, so a zero result is recomputed on
    * each call.
    */
   override fun hashCode(): Int {
-    var result = super.a
+    var result = super.hashCode
     if (result == 0) {
       result = a().hashCode()
       result = result * 37 + icons.hashCode()
-      super.a = result
+      super.hashCode = result
     }
     return result
   }
@@ -40,12 +42,14 @@ class TableStatusIcons(
 
   companion object {
     @JvmField
-    val ADAPTER: com.c.a.w<TableStatusIcons> = TableStatusIconsAdapter(
-      com.c.a.f.LENGTH_DELIMITED,
+    val ADAPTER: com.squareup.wire.ProtoAdapter<TableStatusIcons> = TableStatusIconsAdapter(
+      com.squareup.wire.FieldEncoding.LENGTH_DELIMITED,
       TableStatusIcons::class
-    , com.c.a.ag.PROTO_3
+    , com.squareup.wire.Syntax.PROTO_3
     )
 
     private const val serialVersionUID: Long = 0L
   }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

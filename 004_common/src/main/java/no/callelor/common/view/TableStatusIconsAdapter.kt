@@ -1,18 +1,20 @@
 package no.callelor.common.view
 
+
+import no.callelor.common.*
 import kotlin.reflect.KClass
 
-class TableStatusIconsAdapter internal constructor(fieldEncoding: com.c.a.f, kotlinClass:
-    KClass<TableStatusIcons>, syntax: com.c.a.ag) : com.c.a.w<TableStatusIcons>(fieldEncoding,
+class TableStatusIconsAdapter internal constructor(fieldEncoding: com.squareup.wire.FieldEncoding, kotlinClass:
+    KClass<TableStatusIcons>, syntax: com.squareup.wire.Syntax) : com.squareup.wire.ProtoAdapter<TableStatusIcons>(fieldEncoding,
     kotlinClass, "type.googleapis.com/common.PBTableStatusIcons", syntax, null,
     "view_components.proto") {
-  override fun a(`value`: TableStatusIcons): Int {
+  override fun encodedSize(`value`: TableStatusIcons): Int {
     var result = value.a().e()
     result += TableStatusIcon.ADAPTER.h().a(1, value.icons)
     return result
   }
 
-  override fun a(writer: com.c.a.ab, `value`: TableStatusIcons) {
+  override fun encode(writer: com.squareup.wire.ProtoWriter, `value`: TableStatusIcons) {
     TableStatusIcon.ADAPTER.h().a(writer, 1, value.icons)
     writer.a(value.a())
   }
@@ -20,7 +22,7 @@ class TableStatusIconsAdapter internal constructor(fieldEncoding: com.c.a.f, kot
   /**
    * a() goes first here and the list after, the reverse of the writer above.
    */
-  override fun a(writer: com.c.a.ae, `value`: TableStatusIcons) {
+  override fun encode(writer: com.squareup.wire.ReverseProtoWriter, `value`: TableStatusIcons) {
     writer.a(value.a())
     TableStatusIcon.ADAPTER.h().a(writer, 1, value.icons)
   }
@@ -28,7 +30,7 @@ class TableStatusIconsAdapter internal constructor(fieldEncoding: com.c.a.f, kot
   /**
    * A message without field 1 yields an empty list, not null.
    */
-  override fun a(reader: com.c.a.V): TableStatusIcons {
+  override fun decode(reader: com.squareup.wire.ProtoReader): TableStatusIcons {
     val icons = mutableListOf<TableStatusIcon>()
     val token = reader.a()
     while (true) {
@@ -45,4 +47,6 @@ class TableStatusIconsAdapter internal constructor(fieldEncoding: com.c.a.f, kot
       unknownFields = reader.a(token)
     )
   }
+
+  override fun redact(value: TableStatusIcons): TableStatusIcons = value
 }
