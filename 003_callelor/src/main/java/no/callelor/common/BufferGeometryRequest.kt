@@ -22,12 +22,12 @@ class BufferGeometryRequest(
      * 0, so the result stays 0 and is recomputed on each call.
      */
     override fun hashCode(): Int {
-        var result = a
+        var result = super.hashCode
         if (result == 0) {
             result = a().hashCode()
             result = result * 37 + agsJson.hashCode()
             result = result * 37 + bufferRadius.hashCode()
-            a = result
+            super.hashCode = result
         }
         return result
     }

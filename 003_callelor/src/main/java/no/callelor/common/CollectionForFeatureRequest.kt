@@ -61,6 +61,8 @@ class CollectionForFeatureRequest(
       null, 
       "db.proto"
     ) {
+      override fun redact(value: CollectionForFeatureRequest): CollectionForFeatureRequest = value
+
       // The emptiness tests here must match both writers, or the computed size will be wrong.
       override fun encodedSize(value: CollectionForFeatureRequest): Int {
         var size = value.a().e()

@@ -56,7 +56,7 @@ class ConfigCustomObjectsCountOperation(
      * reordering these lines changes every hash.
      */
     override fun hashCode(): Int {
-        var result = a
+        var result = super.hashCode
         if (result == 0) {
             result = a().hashCode()
             result = result * 37 + countField.hashCode()
@@ -76,7 +76,7 @@ class ConfigCustomObjectsCountOperation(
             result = result * 37 + searchReferenceField.hashCode()
             result = result * 37 + targetReferenceField.hashCode()
             result = result * 37 + preserveZeroValue.hashCode()
-            a = result
+            super.hashCode = result
         }
         return result
     }

@@ -33,7 +33,7 @@ class ConfigDoneWorkReportSectionSum(
      * the order of these lines fixes the value.
      */
     override fun hashCode(): Int {
-        var result = a
+        var result = super.hashCode
         if (result == 0) {
             result = a().hashCode()
             result = result * 37 + TitleNO.hashCode()
@@ -42,7 +42,7 @@ class ConfigDoneWorkReportSectionSum(
             result = result * 37 + factorField2.hashCode()
             result = result * 37 + sumInTotalTable.hashCode()
             result = result * 37 + averageInTotalTable.hashCode()
-            a = result
+            super.hashCode = result
         }
         return result
     }

@@ -87,6 +87,8 @@ class ConfigDoneWorkSumField(
             null,
             "configmodel.proto"
         ) {
+      override fun redact(value: ConfigDoneWorkSumField): ConfigDoneWorkSumField = value
+
             // Encoded size in bytes
             override fun encodedSize(value: ConfigDoneWorkSumField): Int {
                 // The condition guarding each field here must match the one in both writers, or

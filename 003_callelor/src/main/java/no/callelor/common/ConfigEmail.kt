@@ -72,6 +72,8 @@ class ConfigEmail(
             null,
             "configmodel.proto"
         ) {
+      override fun redact(value: ConfigEmail): ConfigEmail = value
+
             // Encoded size in bytes
             override fun encodedSize(value: ConfigEmail): Int {
                 var size = value.a().e()

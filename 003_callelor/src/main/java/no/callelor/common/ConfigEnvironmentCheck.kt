@@ -50,6 +50,8 @@ class ConfigEnvironmentCheck(
             null,
             "configmodel.proto"
         ) {
+      override fun redact(value: ConfigEnvironmentCheck): ConfigEnvironmentCheck = value
+
             // Encoded size in bytes
             override fun encodedSize(value: ConfigEnvironmentCheck): Int {
                 var size = value.a().e()

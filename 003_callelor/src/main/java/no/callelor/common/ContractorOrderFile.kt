@@ -59,6 +59,8 @@ class ContractorOrderFile(
       null, 
       "db.proto"
     ) {
+      override fun redact(value: ContractorOrderFile): ContractorOrderFile = value
+
       // encoded size; fields holding their default value are skipped
       override fun encodedSize(value: ContractorOrderFile): Int {
         // This must skip exactly the fields both writers skip, or the computed size will not match

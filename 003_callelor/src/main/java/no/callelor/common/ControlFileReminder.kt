@@ -81,6 +81,8 @@ class ControlFileReminder(
       null, 
       "db.proto"
     ) {
+      override fun redact(value: ControlFileReminder): ControlFileReminder = value
+
       // encoded size; fields holding their default value are skipped
       override fun encodedSize(value: ControlFileReminder): Int {
         var size = value.a().e()

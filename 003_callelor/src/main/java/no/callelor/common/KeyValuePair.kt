@@ -20,6 +20,8 @@ class KeyValuePair(
       null,
       "db.proto"
     ) {
+      override fun redact(value: KeyValuePair): KeyValuePair = value
+
       // Encoded size, unknown fields included
       override fun encodedSize(value: KeyValuePair): Int {
         // Must match what both writers emit, so a new field needs the same skip-if-empty test in
@@ -83,12 +85,12 @@ class KeyValuePair(
   override fun hashCode(): Int {
     // Cached in a, where 0 means not yet computed, so a message whose hash really is 0 is
     // recomputed on every call.
-    var result = a
+    var result = super.hashCode
     if (result == 0) {
       result = a().hashCode()
       result = result * 37 + key.hashCode()
       result = result * 37 + value.hashCode()
-      a = result
+      super.hashCode = result
     }
     return result
   }

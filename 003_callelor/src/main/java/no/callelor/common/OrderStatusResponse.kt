@@ -96,6 +96,8 @@ class OrderStatusResponse(
       null, 
       "db.proto"
     ) {
+      override fun redact(value: OrderStatusResponse): OrderStatusResponse = value
+
       // Each skip test here must match the ones in both write overloads, or the computed length
       // will disagree with the bytes actually written.
       override fun encodedSize(value: OrderStatusResponse): Int {

@@ -59,6 +59,8 @@ class OrgNumAndMachineIdRequest(
       null, 
       "db.proto"
     ) {
+      override fun redact(value: OrgNumAndMachineIdRequest): OrgNumAndMachineIdRequest = value
+
       // The size must use the same emptiness tests as both writers below.
       override fun encodedSize(value: OrgNumAndMachineIdRequest): Int {
         var size = value.a().e()

@@ -54,6 +54,8 @@ class OrgNumRequest(
       null, 
       "db.proto"
     ) {
+      override fun redact(value: OrgNumRequest): OrgNumRequest = value
+
       // The size and both writers must skip exactly the same empty value.
       override fun encodedSize(value: OrgNumRequest): Int {
         var size = value.a().e()

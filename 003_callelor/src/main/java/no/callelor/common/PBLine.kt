@@ -40,7 +40,7 @@ class PBLine (
 
     // The computed hash is cached in the inherited field a
     override fun hashCode(): Int {
-        var result = a
+        var result = super.hashCode
         // Zero means "not computed yet", so a hash that works out to exactly 0 is recomputed on
         // every call.
         if (result == 0) {
@@ -49,7 +49,7 @@ class PBLine (
             result = result * 37 + priceListNum.hashCode()
             result = result * 37 + buyer.hashCode()
             result = result * 37 + connectedTradeOrderId.hashCode()
-            a = result
+            super.hashCode = result
         }
         return result
     }

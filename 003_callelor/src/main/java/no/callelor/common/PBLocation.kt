@@ -34,14 +34,14 @@ class PBLocation(
 
     // The computed hash is cached in the inherited field a
     override fun hashCode(): Int {
-        var result = a
+        var result = super.hashCode
         // Same zero-means-uncomputed caching as PBLine, so a hash of exactly 0 is recomputed on
         // each call.
         if (result == 0) {
             result = a().hashCode()
             result = result * 37 + id.hashCode()
             result = result * 37 + name.hashCode()
-            a = result
+            super.hashCode = result
         }
         return result
     }

@@ -19,11 +19,11 @@ class PBLogicAnyOf(
 
   // The field a caches the hash code; 0 means not yet computed.
   override fun hashCode(): Int {
-    var result = a
+    var result = super.hashCode
     if (result != 0) return result
     // A hash of 0 is not cached. Example: a() hash 3 and values hash 4 give 115.
     result = this.a().hashCode() * 37 + values.hashCode()
-    a = result
+    super.hashCode = result
     return result
   }
 

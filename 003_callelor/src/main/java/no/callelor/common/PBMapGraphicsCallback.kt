@@ -32,12 +32,12 @@ class PBMapGraphicsCallback(
 
     // The computed hash is cached in the inherited field a
     override fun hashCode(): Int {
-        var result = a
+        var result = super.hashCode
         if (result == 0) {
             result = a().hashCode()
             // List hash also depends on order, keeping it consistent with equals.
             result = result * 37 + graphics.hashCode()
-            a = result
+            super.hashCode = result
         }
         return result
     }

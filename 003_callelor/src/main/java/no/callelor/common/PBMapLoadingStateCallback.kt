@@ -42,14 +42,14 @@ class PBMapLoadingStateCallback(
 
     // The computed hash is cached in the inherited field a
     override fun hashCode(): Int {
-        var result = a
+        var result = super.hashCode
         if (result == 0) {
             result = a().hashCode()
             result = result * 37 + outstandingRequestCount.hashCode()
             // The list hashes depend on order too, matching equals.
             result = result * 37 + urls.hashCode()
             result = result * 37 + tags.hashCode()
-            a = result
+            super.hashCode = result
         }
         return result
     }

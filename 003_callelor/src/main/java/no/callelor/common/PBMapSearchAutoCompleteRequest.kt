@@ -24,13 +24,13 @@ class PBMapSearchAutoCompleteRequest(
 
   override fun hashCode(): Int {
     // The hash is cached in the base class field a; 0 means not computed yet.
-    var result = a
+    var result = super.hashCode
     // A hash that comes out as 0 is recomputed on every call.
     if (result == 0) {
       result = a().hashCode()
       result = result * 37 + searchId.hashCode()
       result = result * 37 + prefix.hashCode()
-      a = result
+      super.hashCode = result
     }
     return result
   }

@@ -21,14 +21,14 @@ class PBMapSearchFieldValue(
 
   override fun hashCode(): Int {
     // The hash is cached in the base class field a; 0 means not computed yet.
-    var result = a
+    var result = super.hashCode
     // Null fields count as 0 in the hash. For example, with both null the result is a().hashCode()
     // * 37 * 37.
     if (result == 0) {
       result = a().hashCode()
       result = result * 37 + (field_?.hashCode() ?: 0)
       result = result * 37 + (value_?.hashCode() ?: 0)
-      a = result
+      super.hashCode = result
     }
     return result
   }

@@ -25,14 +25,14 @@ class PBMapSearchRequest(
 
   override fun hashCode(): Int {
     // The hash is cached in the base class field a; 0 means not computed yet.
-    var result = a
+    var result = super.hashCode
     if (result == 0) {
       result = a().hashCode()
       result = result * 37 + searchId.hashCode()
       // For example, an empty list has hash 1 under the List contract, so this step adds 1 after
       // the multiply.
       result = result * 37 + searchFieldValues.hashCode()
-      a = result
+      super.hashCode = result
     }
     return result
   }

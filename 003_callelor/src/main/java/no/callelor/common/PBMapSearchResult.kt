@@ -27,7 +27,7 @@ class PBMapSearchResult(
 
   override fun hashCode(): Int {
     // The hash is cached in the base class field a; 0 means not computed yet.
-    var result = a
+    var result = super.hashCode
     if (result == 0) {
       // Field order in the hash matters: title, subTitle, geometry, symbol. Swapping the title and
       // subTitle values gives a different hash for most inputs.
@@ -36,7 +36,7 @@ class PBMapSearchResult(
       result = result * 37 + subTitle.hashCode()
       result = result * 37 + geometry.hashCode()
       result = result * 37 + symbol.hashCode()
-      a = result
+      super.hashCode = result
     }
     return result
   }

@@ -22,12 +22,12 @@ class PBMapSearchResults(
 
   // The field a caches the hash code; 0 means not yet computed.
   override fun hashCode(): Int {
-    var result = a
+    var result = super.hashCode
     if (result != 0) return result
     // A hash that comes out as 0 is never cached and is recomputed on each call. Example: a() hash
     // 2 and list hash 5 give 79.
     result = this.a().hashCode() * 37 + geometryResults.hashCode()
-    a = result
+    super.hashCode = result
     return result
   }
 

@@ -19,11 +19,11 @@ class PBMapSearchTypes(
 
   // The field a caches the hash code; 0 means not yet computed.
   override fun hashCode(): Int {
-    var result = a
+    var result = super.hashCode
     if (result != 0) return result
     // A hash of 0 is recomputed on every call. Example: a() hash 1 and list hash 3 give 40.
     result = this.a().hashCode() * 37 + searchTypes.hashCode()
-    a = result
+    super.hashCode = result
     return result
   }
 

@@ -21,7 +21,7 @@ class PBMapSearchValue(
 
   // The field a caches the hash code; 0 means not yet computed.
   override fun hashCode(): Int {
-    var result = a
+    var result = super.hashCode
     if (result != 0) return result
     // Each field folds in as result * 37 plus its hash, so the order text, int, float fixes the
     // result.
@@ -29,7 +29,7 @@ class PBMapSearchValue(
     result = result * 37 + text.hashCode()
     result = result * 37 + int.hashCode()
     result = result * 37 + float.hashCode()
-    a = result
+    super.hashCode = result
     return result
   }
 

@@ -25,6 +25,8 @@ class PickupLocation(
       null,
       "db.proto"
     ) {
+      override fun redact(value: PickupLocation): PickupLocation = value
+
       // Encoded size, unknown fields included
       override fun encodedSize(value: PickupLocation): Int {
         var size = value.a().e()
@@ -103,14 +105,14 @@ class PickupLocation(
 
   override fun hashCode(): Int {
     // Cached in a, where 0 means not computed, so a true hash of 0 is recomputed each call.
-    var result = a
+    var result = super.hashCode
     if (result == 0) {
       result = a().hashCode()
       result = result * 37 + name.hashCode()
       result = result * 37 + geoLocationId.hashCode()
       result = result * 37 + lat.hashCode()
       result = result * 37 + lon.hashCode()
-      a = result
+      super.hashCode = result
     }
     return result
   }

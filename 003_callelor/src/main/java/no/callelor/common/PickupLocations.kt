@@ -21,6 +21,8 @@ class PickupLocations(
       null,
       "db.proto"
     ) {
+      override fun redact(value: PickupLocations): PickupLocations = value
+
       // Encoded size, unknown fields included
       override fun encodedSize(value: PickupLocations): Int {
         var size = value.a().e()
@@ -76,11 +78,11 @@ class PickupLocations(
   }
 
   override fun hashCode(): Int {
-    var result = a
+    var result = super.hashCode
     if (result == 0) {
       result = a().hashCode()
       result = result * 37 + pickupLocations.hashCode()
-      a = result
+      super.hashCode = result
     }
     return result
   }

@@ -29,6 +29,8 @@ class PrepareOffline(
       null,
       "db.proto"
     ) {
+      override fun redact(value: PrepareOffline): PrepareOffline = value
+
       // Encoded size, unknown fields included
       override fun encodedSize(value: PrepareOffline): Int {
         var size = value.a().e()
@@ -124,7 +126,7 @@ class PrepareOffline(
   override fun hashCode(): Int {
     // Cached in a, where 0 means not yet computed, so a real hash of 0 is recomputed on every
     // call.
-    var result = a
+    var result = super.hashCode
     if (result == 0) {
       result = a().hashCode()
       result = result * 37 + orderId.hashCode()
@@ -134,7 +136,7 @@ class PrepareOffline(
       // A null extent contributes 0, so the hash stays defined when the field is absent.
       result = result * 37 + (extent?.hashCode() ?: 0)
       result = result * 37 + deprecatedIsMpc.hashCode()
-      a = result
+      super.hashCode = result
     }
     return result
   }

@@ -15,6 +15,7 @@ import okio.ByteString
 
 object WireInternal {
   fun a(value: String): String = sanitize(value)
+  fun a(values: List<String>): String = sanitize(values)
   fun <T> a(name: String, list: List<T>): List<T> = immutableCopyOf(name, list)
   fun <K, V> a(name: String, map: Map<K, V>): Map<K, V> = immutableCopyOf(name, map)
 }
@@ -22,7 +23,6 @@ object WireInternal {
 val ProtoAdapter.Companion.b: ProtoAdapter<Boolean> get() = ProtoAdapter.BOOL
 val ProtoAdapter.Companion.c: ProtoAdapter<Int> get() = ProtoAdapter.INT32
 val ProtoAdapter.Companion.d_2: ProtoAdapter<Int> get() = ProtoAdapter.INT32
-val ProtoAdapter.Companion.f: ProtoAdapter<Long> get() = ProtoAdapter.INT64
 val ProtoAdapter.Companion.f_2: ProtoAdapter<Long> get() = ProtoAdapter.INT64
 val ProtoAdapter.Companion.j: ProtoAdapter<Double> get() = ProtoAdapter.DOUBLE
 val ProtoAdapter.Companion.j_2: ProtoAdapter<Double> get() = ProtoAdapter.DOUBLE
@@ -51,3 +51,6 @@ fun ProtoReader.a(token: Long): ByteString = endMessageAndGetUnknownFields(token
 fun ProtoReader.a(tag: Int, fieldEncoding: FieldEncoding, value: Any?) = addUnknownField(tag, fieldEncoding, value)
 fun ProtoWriter.a(bytes: ByteString) = writeBytes(bytes)
 fun ReverseProtoWriter.a(bytes: ByteString) = writeBytes(bytes)
+
+// Some message code reads the unknown fields by Wire's Java name.
+fun Message<*, *>.unknownFields(): ByteString = unknownFields

@@ -26,6 +26,8 @@ class ConfigControlCountRule(
                 null,
                 Syntax.PROTO_3
         ) {
+      override fun redact(value: ConfigControlCountRule): ConfigControlCountRule = value
+
 
 
             // Must count exactly what encode writes, under the same conditions. Example: maxArea

@@ -30,7 +30,7 @@ class ConfigEnvironmentCheck(
   }
 
   override fun hashCode(): Int {
-    var result = a
+    var result = super.hashCode
     // Zero means the cached hash is not yet computed, so a hash that really comes out as 0 is
     // recomputed on every call.
     if (result == 0) {
@@ -38,7 +38,7 @@ class ConfigEnvironmentCheck(
       result = result * 37 + excludedLayers.hashCode()
       result = result * 37 + layerTargetScopes.hashCode()
       result = result * 37 + rasterOverlapThresholds.hashCode()
-      a = result
+      super.hashCode = result
     }
     return result
   }

@@ -63,7 +63,7 @@ class ConfigMap(
 
   override fun hashCode(): Int {
     // The hash is computed once and cached in the inherited field.
-    var result = a
+    var result = super.hashCode
     // Zero also means "not computed yet", so a map whose hash really is 0 is rehashed on every
     // call.
     if (result == 0) {
@@ -77,7 +77,7 @@ class ConfigMap(
       result = result * 37 + prioritizedExtentLayer.hashCode()
       result = result * 37 + sections.hashCode()
       result = result * 37 + identifyConfig.hashCode()
-      a = result
+      super.hashCode = result
     }
     return result
   }

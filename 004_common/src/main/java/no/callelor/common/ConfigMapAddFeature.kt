@@ -42,7 +42,7 @@ class ConfigMapAddFeature(
 
   override fun hashCode(): Int {
     // The hash is computed once and cached in the inherited field.
-    var result = a
+    var result = super.hashCode
     // Zero doubles as "not computed yet", so a hash that really is 0 is recomputed on every call.
     if (result == 0) {
       result = a().hashCode()
@@ -51,7 +51,7 @@ class ConfigMapAddFeature(
       result = result * 37 + excludeRoles.hashCode()
       result = result * 37 + defaultRecentTypes.hashCode()
       result = result * 37 + singleType.hashCode()
-      a = result
+      super.hashCode = result
     }
     return result
   }

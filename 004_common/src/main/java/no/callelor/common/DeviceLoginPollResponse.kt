@@ -24,12 +24,12 @@ class DeviceLoginPollResponse (
      * is recalculated on every call.
      */
     override fun hashCode(): Int {
-        var result = a
+        var result = super.hashCode
         if (result == 0) {
             result = a().hashCode()
             result = result * 37 + outcome.hashCode()
             result = result * 37 + (tokens?.hashCode() ?: 0)
-            a = result
+            super.hashCode = result
         }
         return result
     }

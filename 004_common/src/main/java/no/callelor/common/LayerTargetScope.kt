@@ -24,14 +24,14 @@ class LayerTargetScope(
   }
 
   override fun hashCode(): Int {
-    var result = a
+    var result = super.hashCode
     // Same caching rule as the parent: 0 means not computed, so a real hash of 0 is recomputed
     // each call.
     if (result == 0) {
       result = a().hashCode()
       result = result * 37 + layerName.hashCode()
       result = result * 37 + ignoreTrackLogOverlap.hashCode()
-      a = result
+      super.hashCode = result
     }
     return result
   }

@@ -69,6 +69,8 @@ class LoginClientRequest(
       null, 
       "db.proto"
     ) {
+      override fun redact(value: LoginClientRequest): LoginClientRequest = value
+
       override fun encodedSize(value: LoginClientRequest): Int {
         // Must add up exactly the bytes that encode writes, including the kept unknown fields.
         // Otherwise length prefixes built from this size will be wrong.

@@ -59,6 +59,8 @@ class LogoutSessionRequest(
       null, 
       "db.proto"
     ) {
+      override fun redact(value: LogoutSessionRequest): LogoutSessionRequest = value
+
       override fun encodedSize(value: LogoutSessionRequest): Int {
         var size = value.unknownFields.size
         if (value.idToken != "")

@@ -19,6 +19,8 @@ class ProductionReportForAreaRequest(val orgNum: String = "",
     companion object {
         @JvmField
         val ADAPTER : w<ProductionReportForAreaRequest> = object : w<ProductionReportForAreaRequest>(f.LENGTH_DELIMITED, ProductionReportForAreaRequest::class, "type.googleapis.com/common.ProductionReportForAreaRequest", ag.PROTO_3, null, "db.proto") {
+      override fun redact(value: ProductionReportForAreaRequest): ProductionReportForAreaRequest = value
+
             // Uses the same empty-string guards as both writers so that the size computed here
             // equals the bytes they emit.
             override fun encodedSize(value: ProductionReportForAreaRequest): Int {

@@ -36,7 +36,7 @@ class RasterOverlapThreshold(
   }
 
   override fun hashCode(): Int {
-    var result = a
+    var result = super.hashCode
     // Zero means not yet computed, so a hash that truly equals 0 is recomputed on every call.
     if (result == 0) {
       result = a().hashCode()
@@ -45,7 +45,7 @@ class RasterOverlapThreshold(
       result = result * 37 + minimumTrackLengthMeters.hashCode()
       result = result * 37 + figureErosionMeters.hashCode()
       result = result * 37 + minimumPolygonOverlapSquareMeters.hashCode()
-      a = result
+      super.hashCode = result
     }
     return result
   }

@@ -27,6 +27,8 @@ class RemainingTask(val feature: Feature? = null,
     companion object {
         @JvmField
         val ADAPTER : w<RemainingTask> = object : w<RemainingTask>(f.LENGTH_DELIMITED, RemainingTask::class, "type.googleapis.com/common.RemainingTask", ag.PROTO_3, null, "db.proto") {
+      override fun redact(value: RemainingTask): RemainingTask = value
+
             // Each guard here must match the ones in both writers, or the size will not match the
             // bytes written.
             override fun encodedSize(value: RemainingTask): Int {

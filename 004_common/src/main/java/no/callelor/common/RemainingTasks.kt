@@ -15,6 +15,8 @@ class RemainingTasks(tasks: List<no.callelor.common.RemainingTask> = emptyList()
     companion object {
         @JvmField
         val ADAPTER : w<RemainingTasks> = object : w<RemainingTasks>(f.LENGTH_DELIMITED, RemainingTasks::class, "type.googleapis.com/common.RemainingTasks", ag.PROTO_3, null, "db.proto") {
+      override fun redact(value: RemainingTasks): RemainingTasks = value
+
             override fun encodedSize(value: RemainingTasks): Int {
                 var size = value.a().e()
                 size += RemainingTask.ADAPTER.a().a(1, value.tasks)

@@ -26,14 +26,14 @@ class SearchPBFeaturesRequest (
      * computed", so it is redone on each call.
      */
     override fun hashCode(): Int {
-        var result = a
+        var result = super.hashCode
         if (result == 0) {
             result = a().hashCode()
             result = result * 37 + attribute.hashCode()
             result = result * 37 + value_.hashCode()
             result = result * 37 + colName.hashCode()
             result = result * 37 + fts.hashCode()
-            a = result
+            super.hashCode = result
         }
         return result
     }

@@ -21,12 +21,12 @@ class SetDataProcessorAgreementSettingsRequest (
      * 0)*37 + 1231 = 1231. The result is stored in a, and 0 means it is recomputed.
      */
     override fun hashCode(): Int {
-        var result = a
+        var result = super.hashCode
         if (result == 0) {
             result = a().hashCode()
             result = result * 37 + orgNum.hashCode()
             result = result * 37 + enabled.hashCode()
-            a = result
+            super.hashCode = result
         }
         return result
     }

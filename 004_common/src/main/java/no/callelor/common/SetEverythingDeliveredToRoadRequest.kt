@@ -20,14 +20,14 @@ class SetEverythingDeliveredToRoadRequest (
     }
 
     override fun hashCode(): Int {
-        var result = a
+        var result = super.hashCode
         if (result == 0) {
             result = a().hashCode()
             // A null contractOrder adds 0 to the hash. The total is stored in a and is recomputed
             // whenever it comes out 0.
             result = result * 37 + (contractOrder?.hashCode() ?: 0)
             result = result * 37 + value_.hashCode()
-            a = result
+            super.hashCode = result
         }
         return result
     }

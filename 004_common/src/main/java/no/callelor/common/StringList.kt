@@ -16,13 +16,13 @@ class StringList(
 
   override fun hashCode(): Int {
     // The field a caches the hash; a() returns the unknown fields.
-    var result = a
+    var result = super.hashCode
     if (result == 0) {
       result = a().hashCode()
       // Unknown fields are mixed in first. With a() hashing to 7 and values to 5, the result is
       // 7*37+5 = 264.
       result = result * 37 + values.hashCode()
-      a = result
+      super.hashCode = result
     }
     return result
   }

@@ -18,14 +18,14 @@ class StringValuePair(
 
   override fun hashCode(): Int {
     // The field a caches the hash; a() returns the unknown fields.
-    var result = a
+    var result = super.hashCode
     if (result == 0) {
       result = a().hashCode()
       // Key is mixed in before Value, so swapped pairs hash differently: (h*37 + hash(Key))*37 +
       // hash(Value).
       result = result * 37 + Key.hashCode()
       result = result * 37 + Value.hashCode()
-      a = result
+      super.hashCode = result
     }
     return result
   }

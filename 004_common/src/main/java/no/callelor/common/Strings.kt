@@ -17,12 +17,12 @@ class Strings(
 
   override fun hashCode(): Int {
     // The field a caches the hash; a() returns the unknown fields.
-    var result = a
+    var result = super.hashCode
     // Zero means not yet computed, so a true hash of 0 is recalculated on each call.
     if (result == 0) {
       result = a().hashCode()
       result = result * 37 + strings.hashCode()
-      a = result
+      super.hashCode = result
     }
     return result
   }

@@ -25,7 +25,7 @@ class TokensRotatedCallback(
 
   override fun hashCode(): Int {
     // The field a caches the hash; a() returns the unknown fields.
-    var result = a
+    var result = super.hashCode
     // Zero also means "not yet computed", so a message whose hash really is 0 is recomputed on
     // every call.
     if (result == 0) {
@@ -34,7 +34,7 @@ class TokensRotatedCallback(
       result = result * 37 + accessToken.hashCode()
       result = result * 37 + refreshToken.hashCode()
       result = result * 37 + sessionId.hashCode()
-      a = result
+      super.hashCode = result
     }
     return result
   }

@@ -43,7 +43,7 @@ class ProductionReportSection(
      * After the first call the hash is cached in a. A stored 0 means it has not been computed yet.
      */
     override fun hashCode(): Int {
-        var result = a
+        var result = super.hashCode
         if (result == 0) {
             result = a().hashCode()
             result = result * 37 + title.hashCode()
@@ -52,7 +52,7 @@ class ProductionReportSection(
             // A null assortments adds 0 to the hash.
             result = result * 37 + (assortments?.hashCode() ?: 0)
             result = result * 37 + legend.hashCode()
-            a = result
+            super.hashCode = result
         }
         return result
     }

@@ -94,6 +94,8 @@ class Badge(
     /* identity = */null,
     /* sourceFile = */"view_components.proto"
 ) {
+      override fun redact(value: Badge): Badge = value
+
                 override fun encode(writer: ProtoWriter, `value`: Badge) {
                     if (value.text != "") ProtoAdapter.STRING.encodeWithTag(writer, 1, value.text)
                     if (value.icon != IconKind.PB_CALLELOR_ICON_NO_ICON) IconKind.ADAPTER.encodeWithTag(writer, 2, value.icon)

@@ -63,6 +63,8 @@ class TableCellIcon(
             null, 
             "view_components.proto"
         ) {
+      override fun redact(value: TableCellIcon): TableCellIcon = value
+
             override fun encodedSize(value: TableCellIcon): Int {
                 var size = value.unknownFields.size
                 // Proto3 leaves out fields equal to their default, so NO_ICON and an empty

@@ -61,6 +61,8 @@ class TableCellTitle(
             null, 
             "view_components.proto"
         ) {
+      override fun redact(value: TableCellTitle): TableCellTitle = value
+
             override fun encodedSize(value: TableCellTitle): Int {
                 var size = value.unknownFields.size
                 if (value.text != "") size += ProtoAdapter.STRING.encodedSizeWithTag(1, value.text)

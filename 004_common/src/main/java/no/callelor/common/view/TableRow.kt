@@ -64,6 +64,8 @@ class TableRow(
             null, 
             "view_components.proto"
         ) {
+      override fun redact(value: TableRow): TableRow = value
+
             override fun encodedSize(value: TableRow): Int {
                 var size = value.unknownFields.size
                 if (value.rowId != "") size += ProtoAdapter.STRING.encodedSizeWithTag(1, value.rowId)
