@@ -30,8 +30,8 @@ class PBFileUploadStateCallbackAdapter(
     if (value.filename != "")  size += ProtoAdapter.STRING.encodedSizeWithTag(1, value.filename)
     if (value.orgNum != "")  size += ProtoAdapter.STRING.encodedSizeWithTag(2, value.orgNum)
     if (value.orderId != "")  size += ProtoAdapter.STRING.encodedSizeWithTag(4, value.orderId)
-    if (value.uploadState != no.callelor.common.PBFileUploadStateCallback.UploadState.S0_CREATED____UPLOAD_FILE) size +=
-        no.callelor.common.PBFileUploadStateCallback.UploadState.ADAPTER.encodedSizeWithTag(5, value.uploadState)
+    if (value.uploadState != UploadState.S0_CREATED____UPLOAD_FILE) size +=
+        UploadState.ADAPTER.encodedSizeWithTag(5, value.uploadState)
     // Double.equals treats -0.0 as different from 0.0, so negative zero is written and keeps its
     // sign; only positive zero is left off the wire.
     if (!value.fileModifiedOnMachinePc.equals(0.0))  size += ProtoAdapter.DOUBLE.encodedSizeWithTag(6,
@@ -45,7 +45,7 @@ class PBFileUploadStateCallbackAdapter(
     if (value.filename != "") ProtoAdapter.STRING.encodeWithTag(writer, 1, value.filename)
     if (value.orgNum != "") ProtoAdapter.STRING.encodeWithTag(writer, 2, value.orgNum)
     if (value.orderId != "") ProtoAdapter.STRING.encodeWithTag(writer, 4, value.orderId)
-    if (value.uploadState != no.callelor.common.PBFileUploadStateCallback.UploadState.S0_CREATED____UPLOAD_FILE) no.callelor.common.PBFileUploadStateCallback.UploadState.ADAPTER.encodeWithTag(writer,
+    if (value.uploadState != UploadState.S0_CREATED____UPLOAD_FILE) UploadState.ADAPTER.encodeWithTag(writer,
         5, value.uploadState)
     if (!value.fileModifiedOnMachinePc.equals(0.0)) ProtoAdapter.DOUBLE.encodeWithTag(writer, 6,
         value.fileModifiedOnMachinePc)
@@ -64,7 +64,7 @@ class PBFileUploadStateCallbackAdapter(
     if (value.message != "") ProtoAdapter.STRING.encodeWithTag(reverseWriter, 7, value.message)
     if (!value.fileModifiedOnMachinePc.equals(0.0)) ProtoAdapter.DOUBLE.encodeWithTag(reverseWriter, 6,
         value.fileModifiedOnMachinePc)
-    if (value.uploadState != no.callelor.common.PBFileUploadStateCallback.UploadState.S0_CREATED____UPLOAD_FILE) no.callelor.common.PBFileUploadStateCallback.UploadState.ADAPTER.encodeWithTag(reverseWriter,
+    if (value.uploadState != UploadState.S0_CREATED____UPLOAD_FILE) UploadState.ADAPTER.encodeWithTag(reverseWriter,
         5, value.uploadState)
     if (value.orderId != "") ProtoAdapter.STRING.encodeWithTag(reverseWriter, 4, value.orderId)
     if (value.orgNum != "") ProtoAdapter.STRING.encodeWithTag(reverseWriter, 2, value.orgNum)
@@ -79,8 +79,8 @@ class PBFileUploadStateCallbackAdapter(
     var filename: String = ""
     var orgNum: String = ""
     var orderId: String = ""
-    var uploadState: no.callelor.common.PBFileUploadStateCallback.UploadState =
-        no.callelor.common.PBFileUploadStateCallback.UploadState.S0_CREATED____UPLOAD_FILE
+    var uploadState: UploadState =
+        UploadState.S0_CREATED____UPLOAD_FILE
     var fileModifiedOnMachinePc: Double = 0.0
     var message: String = ""
     var isHarvester: Boolean = false
@@ -98,7 +98,7 @@ class PBFileUploadStateCallbackAdapter(
         // while the raw number is still written back through unknownFields.
         5 ->
           try { 
-            uploadState = no.callelor.common.PBFileUploadStateCallback.UploadState.ADAPTER.decode(reader)
+            uploadState = UploadState.ADAPTER.decode(reader)
           } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
             // An unrecognised enum value is kept as an unknown field.
             reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
