@@ -16,7 +16,7 @@ class ConfigActivatedEnvironmentCheckEmails(
         val template: String = "",
         val sensitiveSpeciesCredentials: ConfigSensitiveSpeciesCredentials? = null, // Optional
         unknownFields: okio.ByteString = okio.ByteString.EMPTY
-) : com.squareup.wire.Message(Companion.ADAPTER, unknownFields) {
+) : com.squareup.wire.Message<ConfigActivatedEnvironmentCheckEmails, Nothing>(Companion.ADAPTER, unknownFields) {
     // Immutable copies of the given lists
     val to: List<MailReceiver> = b.a("to", to)
     val cc: List<MailReceiver> = b.a("cc", cc)
@@ -39,11 +39,11 @@ class ConfigActivatedEnvironmentCheckEmails(
     }
 
     /**
-     * Hash is computed once and cached in super.a. Each field folds in as result * 37 + hash, and
+     * Hash is computed once and cached in super.hashCode. Each field folds in as result * 37 + hash, and
      * Int overflow simply wraps.
      */
     override fun hashCode(): Int {
-        var result = super.a
+        var result = super.hashCode
         if (result == 0) {
             result = a().hashCode()
             result = result * 37 + to.hashCode()
@@ -54,7 +54,7 @@ class ConfigActivatedEnvironmentCheckEmails(
             // Null credentials add 0, so the step still multiplies by 37 and the result stays
             // stable.
             result = result * 37 + (sensitiveSpeciesCredentials?.hashCode() ?: 0)
-            super.a = result
+            super.hashCode = result
         }
         return result
     }

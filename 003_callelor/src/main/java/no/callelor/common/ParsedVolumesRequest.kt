@@ -18,7 +18,7 @@ class ParsedVolumesRequest(
         val gzippedRawDataFilePath: String = "",
         val fileName: String = "",
         unknownFields: okio.ByteString = okio.ByteString.EMPTY
-) : com.squareup.wire.Message(Companion.ADAPTER, unknownFields) {
+) : com.squareup.wire.Message<ParsedVolumesRequest, Nothing>(Companion.ADAPTER, unknownFields) {
     /**
      * Unknown fields take part in equality as well as all nine declared fields.
      */
@@ -38,11 +38,11 @@ class ParsedVolumesRequest(
     }
 
     /**
-     * Cached in super.a after the first call, where 0 means not yet computed. Each of the nine
+     * Cached in super.hashCode after the first call, where 0 means not yet computed. Each of the nine
      * fields folds in as result * 37 + hash, and overflow wraps.
      */
     override fun hashCode(): Int {
-        var result = super.a
+        var result = super.hashCode
         if (result == 0) {
             result = a().hashCode()
             result = result * 37 + localFilePath.hashCode()
@@ -55,7 +55,7 @@ class ParsedVolumesRequest(
             result = result * 37 + cpuid.hashCode()
             result = result * 37 + gzippedRawDataFilePath.hashCode()
             result = result * 37 + fileName.hashCode()
-            super.a = result
+            super.hashCode = result
         }
         return result
     }

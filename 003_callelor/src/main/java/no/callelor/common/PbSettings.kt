@@ -10,7 +10,7 @@ import com.squareup.wire.FieldEncoding as f
 class PbSettings(
         settings: List<Setting> = kotlin.collections.emptyList(),
         unknownFields: okio.ByteString = okio.ByteString.EMPTY
-) : com.squareup.wire.Message(Companion.ADAPTER, unknownFields) {
+) : com.squareup.wire.Message<PbSettings, Nothing>(Companion.ADAPTER, unknownFields) {
     // Immutable copy of the given list
     val settings: List<Setting> = b.a("settings", settings)
 
@@ -22,15 +22,15 @@ class PbSettings(
     }
 
     /**
-     * Hash is cached in super.a, with 0 meaning not yet computed. A hash that really is 0 is
+     * Hash is cached in super.hashCode, with 0 meaning not yet computed. A hash that really is 0 is
      * recomputed on every call.
      */
     override fun hashCode(): Int {
-        var result = super.a
+        var result = super.hashCode
         if (result == 0) {
             result = a().hashCode()
             result = result * 37 + settings.hashCode()
-            super.a = result
+            super.hashCode = result
         }
         return result
     }

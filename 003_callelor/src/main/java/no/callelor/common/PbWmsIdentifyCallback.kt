@@ -11,7 +11,7 @@ class PbWmsIdentifyCallback(
         val Title: String = "",
         val Html: String = "",
         unknownFields: okio.ByteString = okio.ByteString.EMPTY
-) : com.squareup.wire.Message(Companion.ADAPTER, unknownFields) {
+) : com.squareup.wire.Message<PbWmsIdentifyCallback, Nothing>(Companion.ADAPTER, unknownFields) {
     override fun equals(other: Any?): Boolean {
         if (other === this) return true
         return other is PbWmsIdentifyCallback
@@ -21,16 +21,16 @@ class PbWmsIdentifyCallback(
     }
 
     /**
-     * Cached in super.a on first use. All fields are vals, so the cached value stays valid for the
+     * Cached in super.hashCode on first use. All fields are vals, so the cached value stays valid for the
      * object's lifetime.
      */
     override fun hashCode(): Int {
-        var result = super.a
+        var result = super.hashCode
         if (result == 0) {
             result = a().hashCode()
             result = result * 37 + Title.hashCode()
             result = result * 37 + Html.hashCode()
-            super.a = result
+            super.hashCode = result
         }
         return result
     }

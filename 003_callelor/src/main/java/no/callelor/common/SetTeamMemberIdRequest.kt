@@ -1,6 +1,6 @@
 package no.callelor.common
 
-class SetTeamMemberIdRequest(userID: Long = 0L, rememberMe: Boolean = false, unknownFields: okio.ByteString = okio.ByteString.EMPTY) : com.squareup.wire.Message(SetTeamMemberIdRequest.ADAPTER, unknownFields)
+class SetTeamMemberIdRequest(userID: Long = 0L, rememberMe: Boolean = false, unknownFields: okio.ByteString = okio.ByteString.EMPTY) : com.squareup.wire.Message<SetTeamMemberIdRequest, Nothing>(SetTeamMemberIdRequest.ADAPTER, unknownFields)
 {
 	private val userID: Long = userID
 	private val rememberMe: Boolean = rememberMe
@@ -17,7 +17,7 @@ class SetTeamMemberIdRequest(userID: Long = 0L, rememberMe: Boolean = false, unk
 		{ return false }
 
 		// Two objects with the same userID and rememberMe still differ when a() differs.
-		if ((this as com.squareup.wire.Message).a() != (other as com.squareup.wire.Message).a())
+		if (a() != other.a())
 		{ return false }
 
 		if (this.userID != other.userID)
@@ -32,17 +32,17 @@ class SetTeamMemberIdRequest(userID: Long = 0L, rememberMe: Boolean = false, unk
 	override fun hashCode(): Int
 	{
 		// Cached hash code; 0 means not yet computed
-		var result: Int = this.a
+		var result: Int = super.hashCode
 
 		if (result == 0)
 		{
-			result = (this as com.squareup.wire.Message).a().hashCode()
+			result = a().hashCode()
 			// With a() hashing to 0, userID 5 and rememberMe false, the result is (0*37 + 5)*37 +
 			// 1237 = 1422, because false hashes to 1237.
 			result = result * 37 + this.userID.hashCode()
 			result = result * 37 + this.rememberMe.hashCode()
 
-			this.a = result
+			super.hashCode = result
 		}
 
 		return result

@@ -1,6 +1,6 @@
 package no.callelor.common
 
-class SkogbrannFeatureRequest(orgNum: String = "", orderId: String = "", feature: PBFeature? = null, unknownFields: okio.ByteString = okio.ByteString.EMPTY) : com.squareup.wire.Message(SkogbrannFeatureRequest.ADAPTER, unknownFields)
+class SkogbrannFeatureRequest(orgNum: String = "", orderId: String = "", feature: PBFeature? = null, unknownFields: okio.ByteString = okio.ByteString.EMPTY) : com.squareup.wire.Message<SkogbrannFeatureRequest, Nothing>(SkogbrannFeatureRequest.ADAPTER, unknownFields)
 {
 	private val orgNum: String = orgNum
 	private val orderId: String = orderId
@@ -18,7 +18,7 @@ class SkogbrannFeatureRequest(orgNum: String = "", orderId: String = "", feature
 		if (other !is SkogbrannFeatureRequest)
 		{ return false }
 
-		if ((this as com.squareup.wire.Message).a() != (other as com.squareup.wire.Message).a())
+		if (a() != other.a())
 		{ return false }
 
 		if (this.orgNum != other.orgNum)
@@ -37,17 +37,17 @@ class SkogbrannFeatureRequest(orgNum: String = "", orderId: String = "", feature
 	override fun hashCode(): Int
 	{
 		// Cached hash code; 0 means not yet computed
-		var result: Int = this.a
+		var result: Int = super.hashCode
 
 		if (result == 0)
 		{
-			result = (this as com.squareup.wire.Message).a().hashCode()
+			result = a().hashCode()
 			result = result * 37 + this.orgNum.hashCode()
 			result = result * 37 + this.orderId.hashCode()
 			// A null feature contributes 0 to the hash.
 			result = result * 37 + (this.feature?.hashCode() ?: 0)
 
-			this.a = result
+			super.hashCode = result
 		}
 
 		return result

@@ -4,7 +4,7 @@ package no.callelor.common
  * Every field is a Double defaulting to 0.0. A request built with no arguments therefore equals
  * one built with all ten values set to 0.0 explicitly.
  */
-class SmoothingFilterUpdateRequest(epoch_seconds: Double = 0.0, lat: Double = 0.0, lng: Double = 0.0, altitude: Double = 0.0, speed: Double = 0.0, speed_accuracy: Double = 0.0, direction: Double = 0.0, direction_accuracy: Double = 0.0, horizontal_accuracy: Double = 0.0, vertical_accuracy: Double = 0.0, unknownFields: okio.ByteString = okio.ByteString.EMPTY) : com.squareup.wire.Message(SmoothingFilterUpdateRequest.ADAPTER, unknownFields)
+class SmoothingFilterUpdateRequest(epoch_seconds: Double = 0.0, lat: Double = 0.0, lng: Double = 0.0, altitude: Double = 0.0, speed: Double = 0.0, speed_accuracy: Double = 0.0, direction: Double = 0.0, direction_accuracy: Double = 0.0, horizontal_accuracy: Double = 0.0, vertical_accuracy: Double = 0.0, unknownFields: okio.ByteString = okio.ByteString.EMPTY) : com.squareup.wire.Message<SmoothingFilterUpdateRequest, Nothing>(SmoothingFilterUpdateRequest.ADAPTER, unknownFields)
 {
 	private val epoch_seconds: Double = epoch_seconds
 	private val lat: Double = lat
@@ -36,7 +36,7 @@ class SmoothingFilterUpdateRequest(epoch_seconds: Double = 0.0, lat: Double = 0.
 		if (other !is SmoothingFilterUpdateRequest)
 		{ return false }
 
-		if ((this as com.squareup.wire.Message).a() != (other as com.squareup.wire.Message).a())
+		if (a() != other.a())
 		{ return false }
 
 		// != on non-null Doubles follows IEEE rules. If any field holds NaN, two separate
@@ -77,11 +77,11 @@ class SmoothingFilterUpdateRequest(epoch_seconds: Double = 0.0, lat: Double = 0.
 	override fun hashCode(): Int
 	{
 		// Cached hash code; 0 means not yet computed
-		var result: Int = this.a
+		var result: Int = super.hashCode
 
 		if (result == 0)
 		{
-			result = (this as com.squareup.wire.Message).a().hashCode()
+			result = a().hashCode()
 			// The order of these lines fixes the result, so reordering them changes every hash
 			// value. Fields all at 0.0 add nothing, leaving a()'s hash multiplied by 37 ten times
 			// and wrapped to Int.
@@ -96,7 +96,7 @@ class SmoothingFilterUpdateRequest(epoch_seconds: Double = 0.0, lat: Double = 0.
 			result = result * 37 + this.horizontal_accuracy.hashCode()
 			result = result * 37 + this.vertical_accuracy.hashCode()
 
-			this.a = result
+			super.hashCode = result
 		}
 
 		return result

@@ -9,7 +9,7 @@ class ConfigEnvironmentCheck(
     layerTargetScopes: List<LayerTargetScope> = emptyList(),
     rasterOverlapThresholds: List<RasterOverlapThreshold> = emptyList(),
     unknownFields: okio.ByteString = okio.ByteString.EMPTY
-) : com.squareup.wire.Message(ConfigEnvironmentCheck.ADAPTER, unknownFields) {
+) : com.squareup.wire.Message<ConfigEnvironmentCheck, Nothing>(ConfigEnvironmentCheck.ADAPTER, unknownFields) {
 
   val excludedLayers: List<String> = com.squareup.wire.internal.immutableCopyOf("excludedLayers", excludedLayers)
 

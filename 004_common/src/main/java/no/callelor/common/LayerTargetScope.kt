@@ -8,7 +8,7 @@ class LayerTargetScope(
     layerName: String = "",
     ignoreTrackLogOverlap: Boolean = false,
     unknownFields: okio.ByteString = okio.ByteString.EMPTY
-) : com.squareup.wire.Message(LayerTargetScope.ADAPTER, unknownFields) {
+) : com.squareup.wire.Message<LayerTargetScope, Nothing>(LayerTargetScope.ADAPTER, unknownFields) {
 
   val layerName: String = layerName
 

@@ -11,7 +11,7 @@ class RasterOverlapThreshold(
     figureErosionMeters: Double = 0.0,
     minimumPolygonOverlapSquareMeters: Double = 0.0,
     unknownFields: okio.ByteString = okio.ByteString.EMPTY
-) : com.squareup.wire.Message(RasterOverlapThreshold.ADAPTER, unknownFields) {
+) : com.squareup.wire.Message<RasterOverlapThreshold, Nothing>(RasterOverlapThreshold.ADAPTER, unknownFields) {
 
   val layerName: String = layerName
 
