@@ -154,6 +154,7 @@ class Badge(
                     if (value.description != "") size += ProtoAdapter.STRING.encodedSizeWithTag(4, value.description)
                     return size
                 }
+                override fun redact(value: Badge): Badge = value
 }
 
         private const val serialVersionUID: Long = 0L

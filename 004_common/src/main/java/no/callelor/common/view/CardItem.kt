@@ -10,7 +10,7 @@ class CardItem(
   init {
     // text and badge are alternatives: passing both throws IllegalArgumentException, and passing
     // neither is allowed.
-    require(com.squareup.wire.internal.sanitize(text, badge) <= 1) { "At most one of text, badge may be non-null" }
+    require(com.squareup.wire.internal.countNonNull(text, badge) <= 1) { "At most one of text, badge may be non-null" }
   }
 
   override fun equals(other: Any?): Boolean {

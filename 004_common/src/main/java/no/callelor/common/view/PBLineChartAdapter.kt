@@ -78,7 +78,7 @@ class PBLineChartAdapter internal constructor(
             }
             i = reader.nextTag()
         }
-        val unknownFields = reader.endMessage(token)
+        val unknownFields = reader.endMessageAndGetUnknownFields(token)
         return PBLineChart(points, xRange, yRange, unknownFields)
     }
 

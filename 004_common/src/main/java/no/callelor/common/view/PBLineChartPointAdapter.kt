@@ -76,7 +76,7 @@ class PBLineChartPointAdapter internal constructor(
             }
             i = reader.nextTag()
         }
-        val unknownFields = reader.endMessage(token)
+        val unknownFields = reader.endMessageAndGetUnknownFields(token)
         return PBLineChartPoint(x, y, description, unknownFields)
     }
 

@@ -71,7 +71,7 @@ class PBLineChartRangeAdapter internal constructor(
             }
             i = reader.nextTag()
         }
-        val unknownFields = reader.endMessage(token)
+        val unknownFields = reader.endMessageAndGetUnknownFields(token)
         return PBLineChartRange(from, to, unknownFields)
     }
 

@@ -58,7 +58,7 @@ class PBNameValueIconAdapter internal constructor(
 
         // endMessage closes the token opened above and returns the retained unknown fields,
         // including any unrecognised icon number.
-        return PBNameValueIcon(name, value, icon, reader.endMessage(token))
+        return PBNameValueIcon(name, value, icon, reader.endMessageAndGetUnknownFields(token))
     }
 
     /**

@@ -17,6 +17,7 @@ class StatusCard(
         val color: TableStatus = TableStatus.PB_STATUS_NEUTRAL,
         unknownFields: okio.ByteString = okio.ByteString.EMPTY
 ) : com.squareup.wire.Message<StatusCard, Nothing>(ADAPTER, unknownFields) {
+    val value: String get() = value_ // the adapter reads the field under its proto name
 
     override fun equals(other: Any?): Boolean {
         if (other === this) return true

@@ -89,6 +89,7 @@ class TableCellIcon(
             }
 
             override fun decode(reader: ProtoReader): TableCellIcon = decodeTableCellIcon(reader)
+            override fun redact(value: TableCellIcon): TableCellIcon = value
         }
 
         private const val serialVersionUID: Long = 0L

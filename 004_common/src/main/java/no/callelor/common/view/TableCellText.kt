@@ -116,6 +116,7 @@ class TableCellText(
                     unknownFields = unknownFields
                 )
             }
+            override fun redact(value: TableCellText): TableCellText = value
         }
 
         private const val serialVersionUID: Long = 0L

@@ -108,6 +108,7 @@ class TableCellTitle(
                     unknownFields = unknownFields
                 )
             }
+            override fun redact(value: TableCellTitle): TableCellTitle = value
         }
 
         private const val serialVersionUID: Long = 0L

@@ -105,6 +105,7 @@ class TableRow(
                     unknownFields = unknownFields
                 )
             }
+            override fun redact(value: TableRow): TableRow = value
         }
 
         private const val serialVersionUID: Long = 0L
