@@ -15,6 +15,7 @@ import okio.ByteString
 
 object WireInternal {
   fun a(value: String): String = sanitize(value)
+  fun a(values: List<String>): String = sanitize(values)
   fun <T> a(name: String, list: List<T>): List<T> = immutableCopyOf(name, list)
   fun <K, V> a(name: String, map: Map<K, V>): Map<K, V> = immutableCopyOf(name, map)
 }

@@ -7,7 +7,7 @@ import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter
 import com.squareup.wire.Syntax
 import com.squareup.wire.internal.sanitize
-import no.callelor.common.charts.MeasurementChart
+import no.callelor.common.view.PBLineChart as MeasurementChart
 import okio.ByteString
 
 class KeyFiguresDetail(

@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoReader
 import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
-import no.callelor.common.charts.MeasurementChart
+import no.callelor.common.view.PBLineChart as MeasurementChart
 import kotlin.reflect.KClass
 
 class KeyFiguresDetailAdapter(

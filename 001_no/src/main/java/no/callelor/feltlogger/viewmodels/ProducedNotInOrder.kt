@@ -31,13 +31,13 @@ class ProducedNotInOrder(
     override fun hashCode(): Int {
         // A stored result of 0 means the hash is not computed yet. A hash that really is 0 is
         // therefore recomputed on every call.
-        var result = a
+        var result = hashCode
         if (result == 0) {
             result = a().hashCode()
             result = result * 37 + message.hashCode()
             result = result * 37 + dialogTitle.hashCode()
             result = result * 37 + dialogMessage.hashCode()
-            a = result
+            hashCode = result
         }
         return result
     }

@@ -23,13 +23,13 @@ class ProductionReportForArea(
     }
 
     override fun hashCode(): Int {
-        var result = a
+        var result = hashCode
         if (result == 0) {
             result = a().hashCode()
             // For example, if a().hashCode() is 5 and sections.hashCode() is 1, the result is
             // 5*37+1 = 186. Int overflow wraps silently.
             result = result * 37 + sections.hashCode()
-            a = result
+            hashCode = result
         }
         return result
     }

@@ -7,9 +7,9 @@ import com.squareup.wire.Syntax as ag
 import com.squareup.wire.Message as r
 import com.squareup.wire.ProtoAdapter as w
 import okio.ByteString as f_2
-import no.callelor.common.protos.DataTable
-import no.callelor.common.protos.Info
-import no.callelor.common.protos.VolumeLegend
+import no.callelor.common.proto.DataTable
+import no.callelor.common.proto.Info
+import no.callelor.common.proto.VolumeLegend
 
 /**
  * Only assortments uses null for "unset". The other fields use the empty string, false or an empty
@@ -43,7 +43,7 @@ class ProductionReportSection(
      * After the first call the hash is cached in a. A stored 0 means it has not been computed yet.
      */
     override fun hashCode(): Int {
-        var result = a
+        var result = hashCode
         if (result == 0) {
             result = a().hashCode()
             result = result * 37 + title.hashCode()
@@ -52,7 +52,7 @@ class ProductionReportSection(
             // A null assortments adds 0 to the hash.
             result = result * 37 + (assortments?.hashCode() ?: 0)
             result = result * 37 + legend.hashCode()
-            a = result
+            hashCode = result
         }
         return result
     }

@@ -6,9 +6,9 @@ import com.squareup.wire.Syntax as ag
 import com.squareup.wire.FieldEncoding as f_2
 import com.squareup.wire.ProtoAdapter as w
 import kotlin.reflect.KClass
-import no.callelor.common.protos.DataTable
-import no.callelor.common.protos.Info
-import no.callelor.common.protos.VolumeLegend
+import no.callelor.common.proto.DataTable
+import no.callelor.common.proto.Info
+import no.callelor.common.proto.VolumeLegend
 
 class ProductionReportSectionAdapter(
     fieldEncoding: f_2,

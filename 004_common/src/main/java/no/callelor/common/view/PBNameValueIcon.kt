@@ -17,6 +17,7 @@ class PBNameValueIcon(
         val icon: IconKind = IconKind.PB_CALLELOR_ICON_NO_ICON,
         unknownFields: ByteString = ByteString.EMPTY
 ) : Message<PBNameValueIcon, Nothing>(ADAPTER, unknownFields) {
+    val value: String get() = value_ // readers use the field under its proto name
 
     companion object {
 
