@@ -118,6 +118,7 @@ class TableCellText(
                     unknownFields = unknownFields
                 )
             }
+            override fun redact(value: TableCellText): TableCellText = value
         }
 
         private const val serialVersionUID: Long = 0L

@@ -110,6 +110,7 @@ class TableCellTitle(
                     unknownFields = unknownFields
                 )
             }
+            override fun redact(value: TableCellTitle): TableCellTitle = value
         }
 
         private const val serialVersionUID: Long = 0L
