@@ -78,4 +78,6 @@ class ConfigActivatedEnvironmentCheckEmails(
 
         private const val serialVersionUID: Long = 0L
     }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

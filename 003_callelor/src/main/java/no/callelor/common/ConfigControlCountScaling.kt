@@ -72,6 +72,8 @@ class ConfigControlCountScaling(
       null, 
       "configmodel.proto"
     ) {
+      override fun redact(value: ConfigControlCountScaling): ConfigControlCountScaling = value
+
       // This must skip exactly the fields that encode skips. Otherwise the length prefix written
       // for an enclosing message will not match the bytes that follow.
       override fun encodedSize(value: ConfigControlCountScaling): Int {

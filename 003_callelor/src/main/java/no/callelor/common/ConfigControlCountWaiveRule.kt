@@ -72,6 +72,8 @@ class ConfigControlCountWaiveRule(
       null, 
       "configmodel.proto"
     ) {
+      override fun redact(value: ConfigControlCountWaiveRule): ConfigControlCountWaiveRule = value
+
       override fun encodedSize(value: ConfigControlCountWaiveRule): Int {
         var size = value.unknownFields.size
         if (value.collectionSuffix != "") size += ProtoAdapter.STRING.encodedSizeWithTag(1, value.collectionSuffix)

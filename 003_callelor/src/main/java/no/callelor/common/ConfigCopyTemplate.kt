@@ -59,6 +59,8 @@ class ConfigCopyTemplate(
       null, 
       "configmodel.proto"
     ) {
+      override fun redact(value: ConfigCopyTemplate): ConfigCopyTemplate = value
+
       override fun encodedSize(value: ConfigCopyTemplate): Int {
         var size = value.unknownFields.size
         // Example: targetField "ab" with an empty template and no unknown fields costs one tag

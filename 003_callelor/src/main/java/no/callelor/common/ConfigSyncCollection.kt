@@ -150,4 +150,6 @@ class ConfigSyncCollection(
 
         private const val serialVersionUID: Long = 0L
     }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

@@ -71,6 +71,8 @@ class CreateAttachmentRequest(
       null, 
       "db.proto"
     ) {
+      override fun redact(value: CreateAttachmentRequest): CreateAttachmentRequest = value
+
       // encoded size; fields holding their default value are skipped
       override fun encodedSize(value: CreateAttachmentRequest): Int {
         // Every empty-string check here must match both writers, or the length prefix disagrees

@@ -65,3 +65,15 @@ val PBAssortmentMatch.volumesToReport: List<AssortmentVolume> get() = VolumesToR
 val WorkOrderAcceptResponse.accepted: Boolean get() = Accepted
 val WorkOrderAcceptResponse.failure: String get() = Failure
 val WorkOrderAcceptResponse.featureIsDisabled: Boolean get() = FeatureIsDisabled
+
+// The smoothing-filter adapter reads the ten fields of a fix by their tag order.
+val SmoothingFilterUpdateRequest.value1: Double get() = epoch_seconds
+val SmoothingFilterUpdateRequest.value2: Double get() = lat
+val SmoothingFilterUpdateRequest.value3: Double get() = lng
+val SmoothingFilterUpdateRequest.value4: Double get() = altitude
+val SmoothingFilterUpdateRequest.value5: Double get() = speed
+val SmoothingFilterUpdateRequest.value6: Double get() = speed_accuracy
+val SmoothingFilterUpdateRequest.value7: Double get() = direction
+val SmoothingFilterUpdateRequest.value8: Double get() = direction_accuracy
+val SmoothingFilterUpdateRequest.value9: Double get() = horizontal_accuracy
+val SmoothingFilterUpdateRequest.value10: Double get() = vertical_accuracy

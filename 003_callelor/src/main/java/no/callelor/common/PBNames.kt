@@ -4,3 +4,4 @@ package no.callelor.common
 typealias PBGeometry = Geometry
 typealias PBGeometryType = GeometryType
 typealias PBOrganizationClient = OrganizationClient
+typealias SmoothingFilterUpdate = SmoothingFilterUpdateRequest

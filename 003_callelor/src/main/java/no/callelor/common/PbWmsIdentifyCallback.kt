@@ -49,4 +49,6 @@ class PbWmsIdentifyCallback(
 
         private const val serialVersionUID: Long = 0L
     }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

@@ -72,4 +72,6 @@ class SetTeamMemberIdRequest(userID: Long = 0L, rememberMe: Boolean = false, unk
 
 		private const val serialVersionUID: Long = 0L
 	}
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

@@ -79,4 +79,6 @@ class SkogbrannFeatureRequest(orgNum: String = "", orderId: String = "", feature
 
 		private const val serialVersionUID: Long = 0L
 	}
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

@@ -107,17 +107,17 @@ public class SmoothingFilterUpdateRequestAdapter internal constructor(
       else -> reader.readUnknownField(tag)
     } }
     return SmoothingFilterUpdateRequest(
-      value1 = value1,
-      value2 = value2,
-      value3 = value3,
-      value4 = value4,
-      value5 = value5,
-      value6 = value6,
-      value7 = value7,
-      value8 = value8,
-      value9 = value9,
-      value10 = value10,
-      unknownFields = unknownFields
+      value1,
+      value2,
+      value3,
+      value4,
+      value5,
+      value6,
+      value7,
+      value8,
+      value9,
+      value10,
+      unknownFields
     )
   }
 
@@ -126,7 +126,5 @@ public class SmoothingFilterUpdateRequestAdapter internal constructor(
    * are kept.
    */
   override fun redact(value: SmoothingFilterUpdateRequest): SmoothingFilterUpdateRequest =
-      value.copy(
-    unknownFields = ByteString.EMPTY
-  )
+      SmoothingFilterUpdateRequest(value.epoch_seconds, value.lat, value.lng, value.altitude, value.speed, value.speed_accuracy, value.direction, value.direction_accuracy, value.horizontal_accuracy, value.vertical_accuracy)
 }

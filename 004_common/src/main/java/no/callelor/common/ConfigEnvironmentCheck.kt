@@ -56,4 +56,6 @@ class ConfigEnvironmentCheck(
     @JvmField
     val ADAPTER: com.squareup.wire.ProtoAdapter<ConfigEnvironmentCheck> = ConfigEnvironmentCheckAdapter(com.squareup.wire.FieldEncoding.LENGTH_DELIMITED, ConfigEnvironmentCheck::class, com.squareup.wire.Syntax.PROTO_3)
   }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

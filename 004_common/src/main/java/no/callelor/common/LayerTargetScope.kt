@@ -48,4 +48,6 @@ class LayerTargetScope(
     @JvmField
     val ADAPTER: com.squareup.wire.ProtoAdapter<LayerTargetScope> = LayerTargetScopeAdapter(com.squareup.wire.FieldEncoding.LENGTH_DELIMITED, LayerTargetScope::class, com.squareup.wire.Syntax.PROTO_3)
   }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

@@ -55,6 +55,8 @@ class LogoutSessionResponse(
       null, 
       "db.proto"
     ) {
+      override fun redact(value: LogoutSessionResponse): LogoutSessionResponse = value
+
       override fun encodedSize(value: LogoutSessionResponse): Int {
         var size = value.unknownFields.size
         // Skips exactly what encode skips, so the reported size always matches the bytes written.

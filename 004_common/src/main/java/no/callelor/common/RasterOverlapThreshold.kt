@@ -65,4 +65,6 @@ class RasterOverlapThreshold(
     @JvmField
     val ADAPTER: com.squareup.wire.ProtoAdapter<RasterOverlapThreshold> = RasterOverlapThresholdAdapter(com.squareup.wire.FieldEncoding.LENGTH_DELIMITED, RasterOverlapThreshold::class, com.squareup.wire.Syntax.PROTO_3)
   }
+
+  override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages have no builders")
 }

@@ -55,6 +55,8 @@ class ResolveIdentityRequest(
       null, 
       "db.proto"
     ) {
+      override fun redact(value: ResolveIdentityRequest): ResolveIdentityRequest = value
+
       override fun encodedSize(value: ResolveIdentityRequest): Int {
         var size = value.unknownFields.size
         // Must skip an empty token exactly as encode does. Otherwise the declared size and the
