@@ -1,0 +1,80 @@
+// Stands in for androidx.navigation3.ui.NavDisplay: its desktop runtime is not served by Maven Central.
+package androidx.navigation3.ui
+
+import androidx.compose.animation.AnimatedContent
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.ContentTransform
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.key
+import androidx.compose.runtime.remember
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.backhandler.BackHandler
+import androidx.navigation3.runtime.NavEntry
+import androidx.navigation3.runtime.NavEntryDecorator
+import androidx.navigation3.scene.OverlayScene
+import androidx.navigation3.scene.Scene
+import androidx.navigation3.scene.SceneStrategy
+import androidx.navigation3.scene.SceneStrategyScope
+
+/**
+ * Shows the back stack: each key is resolved by [entryProvider] and wrapped by [entryDecorators];
+ * the first of [sceneStrategies] that makes a scene of the entries wins, else the top entry is
+ * shown alone. Overlay scenes are drawn over the scene of the entries they cover. Back calls [onBack].
+ * Desktop has no predictive back gesture, so [predictivePopTransitionSpec] is never used.
+ */
+@OptIn(ExperimentalComposeUiApi::class)
+@Composable
+fun <T : Any> NavDisplay(
+    backStack: List<T>,
+    onBack: () -> Unit,
+    entryDecorators: List<NavEntryDecorator<T>>,
+    sceneStrategies: List<SceneStrategy<T>>,
+    transitionSpec: AnimatedContentTransitionScope<Scene<T>>.() -> ContentTransform,
+    popTransitionSpec: AnimatedContentTransitionScope<Scene<T>>.() -> ContentTransform,
+    predictivePopTransitionSpec: AnimatedContentTransitionScope<Scene<T>>.() -> ContentTransform,
+    entryProvider: (T) -> NavEntry<T>,
+) {
+    val entries = backStack.map { key ->
+        entryDecorators.foldRight(entryProvider(key)) { decorator, inner ->
+            NavEntry(inner.key, inner.contentKey, inner.metadata) { decorator.decorate(inner) }
+        }
+    }
+    // Content keys shown last time: the ones now gone are popped, and a shorter stack animates as a pop.
+    val shown = remember { mutableListOf<Any>() }
+    val contentKeys = entries.map { it.contentKey }
+    val isPop = contentKeys.size < shown.size
+    SideEffect {
+        (shown - contentKeys.toSet()).forEach { key -> entryDecorators.forEach { it.onPop(key) } }
+        shown.clear()
+        shown.addAll(contentKeys)
+    }
+
+    val scope = SceneStrategyScope<T>(onBack)
+    fun sceneOf(entries: List<NavEntry<T>>): Scene<T> =
+        sceneStrategies.firstNotNullOfOrNull { with(it) { scope.calculateScene(entries) } }
+            ?: SinglePaneScene(entries.last(), entries.dropLast(1))
+    var scene = sceneOf(entries)
+    val overlays = mutableListOf<Scene<T>>()
+    while (scene is OverlayScene<T> && scene.overlaidEntries.isNotEmpty()) {
+        overlays.add(0, scene)
+        scene = sceneOf(scene.overlaidEntries)
+    }
+
+    BackHandler(enabled = (overlays.lastOrNull() ?: scene).previousEntries.isNotEmpty(), onBack = onBack)
+    AnimatedContent(
+        targetState = scene,
+        transitionSpec = { if (isPop) popTransitionSpec() else transitionSpec() },
+        contentKey = { it.key },
+    ) { it.content() }
+    overlays.forEach { key(it.key) { it.content() } }
+}
+
+private class SinglePaneScene<T : Any>(
+    entry: NavEntry<T>,
+    override val previousEntries: List<NavEntry<T>>,
+) : Scene<T> {
+    override val key: Any = entry.contentKey
+    override val entries = listOf(entry)
+    override val content: @Composable () -> Unit = { entry.Content() }
+}
