@@ -25,9 +25,9 @@ class DialogSceneStrategy<T : Any> : SceneStrategy<T> {
         override val content: @Composable () -> Unit = { Dialog(onDismissRequest = onBack) { entry.Content() } }
     }
 
-    companion object {
-        data object DialogKey : NavMetadataKey
+    data object DialogKey : NavMetadataKey
 
+    companion object {
         /** Metadata of an entry shown as a dialog. */
         fun dialog(): Map<String, Any> = mapOf(DialogKey.toString() to true)
     }

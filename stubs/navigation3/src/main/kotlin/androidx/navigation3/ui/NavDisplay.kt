@@ -4,6 +4,7 @@ package androidx.navigation3.ui
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.ContentTransform
+import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.key
@@ -62,12 +63,14 @@ fun <T : Any> NavDisplay(
     }
 
     BackHandler(enabled = (overlays.lastOrNull() ?: scene).previousEntries.isNotEmpty(), onBack = onBack)
-    AnimatedContent(
-        targetState = scene,
-        transitionSpec = { if (isPop) popTransitionSpec() else transitionSpec() },
-        contentKey = { it.key },
-    ) { it.content() }
-    overlays.forEach { key(it.key) { it.content() } }
+    Box {
+        AnimatedContent(
+            targetState = scene,
+            transitionSpec = { if (isPop) popTransitionSpec() else transitionSpec() },
+            contentKey = { it.key },
+        ) { it.content() }
+        overlays.forEach { key(it.key) { it.content() } }
+    }
 }
 
 private class SinglePaneScene<T : Any>(
