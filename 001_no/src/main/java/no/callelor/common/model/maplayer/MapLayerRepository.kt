@@ -1,0 +1,3 @@
+package no.callelor.common.model.maplayer
+
+typealias MapLayerRepository = no.callelor.common.model.layers.MapLayerRepository

@@ -1,0 +1,3 @@
+package no.callelor.common.model.notification
+
+typealias Notifier = no.callelor.common.model.layers.MapLayerRepository
