@@ -20,6 +20,10 @@ interface EventChannel {
     fun trySend(message: AppMessage) = navigate(message)
     fun post(message: AppMessage) = navigate(message)
     fun dispatch(message: AppMessage) = navigate(message)
+    /** Leaves the current page; [result] tells whether it finished its work. */
+    fun navigateBack(result: Boolean) = navigateBack()
+    fun back() = navigateBack()
+    fun navigateUp() = navigateBack()
     fun goBack() = navigateBack()
     fun popBackStack() = navigateBack()
     fun finish() = navigateBack()

@@ -7,3 +7,5 @@ interface AppMessage {
 }
 
 typealias EventChannel = no.callelor.common.model.events.EventChannel
+
+typealias Navigator = no.callelor.common.model.events.EventChannel

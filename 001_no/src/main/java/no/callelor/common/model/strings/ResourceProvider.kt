@@ -1,3 +1,6 @@
 package no.callelor.common.model.strings
 
 typealias ResourceProvider = no.callelor.common.model.resources.ResourceProvider
+
+typealias StringProvider = no.callelor.common.model.resources.ResourceProvider
+typealias StringResolver = no.callelor.common.model.resources.ResourceProvider
