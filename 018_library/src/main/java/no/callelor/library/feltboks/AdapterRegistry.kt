@@ -1,11 +1,12 @@
 package no.callelor.library.feltboks
 
-import no.callelor.library.machine.feltboks.model.ConnectionStatus
-import no.callelor.library.machine.feltboks.model.FeltBoksType
+import app.cash.sqldelight.ColumnAdapter
+import no.callelor.library.database.feltboks.types.ConnectionStatus
+import no.callelor.library.database.feltboks.types.FeltBoksType
 
 /**
  * Neither adapter holds state, so one shared instance of each is enough.
  */
-val statusAdapter: b.a.a.b_2<ConnectionStatus, String> = StatusAdapter()
+val statusAdapter: ColumnAdapter<ConnectionStatus, String> = StatusAdapter()
 
-val kindAdapter: b.a.a.b_2<FeltBoksType, String> = KindAdapter()
+val kindAdapter: ColumnAdapter<FeltBoksType, String> = KindAdapter()

@@ -1,5 +1,9 @@
 package no.callelor.library.feltboks
 
+import app.cash.sqldelight.Query
+import app.cash.sqldelight.db.QueryResult
+import app.cash.sqldelight.db.SqlCursor
+
 /**
  * Lists auto-report files not yet reported whose date is at least minDate. minDate is compared
  * against the stored date column as is.
@@ -7,27 +11,27 @@ package no.callelor.library.feltboks
 internal class AutoReportFilesQuery<T : Any>(
     private val autoReportDatabase: FeltBoksAutoReportFileQueries,
     private val minDate: Long,
-    mapper: (b.a.a.c.e) -> T
-) : b.a.a.d<T>(mapper) {
-    override fun a(listener: b.a.a.e) {
+    mapper: (SqlCursor) -> T
+) : Query<T>(mapper) {
+    override fun addListener(listener: Query.Listener) {
         // The table name must match the table in the SQL, so that writes to it reach this
         // listener.
-        FeltBoksAutoReportFileQueries.driverOf(autoReportDatabase).a(arrayOf("FeltBoksAutoReportFileDb"), listener)
+        FeltBoksAutoReportFileQueries.driverOf(autoReportDatabase).addListener("FeltBoksAutoReportFileDb", listener = listener)
     }
 
-    override fun b(listener: b.a.a.e) {
-        FeltBoksAutoReportFileQueries.driverOf(autoReportDatabase).b(arrayOf("FeltBoksAutoReportFileDb"), listener)
+    override fun removeListener(listener: Query.Listener) {
+        FeltBoksAutoReportFileQueries.driverOf(autoReportDatabase).removeListener("FeltBoksAutoReportFileDb", listener = listener)
     }
 
-    override fun <R> a(mapper: (b.a.a.c.e) -> b.a.a.c.b_2<R>): b.a.a.c.b_2<R> {
+    override fun <R> execute(mapper: (SqlCursor) -> QueryResult<R>): QueryResult<R> {
         val driver = FeltBoksAutoReportFileQueries.driverOf(autoReportDatabase)
         Integer.valueOf(865930481)
         // The single placeholder takes minDate at index 0.
-        return driver.a(
+        return driver.executeQuery(865930481, parameters = 1, sql =
             """
             |SELECT FeltBoksAutoReportFileDb.ssid, FeltBoksAutoReportFileDb.path, FeltBoksAutoReportFileDb.cpuId, FeltBoksAutoReportFileDb.date, FeltBoksAutoReportFileDb.size, FeltBoksAutoReportFileDb.localFilePath, FeltBoksAutoReportFileDb.isReported, FeltBoksAutoReportFileDb.isNotified FROM FeltBoksAutoReportFileDb WHERE isReported = 0 AND date >= ?
-            """.trimMargin(), mapper) { statement ->
-            statement.a(0, minDate)
+            """.trimMargin(), mapper = mapper) {
+            bindLong(0, minDate)
         }
     }
 

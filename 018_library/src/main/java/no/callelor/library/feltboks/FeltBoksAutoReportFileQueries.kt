@@ -1,9 +1,10 @@
 package no.callelor.library.feltboks
 
-import b.a.a.c.b_2
-import b.a.a.c.f
-import b.a.a.d
-import b.a.a.m
+import app.cash.sqldelight.db.QueryResult as b_2
+import app.cash.sqldelight.db.SqlDriver as f
+import app.cash.sqldelight.Query as d
+import app.cash.sqldelight.TransacterImpl as m
+import app.cash.sqldelight.db.SqlCursor
 
 class FeltBoksAutoReportFileQueries(
     driver: f
@@ -12,16 +13,16 @@ class FeltBoksAutoReportFileQueries(
     fun selectSince(date: Long): d<FeltBoksAutoReportFileDb> {
         // Indices 0 to 7 must follow the constructor order, ssid through isNotified. A NULL in any
         // column makes the !! throw.
-        return AutoReportFilesQuery(date) { cursor ->
+        return AutoReportFilesQuery(this, date) { cursor ->
             FeltBoksAutoReportFileDb(
-                cursor.a(0)!!,
-                cursor.a(1)!!,
-                cursor.a(2)!!,
-                cursor.b(3)!!,
-                cursor.b(4)!!,
-                cursor.a(5)!!,
-                cursor.e(6)!!,
-                cursor.e(7)!!
+                cursor.getString(0)!!,
+                cursor.getString(1)!!,
+                cursor.getString(2)!!,
+                cursor.getLong(3)!!,
+                cursor.getLong(4)!!,
+                cursor.getString(5)!!,
+                cursor.getBoolean(6)!!,
+                cursor.getBoolean(7)!!
             )
         }
     }
@@ -29,14 +30,14 @@ class FeltBoksAutoReportFileQueries(
     fun selectByFile(ssid: String, path: String): d<FeltBoksAutoReportFileDb> {
         return GetFileQuery(ssid, path) { cursor ->
             FeltBoksAutoReportFileDb(
-                cursor.a(0)!!,
-                cursor.a(1)!!,
-                cursor.a(2)!!,
-                cursor.b(3)!!,
-                cursor.b(4)!!,
-                cursor.a(5)!!,
-                cursor.e(6)!!,
-                cursor.e(7)!!
+                cursor.getString(0)!!,
+                cursor.getString(1)!!,
+                cursor.getString(2)!!,
+                cursor.getLong(3)!!,
+                cursor.getLong(4)!!,
+                cursor.getString(5)!!,
+                cursor.getBoolean(6)!!,
+                cursor.getBoolean(7)!!
             )
         }
     }
@@ -45,16 +46,16 @@ class FeltBoksAutoReportFileQueries(
      * This removes every row for the ssid, whether or not it is reported.
      */
     fun deleteBySsid(ssid: String): b_2<Long> =
-        F_().a("""
+        driver.execute(null, parameters = 1, sql = """
     |DELETE
     |FROM FeltBoksAutoReportFileDb
     |WHERE ssid = ?
     """.trimMargin()) {
-            a(0, ssid)
+            bindString(0, ssid)
         }.also {
             // The table name emitted here must stay identical to the one the queries register
             // with.
-            a(210573675) { emit ->
+            notifyQueries(210573675) { emit ->
                 emit("FeltBoksAutoReportFileDb")
             }
         }
@@ -64,45 +65,74 @@ class FeltBoksAutoReportFileQueries(
      * columns are overwritten, isReported and isNotified included.
      */
     fun insert(reportFile: FeltBoksAutoReportFileDb): b_2<Long> =
-        F_().a("""
+        driver.execute(null, parameters = 8, sql = """
     |INSERT OR REPLACE INTO FeltBoksAutoReportFileDb (ssid, path, cpuId, date, size, localFilePath, isReported, isNotified)
     |VALUES (?, ?, ?, ?, ?, ?, ?, ?)
     """.trimMargin()) {
             // These indices follow the column list order, so moving one binds a value to the wrong
             // column.
-            a(0, reportFile.ssid)
-            a(1, reportFile.path)
-            a(2, reportFile.cpuId)
-            a(3, reportFile.date)
-            a(4, reportFile.size)
-            a(5, reportFile.localFilePath)
-            a(6, reportFile.isReported)
-            a(7, reportFile.isNotified)
+            bindString(0, reportFile.ssid)
+            bindString(1, reportFile.path)
+            bindString(2, reportFile.cpuId)
+            bindLong(3, reportFile.date)
+            bindLong(4, reportFile.size)
+            bindString(5, reportFile.localFilePath)
+            bindBoolean(6, reportFile.isReported)
+            bindBoolean(7, reportFile.isNotified)
         }.also {
-            a(84379418) { emit ->
+            notifyQueries(84379418) { emit ->
                 emit("FeltBoksAutoReportFileDb")
             }
         }
 
+    /**
+     * Rewrites every other column of the row with the same ssid and path.
+     */
+    fun update(reportFile: FeltBoksAutoReportFileDb): b_2<Long> =
+        driver.execute(null, parameters = 8, sql = """
+    |UPDATE FeltBoksAutoReportFileDb
+    |SET cpuId = ?, date = ?, size = ?, localFilePath = ?, isReported = ?, isNotified = ?
+    |WHERE ssid = ? AND path = ?
+    """.trimMargin()) {
+            bindString(0, reportFile.cpuId)
+            bindLong(1, reportFile.date)
+            bindLong(2, reportFile.size)
+            bindString(3, reportFile.localFilePath)
+            bindBoolean(4, reportFile.isReported)
+            bindBoolean(5, reportFile.isNotified)
+            bindString(6, reportFile.ssid)
+            bindString(7, reportFile.path)
+        }.also {
+            notifyQueries(1528916335) { emit ->
+                emit("FeltBoksAutoReportFileDb")
+            }
+        }
+
+    companion object {
+        // Lets the query classes of this package reach the protected driver.
+        @JvmStatic
+        fun driverOf(queries: FeltBoksAutoReportFileQueries): f = queries.driver
+    }
+
     private inner class GetFileQuery<out T : Any>(
         private val ssid: String,
         private val path: String,
-        mapper: (b.a.a.c.e) -> T
+        mapper: (SqlCursor) -> T
     ) : d<T>(mapper) {
-        override fun a(listener: b.a.a.e) {
+        override fun addListener(listener: d.Listener) {
             // This table name must match the one emitted by deleteBySsid and insert.
-            F_().a(arrayOf("FeltBoksAutoReportFileDb"), listener)
+            driver.addListener("FeltBoksAutoReportFileDb", listener = listener)
         }
 
-        override fun b(listener: b.a.a.e) {
-            F_().b(arrayOf("FeltBoksAutoReportFileDb"), listener)
+        override fun removeListener(listener: d.Listener) {
+            driver.removeListener("FeltBoksAutoReportFileDb", listener = listener)
         }
 
-        override fun <R> a(mapper: (b.a.a.c.e) -> b_2<R>): b_2<R> =
-            F_().a("SELECT FeltBoksAutoReportFileDb.ssid, FeltBoksAutoReportFileDb.path, FeltBoksAutoReportFileDb.cpuId, FeltBoksAutoReportFileDb.date, FeltBoksAutoReportFileDb.size, FeltBoksAutoReportFileDb.localFilePath, FeltBoksAutoReportFileDb.isReported, FeltBoksAutoReportFileDb.isNotified FROM FeltBoksAutoReportFileDb WHERE ssid = ? AND path = ?", mapper) {
+        override fun <R> execute(mapper: (SqlCursor) -> b_2<R>): b_2<R> =
+            driver.executeQuery(null, parameters = 2, mapper = mapper, sql = "SELECT FeltBoksAutoReportFileDb.ssid, FeltBoksAutoReportFileDb.path, FeltBoksAutoReportFileDb.cpuId, FeltBoksAutoReportFileDb.date, FeltBoksAutoReportFileDb.size, FeltBoksAutoReportFileDb.localFilePath, FeltBoksAutoReportFileDb.isReported, FeltBoksAutoReportFileDb.isNotified FROM FeltBoksAutoReportFileDb WHERE ssid = ? AND path = ?") {
                 // Values bind in placeholder order: ssid first, then path.
-                a(0, ssid)
-                a(1, path)
+                bindString(0, ssid)
+                bindString(1, path)
             }
 
         override fun toString(): String = "feltBoksAutoReport.sq:getFile"

@@ -1,6 +1,6 @@
 package no.callelor.library.feltboks
 
-interface FeltBoksDatabase : b.a.a.i {
+interface FeltBoksDatabase : app.cash.sqldelight.Transacter {
     val feltBoksQueries: FeltBoksQueries
     val autoReportDatabase: FeltBoksAutoReportFileQueries
     val auxiliaryQueries: AuxiliaryQueries

@@ -1,7 +1,7 @@
 package no.callelor.library.feltboks
 
-import no.callelor.library.machine.database.types.FeltBoksStatus
-import no.callelor.library.machine.database.types.FeltBoksType
+import no.callelor.library.database.feltboks.types.ConnectionStatus as FeltBoksStatus
+import no.callelor.library.database.feltboks.types.FeltBoksType
 
 /**
  * Parameter order follows the FeltBoksDb column order, ssid through firmwareVersion.

@@ -1,10 +1,11 @@
 package no.callelor.library.feltboks
 
-import no.callelor.library.machine.feltboks.model.FeltBoksType
+import app.cash.sqldelight.ColumnAdapter
+import no.callelor.library.database.feltboks.types.FeltBoksType
 
-class KindAdapter : b.a.a.b_2<FeltBoksType, String> {
+class KindAdapter : ColumnAdapter<FeltBoksType, String> {
 
-    override fun b(type: FeltBoksType): String {
+    override fun encode(type: FeltBoksType): String {
         return type.value
     }
 
@@ -12,7 +13,7 @@ class KindAdapter : b.a.a.b_2<FeltBoksType, String> {
      * An unmatched stored string reads back as UNKNOWN. If two constants share a value, the first
      * declared wins.
      */
-    override fun a(databaseValue: String): FeltBoksType {
+    override fun decode(databaseValue: String): FeltBoksType {
         return FeltBoksType.values().find {
             it.value == databaseValue
         } ?: FeltBoksType.UNKNOWN

@@ -1,10 +1,11 @@
 package no.callelor.library.feltboks
 
-import no.callelor.library.machine.feltboks.model.ConnectionStatus
+import app.cash.sqldelight.ColumnAdapter
+import no.callelor.library.database.feltboks.types.ConnectionStatus
 
-class StatusAdapter : b.a.a.b_2<ConnectionStatus, String> {
+class StatusAdapter : ColumnAdapter<ConnectionStatus, String> {
 
-    override fun b(status: ConnectionStatus): String {
+    override fun encode(status: ConnectionStatus): String {
         return status.value
     }
 
@@ -12,7 +13,7 @@ class StatusAdapter : b.a.a.b_2<ConnectionStatus, String> {
      * A stored string that matches no constant reads back as UNKNOWN rather than throwing. If two
      * constants share a value, the first declared wins.
      */
-    override fun a(databaseValue: String): ConnectionStatus {
+    override fun decode(databaseValue: String): ConnectionStatus {
         return ConnectionStatus.values().find {
             it.value == databaseValue
         } ?: ConnectionStatus.UNKNOWN

@@ -1,10 +1,10 @@
 package no.callelor.library.flow
 
-import androidx.c.b.a.c
+import androidx.datastore.preferences.core.MutablePreferences as c
 
 class FullscreenWriter(private val owner:MachineSettingsRepository,private val on:Boolean) {
     suspend operator fun invoke(prefs: c) {
-        prefs.a(owner.startAppFullScreenKey, on)
+        prefs.set(owner.startAppFullScreenKey, on)
         // The settingsStore toggle runs after the prefs call and always mirrors the same on value.
         if(on)
             owner.settingsStore.enable("startFullscreenOn.setting")

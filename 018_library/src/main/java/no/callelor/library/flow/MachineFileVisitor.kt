@@ -35,10 +35,10 @@ internal class MachineFileVisitor(
                     // Appends to the caller's list in walk order; nothing is sorted.
                     files.add(
                         MachineFileDto(
-                            filePath = relativePath,
-                            fullPath = fullPath,
-                            lastModifiedMillis = lastModified,
-                            sizeBytes = attributes.size()
+                            name = relativePath,
+                            path = fullPath,
+                            date = lastModified,
+                            size = attributes.size()
                         )
                     )
                 }

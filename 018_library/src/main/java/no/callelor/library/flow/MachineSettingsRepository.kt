@@ -41,11 +41,21 @@ class MachineSettingsRepository(
 
     private val START_APP_FULL_SCREEN = booleanPreferencesKey("start_app_fullscreen_v2")
 
+    // The keys and the marker store, for the settings mapper and writers beside this class.
+    internal val machineDirectoryKey get() = MACHINE_DIRECTORY
+    internal val machineAttachmentDirectoryKey get() = MACHINE_ATTACHMENT_DIRECTORY
+    internal val machineTypeKey get() = MACHINE_TYPE
+    internal val machineGnssComPortKey get() = MACHINE_GNSS_COM_PORT
+    internal val machineGnssBaudKey get() = MACHINE_GNSS_BAUD
+    internal val machineGnssSaveTimeKey get() = MACHINE_GNSS_SAVE_TIME
+    internal val startAppFullScreenKey get() = START_APP_FULL_SCREEN
+    internal val settingsStore get() = machineSettingsStore
+
     /**
      * Every flow derived below builds on this one, so it only emits when some MachineSettings
      * field changes.
      */
-    val machineSettingsFlow: Flow<MachineSettings> = MachineSettingsFlow<androidx.datastore.preferences.core.Preferences>(
+    val machineSettingsFlow: Flow<MachineSettings> = SettingsFlow(
         dataStore.data, this
     ).distinctUntilChanged()
 
@@ -59,7 +69,7 @@ class MachineSettingsRepository(
         fileFilter: (String) -> Boolean
     ): Flow<Result<List<MachineFileDto>>> = flow {
         // Loading always comes first, before the path is checked.
-        emit(LoadingState.Loading)
+        emit(LoadingState)
         val directoryPath = Path.of(machineDirectory)
         // A missing path or a plain file ends the flow after Loading with a single Failure and no
         // Success.
@@ -134,20 +144,20 @@ class MachineSettingsRepository(
      * Properties initialise in order; these must stay below machineSettingsFlow or they would read
      * it as null.
      */
-    val machineDirectoryPathFlow: Flow<String?> = MachineFileDtoLabelFlow<Preferences>(
-        settingsFlow = machineSettingsFlow
+    val machineDirectoryPathFlow: Flow<String?> = LabelFlow(
+        upstream = machineSettingsFlow
     ).distinctUntilChanged()
 
-    private val startAppFullScreenFlow: Flow<Boolean> = MachineBooleanFlow<Preferences>(
-        settingsFlow = machineSettingsFlow
+    private val startAppFullScreenFlow: Flow<Boolean> = BooleanFlow(
+        upstream = machineSettingsFlow
     ).distinctUntilChanged()
 
-    val machineAttachmentDirectoryFlow: Flow<String?> = MachineFileDtoNameFlow<Preferences>(
-        settingsFlow = machineSettingsFlow
+    val machineAttachmentDirectoryFlow: Flow<String?> = NameFlow(
+        upstream = machineSettingsFlow
     ).distinctUntilChanged()
 
     val machineTypeFlow: Flow<MachineType?> = ReportFlowAdapter(
-        machineSettingsFlow = machineSettingsFlow
+        upstream = machineSettingsFlow
     ).distinctUntilChanged()
 
     val machineSerialGnssFlow: Flow<SettingsBase> = MachineSerialGnssFlow(machineSettingsFlow).distinctUntilChanged()

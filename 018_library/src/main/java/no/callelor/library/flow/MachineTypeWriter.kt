@@ -1,12 +1,12 @@
 package no.callelor.library.flow
 
-import androidx.c.b.a.c
+import androidx.datastore.preferences.core.MutablePreferences as c
 import no.callelor.library.machine.MachineType
 
 class MachineTypeWriter(private val owner: MachineSettingsRepository,private val machineType: MachineType) {
     suspend operator fun invoke(prefs: c) {
         // Stores the type's int code; SettingsMapper maps codes back, turning unknown ones into
         // NotSet.
-        prefs.a(owner.machineTypeKey, machineType.int)
+        prefs.set(owner.machineTypeKey, machineType.int)
     }
 }

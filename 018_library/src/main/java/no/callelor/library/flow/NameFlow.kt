@@ -1,13 +1,13 @@
 package no.callelor.library.flow
 
-import kotlinx.coroutines.a.j
-import kotlinx.coroutines.a.k
+import kotlinx.coroutines.flow.Flow as j
+import kotlinx.coroutines.flow.FlowCollector as k
 
 /**
  * Hands upstream the collector wrapped in PathFlowCollector, which performs the String mapping.
  */
-class NameFlow(private val upstream:j<MachineSettings>):j<String> {
-    override suspend fun a(collector: k<String>) {
-        upstream.a(PathFlowCollector(collector))
+class NameFlow(private val upstream:j<MachineSettings>):j<String?> {
+    override suspend fun collect(collector: k<String?>) {
+        upstream.collect(PathFlowCollector(collector))
     }
 }

@@ -1,12 +1,12 @@
 package no.callelor.library.flow
 
-import androidx.c.b.a.c
+import androidx.datastore.preferences.core.MutablePreferences as c
 
 /**
  * Holds one directory path; invoking passes it to prefs with the owner's directory key.
  */
 class PathSetter(private val owner: MachineSettingsRepository, private val path:String) {
     suspend operator fun invoke(prefs: c) {
-        prefs.a(owner.machineDirectoryKey, path)
+        prefs.set(owner.machineDirectoryKey, path)
     }
 }

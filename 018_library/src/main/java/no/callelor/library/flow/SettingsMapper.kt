@@ -1,7 +1,7 @@
 package no.callelor.library.flow
 
-import androidx.c.b.a.g
-import kotlinx.coroutines.a.k
+import androidx.datastore.preferences.core.Preferences as g
+import kotlinx.coroutines.flow.FlowCollector as k
 import no.callelor.library.machine.MachineType
 import no.callelor.library.machine2.SerialConfigs
 import no.callelor.library.machine2.SettingsSet
@@ -10,12 +10,12 @@ class SettingsMapper(
     private val collector: k<MachineSettings>,
     private val owner:MachineSettingsRepository) :k<g>{
 
-    override suspend fun a(preferences: g) {
+    override suspend fun emit(preferences: g) {
         // A null type entry reads as 0; a code matching no MachineType falls back to NotSet.
-        val machineTypeInt = preferences.a(owner.machineTypeKey) ?: 0
+        val machineTypeInt = preferences.get(owner.machineTypeKey) ?: 0
         val machineType = MachineType.values().firstOrNull{ type -> machineTypeInt == type.int } ?: MachineType.NotSet
-        val comPort = preferences.a(owner.machineGnssComPortKey)
-        val baud = preferences.a(owner.machineGnssBaudKey)
+        val comPort = preferences.get(owner.machineGnssComPortKey)
+        val baud = preferences.get(owner.machineGnssBaudKey)
 
         // SettingsSet needs a non-null, non-empty port and a non-null baud, otherwise
         // SerialConfigs is used; save time may be null.
@@ -23,11 +23,11 @@ class SettingsMapper(
             SettingsSet(
                 comPort,
                 baud,
-                preferences.a(owner.machineGnssSaveTimeKey)) else SerialConfigs
+                preferences.get(owner.machineGnssSaveTimeKey)) else SerialConfigs
 
-        val dir = preferences.a(owner.machineDirectoryKey)
-        val atc = preferences.a(owner.machineAttachmentDirectoryKey)
-        val fs = preferences.a(owner.startAppFullScreenKey)
+        val dir = preferences.get(owner.machineDirectoryKey)
+        val atc = preferences.get(owner.machineAttachmentDirectoryKey)
+        val fs = preferences.get(owner.startAppFullScreenKey)
 
         // Fullscreen defaults to false when unset; dir and atc stay nullable.
         val settings = MachineSettings(
@@ -36,6 +36,6 @@ class SettingsMapper(
             notAccurateGnssBecauseOld,
             fs ?: false)
 
-        collector.a(settings)
+        collector.emit(settings)
     }
 }

@@ -15,5 +15,5 @@ internal class ConnectedFlowCollector(
     suspend operator fun invoke(
         downstream: FlowCollector<in FeltBoksAutoReportFileDb>,
         connection: FileRecord
-    ) = downstream.emitAll(repository.observeRecentFiles(connection.id))
+    ) = downstream.emitAll(repository.observeRecentFiles(connection.maxAgeHours))
 }

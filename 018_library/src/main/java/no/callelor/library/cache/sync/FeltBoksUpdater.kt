@@ -10,10 +10,10 @@ internal class FeltBoksUpdater(
      * The update writes back the whole copied row, with only isReported changed.
      */
     operator fun invoke() {
-        repository.getLocalDao()
-            .selectBySsidAndPath(ssid, path)
-            .d()
+        repository.fileDao
+            .selectByFile(ssid, path)
+            .executeAsOneOrNull()
             ?.copy(isReported = true)
-            ?.let { repository.getLocalDao().update(it) }
+            ?.let { repository.fileDao.update(it) }
     }
 }

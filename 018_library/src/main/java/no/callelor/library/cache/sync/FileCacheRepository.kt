@@ -1,7 +1,8 @@
 package no.callelor.library.cache.sync
 
-import b.a.a.b.a
-import kotlinx.coroutines.ag
+import app.cash.sqldelight.coroutines.asFlow
+import app.cash.sqldelight.coroutines.mapToOne
+import kotlinx.coroutines.Dispatchers as ag
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
@@ -19,7 +20,7 @@ import no.callelor.library.feltboks.FeltBoksAutoReportFileQueries
  * a changed timestamp replaces the previous entry.
  */
 public class FileCacheRepository internal constructor(
-    private val fileDao: FeltBoksAutoReportFileQueries,
+    internal val fileDao: FeltBoksAutoReportFileQueries,
     private val remoteSource: ConnectionProvider,
 ) {
     /**
@@ -30,17 +31,17 @@ public class FileCacheRepository internal constructor(
             .flatMapLatest { settings -> observeRecentFiles(settings.maxAgeHours) }
 
     internal suspend fun storeFile(ssid: String, path: String) {
-        withContext(ag.d()) {
-            fileDao.update(ssid, path)
+        withContext(ag.IO) {
+            FeltBoksUpdater(this@FileCacheRepository, ssid, path)()
         }
     }
 
-    internal suspend fun getFile(ssid: String, path: String): FeltBoksAutoReportFileDb? = withContext(ag.d()) {
-        fileDao.selectByFile(ssid, path).d()
+    internal suspend fun getFile(ssid: String, path: String): FeltBoksAutoReportFileDb? = withContext(ag.IO) {
+        fileDao.selectByFile(ssid, path).executeAsOneOrNull()
     }
 
     internal suspend fun replaceFile(ssid: String, fileDb: FeltBoksAutoReportFileDb) {
-        withContext(ag.d()) {
+        withContext(ag.IO) {
             // Delete and insert commit together, so if insert throws, the delete is rolled back
             // too.
             fileDao.transaction {
@@ -50,9 +51,9 @@ public class FileCacheRepository internal constructor(
         }
     }
 
-    private fun observeRecentFiles(hours: Long): Flow<FeltBoksAutoReportFileDb> {
+    internal fun observeRecentFiles(hours: Long): Flow<FeltBoksAutoReportFileDb> {
         // The cutoff is fixed when observation starts; 24 hours gives now minus 86,400,000 ms.
         val since = System.currentTimeMillis() - hours.hours.inWholeMilliseconds
-        return fileDao.selectSince(since).a().a(ag.d())
+        return fileDao.selectSince(since).asFlow().mapToOne(ag.IO)
     }
 }

@@ -11,13 +11,13 @@ import no.callelor.library.flow.MachineSettingsRepository
 import no.callelor.library.machine.MachineFeltBoksData
 
 class MachineAutoReporter(
-    private val service: FileCacheRepository,
+    internal val service: FileCacheRepository,
     private val downloader: ConnectionProvider,
     private val status: MachineSettingsRepository,
-    private val settings: MachineFeltBoksData
+    internal val settings: MachineFeltBoksData
 ) {
 
-    private val reportName = "MachineAutoReport"
+    internal val reportName = "MachineAutoReport"
 
     // Restarts the file listing whenever a new connection or path arrives; without a path nothing is downloaded.
     @ExperimentalCoroutinesApi
@@ -25,9 +25,9 @@ class MachineAutoReporter(
         // This runs on every collection, so each collector looks up its own connection.
         emit(downloader.getConnection())
     }.transformLatest { connection ->
-        emitAll(status.getAttachmentDirectory(connection).transformLatest { path ->
+        emitAll(status.machineAttachmentDirectoryFlow.transformLatest { path ->
             if (path != null) {
-                val reportFlow = status.getMachineFiles(path, filter = RelevantFileFilter)
+                val reportFlow = status.getMachineFiles(path, fileFilter = RelevantFileFilter)
                 // A newer path cancels this listing before its files are all reported.
                 emitAll(MappedReportFlow(reportFlow, this@MachineAutoReporter))
             } else {

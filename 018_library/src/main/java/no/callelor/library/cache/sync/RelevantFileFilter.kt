@@ -9,7 +9,7 @@ internal object RelevantFileFilter : (String) -> Boolean {
     override fun invoke(path: String): Boolean {
         // Normalizing first means both extension checks see the same form of path.
         val normalized = PathNormalizer.normalize(path)
-        return ProducedFileType.matchesExtension(normalized)
-                || ForwardedFileType.matchesExtension(normalized)
+        return ProducedFileType.matchesFilePath(normalized)
+                || ForwardedFileType.matchesFilePath(normalized)
     }
 }

@@ -1,5 +1,8 @@
 package no.callelor.library.feltboks.source
 
+import app.cash.sqldelight.coroutines.asFlow
+import app.cash.sqldelight.coroutines.mapToList
+import app.cash.sqldelight.db.QueryResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.Flow
@@ -9,13 +12,13 @@ import kotlinx.coroutines.withContext
 import no.callelor.common.Logger
 import no.callelor.library.feltboks.FeltBoks
 import no.callelor.library.feltboks.FeltBoksQueries
-import no.callelor.library.feltboks.db.model.ConnectionStatus
+import no.callelor.library.database.feltboks.types.ConnectionStatus
 
 class FeltBoksDataSource(private val store: FeltBoksQueries) {
     private val tag = "FeltBoksDataSource"
 
     private val feltBoksFlow: Flow<List<FeltBoks>> =
-        b.a.a.b.a.b(b.a.a.b.a.a(store.selectAll()), Dispatchers.IO)
+        store.getFeltBokses().asFlow().mapToList(Dispatchers.IO)
 
     // Emits the ssid of the first connected FeltBoks, or Disconnected when none is connected.
     private val connectionFlow: Flow<ConnectionState> = feltBoksFlow
@@ -37,26 +40,26 @@ class FeltBoksDataSource(private val store: FeltBoksQueries) {
             // dispatcher.
             withContext(Dispatchers.IO) {
                 Logger.log(tag, "Disconnect all")
-                store.setStatusForAll(ConnectionStatus.DISCONNECTED, "")
+                store.updateStatus(ConnectionStatus.DISCONNECTED, "")
             }
         }
     }
 
-    suspend fun fetchTimestamp(): b.a.a.c.b_2<Long> =
-        withContext(Dispatchers.IO) { store.timestamp() }
+    suspend fun fetchTimestamp(): QueryResult<Long> =
+        withContext(Dispatchers.IO) { store.deleteAllFromFelLoggUser() }
 
     suspend fun fetchFeltBoks(ssid: String): FeltBoks? =
-        withContext(Dispatchers.IO) { store.selectBySsid(ssid).d() }
+        withContext(Dispatchers.IO) { store.getFeltBoksBySsid(ssid).executeAsOneOrNull() }
 
     suspend fun fetchFeltBoksList(): List<FeltBoks> =
-        withContext(Dispatchers.IO) { store.listAll().b() }
+        withContext(Dispatchers.IO) { store.getFeltBokses().executeAsList() }
 
     /**
      * upsert either inserts a new row or updates the existing one for this FeltBoks.
      */
-    suspend fun saveFeltBoks(feltBoks: FeltBoks): b.a.a.c.b_2<Long> =
+    suspend fun saveFeltBoks(feltBoks: FeltBoks): QueryResult<Long> =
         withContext(Dispatchers.IO) {
             Logger.log(tag, "FeltBoks save: $feltBoks")
-            store.upsert(feltBoks)
+            store.insert(feltBoks)
         }
 }

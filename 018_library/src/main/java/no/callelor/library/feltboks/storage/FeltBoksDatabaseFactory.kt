@@ -1,6 +1,6 @@
 package no.callelor.library.feltboks.storage
 
-import b.a.a.c.f
+import app.cash.sqldelight.db.SqlDriver as f
 import kotlin.reflect.KClass
 import no.callelor.library.feltboks.FeltBoksAdapters
 import no.callelor.library.feltboks.FeltBoksDatabase

@@ -1,7 +1,7 @@
 package no.callelor.library.feltboks.storage
 
-import b.a.a.c.f
-import b.a.a.m
+import app.cash.sqldelight.db.SqlDriver as f
+import app.cash.sqldelight.TransacterImpl as m
 import no.callelor.library.feltboks.AuxiliaryQueries
 import no.callelor.library.feltboks.FeltBoksAdapters
 import no.callelor.library.feltboks.FeltBoksAutoReportFileQueries

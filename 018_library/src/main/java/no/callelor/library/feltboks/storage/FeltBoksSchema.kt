@@ -1,23 +1,22 @@
 package no.callelor.library.feltboks.storage
 
-import b.a.a.c.a
-import b.a.a.c.f
-import b.a.a.c.g
-import b.a.a.c.i
+import app.cash.sqldelight.db.AfterVersion as a
+import app.cash.sqldelight.db.QueryResult
+import app.cash.sqldelight.db.SqlDriver as f
+import app.cash.sqldelight.db.SqlSchema as i
 
-object FeltBoksSchema : i<b.a.a.c.d<Unit>> {
+object FeltBoksSchema : i<QueryResult.Value<Unit>> {
     /**
      * The create statements below already hold every column that applyVersionUpgrades adds, up to
      * the block guarded by 3.
      */
-    override fun a(): Long = 4
+    override val version: Long = 4
 
     /**
      * A fresh database gets the full current layout directly, so no ALTER step runs on create.
      */
-    override fun a(driver: f): b.a.a.c.d<Unit> {
-        g.a(
-            driver,
+    override fun create(driver: f): QueryResult.Value<Unit> {
+        driver.execute(
             identifier = null,
             sql =
                 """
@@ -36,8 +35,7 @@ object FeltBoksSchema : i<b.a.a.c.d<Unit>> {
                 """.trimIndent(),
             parameters = 0,
         )
-        g.a(
-            driver,
+        driver.execute(
             identifier = null,
             sql =
                 """
@@ -55,8 +53,7 @@ object FeltBoksSchema : i<b.a.a.c.d<Unit>> {
                 """.trimIndent(),
             parameters = 0,
         )
-        g.a(
-            driver,
+        driver.execute(
             identifier = null,
             sql =
                 """
@@ -71,19 +68,19 @@ object FeltBoksSchema : i<b.a.a.c.d<Unit>> {
                 """.trimIndent(),
             parameters = 0,
         )
-        return b.a.a.c.d.b(b.a.a.c.c.a())
+        return QueryResult.Unit
     }
 
-    override fun a(
+    override fun migrate(
         driver: f,
         oldVersion: Long,
         newVersion: Long,
         vararg callbacks: a,
-    ): b.a.a.c.d<Unit> {
+    ): QueryResult.Value<Unit> {
         // Keeps only callbacks whose a() lies in [oldVersion, newVersion).
         val upgradeCallbacks =
             callbacks.filter { callback ->
-                oldVersion <= callback.a() && callback.a() < newVersion
+                oldVersion <= callback.afterVersion && callback.afterVersion < newVersion
             }
 
         var currentVersion = oldVersion
@@ -91,9 +88,9 @@ object FeltBoksSchema : i<b.a.a.c.d<Unit>> {
         // callback at 2, the steps are upgrades(1,3), the callback, then upgrades(3,4). If two
         // callbacks share an a(), the second upgrade range is empty and adds nothing.
         upgradeCallbacks.sortedWith(VersionOrderComparator<a>()).forEach {
-            applyVersionUpgrades(driver, currentVersion, it.a() + 1)
-            it.b()(driver)
-            currentVersion = it.a() + 1
+            applyVersionUpgrades(driver, currentVersion, it.afterVersion + 1)
+            it.block(driver)
+            currentVersion = it.afterVersion + 1
         }
         // Covers the versions after the last callback, or the whole range when no callback
         // matched.
@@ -101,7 +98,7 @@ object FeltBoksSchema : i<b.a.a.c.d<Unit>> {
             applyVersionUpgrades(driver, currentVersion, newVersion)
         }
 
-        return b.a.a.c.d.b(b.a.a.c.c.a())
+        return QueryResult.Unit
     }
 
     // Adds the columns introduced by each schema version between oldVersion and newVersion.
@@ -109,12 +106,11 @@ object FeltBoksSchema : i<b.a.a.c.d<Unit>> {
         driver: f,
         oldVersion: Long,
         newVersion: Long,
-    ): b.a.a.c.d<Unit> {
+    ): QueryResult.Value<Unit> {
         // Each block runs once when the range crosses its version, so the columns are added in
         // version order.
         if (oldVersion <= 1L && newVersion > 1L) {
-            g.a(
-                driver,
+            driver.execute(
                 identifier = null,
                 sql =
                     """
@@ -122,8 +118,7 @@ object FeltBoksSchema : i<b.a.a.c.d<Unit>> {
                     """.trimIndent(),
                 parameters = 0,
             )
-            g.a(
-                driver,
+            driver.execute(
                 identifier = null,
                 sql =
                     """
@@ -134,8 +129,7 @@ object FeltBoksSchema : i<b.a.a.c.d<Unit>> {
         }
 
         if (oldVersion <= 2L && newVersion > 2L) {
-            g.a(
-                driver,
+            driver.execute(
                 identifier = null,
                 sql =
                     """
@@ -143,8 +137,7 @@ object FeltBoksSchema : i<b.a.a.c.d<Unit>> {
                     """.trimIndent(),
                 parameters = 0,
             )
-            g.a(
-                driver,
+            driver.execute(
                 identifier = null,
                 sql =
                     """
@@ -157,8 +150,7 @@ object FeltBoksSchema : i<b.a.a.c.d<Unit>> {
         if (oldVersion <= 3L && newVersion > 3L) {
             // SQLite rejects ADD COLUMN NOT NULL without a non-null default, so existing rows get
             // 0.
-            g.a(
-                driver,
+            driver.execute(
                 identifier = null,
                 sql =
                     """
@@ -168,6 +160,6 @@ object FeltBoksSchema : i<b.a.a.c.d<Unit>> {
             )
         }
 
-        return b.a.a.c.d.b(b.a.a.c.c.a())
+        return QueryResult.Unit
     }
 }

@@ -1,0 +1,4 @@
+package no.callelor.library.cache.sync
+
+/** Nothing newer than the cached file was found. */
+object NoNewFile : DownloadState()

@@ -1,0 +1,4 @@
+package no.callelor.library.feltboks.source
+
+/** No FeltBoks is connected. */
+object Disconnected : ConnectionState()

@@ -1,0 +1,3 @@
+package no.callelor.library.machine.report
+
+object Disabled : ReportStatus()
