@@ -7,7 +7,7 @@ import no.callelor.feltlogger.datasources.coroutine.CoroutineRunner
 import no.callelor.feltlogger.datasources.remote.ServiceController
 import no.callelor.feltlogger.datasources.vsysid.VsysIDGoSessionSeeder
 import no.callelor.feltlogger.datasources.vsysid.VsysIdLoginNoticeSender
-import no.callelor.library.store.LibraryItemStore
+import no.callelor.library.items.LibraryItemStore
 
 class ApplicationLifecycle(
     private val lifecycleHelper: LibraryItemStore,

@@ -27,9 +27,9 @@ import no.callelor.feltlogger.datasources.skogdata.attachment.SkogDataAttachment
 import no.callelor.feltlogger.datasources.skogdata.reportvolume.ReportVolume
 import no.callelor.feltlogger.storage.StoragePaths
 import no.callelor.feltlogger.platform.storage.createDriver
-import no.callelor.library.database.DatabasePathResolver
+import no.callelor.library.logging.DatabasePathResolver
 import no.callelor.library.feature.common.datasource.CommonDataSourceImpl
-import no.callelor.library.feature.common.datasource.DataSource
+import no.callelor.library.feature.common.datasource.CommonDataSource as DataSource
 import no.callelor.library.feature.common.repository.CommonFeatureRepository
 import no.callelor.library.items.LibraryItemStore
 import no.callelor.library.local.db.FeltboksConfig

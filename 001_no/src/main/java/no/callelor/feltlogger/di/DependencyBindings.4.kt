@@ -46,7 +46,7 @@ import no.callelor.feltlogger.model.VolumeType
 import no.callelor.feltlogger.accuracy.TrackingSession
 import no.callelor.library.feature.common.datasource.CommonDataSource
 import no.callelor.library.feature.common.datasource.CommonFileSource
-import no.callelor.library.feature.common.formatting.DateFormatter
+import no.callelor.library.feature.common.format.DateFormatter
 import no.callelor.library.feature.common.repository.CommonFeatureRepository
 import no.callelor.library.items.LibraryItemStore
 

@@ -43,7 +43,7 @@ import no.callelor.feltlogger.datasources.clients.ClientRepository
 import no.callelor.feltlogger.datasources.skogdata.affiliation.AffiliationService
 import no.callelor.feltlogger.datasources.skogdata.logout.UserRepository
 import no.callelor.feltlogger.features.settings.settings.SettingsInteractor
-import no.callelor.library.storage.LibraryItemStore
+import no.callelor.library.items.LibraryItemStore
 import no.callelor.library.session.SessionProvider
 import no.callelor.feltlogger.datasources.settings.SettingsStore
 import no.callelor.feltlogger.datasources.remainingtasks.RemainingTasksDataSource

@@ -42,7 +42,7 @@ import no.callelor.feltlogger.datasources.upload.UploadDataSource
 import no.callelor.feltlogger.datasources.vsysid.VsysIdSessionDataSource
 import no.callelor.feltlogger.features.job.pickclient.OrganizationClientPicker
 import no.callelor.library.feature.common.datasource.CommonDataSource
-import no.callelor.library.feature.common.store.CommonFeatureStore
+import no.callelor.library.feature.common.stats.StatsReporter as CommonFeatureStore
 import no.callelor.library.items.LibraryItemStore
 import no.callelor.library.positioning.tracking.provider.PositionTracker
 import org.koin.core.module.Module

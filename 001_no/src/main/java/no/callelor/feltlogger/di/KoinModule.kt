@@ -30,7 +30,7 @@ import no.callelor.library.core.services.sync.api.RemoteApi
 import no.callelor.library.core.storage.LocalStore
 import no.callelor.library.feature.common.datasource.DatasourceAdapter
 import no.callelor.library.items.LibraryItemStore
-import no.callelor.library.logging.DatabaseConfig
+import no.callelor.library.crashlytics.CalleLorCrashlytics as DatabaseConfig
 import no.callelor.library.logging.DatabasePathResolver
 import no.callelor.library.logging.LibraryLogger
 import no.callelor.library.logging.LogDatabaseListener

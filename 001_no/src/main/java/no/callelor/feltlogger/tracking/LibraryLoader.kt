@@ -2,7 +2,7 @@ package no.callelor.feltlogger.tracking
 
 import kotlinx.coroutines.flow.collectLatest
 import no.callelor.feltlogger.accuracy.StopReason
-import no.callelor.library.access.LibraryItemStore
+import no.callelor.library.items.LibraryItemStore
 
 /**
  * Stops tracking with [StopReason.MissingPermission] whenever the observed library

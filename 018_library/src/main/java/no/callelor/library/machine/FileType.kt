@@ -15,4 +15,9 @@ sealed class FileType(vararg val extensions: String) {
     /** Compares the extension of [path], lowercased, with this type's extensions. */
     fun matchesFilePath(path: String?) =
         extensions.contains(path?.let { FileUtils.getFileExtension(it) }?.lowercase(Locale.getDefault()))
+
+    /** The extensions, for filters that check a path's ending. */
+    val suffixes: Array<String> get() = arrayOf(*extensions)
+
+    fun matches(path: String?) = matchesFilePath(path)
 }

@@ -9,7 +9,7 @@ import no.callelor.common.EgenkontrollFeature
 import no.callelor.common.Logger
 import no.callelor.common.OrderRequest
 import no.callelor.feltlogger.datasources.go.init.GoInitializer
-import no.callelor.library.feature.common.date.DateFormatter
+import no.callelor.library.feature.common.format.DateFormatter
 
 class EgenkontrollRepository(
     private val goInitializer: GoInitializer,

@@ -1,6 +1,6 @@
 package no.callelor.feltlogger.features.destinations
 
-import no.callelor.library.permissions.requests.PermissionRequest
+import no.callelor.library.device.permissions.PermissionRequest
 
 /**
  * Wraps a PermissionRequest so it can be passed around as a NavDestination.

@@ -85,9 +85,9 @@ import no.callelor.feltlogger.features.destinations.MapLayers
 import no.callelor.feltlogger.features.destinations.MapSearch
 import no.callelor.feltlogger.features.navigation.destinations.PermissionScreen
 import no.callelor.feltlogger.features.navigation.destinations.Summary
-import no.callelor.library.permissions.LibraryItem
-import no.callelor.library.permissions.request.PermissionRequest
-import no.callelor.library.permissions.request.PermissionType
+import no.callelor.library.model.LibraryItem
+import no.callelor.library.device.permissions.PermissionRequest
+import no.callelor.library.device.permissions.PermissionKind as PermissionType
 
 /**
  * Builds the map toolbar items for the current map mode.

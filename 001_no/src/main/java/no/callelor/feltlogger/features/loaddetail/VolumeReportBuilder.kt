@@ -29,7 +29,7 @@ import no.callelor.feltlogger.viewmodels.PBVolumeHistory
 import no.callelor.feltlogger.viewmodels.VolumeHistoryEntry
 import no.callelor.feltlogger.viewmodels.VolumeHistoryPeriod
 import no.callelor.feltlogger.viewmodels.VolumeType
-import no.callelor.library.feature.common.formatting.DateFormatter
+import no.callelor.library.feature.common.format.DateFormatter
 import org.jetbrains.a.a.Z
 
 /**

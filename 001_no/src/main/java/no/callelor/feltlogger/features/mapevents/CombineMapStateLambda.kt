@@ -9,7 +9,7 @@ import no.callelor.feltlogger.datasources.map.state.MapState
 import no.callelor.feltlogger.features.job.summary.JobStepResult
 import no.callelor.feltlogger.features.map.ui.menu.MapRepositoryData
 import no.callelor.feltlogger.features.map.ui.menu.MenuAction
-import no.callelor.library.permission.LibraryItem
+import no.callelor.library.model.LibraryItem
 
 /**
  * Поєднує потоки стану мапи в [MapRepositoryData] і передає їх у `collector`.

@@ -95,7 +95,7 @@ import no.callelor.feltlogger.features.navigation.stack.MapRoute
 import no.callelor.feltlogger.features.navigation.stack.NavigationEntry
 import no.callelor.feltlogger.features.navigation.stack.NavigationState
 import no.callelor.library.environment.GoEnvironment
-import no.callelor.library.feature.common.datasource.FeatureDataSource
+import no.callelor.library.feature.common.datasource.CommonDataSource as FeatureDataSource
 import no.callelor.library.feature.common.registry.FeatureRegistry
 
 class MapRepository(

@@ -1,6 +1,6 @@
 package no.callelor.feltlogger.features.navigation2
 
-import no.callelor.library.transition.PaneTransition
+import no.callelor.library.navigation.PaneTransition
 
 /**
  * Carries no arguments, so one shared instance serves every navigation.

@@ -5,7 +5,7 @@ import no.callelor.common.model.map.EditRequest
 import no.callelor.common.model.map.MapFeature
 import no.callelor.common.model.map.MapLayer
 import no.callelor.library.feature.common.datasource.NoneNativeUIVisibility
-import no.callelor.library.transition.PaneTransition
+import no.callelor.library.navigation.PaneTransition
 
 /**
  * Data class, so two keys with equal fields compare equal.

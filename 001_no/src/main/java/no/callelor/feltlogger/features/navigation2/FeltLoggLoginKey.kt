@@ -1,6 +1,6 @@
 package no.callelor.feltlogger.features.navigation2
 
-import no.callelor.library.presentation.PaneTransition
+import no.callelor.library.navigation.PaneTransition
 
 /**
  * The close button shows unless a caller opts out; always fullscreen.

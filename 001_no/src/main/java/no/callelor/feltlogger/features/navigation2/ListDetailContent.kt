@@ -39,7 +39,7 @@ import no.callelor.feltlogger.features.jobs.list.ui.screen.full.JobList
 import no.callelor.feltlogger.state.MainState
 import no.callelor.library.navigation.AnimatedNavDisplay
 import no.callelor.library.navigation.PaneLayout
-import no.callelor.library.navigation.TransitionStyle
+import no.callelor.library.navigation.PaneTransition as TransitionStyle
 import no.callelor.library.navigation.popTransition
 import no.callelor.library.navigation.pushTransition
 import no.callelor.library.navigation.rememberNavViewModelStoreOwner

@@ -15,7 +15,7 @@ import androidx.navigation3.runtime.NavEntry
 import androidx.navigation3.scene.Scene
 import no.callelor.feltlogger.datasources.map.sheet.SheetDetent
 import no.callelor.feltlogger.layout.PaneLayoutController
-import no.callelor.library.navigation.PaneAnimation
+import no.callelor.library.navigation.PaneTransition as PaneAnimation
 import no.callelor.library.navigation.PaneConfig
 import no.callelor.library.navigation.RightPaneAnimatedVisibility
 import no.callelor.library.navigation.fullscreenBackwardTransition

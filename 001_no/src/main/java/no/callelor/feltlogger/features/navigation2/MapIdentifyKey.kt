@@ -2,7 +2,7 @@ package no.callelor.feltlogger.features.navigation2
 
 import no.callelor.common.model.map.MapContext
 import no.callelor.common.model.map.MapLayer
-import no.callelor.library.animation.PaneTransition
+import no.callelor.library.navigation.PaneTransition
 import no.callelor.library.feature.common.datasource.NoneNativeUIVisibility
 
 /**

@@ -1,6 +1,6 @@
 package no.callelor.feltlogger.features.navigation2
 
-import no.callelor.library.animation.PaneTransition
+import no.callelor.library.navigation.PaneTransition
 import no.callelor.library.feature.common.datasource.NoneNativeUIVisibility
 
 /**

@@ -44,7 +44,7 @@ import no.callelor.feltlogger.features.job.pickclient.OrganizationClientPicker
 import no.callelor.feltlogger.debuginfo.MapViewModel
 import no.callelor.library.app.AppServices
 import no.callelor.feltlogger.datasources.flow.ForwardedLoadDataSource
-import no.callelor.library.database.DatabaseConfig
+import no.callelor.library.crashlytics.CalleLorCrashlytics as DatabaseConfig
 import no.callelor.library.feature.common.datasource.CommonFileSource
 import no.callelor.library.navigation.BottomSheetSceneStrategy
 import no.callelor.library.navigation.PaneTransition

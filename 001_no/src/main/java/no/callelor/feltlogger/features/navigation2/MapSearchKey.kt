@@ -3,7 +3,7 @@ package no.callelor.feltlogger.features.navigation2
 import no.callelor.common.model.map.MapConfig
 import no.callelor.common.model.map.MapLayer
 import no.callelor.feltlogger.datasources.map.state.MapMode
-import no.callelor.library.animation.PaneTransition
+import no.callelor.library.navigation.PaneTransition
 import no.callelor.library.feature.common.datasource.NoneNativeUIVisibility
 
 data object MapSearchKey : NavScreenConfig {

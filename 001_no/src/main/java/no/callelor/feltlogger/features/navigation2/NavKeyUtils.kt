@@ -5,7 +5,7 @@ import no.callelor.feltlogger.datasources.map.state.JobMapState
 import no.callelor.feltlogger.datasources.map.state.MapState
 import no.callelor.feltlogger.datasources.map.state.SectionImageForJob
 import no.callelor.library.navigation.PanelContent
-import no.callelor.library.navigation.PanelMode
+import no.callelor.library.navigation.PaneTransition as PanelMode
 
 // Navigation helpers that work on a list of [NavKey] values.
 

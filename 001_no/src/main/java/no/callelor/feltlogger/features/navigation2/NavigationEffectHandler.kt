@@ -24,8 +24,8 @@ import no.callelor.feltlogger.features.destinations.ShareLocation
 import no.callelor.feltlogger.features.destinations.ShareMultipleFiles
 import no.callelor.feltlogger.features.navigation.destinations.toScreen
 import no.callelor.library.analytics.CalleLorAnalytics
-import no.callelor.library.crashlytics.DatabaseConfig
-import no.callelor.library.permission.request.PermissionAndSystemSettingRequester
+import no.callelor.library.crashlytics.CalleLorCrashlytics as DatabaseConfig
+import no.callelor.library.device.permissions.PermissionAndSystemSettingRequester
 
 internal suspend fun handleNavigationEffect(
     message: AppMessage,

@@ -9,8 +9,8 @@ import no.callelor.feature.map.datasources.MapEventDataSource
 import no.callelor.feltlogger.datasources.map.state.MapStateRepository
 import no.callelor.feltlogger.datasources.vsysid.VsysIDGoSessionSeeder
 import no.callelor.library.analytics.CalleLorAnalytics
-import no.callelor.library.crashlytics.DatabaseConfig
-import no.callelor.library.permissions.requests.PermissionAndSettingsRequester
+import no.callelor.library.crashlytics.CalleLorCrashlytics as DatabaseConfig
+import no.callelor.library.device.permissions.PermissionAndSystemSettingRequester as PermissionAndSettingsRequester
 
 internal suspend fun navigationServices(
     navigateToService: EventChannel,

@@ -65,7 +65,7 @@ import no.callelor.feltlogger.features.job.summary.UploadTrackLogIntent
 import no.callelor.feltlogger.features.job.remainingtasks.model.TaskSummary
 import no.callelor.feltlogger.features.job.remainingtasks.model.TaskSummaryError
 import no.callelor.feltlogger.features.settings.settings.SettingsInteractor
-import no.callelor.library.analytics.Reporter
+import no.callelor.library.analytics.CalleLorAnalytics as Reporter
 import no.callelor.library.feature.common.datasource.CommonDataSource
 import no.callelor.library.feature.common.datasource.CommonFileSource
 import no.callelor.library.feature.common.datasource.NoneNativeUIVisibility

@@ -7,7 +7,7 @@ import no.callelor.design.compose.ui.widget.alert.AlertLevel
 import no.callelor.design.compose.ui.widget.alert.AlertUi
 import no.callelor.feltlogger.config.JobRecord
 import no.callelor.feltlogger.datasources.remote.isOffline
-import no.callelor.library.feature.common.formatting.DateFormatter
+import no.callelor.library.feature.common.format.DateFormatter
 import app.resources.Strings
 import resources.jobNotCompletedMessage
 import resources.lastSyncFormat

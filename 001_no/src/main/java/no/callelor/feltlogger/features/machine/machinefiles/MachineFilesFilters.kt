@@ -1,9 +1,9 @@
 package no.callelor.feltlogger.features.machine.machinefiles
 
 import kotlin.text.endsWith
-import no.callelor.library.fileformat.ControlFileFormat
-import no.callelor.library.fileformat.FieldFileFormat
-import no.callelor.library.fileformat.ProductionFileFormat
+import no.callelor.library.machine.ControlFileType as ControlFileFormat
+import no.callelor.library.machine.ForwardedFileType as FieldFileFormat
+import no.callelor.library.machine.ProducedFileType as ProductionFileFormat
 
 /**
  * Builds the file name filter that matches the given machine files arguments.

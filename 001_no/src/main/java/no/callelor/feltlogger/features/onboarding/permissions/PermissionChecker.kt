@@ -11,7 +11,7 @@ import no.callelor.feltlogger.features.destinations.PermissionAndSetting
 import no.callelor.feltlogger.features.settings.settings.SettingNone
 import no.callelor.feltlogger.features.settings.settings.SettingValue
 import no.callelor.feltlogger.features.settings.settings.SettingWithValue
-import no.callelor.library.device.LibraryItem
+import no.callelor.library.model.LibraryItem
 import no.callelor.library.device.permissions.PermissionKind
 import no.callelor.library.device.permissions.PermissionRequest
 import app.resources.AppStrings

@@ -8,7 +8,7 @@ import no.callelor.feltlogger.features.settings.settings.model.MachineFilesSetti
 import no.callelor.feltlogger.features.settings.settings.model.SettingsEntry
 import no.callelor.feltlogger.features.settings.settings.model.SettingsGroup
 import no.callelor.feltlogger.features.settings.settings.model.SettingsSection
-import no.callelor.library.device.LibraryItem
+import no.callelor.library.model.LibraryItem
 import no.callelor.library.device.permissions.PermissionKind
 import no.callelor.library.device.permissions.PermissionRequest
 import no.callelor.ui.compose.components.widgets.rows.status.ActionItem

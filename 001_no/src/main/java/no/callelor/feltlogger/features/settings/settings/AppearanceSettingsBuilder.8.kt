@@ -23,7 +23,7 @@ import no.callelor.feltlogger.features.settings.settings.items.DividerItem
 import no.callelor.feltlogger.features.settings.settings.items.MachineFilesSetting
 import no.callelor.feltlogger.features.settings.settings.items.SettingsDraft
 import no.callelor.feltlogger.features.settings.settings.items.SettingsEntry
-import no.callelor.library.feature.common.formatting.DateFormatter
+import no.callelor.library.feature.common.format.DateFormatter
 
 internal class AppearanceSettingsBuilder(
     private val repository: ResourceProvider,

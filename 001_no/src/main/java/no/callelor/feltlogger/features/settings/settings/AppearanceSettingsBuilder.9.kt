@@ -25,7 +25,7 @@ import no.callelor.feltlogger.features.settings.settings.intent.SettingsSection
 import no.callelor.feltlogger.features.settings.settings.intent.SettingsValueBinding
 import no.callelor.feltlogger.features.settings.settings.intent.TestAlarmSound
 import no.callelor.feltlogger.features.settings.settings.intent.UpdateCredentials
-import no.callelor.library.feature.common.formatting.DateFormatter
+import no.callelor.library.feature.common.format.DateFormatter
 import app.resources.AppStrings
 import resources.actionLabel
 import resources.formEngineTitle

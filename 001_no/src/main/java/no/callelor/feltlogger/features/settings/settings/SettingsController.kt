@@ -74,8 +74,8 @@ import no.callelor.feltlogger.features.settings.settings.model.ThemeAction
 import no.callelor.feltlogger.features.settings.settings.model.TrackSmoothing
 import no.callelor.feltlogger.features.settings.settings.model.UploadDatabasesAction
 import no.callelor.library.feature.common.data.AlarmPlayer
-import no.callelor.library.feature.common.data.CommonFeatureRepository
-import no.callelor.library.store.LibraryItemStore
+import no.callelor.library.feature.common.repository.CommonFeatureRepository
+import no.callelor.library.items.LibraryItemStore
 
 class SettingsController(
     private val stringProvider: AppearanceSettingsBuilder,

@@ -3,7 +3,7 @@ package no.callelor.feltlogger.features.map.ui.menu
 import no.callelor.common.model.map.FollowMode
 import no.callelor.common.model.map.MapJobHandler
 import no.callelor.feltlogger.datasources.map.state.MapState
-import no.callelor.library.permission.LibraryItem
+import no.callelor.library.model.LibraryItem
 
 /**
  * Fields with defaults start disabled or null, so callers only set what applies to them.

@@ -1,0 +1,5 @@
+package no.callelor.library.feature.common.api
+
+interface CommonFeatureApi
+
+class DefaultCommonFeatureApi : CommonFeatureApi

@@ -1,0 +1,5 @@
+package no.callelor.library.logging
+
+interface Logger
+
+class DefaultLogger : Logger
