@@ -4,7 +4,7 @@ import no.callelor.common.Logger
 import no.callelor.feature.data.session.store.FeatureStore
 import no.callelor.feltlogger.datasources.skogdata.logout.SkogDataSessionService
 import no.callelor.feltlogger.datasources.skogdata.logout.UserRepository
-import no.callelor.library.feltboks.data.tracker.PositionTracker
+import no.callelor.library.feltboks.source.FeltBoksDataSource as PositionTracker
 
 class RemoveCredentialsUseCase(
     private val skogdataRepository: UserRepository,

@@ -15,8 +15,8 @@ import kotlinx.coroutines.flow.transformLatest
 import no.callelor.common.Logger
 import no.callelor.common.model.location.LocationFailure
 import no.callelor.common.model.location.LocationStatus
-import no.callelor.library.machine.gnss.dto.GnssSettingType
-import no.callelor.library.machine.gnss.dto.SerialGnssSetting
+import no.callelor.library.machine2.SerialConfigs as GnssSettingType
+import no.callelor.library.machine2.SettingsSet as SerialGnssSetting
 
 internal class GoInitWaiter(private val manager: GnssReceiverManager) {
     suspend fun run() {
@@ -44,7 +44,7 @@ internal class GoInitWaiter(private val manager: GnssReceiverManager) {
                 }
 
                 is SerialGnssSetting -> {
-                    manager.receiverController.start(machineSerialGNSSSettingDto.port, machineSerialGNSSSettingDto.baudRate)
+                    manager.receiverController.start(machineSerialGNSSSettingDto.portName, machineSerialGNSSSettingDto.baud)
                     // This is shared with ThrottledLocationFlow; the watchdog reads it to measure
                     // silence.
                     val lastEventAtMs = AtomicLong(System.currentTimeMillis())
@@ -67,7 +67,7 @@ internal class GoInitWaiter(private val manager: GnssReceiverManager) {
                                 // do not trigger again right away.
                                 this@GoInitWaiter.manager.lastRestartAtMs.set(now)
                                 lastEventAtMs.set(now)
-                                this@GoInitWaiter.manager.settingsStore.restart(machineSerialGNSSSettingDto.port, machineSerialGNSSSettingDto.baudRate)
+                                this@GoInitWaiter.manager.settingsStore.restart(machineSerialGNSSSettingDto.portName, machineSerialGNSSSettingDto.baud)
                             }
                         }
                     }

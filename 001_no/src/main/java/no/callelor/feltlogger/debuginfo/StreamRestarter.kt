@@ -2,8 +2,8 @@ package no.callelor.feltlogger.debuginfo
 
 import kotlinx.coroutines.delay
 import no.callelor.common.Logger
-import no.callelor.library.machine.gnss.dto.GnssSetting
-import no.callelor.library.machine.gnss.dto.SerialGnssSetting
+import no.callelor.library.machine2.SettingsBase as GnssSetting
+import no.callelor.library.machine2.SettingsSet as SerialGnssSetting
 
 internal class StreamRestarter(
     private val manager: GnssReceiverManager,
@@ -15,6 +15,6 @@ internal class StreamRestarter(
         Logger.info(this.manager.logTag, "Restarting location stream")
         // This throws ClassCastException if the setting is not a SerialGnssSetting.
         val settings = this.machineSerialGNSSSettingDto as SerialGnssSetting
-        this.manager.settingsStore.restart(settings.port, settings.baudRate)
+        this.manager.settingsStore.restart(settings.portName, settings.baud)
     }
 }

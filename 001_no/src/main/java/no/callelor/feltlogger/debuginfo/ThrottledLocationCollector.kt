@@ -9,7 +9,7 @@ import no.callelor.common.GnssReading
 import no.callelor.common.model.location.LocationFailure
 import no.callelor.common.model.location.LocationResult
 import no.callelor.common.model.location.LocationStatus
-import no.callelor.library.location.gnss.settings.GnssSetting
+import no.callelor.library.machine2.SettingsBase as GnssSetting
 
 class ThrottledLocationCollector(
     private val downstream: FlowCollector<LocationResult>,

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import no.callelor.common.GnssReading
 import no.callelor.common.model.location.LocationResult
-import no.callelor.library.location.gnss.settings.GnssSetting
+import no.callelor.library.machine2.SettingsBase as GnssSetting
 
 class ThrottledLocationFlow(
     private val upstream: Flow<GnssReading>,

@@ -40,11 +40,11 @@ import no.callelor.library.logging.Logger
 import no.callelor.library.platform.DesktopPlatformServices
 import no.callelor.library.platform.PlatformServices
 import no.callelor.library.storage.FileStorage
-import no.callelor.library.storage.settings.AppSettingsStore
+import no.callelor.library.flow.MachineSettingsRepository as AppSettingsStore
 import no.callelor.library.storage.settings.sync.SyncProgress
-import no.callelor.library.storage.settings.sync.SyncRunner
-import no.callelor.library.storage.settings.sync.SyncSource
-import no.callelor.library.storage.settings.sync.remote.RemoteApi
+import no.callelor.library.cache.sync.MachineAutoReporter as SyncRunner
+import no.callelor.library.cache.sync.FileCacheRepository as SyncSource
+import no.callelor.library.feltboks.store.provider.ConnectionProvider as RemoteApi
 import org.koin.core.module.Module
 import org.koin.dsl.bind
 import org.koin.dsl.module

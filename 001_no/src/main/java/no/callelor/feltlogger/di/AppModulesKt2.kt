@@ -32,10 +32,11 @@ import no.callelor.library.feature.common.datasource.CommonDataSourceImpl
 import no.callelor.library.feature.common.datasource.CommonDataSource as DataSource
 import no.callelor.library.feature.common.repository.CommonFeatureRepository
 import no.callelor.library.items.LibraryItemStore
-import no.callelor.library.local.db.FeltboksConfig
-import no.callelor.library.local.db.FeltboksDatabase
-import no.callelor.library.local.db.FeltboksTableAdapter
-import no.callelor.library.local.settings.AppSettingsStore
+import no.callelor.library.feltboks.kindAdapter
+import no.callelor.library.feltboks.statusAdapter
+import no.callelor.library.feltboks.FeltBoksDatabase as FeltboksDatabase
+import no.callelor.library.feltboks.FeltBoksAdapters as FeltboksTableAdapter
+import no.callelor.library.flow.MachineSettingsRepository as AppSettingsStore
 import no.callelor.library.local.settings.ControlFileSearch
 import no.callelor.map.data.db.Logger
 
@@ -94,9 +95,9 @@ private fun provideFeltloggDatabase(scope: Scope): FeltloggDatabase {
 }
 private fun provideFeltboksDatabase(scope: Scope): FeltboksDatabase {
     val databasePath = scope.get<StoragePaths>().databasePath("feltboks.db")
-    val driver = createDriver(databasePath, FeltboksDatabase.Schema, true)
-    return FeltboksDatabase(
-        driver, FeltboksTableAdapter(FeltboksConfig.primaryAdapter(), FeltboksConfig.secondaryAdapter())
+    val driver = createDriver(databasePath, FeltboksDatabase.factory.schema, true)
+    return FeltboksDatabase.factory.createFeltBoksDatabase(
+        driver, FeltboksTableAdapter(statusAdapter, kindAdapter)
     )
 }
 private fun provideAppSettings(scope: Scope): AppSettingsStore {

@@ -44,7 +44,7 @@ import no.callelor.feltlogger.features.job.pickclient.OrganizationClientPicker
 import no.callelor.library.feature.common.datasource.CommonDataSource
 import no.callelor.library.feature.common.stats.StatsReporter as CommonFeatureStore
 import no.callelor.library.items.LibraryItemStore
-import no.callelor.library.positioning.tracking.provider.PositionTracker
+import no.callelor.library.feltboks.source.FeltBoksDataSource as PositionTracker
 import org.koin.core.module.Module
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

@@ -23,7 +23,7 @@ import no.callelor.feltlogger.features.job.attachment.JobViewModel
 import no.callelor.feltlogger.features.settings.machine.MachineSettingsSource
 import no.callelor.feltlogger.features.settings.machine.MachineSettingsViewModel
 import no.callelor.feltlogger.tracking.JobFeature
-import no.callelor.library.data.controlfile.AppSettingsStore
+import no.callelor.library.flow.MachineSettingsRepository as AppSettingsStore
 import no.callelor.library.data.controlfile.ControlFileSearch
 import no.callelor.library.data.controlfile.source.ControlFileSource
 import org.koin.core.module.Module

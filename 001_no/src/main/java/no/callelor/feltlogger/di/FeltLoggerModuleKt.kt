@@ -5,10 +5,10 @@ import no.callelor.feltlogger.config.AppSession
 import no.callelor.feltlogger.config.FeltloggDatabase
 import no.callelor.feltlogger.config.LoggedInOrgUserQueries
 import no.callelor.feltlogger.config.NetworkStatus
-import no.callelor.library.data.database.ConnectivityChecker
-import no.callelor.library.data.database.FeltboksDatabase
-import no.callelor.library.data.database.LibraryOptions
-import no.callelor.library.data.database.LibraryTimer
+import no.callelor.library.feltboks.FeltBoksAutoReportFileQueries as ConnectivityChecker
+import no.callelor.library.feltboks.FeltBoksDatabase as FeltboksDatabase
+import no.callelor.library.feltboks.FeltBoksQueries as LibraryOptions
+import no.callelor.library.feltboks.AuxiliaryQueries as LibraryTimer
 import org.koin.core.module.Module
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -43,6 +43,6 @@ private fun provideSyncState(scope: Scope, @Suppress("UNUSED_PARAMETER") params:
 /**
  * This provider and the two below read FeltboksDatabase rather than FeltloggDatabase.
  */
-private fun provideLibraryOptions(scope: Scope, @Suppress("UNUSED_PARAMETER") params: ParametersHolder): LibraryOptions = scope.get<FeltboksDatabase>().libraryOptions()
-private fun provideLibraryTimer(scope: Scope, @Suppress("UNUSED_PARAMETER") params: ParametersHolder): LibraryTimer = scope.get<FeltboksDatabase>().libraryTimer()
-private fun provideLibraryEntry(scope: Scope, @Suppress("UNUSED_PARAMETER") params: ParametersHolder): ConnectivityChecker = scope.get<FeltboksDatabase>().connectivityChecker()
+private fun provideLibraryOptions(scope: Scope, @Suppress("UNUSED_PARAMETER") params: ParametersHolder): LibraryOptions = scope.get<FeltboksDatabase>().feltBoksQueries
+private fun provideLibraryTimer(scope: Scope, @Suppress("UNUSED_PARAMETER") params: ParametersHolder): LibraryTimer = scope.get<FeltboksDatabase>().auxiliaryQueries
+private fun provideLibraryEntry(scope: Scope, @Suppress("UNUSED_PARAMETER") params: ParametersHolder): ConnectivityChecker = scope.get<FeltboksDatabase>().autoReportDatabase

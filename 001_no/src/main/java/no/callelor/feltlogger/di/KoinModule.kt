@@ -22,11 +22,11 @@ import no.callelor.feltlogger.datasources.vsysid.VsysIdLoginNoticeSender
 import no.callelor.feltlogger.debuginfo.AppContext
 import no.callelor.feltlogger.debuginfo.session.SessionHolder
 import no.callelor.feltlogger.features.navigation.NavigationEventSource
-import no.callelor.library.core.platform.ConnectivityChecker
-import no.callelor.library.core.platform.LibraryOptions
-import no.callelor.library.core.services.position.PositionTracker
-import no.callelor.library.core.services.sync.SyncRunner
-import no.callelor.library.core.services.sync.api.RemoteApi
+import no.callelor.library.feltboks.FeltBoksAutoReportFileQueries as ConnectivityChecker
+import no.callelor.library.feltboks.FeltBoksQueries as LibraryOptions
+import no.callelor.library.feltboks.source.FeltBoksDataSource as PositionTracker
+import no.callelor.library.cache.sync.FileCacheRepository as SyncRunner
+import no.callelor.library.feltboks.store.provider.ConnectionProvider as RemoteApi
 import no.callelor.library.core.storage.LocalStore
 import no.callelor.library.feature.common.datasource.DatasourceAdapter
 import no.callelor.library.items.LibraryItemStore

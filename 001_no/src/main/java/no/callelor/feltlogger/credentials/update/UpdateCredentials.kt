@@ -15,10 +15,10 @@ import no.callelor.feltlogger.datasources.login.FeltBoksRole
 import no.callelor.feltlogger.datasources.skogdata.logout.SkogDataSessionService
 import no.callelor.feltlogger.datasources.skogdata.logout.UserRepository
 import no.callelor.feltlogger.datasources.vsysid.VsysIdSessionDataSource
-import no.callelor.library.feltboks.data.repository.PositionTracker
-import no.callelor.library.feltboks.model.FeltBoksEntry
-import no.callelor.library.feltboks.model.status.ConnectionStatus
-import no.callelor.library.feltboks.model.status.FeltBoksType
+import no.callelor.library.feltboks.source.FeltBoksDataSource as PositionTracker
+import no.callelor.library.feltboks.FeltBoks as FeltBoksEntry
+import no.callelor.library.database.feltboks.types.ConnectionStatus
+import no.callelor.library.database.feltboks.types.FeltBoksType
 
 class UpdateCredentials(
     private val skogdataAuthSource: ContractorSource,
@@ -129,15 +129,15 @@ class UpdateCredentials(
     }
 
     private suspend fun removeFeltBoxesNotInRole(roles: List<FeltBoksRole>) {
-        val localFeltBoks = feltBoksRepository.getAllFeltBoks()
+        val localFeltBoks = feltBoksRepository.fetchFeltBoksList()
         val notInRole = localFeltBoks.filter { local ->
-            roles.find { local.id == it.id } == null
+            roles.find { local.ssid == it.id } == null
         }
         for (feltBoksInfo in notInRole) {
-            Logger.info(logTag, "FeltBox no longer in role: ${feltBoksInfo.id}")
+            Logger.info(logTag, "FeltBox no longer in role: ${feltBoksInfo.ssid}")
             feltBoksRepository.saveFeltBoks(
                 feltBoksInfo.copy(
-                    active = false
+                    fromFelLoggUser = false
                 )
             )
         }
@@ -165,12 +165,12 @@ class UpdateCredentials(
 
         for (feltBoksRole in roles) {
             Logger.info(logTag, "FeltBoks: ${feltBoksRole.id}")
-            val feltBoksInfo = feltBoksRepository.getFeltBoks(feltBoksRole.id)
-            Logger.info(logTag, "Local FeltBoks: ${feltBoksInfo?.id}")
+            val feltBoksInfo = feltBoksRepository.fetchFeltBoks(feltBoksRole.id)
+            Logger.info(logTag, "Local FeltBoks: ${feltBoksInfo?.ssid}")
             if (feltBoksInfo == null) {
                 // A new entry starts DISCONNECTED, active and of type UNKNOWN.
                 feltBoksRepository.saveFeltBoks(
-                    entry = FeltBoksEntry(
+                    feltBoks = FeltBoksEntry(
                         feltBoksRole.id,
                         feltBoksRole.alias,
                         "",
@@ -184,16 +184,16 @@ class UpdateCredentials(
                     )
                 )
                 Logger.debug(logTag, "No local FeltBoks ${feltBoksRole.id}. Adding new credentials.")
-            } else if (feltBoksInfo.alias != feltBoksRole.alias
-                || feltBoksInfo.serial != feltBoksRole.serial
-                || !feltBoksInfo.active
+            } else if (feltBoksInfo.networkPassword != feltBoksRole.alias
+                || feltBoksInfo.alias != feltBoksRole.serial
+                || !feltBoksInfo.fromFelLoggUser
             ) {
                 // An existing entry is rewritten only when its alias or serial differ or it is
                 // inactive. All other stored fields are kept.
                 feltBoksRepository.saveFeltBoks(feltBoksInfo.copy(
-                    alias = feltBoksRole.alias,
-                    serial = feltBoksRole.serial,
-                    active = true,
+                    networkPassword = feltBoksRole.alias,
+                    alias = feltBoksRole.serial,
+                    fromFelLoggUser = true,
                 ))
                 Logger.info(logTag, "FeltBoks has new password, alias or is added manually for ${feltBoksRole.id}. Saving new feltboks.")
             } else {

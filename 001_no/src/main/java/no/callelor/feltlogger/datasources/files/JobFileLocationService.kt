@@ -5,7 +5,7 @@ import no.callelor.common.KeyUtils
 import no.callelor.common.Logger
 import no.callelor.feltlogger.datasources.attachments.AttachmentRepository
 import no.callelor.feltlogger.datasources.coroutines.CoroutineRunner
-import no.callelor.library.data.settings.AppSettingsStore
+import no.callelor.library.flow.MachineSettingsRepository as AppSettingsStore
 
 class JobFileLocationService(
     private val fileSystem: CoroutineRunner,

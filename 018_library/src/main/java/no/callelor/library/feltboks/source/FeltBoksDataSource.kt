@@ -45,7 +45,7 @@ class FeltBoksDataSource(private val store: FeltBoksQueries) {
         }
     }
 
-    suspend fun fetchTimestamp(): QueryResult<Long> =
+    suspend fun remove(): QueryResult<Long> =
         withContext(Dispatchers.IO) { store.deleteAllFromFelLoggUser() }
 
     suspend fun fetchFeltBoks(ssid: String): FeltBoks? =

@@ -15,7 +15,7 @@ import no.callelor.feltlogger.features.job.summary.SetMapState
 import no.callelor.feltlogger.flow.JobDataWrapper
 import no.callelor.feltlogger.flow.JobStatusWrapper
 import no.callelor.feltlogger.flow.MapData
-import no.callelor.library.core.LibraryHandle
+import no.callelor.library.machine.MachineType as LibraryHandle
 
 internal class JobMenuLoadLambda(
     private val repository: JobMenuRepository,

@@ -39,7 +39,7 @@ import no.callelor.feltlogger.features.machine.machinefiles.ui.SelectFile
 import no.callelor.feltlogger.features.machine.machinefiles.ui.ShowFallbackRoots
 import no.callelor.feltlogger.features.reports.destinations.ProductionFilesDestination
 import no.callelor.feltlogger.features.reports.destinations.ReportVolumeDestination
-import no.callelor.library.machine.files.AppSettingsStore
+import no.callelor.library.flow.MachineSettingsRepository as AppSettingsStore
 import no.callelor.library.machine.files.ControlFileSearch
 
 /**

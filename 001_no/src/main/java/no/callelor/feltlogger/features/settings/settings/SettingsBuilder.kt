@@ -40,11 +40,12 @@ import no.callelor.feltlogger.features.settings.settings.model.SettingsEntry
 import no.callelor.feltlogger.features.settings.settings.model.SettingsGroup
 import no.callelor.feltlogger.features.settings.settings.model.SettingsSection
 import no.callelor.feltlogger.features.settings.settings.model.SettingsUiSetting
-import no.callelor.library.config.GnssSettingType
+import no.callelor.library.machine.MachineType as GnssSettingType
 import no.callelor.library.config.LibraryConfig
-import no.callelor.library.config.device.DeviceConfig
-import no.callelor.library.config.device.gnss.GnssSetting
-import no.callelor.library.config.device.gnss.SerialGnssSetting
+import no.callelor.library.flow.MachineSettings as DeviceConfig
+import no.callelor.library.machine2.SettingsBase as GnssSetting
+import no.callelor.library.machine2.SettingsSet as SerialGnssSetting
+import no.callelor.library.machine2.SerialConfigs
 import sharedresources.SharedStrings
 import sharedresources.default
 import sharedresources.exportPath
@@ -100,7 +101,7 @@ class SettingsBuilder(
             action = ActionItem(
                 title = machineTypeName,
                 subtitle = gateway.resolve(
-                    when (device.settingType) {
+                    when (device.machineType) {
                         // The subtitle, the icon kind and the next mode all branch on settingType.
                         // Each `when` is exhaustive, so a new GnssSettingType value will not
                         // compile until all three are updated.
@@ -109,14 +110,14 @@ class SettingsBuilder(
                         GnssSettingType.Forwarder -> SharedStrings.forwarder
                     }
                 ),
-                kind = when (device.settingType) {
+                kind = when (device.machineType) {
                     GnssSettingType.NotSet -> ActionKind.Unknown
                     GnssSettingType.Harvester -> ActionKind.Harvester
                     GnssSettingType.Forwarder -> ActionKind.Forwarder
                 }
             ),
             // Selecting the entry cycles to the next machine type.
-            setting = SettingsUiSetting.ModeSetting(mode = when (device.settingType) {
+            setting = SettingsUiSetting.ModeSetting(mode = when (device.machineType) {
                 // The order is NotSet → Harvester → Forwarder, then back to NotSet.
                 GnssSettingType.NotSet -> GnssSettingType.Harvester
                 GnssSettingType.Harvester -> GnssSettingType.Forwarder
@@ -126,7 +127,7 @@ class SettingsBuilder(
 
         // Read once so that the subtitle, the tap target and the copy target all see the same
         // value.
-        val productionDir = device.productionDir
+        val productionDir = device.machineDirectory
         entries.add(SettingsEntry(
             action = ActionItem(
                 title = gateway.resolve(AppStrings.machineDirectory),
@@ -145,7 +146,7 @@ class SettingsBuilder(
             onCopy = SettingsUiSetting.DirectorySetting(path = productionDir, directoryType = DirectoryType.ProductionDir)
         ))
 
-        val gnssSetting = device.gnssSetting
+        val gnssSetting = device.machineSerialGNSSSetting
         entries.add(SettingsEntry(
             action = ActionItem(
                 title = gateway.resolve(AppStrings.machineGnssPosition),
@@ -153,8 +154,8 @@ class SettingsBuilder(
                     // The `when` needs no else branch, so every GnssSetting case must be handled
                     // here. A serial setting on port ttyS0 at 115200 baud reads "Port: ttyS0,
                     // Baud: 115200bps".
-                    GnssSetting.Unset -> gateway.resolve(SharedStrings.default)
-                    is SerialGnssSetting -> "Port: %s, Baud: %sbps".format(gnssSetting.port, gnssSetting.baud)
+                    SerialConfigs -> gateway.resolve(SharedStrings.default)
+                    is SerialGnssSetting -> "Port: %s, Baud: %sbps".format(gnssSetting.portName, gnssSetting.baud)
                 },
                 trailing = TextValue(gateway.resolve(SharedStrings.exportPath)),
                 kind = ActionKind.Position
@@ -228,12 +229,12 @@ class SettingsBuilder(
                     subtitle = gateway.resolve(AppStrings.fullscreenDescription).takeIf {
                         isIos()
                     } ?: "",
-                    trailing = MapValue(machineEnabled = device.mapPath),
+                    trailing = MapValue(machineEnabled = device.startAppFullScreen),
                     kind = ActionKind.Fullscreen
                 ),
                 setting = SettingsUiSetting.SettingsValueBinding(
                     source = FullscreenSource,
-                    value = device.mapPath
+                    value = device.startAppFullScreen
                 )
             )
         )

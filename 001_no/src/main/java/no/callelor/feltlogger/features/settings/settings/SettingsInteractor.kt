@@ -6,8 +6,8 @@ import no.callelor.feltlogger.datasources.ConveyorUpdateDataSource
 import no.callelor.feltlogger.datasources.LegacyLauncherUpdateDataSource
 import no.callelor.feltlogger.datasources.settings.SettingsStore
 import no.callelor.feltlogger.datasources.skogdata.job.SkogJobSource
-import no.callelor.library.core.LibraryHandle
-import no.callelor.library.core.settings.AppSettingsStore
+import no.callelor.library.machine.MachineType as LibraryHandle
+import no.callelor.library.flow.MachineSettingsRepository as AppSettingsStore
 
 class SettingsInteractor(
     private val settingsSource: SettingsBuilder,

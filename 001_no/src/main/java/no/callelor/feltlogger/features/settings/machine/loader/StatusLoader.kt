@@ -9,9 +9,9 @@ import no.callelor.feltlogger.features.settings.machine.model.AlertWithText
 import no.callelor.feltlogger.features.settings.machine.model.CredentialCompanion
 import no.callelor.feltlogger.features.settings.machine.model.EndpointCompanion
 import no.callelor.feltlogger.features.settings.machine.model.MachineSettingsModel
-import no.callelor.library.gnss.settings.model.GnssSetting
-import no.callelor.library.gnss.settings.model.GnssSettingType
-import no.callelor.library.gnss.settings.model.SerialGnssSetting
+import no.callelor.library.machine2.SettingsBase as GnssSetting
+import no.callelor.library.machine2.SerialConfigs as GnssSettingType
+import no.callelor.library.machine2.SettingsSet as SerialGnssSetting
 import app.resources.AppStrings
 import resources.machineGnssPositionAutoSearchFailed
 import resources.machineGnssPositionAutoSearchSubtitle
@@ -64,9 +64,9 @@ class StatusLoader(
         is SerialGnssSetting -> {
             // In this branch the host and port travel in the username and password slots of the
             // companion and its save alert.
-            val host = config.host
+            val host = config.portName
             // The port is shown as its decimal text, for example 8080 becomes "8080".
-            val port = config.port.toString()
+            val port = config.baud.toString()
             // Only the serial branch derives an alert from the location. The credential branch
             // always has a null alert.
             val alert = machineSettingsModel.alertFor(location)

@@ -1,0 +1,3 @@
+package no.callelor.library.core.storage
+
+class LocalStore

@@ -1,0 +1,5 @@
+package no.callelor.library.platform
+
+interface PlatformServices
+
+class DesktopPlatformServices : PlatformServices

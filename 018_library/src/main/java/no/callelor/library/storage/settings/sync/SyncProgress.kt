@@ -1,0 +1,3 @@
+package no.callelor.library.storage.settings.sync
+
+class SyncProgress
