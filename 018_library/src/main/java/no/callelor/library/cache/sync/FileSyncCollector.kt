@@ -2,7 +2,7 @@ package no.callelor.library.cache.sync
 
 import kotlinx.coroutines.flow.FlowCollector
 import no.callelor.common.Log
-import no.callelor.common.model.Failure
+import no.callelor.common.model.ErrorResult
 import no.callelor.common.model.LoadingState
 import no.callelor.common.model.Result
 import no.callelor.common.model.Success
@@ -21,7 +21,7 @@ internal class FileSyncCollector<T>(
     override suspend fun emit(value: T) {
         // A value that is not a Result fails this cast with a ClassCastException.
         val state = when (val result = value as Result<List<MachineFileDto>>) {
-            is Failure -> NoNewFile
+            is ErrorResult -> NoNewFile
             LoadingState -> NoNewFile
             is Success -> {
                 // An empty list emits NoNewFile and returns early, so the cache is untouched and
