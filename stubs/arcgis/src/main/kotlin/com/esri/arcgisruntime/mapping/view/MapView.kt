@@ -53,13 +53,14 @@ class MapView : JComponent() {
         set(value) {
             field = value
             projected.clear()
+            if (value != null && center == null) center = Point(0.0, 0.0, value.spatialReference)
             value?.load()
             repaint()
         }
     val graphicsOverlays: MutableList<GraphicsOverlay> = CopyOnWriteArrayList()
     var selectionColor: Int = 0xFF00FFFF.toInt()
 
-    /** Centre in the map's spatial reference; null until a viewpoint is set. */
+    /** Centre in the map's spatial reference; null until there is a map. */
     private var center: Point? = null
     var mapScale: Double = 50_000.0
         private set
@@ -208,10 +209,9 @@ class MapView : JComponent() {
         val g2 = g.create() as Graphics2D
         try {
             g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON)
-            g2.color = Color.WHITE
+            g2.color = background ?: Color.WHITE
             g2.fillRect(0, 0, width, height)
             val map = map ?: return
-            if (center == null) return
             map.basemap?.baseLayers?.firstOrNull { it.isVisible }?.let { base ->
                 g2.color = color(0xFFEFEBE0.toInt(), base.opacity)
                 g2.fillRect(0, 0, width, height)
