@@ -136,5 +136,5 @@ data class GlobalGeometryRef(val key: String) : GeometryRef()
 
 data class TemplateGeometryRef(val templateId: String) : GeometryRef()
 
-/** State of an edit: done, undo and redo available. */
-abstract class EditState(val complete: Boolean, val undo: Boolean, val redo: Boolean)
+/** State of an edit or measurement the map view reports: done, undo and redo available. */
+abstract class EditState(val complete: Boolean, val undo: Boolean, val redo: Boolean) : MapEvent

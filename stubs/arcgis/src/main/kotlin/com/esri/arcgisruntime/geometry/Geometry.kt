@@ -24,6 +24,19 @@ abstract class Geometry internal constructor(val spatialReference: SpatialRefere
 
     val isEmpty: Boolean get() = parts.all { it.isEmpty() }
 
+    /** Esri JSON of the geometry. */
+    fun toJson(): String {
+        fun xy(p: Point) = "[${p.x},${p.y}]"
+        fun parts() = parts.joinToString(",") { part -> part.joinToString(",", "[", "]") { xy(it) } }
+        val body = when (this) {
+            is Point -> "\"x\":$x,\"y\":$y"
+            is Envelope -> "\"xmin\":$xMin,\"ymin\":$yMin,\"xmax\":$xMax,\"ymax\":$yMax"
+            is Polyline -> "\"paths\":[${parts()}]"
+            else -> "\"rings\":[${parts()}]"
+        }
+        return "{$body" + (spatialReference?.let { ",\"spatialReference\":{\"wkid\":${it.wkid}}" } ?: "") + "}"
+    }
+
     /** The same kind of geometry with each vertex replaced. */
     internal abstract fun withParts(parts: List<List<Point>>, sr: SpatialReference?): Geometry
 

@@ -41,6 +41,14 @@ object GeometryEngine {
         return toJts(geometry1).intersects(toJts(other!!))
     }
 
+    /** Planar length in the units of the geometry's spatial reference. */
+    @JvmStatic
+    fun length(polyline: Polyline): Double = toJts(polyline).length
+
+    /** Planar area in the square units of the geometry's spatial reference. */
+    @JvmStatic
+    fun area(polygon: Polygon): Double = toJts(polygon).area
+
     @JvmStatic
     fun combineExtents(geometries: Iterable<Geometry>): Envelope {
         val list = geometries.toList()
