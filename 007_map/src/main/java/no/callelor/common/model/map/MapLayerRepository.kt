@@ -3,8 +3,8 @@ package no.callelor.common.model.map
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
-/** The message the app shows the user (message bar), from any screen or service. */
-class MapLayerRepository {
+/** The message the app shows the user (message bar), from any screen or service; the session holder extends it. */
+open class MapLayerRepository {
 
     enum class Kind { Message, Error, Warning, Notice, Loading }
 
