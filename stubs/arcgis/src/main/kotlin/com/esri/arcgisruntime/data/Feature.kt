@@ -9,7 +9,6 @@ import com.esri.arcgisruntime.geometry.SpatialReference
 import com.esri.arcgisruntime.mapping.GeoElement
 
 open class Feature internal constructor(
-    val featureTable: FeatureTable,
     override val attributes: MutableMap<String, Any?>,
     override var geometry: Geometry?,
     /** The stored feature this one was read from (a query returns copies). */
@@ -20,7 +19,7 @@ abstract class FeatureTable internal constructor() {
     internal val features = mutableListOf<Feature>()
 
     fun createFeature(attributes: Map<String, Any?>, geometry: Geometry?): Feature =
-        Feature(this, attributes.toMutableMap(), geometry)
+        Feature(attributes.toMutableMap(), geometry)
 
     fun addFeatureAsync(feature: Feature): ListenableFuture<Void?> = ListenableFuture.of {
         synchronized(features) { features += feature }
@@ -35,14 +34,14 @@ abstract class FeatureTable internal constructor() {
             .map { f ->
                 val out = queryParameters.outSpatialReference
                 val geometry = f.geometry?.let { g -> out?.let { GeometryEngine.project(g, it) } ?: g }
-                Feature(this, f.attributes.toMutableMap(), geometry, f)
+                Feature(f.attributes.toMutableMap(), geometry, f)
             }
         FeatureQueryResult(found)
     }
 }
 
 /** A table of a feature service; the stand-in reaches no service, so it holds only the features added to it. */
-class ServiceFeatureTable(val uri: String) : FeatureTable()
+class ServiceFeatureTable(@Suppress("UNUSED_PARAMETER") uri: String) : FeatureTable()
 
 class QueryParameters {
     var geometry: Geometry? = null

@@ -22,8 +22,6 @@ abstract class Geometry internal constructor(val spatialReference: SpatialRefere
             return Envelope(all.minOf { it.x }, all.minOf { it.y }, all.maxOf { it.x }, all.maxOf { it.y }, spatialReference)
         }
 
-    val isEmpty: Boolean get() = parts.all { it.isEmpty() }
-
     /** Esri JSON of the geometry. */
     fun toJson(): String {
         fun xy(p: Point) = "[${p.x},${p.y}]"

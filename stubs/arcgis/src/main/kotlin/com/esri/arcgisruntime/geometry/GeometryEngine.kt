@@ -68,7 +68,7 @@ object GeometryEngine {
         val a = project(point1, SpatialReferences.getWgs84()) as Point
         val b = project(point2, SpatialReferences.getWgs84()) as Point
         val line = Geodesic.WGS84.Inverse(a.y, a.x, b.y, b.x)
-        return GeodeticDistanceResult(line.s12 / distanceUnit.metersPerUnit, line.azi1, line.azi2)
+        return GeodeticDistanceResult(line.s12 / distanceUnit.metersPerUnit)
     }
 
     /** A planar JTS geometry of the same coordinates; polygon rings are combined even-odd. */
@@ -84,7 +84,7 @@ object GeometryEngine {
     }
 }
 
-enum class LinearUnitId(internal val metersPerUnit: Double) { METERS(1.0), KILOMETERS(1000.0) }
+enum class LinearUnitId(internal val metersPerUnit: Double) { METERS(1.0) }
 
 class LinearUnit(val linearUnitId: LinearUnitId) {
     internal val metersPerUnit: Double get() = linearUnitId.metersPerUnit
@@ -96,4 +96,4 @@ class AngularUnit(val angularUnitId: AngularUnitId)
 
 enum class GeodeticCurveType { GEODESIC }
 
-class GeodeticDistanceResult(val distance: Double, val azimuth1: Double, val azimuth2: Double)
+class GeodeticDistanceResult(val distance: Double)

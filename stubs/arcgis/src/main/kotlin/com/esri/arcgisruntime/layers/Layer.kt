@@ -32,4 +32,4 @@ class FeatureLayer(val featureTable: FeatureTable) : Layer() {
         ListenableFuture.of { FeatureQueryResult(synchronized(selected) { selected.toList() }) }
 }
 
-class ArcGISTiledLayer(val uri: String) : Layer()
+class ArcGISTiledLayer(@Suppress("UNUSED_PARAMETER") uri: String) : Layer()

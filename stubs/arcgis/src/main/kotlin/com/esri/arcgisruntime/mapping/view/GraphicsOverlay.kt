@@ -3,23 +3,18 @@
 package com.esri.arcgisruntime.mapping.view
 
 import com.esri.arcgisruntime.geometry.Geometry
-import com.esri.arcgisruntime.layers.Layer
 import com.esri.arcgisruntime.mapping.GeoElement
 import com.esri.arcgisruntime.symbology.Symbol
 import java.util.concurrent.CopyOnWriteArrayList
 
 class GraphicsOverlay {
     val graphics: MutableList<Graphic> = CopyOnWriteArrayList()
-    var isVisible: Boolean = true
-    var opacity: Float = 1f
 }
 
 class Graphic @JvmOverloads constructor(override var geometry: Geometry?, var symbol: Symbol? = null) : GeoElement {
     override val attributes: MutableMap<String, Any?> = mutableMapOf()
-    var isSelected: Boolean = false
-    var isVisible: Boolean = true
 }
 
-class IdentifyGraphicsOverlayResult internal constructor(val graphicsOverlay: GraphicsOverlay, val graphics: List<Graphic>)
+class IdentifyGraphicsOverlayResult internal constructor(val graphics: List<Graphic>)
 
-class IdentifyLayerResult internal constructor(val layerContent: Layer, val elements: List<GeoElement>)
+class IdentifyLayerResult internal constructor(val elements: List<GeoElement>)

@@ -45,7 +45,7 @@ fun interface ViewpointChangedListener {
     fun viewpointChanged(event: ViewpointChangedEvent)
 }
 
-class ViewpointChangedEvent internal constructor(val source: MapView)
+class ViewpointChangedEvent internal constructor()
 
 class MapView : JComponent() {
 
@@ -164,9 +164,9 @@ class MapView : JComponent() {
         returnPopupsOnly: Boolean,
         maximumResults: Int,
     ): ListenableFuture<List<IdentifyGraphicsOverlayResult>> = ListenableFuture.of {
-        graphicsOverlays.filter { it.isVisible }.reversed().mapNotNull { overlay ->
-            hits(overlay.graphics.filter { it.isVisible }, screenPoint, tolerance, maximumResults)
-                .takeIf { it.isNotEmpty() }?.let { IdentifyGraphicsOverlayResult(overlay, it) }
+        graphicsOverlays.reversed().mapNotNull { overlay ->
+            hits(overlay.graphics, screenPoint, tolerance, maximumResults)
+                .takeIf { it.isNotEmpty() }?.let { IdentifyGraphicsOverlayResult(it) }
         }
     }
 
@@ -179,7 +179,7 @@ class MapView : JComponent() {
     ): ListenableFuture<List<IdentifyLayerResult>> = ListenableFuture.of {
         drawnLayers().reversed().mapNotNull { layer ->
             hits(synchronized(layer.featureTable.features) { layer.featureTable.features.toList() }, screenPoint, tolerance, maximumResults)
-                .takeIf { it.isNotEmpty() }?.let { IdentifyLayerResult(layer, it) }
+                .takeIf { it.isNotEmpty() }?.let { IdentifyLayerResult(it) }
         }
     }
 
@@ -224,10 +224,8 @@ class MapView : JComponent() {
                     f.geometry?.let { draw(g2, it, null, layer.opacity, f in selected) }
                 }
             }
-            graphicsOverlays.filter { it.isVisible }.forEach { overlay ->
-                overlay.graphics.filter { it.isVisible }.forEach { gr ->
-                    gr.geometry?.let { draw(g2, it, gr.symbol, overlay.opacity, gr.isSelected) }
-                }
+            graphicsOverlays.forEach { overlay ->
+                overlay.graphics.forEach { gr -> gr.geometry?.let { draw(g2, it, gr.symbol, 1f, false) } }
             }
         } finally {
             g2.dispose()
@@ -239,7 +237,7 @@ class MapView : JComponent() {
 
     private fun changed() {
         repaint()
-        viewpointListeners.forEach { it.viewpointChanged(ViewpointChangedEvent(this)) }
+        viewpointListeners.forEach { it.viewpointChanged(ViewpointChangedEvent()) }
     }
 
     private fun apply(viewpoint: Viewpoint, padding: Double) {
