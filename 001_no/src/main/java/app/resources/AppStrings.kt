@@ -268,6 +268,26 @@ object AppStrings {
     fun getOperatingCostEstimate(stringEnvironment: ResourceEnvironment): StringResource =
         _OperatingCostEstimate.value
 
+    // Getters the settings code calls for keys whose holders live in StringResources*.kt.
+    fun getLocalFilesEmpty(stringEnvironment: ResourceEnvironment): StringResource = Res.string.local_files_empty
+
+    fun getEnableAutoSyncMap(stringEnvironment: ResourceEnvironment): StringResource = Res.string.enable_auto_sync_map
+
+    fun getEnableAutoSyncMapDescription(stringEnvironment: ResourceEnvironment): StringResource =
+        Res.string.enable_auto_sync_map_description
+
+    fun getEnableSyncNow(stringEnvironment: ResourceEnvironment): StringResource = Res.string.enable_sync_now
+
+    fun getEnableSharePosition(stringEnvironment: ResourceEnvironment): StringResource = Res.string.enable_share_position
+
+    fun getEnableSharePositionDescription(stringEnvironment: ResourceEnvironment): StringResource =
+        Res.string.enable_share_position_description
+
+    fun getDevicesManyUsers(stringEnvironment: ResourceEnvironment): StringResource = Res.string.devices_many_users
+
+    fun getLoginOptionalWithVirkeshandel(stringEnvironment: ResourceEnvironment): StringResource =
+        Res.string.callelor_login_optional_with_virkeshandel
+
     /**
      * Each holder uses Kotlin's default lazy mode, which is synchronized. Its create function runs
      * at most once, even when several threads ask for the same string at once, and the result is

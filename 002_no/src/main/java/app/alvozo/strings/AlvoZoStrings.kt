@@ -1,3 +1,5 @@
+@file:OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
+
 package app.alvozo.strings
 
 import org.jetbrains.compose.resources.LanguageQualifier
