@@ -15,6 +15,6 @@ val LoggerStrings.producedSeriesLabel: StringResource get() = packedString("app"
 
 val LoggerStrings.forwardedSeriesLabel: StringResource get() = packedString("app", "forwarded", 17924, 33, 17676, 29)
 
-val LoggerStrings.forwarded: StringResource get() = packedString("app", "forwarded", 17924, 33, 17676, 29)
+val LoggerStrings.forwarded: StringResource get() = LoggerStrings.forwardedSeriesLabel
 
-val LoggerStrings.produced: StringResource get() = packedString("app", "forwarded_load_produced", 16015, 43, 15743, 43)
+val LoggerStrings.produced: StringResource get() = LoggerStrings.producedSeriesLabel

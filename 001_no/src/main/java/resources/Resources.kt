@@ -186,9 +186,9 @@ val Res.drawable.illustration_permission: DrawableResource get() = packedDrawabl
 
 val Res.drawable.illustration_axe: DrawableResource get() = packedDrawable("app", "axe.xml")
 
-val Res.drawable.icFileMachine: DrawableResource get() = packedDrawable("app", "ic_file_machine.xml")
-
 val Res.drawable.ic_file_machine: DrawableResource get() = packedDrawable("app", "ic_file_machine.xml")
+
+val Res.drawable.icFileMachine: DrawableResource get() = Res.drawable.ic_file_machine
 
 val Res.drawable.ic_dir_zip: DrawableResource get() = packedDrawable("app", "ic_dir_zip.xml")
 
@@ -338,7 +338,7 @@ val app.resources.AppStrings.machineTeamLabel: StringResource get() = packedStri
 
 val app.resources.AppStrings.measurementTicketsFailed: StringResource get() = packedString("app", "measurement_tickets_failed", 23692, 102, 23184, 102)
 
-val app.resources.AppStrings.measurementTicket: StringResource get() = packedString("app", "measurement_ticket", 23795, 50, 23287, 50)
+val app.resources.AppStrings.measurementTicket: StringResource get() = app.resources.Strings.measurementTicket
 
 val app.resources.AppStrings.machineGnssPositionAutoSearchTitle: StringResource get() = packedString("resources", "machine_gnss_position_auto_search_title", 3105, 71, 3145, 71)
 
@@ -524,7 +524,7 @@ object ShareKeys {
 }
 
 object GeneralStrings {
-    fun foregroundLocationDescription(env: app.resources.ResourceEnvironment): StringResource = packedString("app", "on_boarding_location_permission_message", 27117, 187, 26481, 199)
+    fun foregroundLocationDescription(env: app.resources.ResourceEnvironment): StringResource = app.resources.AppStrings.onBoardingLocationPermissionMessage
 
     fun wifiTitle(env: app.resources.ResourceEnvironment): StringResource = packedString("resources", "wifi_title", 5805, 34, 5829, 34)
 
