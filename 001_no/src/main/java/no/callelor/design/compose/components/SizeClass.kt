@@ -1,0 +1,3 @@
+package no.callelor.design.compose.components
+
+enum class SizeClass { Small, Large, ExtraLarge }

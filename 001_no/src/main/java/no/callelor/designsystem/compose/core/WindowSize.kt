@@ -1,0 +1,3 @@
+package no.callelor.designsystem.compose.core
+
+enum class WindowSize { Small, Large, ExtraLarge }

@@ -1,0 +1,3 @@
+package no.callelor.ui.layout.model
+
+data class ViewSize(val width: Float, val height: Float)
