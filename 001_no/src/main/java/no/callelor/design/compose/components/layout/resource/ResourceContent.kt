@@ -1,0 +1,33 @@
+package no.callelor.design.compose.components.layout.resource
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import no.callelor.common.model.ErrorState
+import no.callelor.common.model.Resource
+import no.callelor.common.model.Success
+import no.callelor.design.core.compose.component.message.MessageView
+
+/**
+ * Shows [content] with the data of a loaded resource, the error message of a failed one (with a
+ * retry button calling [onEvent] when given) and a progress indicator otherwise.
+ */
+@Composable
+fun <T> ResourceContent(
+    resource: Resource<T>,
+    modifier: Modifier = Modifier,
+    onEvent: (() -> Unit)? = null,
+    content: @Composable BoxScope.(T) -> Unit,
+) {
+    Box(modifier.fillMaxSize()) {
+        when (resource) {
+            is Success -> content(resource.data)
+            is ErrorState -> MessageView(resource.message ?: "Something went wrong", Modifier.align(Alignment.Center), onAction = onEvent)
+            else -> CircularProgressIndicator(Modifier.align(Alignment.Center))
+        }
+    }
+}
