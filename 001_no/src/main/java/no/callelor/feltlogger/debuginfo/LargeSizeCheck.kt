@@ -1,6 +1,6 @@
 package no.callelor.feltlogger.debuginfo
 
-import no.callelor.ui.layout.size.SizeClass
+import no.callelor.design.compose.components.SizeClass
 
 /**
  * True only for Large and ExtraLarge. Every other SizeClass gives false.

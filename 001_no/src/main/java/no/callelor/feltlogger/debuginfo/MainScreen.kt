@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import no.callelor.common.model.toast.ToastService
 import no.callelor.designsystem.compose.core.WindowSize
 import no.callelor.designsystem.compose.core.layout.scaffold.AppScaffold
-import no.callelor.designsystem.compose.core.state.collectState
+import no.callelor.design.ui.components.util.collectState
 import no.callelor.designsystem.compose.core.theme.Breakpoints
 import no.callelor.designsystem.compose.core.theme.FeltTheme
 import no.callelor.designsystem.compose.core.toast.ToastHost

@@ -5,7 +5,7 @@ import org.koin.core.scope.Scope
 import no.callelor.common.model.events.EventChannel
 import no.callelor.common.model.layers.MapLayerRepository
 import no.callelor.common.model.resources.ResourceProvider
-import no.callelor.data.remote.client.detail.DetailDataSource
+import no.callelor.design.components.data.detail.DetailDataSource
 import no.callelor.feature.formengine.core.FormEngine
 import no.callelor.feature.formengine.runtime.FormController
 import no.callelor.feature.formengine.runtime.FormEngineState

@@ -6,7 +6,7 @@ import no.callelor.common.model.maplayer.MapLayerRepository
 import no.callelor.common.model.marker.ModelMarker
 import no.callelor.common.model.remote.RemoteSource
 import no.callelor.common.model.resource.ResourceProvider
-import no.callelor.data.keyfigures.detail.source.DetailDataSource
+import no.callelor.design.components.data.detail.DetailDataSource
 import no.callelor.data.keyfigures.model.KeyFiguresRepository
 import no.callelor.feature.formengine.form.FormEngine
 import no.callelor.feature.map.store.data.FeatureStore

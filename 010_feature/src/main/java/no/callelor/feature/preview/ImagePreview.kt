@@ -18,7 +18,7 @@ import androidx.compose.ui.graphics.graphicsLayer
 import java.io.File
 
 import no.callelor.design.core.compose.component.message.MessageView
-import no.callelor.design.core.compose.component.scaffold.AppScaffold
+import no.callelor.designsystem.compose.core.layout.scaffold.AppScaffold
 import no.callelor.design.core.compose.unit.toPx
 import no.callelor.design.core.image.toBitmap
 import no.callelor.feature.viewer.PreviewActions

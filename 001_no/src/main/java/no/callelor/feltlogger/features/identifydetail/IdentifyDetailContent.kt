@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import mapresources.identify_item_text
 import no.callelor.design.system.compose.components.text.MapItemContent
-import no.callelor.design.system.compose.state.collectState
+import no.callelor.design.ui.components.util.collectState
 import no.callelor.feature.map.mapfeatures.identify.MapDetailHeader
 import no.callelor.feature.map.mapfeatures.identify.ui.MapFeatureItem
 import no.callelor.feature.map.mapfeatures.identify.ui.MapFeatureParams

@@ -1,7 +1,7 @@
 package no.callelor.feltlogger.features.loaddetail
 
-import no.callelor.designsystem.compose.components.table.TableUi
-import no.callelor.designsystem.compose.theme.icons.DocType
+import no.callelor.design.components.model.table.TableUi
+import no.callelor.core.ui.resources.icons.DocType
 
 /**
  * Detail view state. Facts are shown in list order, and the icon and notice are optional.

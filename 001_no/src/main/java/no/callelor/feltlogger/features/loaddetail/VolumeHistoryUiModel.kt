@@ -1,6 +1,6 @@
 package no.callelor.feltlogger.features.loaddetail
 
-import no.callelor.designsystem.compose.components.feedback.alert.AlertUi
+import no.callelor.design.ui.components.feedback.alert.AlertUi
 
 /**
  * Volume history screen state, with the total summary and loads grouped by period.

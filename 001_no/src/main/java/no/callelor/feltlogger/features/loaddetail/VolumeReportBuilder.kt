@@ -21,8 +21,8 @@ import kotlin.math.abs
 import no.callelor.common.model.ContentWithFlag
 import no.callelor.common.model.ItemContent
 import no.callelor.common.model.text.ResourceProvider
-import no.callelor.design.shared.components.table.TableUi
-import no.callelor.design.shared.details.data.DetailDataSource
+import no.callelor.design.components.model.table.TableUi
+import no.callelor.design.components.data.detail.DetailDataSource
 import no.callelor.feltlogger.features.map.loads.WarningBuilder
 import no.callelor.feltlogger.plan.ReportBuilder
 import no.callelor.feltlogger.viewmodels.PBVolumeHistory

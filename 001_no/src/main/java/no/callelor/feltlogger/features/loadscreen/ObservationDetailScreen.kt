@@ -32,12 +32,12 @@ import org.jetbrains.compose.resources.stringResource
 
 import no.callelor.common.model.Resource
 import no.callelor.design.ui.components.card.expandable.ExpandableCard
-import no.callelor.design.ui.components.scrollbar.VerticalScrollbar
+import no.callelor.design.compose.components.scrollbar.VerticalScrollbar
 import no.callelor.design.ui.components.util.collectState
 import no.callelor.design.ui.components.util.scrollFade
-import no.callelor.design.ui.components.widgets.layout.ListDivider
+import no.callelor.core.ui.design.components.divider.ListDivider
 import no.callelor.design.ui.components.widgets.layout.SimpleScaffold
-import no.callelor.design.ui.components.widgets.status.ResourceContent
+import no.callelor.design.compose.components.layout.resource.ResourceContent
 import no.callelor.design.ui.components.widgets.status.StatusMessageView
 import no.callelor.feltlogger.viewmodels.VolumeType
 import no.callelor.feltlogger.features.loaddetail.ClearAction

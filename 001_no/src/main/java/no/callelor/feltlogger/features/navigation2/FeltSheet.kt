@@ -55,7 +55,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.filterNotNull
 import no.callelor.design.android.compose.TrackRecompositions
-import no.callelor.design.android.compose.dimens.Dimens
+import no.callelor.designsystem.compose.theme.dimens.Dimens
 import no.callelor.design.android.compose.keyboardVisibleAsState
 import no.callelor.design.android.compose.layout.sheet.LocalSheetHandleInset
 import no.callelor.design.android.compose.trackRecompositions

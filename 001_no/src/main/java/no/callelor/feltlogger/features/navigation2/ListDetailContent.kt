@@ -31,7 +31,7 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation3.runtime.NavEntry
 import no.callelor.core.ui.compose.layout.pane.LocalToggleFullScreen
 import no.callelor.core.ui.compose.state.collectAsLifecycleState
-import no.callelor.core.ui.compose.theme.Dimens
+import no.callelor.designsystem.compose.theme.dimens.Dimens
 import no.callelor.feltlogger.datasources.map.state.MapMode
 import no.callelor.feltlogger.features.jobs.list.JobListViewModel
 import no.callelor.feltlogger.features.jobs.list.ui.screen.CompactJobList

@@ -24,7 +24,7 @@ import no.callelor.common.ScreenTracker
 import no.callelor.common.model.events.EventChannel
 import no.callelor.design.android.ui.BackHandlerScope
 import no.callelor.design.android.ui.FeltBackHandler
-import no.callelor.design.android.ui.dimens.SheetDimens
+import no.callelor.design.compose.components.dimens.SheetDimens
 import no.callelor.design.android.ui.hasActiveBackHandler
 import no.callelor.feature.core.FeatureLoader
 import no.callelor.feature.core.FeatureRepository

@@ -1,6 +1,6 @@
 package no.callelor.feltlogger.features.status
 
-import no.callelor.core.ui.model.job.type.icon.JobTypeIcon
+import no.callelor.designsystem.ui.components.list.item.model.JobTypeIcon
 
 /**
  * Pairs a JobTypeIcon with its VolumeOverviewIntent; equality compares both fields.

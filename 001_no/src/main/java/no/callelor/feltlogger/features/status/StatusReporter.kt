@@ -3,12 +3,12 @@ package no.callelor.feltlogger.features.status
 import no.callelor.common.model.ActiveSessionState
 import no.callelor.common.model.SessionState
 import no.callelor.common.model.b.ResourceProvider
-import no.callelor.d.a.a.f.ChartModel
-import no.callelor.d.a.a.w.d.Notice
-import no.callelor.d.a.a.w.d.NoticeLevel
-import no.callelor.d.a.a.w.h.b.ListItem
-import no.callelor.d.a.c.b.DetailDataSource
-import no.callelor.d.a.c.b.DocType
+import no.callelor.design.components.model.table.TableUi as ChartModel
+import no.callelor.design.ui.components.feedback.alert.AlertUi as Notice
+import no.callelor.design.ui.components.feedback.alert.AlertLevel as NoticeLevel
+import no.callelor.designsystem.ui.components.list.item.model.JobTypeIcon as ListItem
+import no.callelor.design.components.data.detail.DetailDataSource
+import no.callelor.core.ui.resources.icons.DocType
 import no.callelor.feltlogger.plan.ReportBuilder
 import no.callelor.feltlogger.plan.ReportLineBuilder
 import no.callelor.feltlogger.plan.Severity

@@ -1,7 +1,7 @@
 package no.callelor.feltlogger.features.status
 
-import no.callelor.design.system.compose.table.TableUi
-import no.callelor.design.system.compose.widgets.alert.AlertUi
+import no.callelor.design.components.model.table.TableUi
+import no.callelor.design.ui.components.feedback.alert.AlertUi
 
 /**
  * Only noStemsAlert, overlapAlert and reportAction default to null; every other field must be

@@ -39,10 +39,10 @@ import no.callelor.feature.formengine.model.SubmitAction
 import no.callelor.ui.compose.common.BackHandler
 import no.callelor.ui.compose.common.flow.collectAsUiState
 import no.callelor.ui.compose.common.keyboardAsState
-import no.callelor.ui.compose.common.scroll.VerticalScrollbar
+import no.callelor.design.compose.components.scrollbar.VerticalScrollbar
 import no.callelor.ui.compose.common.widget.scaffold.TitledScaffold
 import no.callelor.ui.compose.common.widget.state.MessageContent
-import no.callelor.ui.compose.common.widget.state.ResourceContent
+import no.callelor.design.compose.components.layout.resource.ResourceContent
 import org.jetbrains.compose.resources.stringResource
 
 val outerPadding = 16.dp

@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import no.callelor.design.compose.components.layout.resource.ResourceContent
 import no.callelor.design.compose.components.layout.scaffold.ScreenScaffold
 import no.callelor.design.compose.components.scrollbar.VerticalScrollbar
-import no.callelor.design.compose.components.state.collectState
+import no.callelor.design.ui.components.util.collectState
 import no.callelor.design.compose.components.state.scrollEdgeEffect
 import no.callelor.feature.map.mapfeatures.ui.MapFeatureItem
 import no.callelor.feature.map.mapfeatures.ui.MapFeatureSection

@@ -1,6 +1,6 @@
 package no.callelor.feltlogger.features.forwardedload.action
 
-import no.callelor.design.ui.common.widget.model.AlertUi
+import no.callelor.design.ui.components.feedback.alert.AlertUi
 
 /** Render state of the forwarded load report. */
 data class ForwardedLoadReportUiModel(

@@ -1,6 +1,6 @@
 package no.callelor.feltlogger.features.forwardedload.action
 
-import no.callelor.designsystem.components.input.dropdown.DropDown
+import no.callelor.design.ui.components.dropdown.DropDown
 
 /**
  * Dropdown position i maps to lineIdsByIndex[i], so both must keep the same order.

@@ -52,12 +52,12 @@ import no.callelor.common.model.ContentState
 import no.callelor.design.compose.components.scrollbar.ScrollIndicator
 import no.callelor.design.compose.components.table.ColumnScaling
 import no.callelor.design.compose.components.table.DataTable
-import no.callelor.design.compose.components.utils.collectState
-import no.callelor.design.compose.components.utils.scrollFade
-import no.callelor.design.compose.components.widgets.scaffold.DetailScaffold
+import no.callelor.design.ui.components.util.collectState
+import no.callelor.design.ui.components.util.scrollFade
+import no.callelor.design.compose.components.layout.scaffold.DetailScaffold
 import no.callelor.design.compose.components.widgets.state.ContentStateBox
 import no.callelor.design.compose.components.widgets.state.TextBlockView
-import no.callelor.design.compose.model.icons.AppIcon
+import no.callelor.design.compose.icons.symbols.AppIcon
 import no.callelor.feltlogger.features.volume.overview.VolumeOverviewViewModel
 import no.callelor.feltlogger.features.status.Link
 import no.callelor.feltlogger.features.status.LinkKind

@@ -1,6 +1,6 @@
 package no.callelor.feltlogger.features.info.model
 
-import no.callelor.ui.common.detail.DocType
+import no.callelor.core.ui.resources.icons.DocType
 
 /**
  * The icon has already been converted to a DocType by the provider.

@@ -3,7 +3,7 @@ package no.callelor.feltlogger.features.info.model
 import no.callelor.common.model.resources.ResourceProvider
 import no.callelor.feltlogger.plan.ReportBuilder
 import no.callelor.feltlogger.viewmodels.ProductionReportForArea
-import no.callelor.ui.common.detail.DetailDataSource
+import no.callelor.design.components.data.detail.DetailDataSource
 import resources.ExportKeys
 import resources.KeyLocale
 

@@ -1,6 +1,6 @@
 package no.callelor.feltlogger.features.info.model
 
-import no.callelor.ui.common.widgets.table.TableUi
+import no.callelor.design.components.model.table.TableUi
 
 /**
  * The table is null when the source section had no assortments.

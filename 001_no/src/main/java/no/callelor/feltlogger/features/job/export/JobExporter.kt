@@ -13,9 +13,9 @@ import no.callelor.feltlogger.features.destinations.ProductLines
 import no.callelor.feltlogger.features.destinations.WreckAndDowngrade
 import no.callelor.library.model.LibraryAction
 import no.callelor.library.model.LibraryActionType
-import no.callelor.ui.compose.components.list.item.model.JobTypeIcon
+import no.callelor.designsystem.ui.components.list.item.model.JobTypeIcon
 import no.callelor.ui.compose.components.list.item.model.LinkType
-import no.callelor.ui.compose.icons.catalog.DocType
+import no.callelor.core.ui.resources.icons.DocType
 import resources.Strings
 import resources.getContactLabel
 import resources.getDeleteJob

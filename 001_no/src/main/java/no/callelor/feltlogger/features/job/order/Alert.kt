@@ -1,6 +1,6 @@
 package no.callelor.feltlogger.features.job.order
 
-import no.callelor.design.ui.components.alert.model.AlertUi
+import no.callelor.design.ui.components.feedback.alert.AlertUi
 
 /**
  * Pairs the shown alert with the JobAction it carries.

@@ -4,8 +4,8 @@ import no.callelor.common.model.ApiSuccess
 import no.callelor.common.model.ContentState
 import no.callelor.common.model.Resource
 import no.callelor.common.model.text.ResourceProvider
-import no.callelor.design.components.common.widgets.alert.AlertLevel
-import no.callelor.design.components.common.widgets.alert.AlertUi
+import no.callelor.design.ui.components.feedback.alert.AlertLevel
+import no.callelor.design.ui.components.feedback.alert.AlertUi
 import no.callelor.feature.formengine.core.FormEngine
 import no.callelor.feltlogger.features.job.order.status.ItemLoader
 import no.callelor.feltlogger.features.job.clientselection.status.JobStatus

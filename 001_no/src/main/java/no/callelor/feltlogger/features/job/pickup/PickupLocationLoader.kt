@@ -6,7 +6,7 @@ import no.callelor.design.ui.components.buttons.ReportButtonFeature
 import no.callelor.design.ui.components.feedback.alert.AlertUi
 import no.callelor.design.ui.components.filter.PickupFilter
 import no.callelor.design.ui.components.filter.PickupState
-import no.callelor.design.ui.icons.types.DocType
+import no.callelor.core.ui.resources.icons.DocType
 import no.callelor.feltlogger.config.JobRecord
 import no.callelor.feltlogger.datasources.targets.ItemStatus
 import no.callelor.feltlogger.datasources.targets.SourceRoleResolver

@@ -3,8 +3,8 @@ package no.callelor.feltlogger.features.job.summary
 import kotlin.math.max
 import no.callelor.common.CommonModel
 import no.callelor.common.model.resources.ResourceProvider
-import no.callelor.design.compose.ui.widget.alert.AlertLevel
-import no.callelor.design.compose.ui.widget.alert.AlertUi
+import no.callelor.design.ui.components.feedback.alert.AlertLevel
+import no.callelor.design.ui.components.feedback.alert.AlertUi
 import no.callelor.feltlogger.config.JobRecord
 import no.callelor.feltlogger.datasources.remote.isOffline
 import no.callelor.library.feature.common.formatting.DateFormatter

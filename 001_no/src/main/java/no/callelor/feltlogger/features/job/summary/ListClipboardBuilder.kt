@@ -1,8 +1,8 @@
 package no.callelor.feltlogger.features.job.summary
 
 import no.callelor.common.model.resources.ResourceProvider
-import no.callelor.design.ui.list.item.content.model.JobTypeIcon
-import no.callelor.design.ui.document.model.DocType
+import no.callelor.designsystem.ui.components.list.item.model.JobTypeIcon
+import no.callelor.core.ui.resources.icons.DocType
 import no.callelor.feltlogger.features.job.remainingtasks.model.TaskLoadState
 import no.callelor.feltlogger.features.job.remainingtasks.model.formatRemainingTasks
 import resources.KeyLocale

@@ -33,7 +33,7 @@ import no.callelor.common.model.map.MeasureInteraction
 import no.callelor.design.ui.common.TutorialStep
 import no.callelor.design.ui.common.chart.elevation.ElevationChart
 import no.callelor.design.ui.common.chart.elevation.model.ElevationChartState
-import no.callelor.design.ui.common.state.collectAsLifecycleState
+import no.callelor.core.ui.compose.state.collectAsLifecycleState
 import no.callelor.design.ui.common.tutorialTarget
 import no.callelor.feature.map.mapfeatures.loading.MapLoadingIndicator
 import no.callelor.feature.map.mapfeatures.loading.MapLoadingState

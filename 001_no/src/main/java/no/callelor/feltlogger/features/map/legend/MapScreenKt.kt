@@ -12,8 +12,8 @@ import no.callelor.common.model.MapEvent
 import no.callelor.common.model.Unauthorized
 import no.callelor.common.model.map.MapClick
 import no.callelor.core.ui.compose.BackPressHandler
-import no.callelor.core.ui.compose.resource.screen.ResourceContent
-import no.callelor.core.ui.compose.state.collectState
+import no.callelor.design.compose.components.layout.resource.ResourceContent
+import no.callelor.design.ui.components.util.collectState
 import no.callelor.feltlogger.datasources.map.state.JobMapState
 import no.callelor.feltlogger.datasources.map.state.Loading
 import no.callelor.feltlogger.datasources.map.state.MapState

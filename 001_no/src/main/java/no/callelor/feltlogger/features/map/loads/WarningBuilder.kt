@@ -2,8 +2,8 @@ package no.callelor.feltlogger.features.map.loads
 
 import no.callelor.common.model.resources.ResourceProvider
 import no.callelor.feltlogger.viewmodels.ForwardedLoadOverlap
-import no.callelor.shared.compose.ui.components.alert.AlertLevel
-import no.callelor.shared.compose.ui.components.alert.AlertUi
+import no.callelor.design.ui.components.feedback.alert.AlertLevel
+import no.callelor.design.ui.components.feedback.alert.AlertUi
 import resources.Res
 import resources.forwardedLoadOverlapHint
 import resources.forwardedLoadOverlapTitle

@@ -9,7 +9,7 @@ import mapresources.layer_settings_title
 
 import no.callelor.design.compose.ui.components.resource.ResourcePanel
 import no.callelor.design.compose.ui.components.scaffold.SettingsScaffold
-import no.callelor.design.compose.ui.state.collectState
+import no.callelor.design.ui.components.util.collectState
 import no.callelor.feature.map.mapfeatures.layersettings.LayerSettingsPanel
 import no.callelor.feltlogger.features.maplayers.MapLayerViewModel
 

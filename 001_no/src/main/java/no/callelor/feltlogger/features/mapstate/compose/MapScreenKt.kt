@@ -13,7 +13,7 @@ import no.callelor.feltlogger.features.mapevents.data.mapping.toMeasureTool
 import no.callelor.feltlogger.features.map.events.ui.components.MapFeatureScreen
 import no.callelor.feltlogger.features.mapstate.MapViewModel
 import no.callelor.ui.compose.components.sheet.map.MapSheet
-import no.callelor.ui.compose.components.state.collectState
+import no.callelor.design.ui.components.util.collectState
 import org.jetbrains.compose.resources.stringResource
 
 @Composable

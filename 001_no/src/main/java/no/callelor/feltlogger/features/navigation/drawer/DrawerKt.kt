@@ -35,7 +35,7 @@ import androidx.compose.ui.unit.sp
 import appColorScheme
 import kotlinx.coroutines.CoroutineScope
 import no.callelor.common.android.core.coroutines.safeLaunch
-import no.callelor.common.android.core.ui.components.actionitem.ActionItemView
+import no.callelor.design.ui.components.widgets.list.items.ActionItemView
 import no.callelor.feltlogger.features.navigation.drawer.components.DotsIndicator
 import no.callelor.feltlogger.features.onboarding.permissions.DrawerGroupItem
 import no.callelor.feltlogger.features.onboarding.permissions.DrawerItem

@@ -1,11 +1,11 @@
 package no.callelor.feltlogger.features.onboarding.permissions
 
 import no.callelor.common.model.resources.ResourceProvider
-import no.callelor.design.core.compose.widgets.list.entry.ActionKind
+import no.callelor.design.ui.kit.widgets.settings.row.ActionKind
 import no.callelor.design.core.compose.widgets.list.entry.CheckResult
 import no.callelor.design.core.compose.widgets.list.entry.CheckResultState
 import no.callelor.design.core.compose.widgets.list.entry.EmptyState
-import no.callelor.design.core.compose.widgets.list.entry.EntryLevel
+import no.callelor.design.ui.kit.widgets.settings.row.EntryLevel
 import no.callelor.design.core.compose.widgets.list.entry.StatusEntry
 import no.callelor.feltlogger.features.destinations.PermissionAndSetting
 import no.callelor.feltlogger.features.settings.settings.SettingNone

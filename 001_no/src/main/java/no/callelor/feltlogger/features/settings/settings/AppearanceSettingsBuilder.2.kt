@@ -2,8 +2,8 @@ package no.callelor.feltlogger.features.settings.settings
 
 import no.callelor.common.model.localization.ModelRequest
 import no.callelor.common.model.localization.ResourceProvider
-import no.callelor.designsystem.compose.components.list.rows.action.ActionItem
-import no.callelor.designsystem.compose.components.list.rows.action.ActionKind
+import no.callelor.design.ui.kit.widgets.settings.row.ActionItem
+import no.callelor.design.ui.kit.widgets.settings.row.ActionKind
 import no.callelor.designsystem.compose.components.list.rows.action.TextEntryValue
 import no.callelor.feltlogger.datasources.settings.DeviceSettings
 import no.callelor.feltlogger.datasources.settings.ThemeMode

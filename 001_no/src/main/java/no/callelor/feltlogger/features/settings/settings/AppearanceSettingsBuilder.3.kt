@@ -6,9 +6,9 @@ import resources.AppStringsPart3
 import app.resources.ResourceEnvironment
 import resources.Strings
 import no.callelor.common.model.resources.ResourceProvider
-import no.callelor.design.ui.components.list.item.content.ActionItem
-import no.callelor.design.ui.components.list.item.content.MapValue
-import no.callelor.design.ui.components.list.item.content.TextValue
+import no.callelor.design.ui.kit.widgets.settings.row.ActionItem
+import no.callelor.design.ui.kit.widgets.settings.row.MapValue
+import no.callelor.design.ui.kit.widgets.settings.row.TextValue
 import no.callelor.feltlogger.datasources.settings.DeviceSettings
 import no.callelor.feltlogger.datasources.settings.StateCycler
 import no.callelor.feltlogger.features.settings.settings.intent.SettingsEntry

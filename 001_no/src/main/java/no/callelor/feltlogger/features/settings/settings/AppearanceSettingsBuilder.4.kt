@@ -11,9 +11,9 @@ import no.callelor.feltlogger.features.settings.settings.model.SettingsSection
 import no.callelor.library.device.LibraryItem
 import no.callelor.library.device.permissions.PermissionKind
 import no.callelor.library.device.permissions.PermissionRequest
-import no.callelor.ui.compose.components.widgets.rows.status.ActionItem
-import no.callelor.ui.compose.components.widgets.rows.status.CheckResult
-import no.callelor.ui.compose.components.widgets.rows.status.CheckResultState
+import no.callelor.design.ui.kit.widgets.settings.row.ActionItem
+import no.callelor.design.core.compose.widgets.list.entry.CheckResult
+import no.callelor.design.core.compose.widgets.list.entry.CheckResultState
 import resources.GeneralStrings
 import app.resources.ResourceEnvironment
 import app.resources.Strings

@@ -13,10 +13,10 @@ import commonresources.TeamStrings
 import moduleresources.ResourceGroup
 import moduleresources.ResourceGroups
 import no.callelor.common.model.resources.ResourceProvider
-import no.callelor.designsystem.compose.components.list.settings.rows.ActionItem
-import no.callelor.designsystem.compose.components.list.settings.rows.ActionKind
-import no.callelor.designsystem.compose.components.list.settings.rows.MapValue
-import no.callelor.designsystem.compose.components.list.settings.rows.TextValue
+import no.callelor.design.ui.kit.widgets.settings.row.ActionItem
+import no.callelor.design.ui.kit.widgets.settings.row.ActionKind
+import no.callelor.design.ui.kit.widgets.settings.row.MapValue
+import no.callelor.design.ui.kit.widgets.settings.row.TextValue
 import no.callelor.feltlogger.datasources.login.FeltBoksLoginResult
 import no.callelor.feltlogger.datasources.login.FeltBoksLoginSuccess
 import no.callelor.feltlogger.datasources.login.MultipleTeams

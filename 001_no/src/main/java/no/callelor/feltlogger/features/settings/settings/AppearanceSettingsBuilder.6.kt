@@ -11,10 +11,10 @@ import featureresources.KeyLocale
 import featureresources.getClients
 import featureresources.getSupport
 import no.callelor.common.model.resources.ResourceProvider
-import no.callelor.design.android.ui.widgets.settings.items.ActionItem
-import no.callelor.design.android.ui.widgets.settings.items.ActionKind
-import no.callelor.design.android.ui.widgets.settings.items.EntryLevel
-import no.callelor.design.android.ui.widgets.settings.items.TextValue
+import no.callelor.design.ui.kit.widgets.settings.row.ActionItem
+import no.callelor.design.ui.kit.widgets.settings.row.ActionKind
+import no.callelor.design.ui.kit.widgets.settings.row.EntryLevel
+import no.callelor.design.ui.kit.widgets.settings.row.TextValue
 import no.callelor.feltlogger.features.destinations.ContactSupport
 import no.callelor.feltlogger.features.navigation.destinations.EmailClients
 import no.callelor.feltlogger.features.destinations.LoginVsysIDClient

@@ -4,7 +4,7 @@ import commonresources.CommonResourceKeys
 import commonresources.logOut
 import no.callelor.common.model.client.ClientType
 import no.callelor.common.model.resources.ResourceProvider
-import no.callelor.design.system.compose.widgets.list.items.ActionItem
+import no.callelor.design.ui.kit.widgets.settings.row.ActionItem
 import no.callelor.design.system.compose.widgets.list.items.ToggleValue
 import no.callelor.feature.formengine.ui.FormEngine
 import no.callelor.feltlogger.config.LoggedInOrgUserDb

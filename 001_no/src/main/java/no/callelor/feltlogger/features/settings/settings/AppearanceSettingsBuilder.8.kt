@@ -12,11 +12,11 @@ import sharedresources.onDevice
 import sharedresources.pickControlFile
 import no.callelor.common.model.resources.ResourceProvider
 import no.callelor.design.ui.components.widgets.MessageSeverity
-import no.callelor.design.ui.components.widgets.list.action.ActionItem
-import no.callelor.design.ui.components.widgets.list.action.ActionKind
-import no.callelor.design.ui.components.widgets.list.action.TextValue
+import no.callelor.design.ui.kit.widgets.settings.row.ActionItem
+import no.callelor.design.ui.kit.widgets.settings.row.ActionKind
+import no.callelor.design.ui.kit.widgets.settings.row.TextValue
 import no.callelor.design.ui.components.widgets.list.badge.SeverityMessage
-import no.callelor.design.ui.model.documents.DocType
+import no.callelor.core.ui.resources.icons.DocType
 import no.callelor.feltlogger.features.destinations.MachineFiles
 import no.callelor.feltlogger.features.machine.machinefiles.MachineFilesArguments
 import no.callelor.feltlogger.features.settings.settings.items.DividerItem

@@ -1,9 +1,9 @@
 package no.callelor.feltlogger.features.settings.settings
 
 import no.callelor.common.model.resource.ResourceProvider
-import no.callelor.design.core.ui.widgets.settings.items.ActionItem
+import no.callelor.design.ui.kit.widgets.settings.row.ActionItem
 import no.callelor.design.core.ui.widgets.settings.items.DefaultValue
-import no.callelor.design.core.ui.widgets.settings.items.MapValue
+import no.callelor.design.ui.kit.widgets.settings.row.MapValue
 import no.callelor.feature.formengine.model.DefaultFormEngineTypes
 import no.callelor.feltlogger.datasources.settings.DeviceSettings
 import no.callelor.feltlogger.features.navigation.destinations.DesignColors

@@ -1,8 +1,8 @@
 package no.callelor.feltlogger.features.settings.settings
 
 import no.callelor.common.model.resource.ResourceProvider
-import no.callelor.design.ui.components.list.item.action.ActionItem
-import no.callelor.design.ui.components.list.item.action.ActionKind
+import no.callelor.design.ui.kit.widgets.settings.row.ActionItem
+import no.callelor.design.ui.kit.widgets.settings.row.ActionKind
 import no.callelor.feature.formengine.core.FormEngine
 import no.callelor.feltlogger.features.settings.settings.intent.DeleteAction
 import no.callelor.feltlogger.features.settings.settings.intent.RemoveAction

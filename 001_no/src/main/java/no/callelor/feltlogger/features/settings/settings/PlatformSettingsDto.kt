@@ -1,6 +1,6 @@
 package no.callelor.feltlogger.features.settings.settings
 
-import no.callelor.ui.core.components.widget.alert.AlertUi
+import no.callelor.design.ui.components.feedback.alert.AlertUi
 import no.callelor.feltlogger.features.settings.settings.model.SettingsDraft
 import no.callelor.feltlogger.features.settings.settings.model.SettingsSection
 

@@ -17,8 +17,8 @@ import appresources.mapRotationLockedMessage
 import appresources.productionWarningTitle
 import no.callelor.common.model.resources.ResourceProvider
 import no.callelor.common.platform.isIos
-import no.callelor.design.ui.kit.widgets.alert.AlertLevel
-import no.callelor.design.ui.kit.widgets.alert.AlertUi
+import no.callelor.design.ui.components.feedback.alert.AlertLevel
+import no.callelor.design.ui.components.feedback.alert.AlertUi
 import no.callelor.design.ui.kit.widgets.settings.row.ActionItem
 import no.callelor.design.ui.kit.widgets.settings.row.ActionKind
 import no.callelor.design.ui.kit.widgets.settings.row.EntryLevel

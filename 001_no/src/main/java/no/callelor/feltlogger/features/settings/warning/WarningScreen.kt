@@ -23,8 +23,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import no.callelor.design.compose.ui.components.button.ActionButton
-import no.callelor.design.compose.ui.components.scaffold.ScreenScaffold
+import no.callelor.design.compose.components.button.ActionButton
+import no.callelor.design.compose.components.layout.scaffold.ScreenScaffold
 
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource

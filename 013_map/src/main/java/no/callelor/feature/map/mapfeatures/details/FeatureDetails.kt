@@ -60,7 +60,7 @@ import no.callelor.design.compose.components.modifier.Border
 import no.callelor.design.compose.components.modifier.sideBorders
 import no.callelor.design.compose.components.modifier.verticalFadingEdge
 import no.callelor.design.compose.components.scrollbar.VerticalScrollbar
-import no.callelor.design.compose.components.theme.Dimens
+import no.callelor.designsystem.compose.theme.dimens.Dimens
 import no.callelor.design.compose.icons.symbols.AppIcon
 import no.callelor.feature.map.mapfeatures.details.ui.model.AttributeInfoContent
 import no.callelor.feature.map.mapfeatures.edit.action.CreateFeatureFromIdentify

@@ -21,7 +21,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 
 import no.callelor.common.model.map.GeometriesModel
-import no.callelor.design.ui.components.list.divider.ListDivider
+import no.callelor.core.ui.design.components.divider.ListDivider
 import no.callelor.feature.map.mapfeatures.edit.action.EditScreenState
 import no.callelor.feature.map.mapfeatures.edit.action.MapAction
 import no.callelor.feature.map.mapfeatures.edit.action.ShowGeometry

@@ -8,7 +8,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import no.callelor.design.ui.compose.units.dpToPx
+import no.callelor.core.ui.compose.units.dpToPx
 
 /**
  * Draws a glow along the edges of the given area, colored by the status type and faded by the status factor

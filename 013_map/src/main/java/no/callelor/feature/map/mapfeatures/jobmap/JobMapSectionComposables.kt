@@ -32,8 +32,8 @@ import kotlinx.coroutines.a.bJ
 
 import no.callelor.design.ui.colors.status.statusContainerColor
 import no.callelor.design.ui.colors.status.statusContentColor
-import no.callelor.design.ui.core.dimens.Dimens
-import no.callelor.design.ui.core.state.collectState
+import no.callelor.designsystem.compose.theme.dimens.Dimens
+import no.callelor.design.ui.components.util.collectState
 
 /**
  * Job map section card: image or placeholder, a title button, and an optional status label.

@@ -1,6 +1,6 @@
 package no.callelor.feature.map.mapfeatures.query
 
-import no.callelor.design.compose.components.segmented.SegmentedButtonsUiModel
+import no.callelor.vip.ui.component.atom.SegmentedButtonsUiModel
 
 /**
  * segmentedButtonsUiModel is nullable, so a model can exist without segmented buttons.

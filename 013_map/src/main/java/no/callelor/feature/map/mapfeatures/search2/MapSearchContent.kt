@@ -50,9 +50,9 @@ import no.callelor.design.ui.components.traceRecomposition
 import no.callelor.design.ui.components.traceTag
 import no.callelor.design.ui.components.util.BorderLine
 import no.callelor.design.ui.components.util.collectState
-import no.callelor.design.ui.components.util.dpToPx
-import no.callelor.design.ui.components.util.scrollbar
-import no.callelor.design.ui.components.util.sideBorders
+import no.callelor.core.ui.compose.units.dpToPx
+import no.callelor.design.ui.components.scrollbar.scrollbar
+import no.callelor.design.compose.components.modifier.sideBorders
 import no.callelor.design.ui.components.widgets.buttons.PrimaryButton
 import no.callelor.design.ui.components.widgets.layout.ErrorMessage
 import no.callelor.design.ui.components.widgets.layout.InfoMessage

@@ -14,7 +14,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import no.callelor.core.ui.compose.components.divider.ListDivider
+import no.callelor.core.ui.design.components.divider.ListDivider
 import no.callelor.feature.map.mapfeatures.query.SearchResult
 import unnamed.secondaryText
 

@@ -18,7 +18,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 import no.callelor.feltlogger.plan.DistributeFromFile
 import no.callelor.feltlogger.plan.PickupIntent
-import no.callelor.ui.core.compose.units.dpToPx
+import no.callelor.core.ui.compose.units.dpToPx
 import org.jetbrains.compose.resources.painterResource
 import resources.Res
 import resources.icFileMachine

@@ -10,7 +10,7 @@ import app.resources.Strings
 
 import no.callelor.base.ErrorMessages
 import no.callelor.common.model.resources.ResourceProvider
-import no.callelor.ui.components.common.menu.ActionItem
+import no.callelor.design.ui.kit.widgets.settings.row.ActionItem
 import no.callelor.feltlogger.AppInfo
 import no.callelor.feltlogger.controlfile.ControlFileResolver
 import no.callelor.feltlogger.features.machine.machinefiles.MachineFilesArguments

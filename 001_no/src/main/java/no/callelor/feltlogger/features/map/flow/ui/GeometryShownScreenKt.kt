@@ -6,7 +6,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rememberUpdatedState
 import no.callelor.feature.map.mapfeatures.display.ui.MapView
 import no.callelor.feltlogger.features.map.flow.ProductionMapViewModel
-import no.callelor.shared.compose.ui.components.screen.ScreenScaffold
+import no.callelor.design.compose.components.layout.scaffold.ScreenScaffold
 import no.callelor.shared.compose.ui.state.collectResource
 
 @Composable

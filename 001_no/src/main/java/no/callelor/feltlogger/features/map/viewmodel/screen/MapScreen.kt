@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import no.callelor.design.ui.common.sheet.container.SheetContainer
-import no.callelor.design.ui.common.state.collectState
+import no.callelor.design.ui.components.util.collectState
 import no.callelor.design.ui.common.stats.volume.StatsSummary
 import no.callelor.feltlogger.features.map.viewmodel.MapViewModel
 import org.jetbrains.compose.resources.stringResource

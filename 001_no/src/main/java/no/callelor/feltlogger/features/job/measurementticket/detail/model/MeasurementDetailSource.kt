@@ -1,7 +1,7 @@
 package no.callelor.feltlogger.features.job.measurementticket.detail.model
 
 import no.callelor.common.model.resources.ResourceProvider
-import no.callelor.design.components.icons.doc.DetailDataSource
+import no.callelor.design.components.data.detail.DetailDataSource
 import no.callelor.feltlogger.plan.ReportBuilder
 import no.callelor.feltlogger.viewmodels.PBMeasurementTicketDetailViewModel
 import app.resources.AppStrings

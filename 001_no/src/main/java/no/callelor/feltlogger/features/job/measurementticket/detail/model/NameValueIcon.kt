@@ -1,6 +1,6 @@
 package no.callelor.feltlogger.features.job.measurementticket.detail.model
 
-import no.callelor.design.components.icons.doc.DocType
+import no.callelor.core.ui.resources.icons.DocType
 
 /**
  * A row with [name] and [value], shown with an optional [icon].

@@ -1,6 +1,6 @@
 package no.callelor.feltlogger.features.job.measurementticket.detail.model
 
-import no.callelor.design.components.table.model.TableUi
+import no.callelor.design.components.model.table.TableUi
 
 /**
  * Section presentation, with [title] and table presentation [tableUI]
