@@ -13,12 +13,12 @@ import androidx.compose.ui.unit.dp
 
 /**
  * Document and item icons. The second group has one entry for each protobuf icon kind
- * (PB_CALLELOR_ICON_ARROW_DOWN is ArrowDown), see [fromIconName].
+ * (PB_CALLELOR_ICON_ARROW_DOWN is ArrowDown), see [fromIconName]; NoIcon draws nothing.
  */
 enum class DocType {
     Calculator, DialPad, DownloadArrowDown, Link, ListClipBoard, PaperTray, ProductionFile, Receipt, RecycleBag, Tables,
 
-    ArrowDown, ArrowDownPapertray, ArrowDownToBracket, ArrowUpPapertray, Axe, Blueprint, BoxFiling, Chain,
+    NoIcon, ArrowDown, ArrowDownPapertray, ArrowDownToBracket, ArrowUpPapertray, Axe, Blueprint, BoxFiling, Chain,
     CheckCircle, CheckClipboard, ClipboardSearch, CombineArrowUp, CornSeeds, Draw, EuroCircle, FolderText,
     FolderXmark, GamePlan, Gear, GreenContainer, HandHoldingSeedling, InfoCircle, Layers, LeafTag,
     LinesClipboard, ListReceipt, MapNavigation, MountainSide, MovementArrowsLeftRight, Notebook,

@@ -27,8 +27,8 @@ class DetailDataSource {
         }
     }
 
-    /** The icon for a protobuf icon kind; null for none or one the app has no icon for. */
-    fun toDocType(icon: Enum<*>?): DocType? = DocType.fromIconName(icon?.name)
+    /** The icon for a protobuf icon kind; NoIcon for none or one the app has no icon for. */
+    fun toDocType(icon: Enum<*>?): DocType = DocType.fromIconName(icon?.name) ?: DocType.NoIcon
 
     /** The icon for an icon kind or icon name. */
     fun docType(id: Any?): DocType? = DocType.fromIconName((id as? Enum<*>)?.name ?: id?.toString())

@@ -8,6 +8,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
+import no.callelor.core.ui.resources.icons.DocType
 import no.callelor.core.ui.resources.icons.IconGlyph
 import no.callelor.designsystem.ui.components.list.item.model.JobTypeIcon
 import no.callelor.ui.compose.components.list.item.model.LinkType
@@ -22,7 +23,7 @@ fun ListItemRow(item: JobTypeIcon, modifier: Modifier = Modifier, onClick: (() -
         },
         modifier = modifier.then(if (onClick != null) Modifier.clickable(onClick = onClick) else Modifier),
         supportingContent = if (item.subtitle.isNotEmpty()) ({ Text(item.subtitle) }) else null,
-        leadingContent = item.icon?.let { { IconGlyph(it.name) } },
+        leadingContent = item.icon?.takeIf { it != DocType.NoIcon }?.let { { IconGlyph(it.name) } },
         trailingContent = {
             Row {
                 if (item.isMapJob) Text("\u2316", color = MaterialTheme.colorScheme.primary)

@@ -27,7 +27,7 @@ fun JobItemSection(
     onSelectRecordButton: () -> Unit,
 ) {
     Row(modifier.padding(16.dp), Arrangement.spacedBy(16.dp), Alignment.Top) {
-        icon?.let { IconGlyph(it.name) }
+        icon?.takeIf { it != DocType.NoIcon }?.let { IconGlyph(it.name) }
         Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
             pickVolumeFile?.invoke()
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
