@@ -17,7 +17,7 @@ import no.callelor.common.model.MessageDialogModel
 /** A dialog card with the model's title and message and one button that calls [onConfirm]. */
 @Composable
 fun MessageDialog(model: MessageDialogModel, modifier: Modifier = Modifier, onConfirm: () -> Unit) {
-    Surface(modifier.widthIn(max = 480.dp).padding(24.dp), MaterialTheme.shapes.extraLarge, tonalElevation = 6.dp) {
+    Surface(modifier.widthIn(280.dp, 480.dp).padding(24.dp), MaterialTheme.shapes.extraLarge, tonalElevation = 6.dp) {
         Column(Modifier.padding(24.dp), verticalArrangement = Arrangement.spacedBy(16.dp)) {
             Text(model.title, style = MaterialTheme.typography.headlineSmall)
             Text(model.message, style = MaterialTheme.typography.bodyMedium, color = MaterialTheme.colorScheme.onSurfaceVariant)

@@ -54,12 +54,12 @@ fun ActionItemView(
                 item.valueTitle?.let { Text(it, style = MaterialTheme.typography.labelSmall) }
                 val toggle = onSecondaryClick ?: onClick
                 when (val value = item.value) {
-                    is TextValue -> Text(value.value)
+                    is TextValue -> Text(value.value, style = MaterialTheme.typography.bodyMedium)
                     is MapValue -> Switch(value.value, { toggle?.invoke() }, enabled = active && value.canToggle)
                     is ToggleValue -> Switch(value.checked, { toggle?.invoke() }, enabled = active && value.enabled)
                     is CheckResultState ->
-                        if (value.result == CheckResult.Ok) Text("\u2713", color = StatusColors.getSuccess(colors))
-                        else Text("!", color = colors.error, fontWeight = FontWeight.Bold)
+                        if (value.result == CheckResult.Ok) Text("\u2713", color = StatusColors.getSuccess(colors), style = MaterialTheme.typography.titleMedium)
+                        else Text("!", color = colors.error, fontWeight = FontWeight.Bold, style = MaterialTheme.typography.titleMedium)
                     DefaultValue -> Text("\u203A", style = MaterialTheme.typography.titleLarge)
                     else -> {}
                 }
