@@ -32,6 +32,10 @@ open class MapLayerRepository {
     fun error(message: String) = showError(message)
     fun showProgress(message: String) = post(message, UserMessage.Kind.Progress)
     fun showLoading(message: String) = showProgress(message)
+    fun setStatus(message: String) = showMessage(message)
+    fun setClientName(message: String) = showMessage(message)
+    fun storeLocation(message: String) = showMessage(message)
+    fun setError(message: String) = showError(message)
     fun dismiss() {
         current.value = null
     }
