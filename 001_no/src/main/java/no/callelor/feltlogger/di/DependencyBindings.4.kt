@@ -5,7 +5,7 @@ import org.koin.core.scope.Scope
 import no.callelor.common.model.events.EventChannel
 import no.callelor.common.model.layers.MapLayerRepository
 import no.callelor.common.model.resources.ResourceProvider
-import no.callelor.data.remote.client.detail.DetailDataSource
+import no.callelor.design.components.data.detail.DetailDataSource
 import no.callelor.feature.formengine.core.FormEngine
 import no.callelor.feature.formengine.runtime.FormController
 import no.callelor.feature.formengine.runtime.FormEngineState
@@ -46,7 +46,7 @@ import no.callelor.feltlogger.model.VolumeType
 import no.callelor.feltlogger.accuracy.TrackingSession
 import no.callelor.library.feature.common.datasource.CommonDataSource
 import no.callelor.library.feature.common.datasource.CommonFileSource
-import no.callelor.library.feature.common.formatting.DateFormatter
+import no.callelor.library.feature.common.format.DateFormatter
 import no.callelor.library.feature.common.repository.CommonFeatureRepository
 import no.callelor.library.items.LibraryItemStore
 

@@ -31,7 +31,7 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation3.runtime.NavEntry
 import no.callelor.core.ui.compose.layout.pane.LocalToggleFullScreen
 import no.callelor.core.ui.compose.state.collectAsLifecycleState
-import no.callelor.core.ui.compose.theme.Dimens
+import no.callelor.designsystem.compose.theme.dimens.Dimens
 import no.callelor.feltlogger.datasources.map.state.MapMode
 import no.callelor.feltlogger.features.jobs.list.JobListViewModel
 import no.callelor.feltlogger.features.jobs.list.ui.screen.CompactJobList
@@ -39,7 +39,7 @@ import no.callelor.feltlogger.features.jobs.list.ui.screen.full.JobList
 import no.callelor.feltlogger.state.MainState
 import no.callelor.library.navigation.AnimatedNavDisplay
 import no.callelor.library.navigation.PaneLayout
-import no.callelor.library.navigation.TransitionStyle
+import no.callelor.library.navigation.PaneTransition as TransitionStyle
 import no.callelor.library.navigation.popTransition
 import no.callelor.library.navigation.pushTransition
 import no.callelor.library.navigation.rememberNavViewModelStoreOwner

@@ -24,7 +24,7 @@ import no.callelor.common.ScreenTracker
 import no.callelor.common.model.events.EventChannel
 import no.callelor.design.android.ui.BackHandlerScope
 import no.callelor.design.android.ui.FeltBackHandler
-import no.callelor.design.android.ui.dimens.SheetDimens
+import no.callelor.design.compose.components.dimens.SheetDimens
 import no.callelor.design.android.ui.hasActiveBackHandler
 import no.callelor.feature.core.FeatureLoader
 import no.callelor.feature.core.FeatureRepository
@@ -44,7 +44,7 @@ import no.callelor.feltlogger.features.job.pickclient.OrganizationClientPicker
 import no.callelor.feltlogger.debuginfo.MapViewModel
 import no.callelor.library.app.AppServices
 import no.callelor.feltlogger.datasources.flow.ForwardedLoadDataSource
-import no.callelor.library.database.DatabaseConfig
+import no.callelor.library.crashlytics.CalleLorCrashlytics as DatabaseConfig
 import no.callelor.library.feature.common.datasource.CommonFileSource
 import no.callelor.library.navigation.BottomSheetSceneStrategy
 import no.callelor.library.navigation.PaneTransition

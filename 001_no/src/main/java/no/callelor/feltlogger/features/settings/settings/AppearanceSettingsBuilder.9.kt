@@ -1,9 +1,9 @@
 package no.callelor.feltlogger.features.settings.settings
 
 import no.callelor.common.model.resource.ResourceProvider
-import no.callelor.design.core.ui.widgets.settings.items.ActionItem
+import no.callelor.design.ui.kit.widgets.settings.row.ActionItem
 import no.callelor.design.core.ui.widgets.settings.items.DefaultValue
-import no.callelor.design.core.ui.widgets.settings.items.MapValue
+import no.callelor.design.ui.kit.widgets.settings.row.MapValue
 import no.callelor.feature.formengine.model.DefaultFormEngineTypes
 import no.callelor.feltlogger.datasources.settings.DeviceSettings
 import no.callelor.feltlogger.features.navigation.destinations.DesignColors
@@ -25,7 +25,7 @@ import no.callelor.feltlogger.features.settings.settings.intent.SettingsSection
 import no.callelor.feltlogger.features.settings.settings.intent.SettingsValueBinding
 import no.callelor.feltlogger.features.settings.settings.intent.TestAlarmSound
 import no.callelor.feltlogger.features.settings.settings.intent.UpdateCredentials
-import no.callelor.library.feature.common.formatting.DateFormatter
+import no.callelor.library.feature.common.format.DateFormatter
 import app.resources.AppStrings
 import resources.actionLabel
 import resources.formEngineTitle
