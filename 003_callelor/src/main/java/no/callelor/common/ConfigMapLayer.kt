@@ -44,7 +44,7 @@ class ConfigMapLayer (val alias: String = "",
         if (other !is no.callelor.common.ConfigMapLayer) return false
         // The value from super.a() takes part in both equality and the hash, so two layers whose
         // listed fields all match can still be unequal.
-        if (super.a() != other.a()) return false
+        if (a() != other.a()) return false
         if (alias != other.alias) return false
         if (bodyreplacements != other.bodyreplacements) return false
         if (cachewarmupurls != other.cachewarmupurls) return false
@@ -80,7 +80,7 @@ class ConfigMapLayer (val alias: String = "",
         // immutable, so the stored value stays valid.
         var result = super.hashCode
         if (result == 0) {
-            result = super.a().hashCode()
+            result = a().hashCode()
             // Multiplying by 37 overflows and wraps silently in Int, which is harmless for a hash.
             result = result * 37 + alias.hashCode()
             result = result * 37 + bodyreplacements.hashCode()

@@ -12,6 +12,7 @@ public class ConfigProximityAlarmSetup(
   public val alarmOutside: Boolean = DEFAULT_ALARMOUTSIDE,
   public val usedToDetermineExtent: Boolean = DEFAULT_USEDTODETERMINEEXTENT,
   public val extendGeometryWithBufferMeters: Double = DEFAULT_EXTENDGEOMETRYWITHBUFFERMETERS,
+  public val warningType: String = "",
   unknownFields: okio.ByteString = okio.ByteString.EMPTY
 ) : r<ConfigProximityAlarmSetup, Nothing>(ADAPTER, unknownFields) {
   /**
@@ -26,6 +27,7 @@ public class ConfigProximityAlarmSetup(
     if (alarmOutside != other.alarmOutside) return false
     if (usedToDetermineExtent != other.usedToDetermineExtent) return false
     if (extendGeometryWithBufferMeters != other.extendGeometryWithBufferMeters) return false
+    if (warningType != other.warningType) return false
     return true
   }
 
@@ -42,6 +44,7 @@ public class ConfigProximityAlarmSetup(
       result = result * 37 + alarmOutside.hashCode()
       result = result * 37 + usedToDetermineExtent.hashCode()
       result = result * 37 + extendGeometryWithBufferMeters.hashCode()
+      result = result * 37 + warningType.hashCode()
       super.hashCode = result
     }
     return result
@@ -54,6 +57,7 @@ public class ConfigProximityAlarmSetup(
     result += """alarmOutside=$alarmOutside"""
     result += """usedToDetermineExtent=$usedToDetermineExtent"""
     result += """extendGeometryWithBufferMeters=$extendGeometryWithBufferMeters"""
+    result += """warningType=${com.squareup.wire.internal.sanitize(warningType)}"""
     return result.joinToString(prefix = "ConfigProximityAlarmSetup{", separator = ", ", postfix = "}")
   }
 

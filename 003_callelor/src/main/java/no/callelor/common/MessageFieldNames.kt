@@ -1,5 +1,7 @@
 package no.callelor.common
 
+import okio.ByteString
+
 // Fields that a message declares under its proto name (Capitalised) and its adapter reads in camel case.
 val Config.forwardedMessagesMustHaveCreatedBy: String get() = ForwardedMessagesMustHaveCreatedBy
 val ConfigDefaultOrderHead.buyerAdress: String get() = BuyerAdress
@@ -67,13 +69,17 @@ val WorkOrderAcceptResponse.failure: String get() = Failure
 val WorkOrderAcceptResponse.featureIsDisabled: Boolean get() = FeatureIsDisabled
 
 // The smoothing-filter adapter reads the ten fields of a fix by their tag order.
-val SmoothingFilterUpdateRequest.value1: Double get() = epoch_seconds
-val SmoothingFilterUpdateRequest.value2: Double get() = lat
-val SmoothingFilterUpdateRequest.value3: Double get() = lng
-val SmoothingFilterUpdateRequest.value4: Double get() = altitude
-val SmoothingFilterUpdateRequest.value5: Double get() = speed
-val SmoothingFilterUpdateRequest.value6: Double get() = speed_accuracy
-val SmoothingFilterUpdateRequest.value7: Double get() = direction
-val SmoothingFilterUpdateRequest.value8: Double get() = direction_accuracy
-val SmoothingFilterUpdateRequest.value9: Double get() = horizontal_accuracy
-val SmoothingFilterUpdateRequest.value10: Double get() = vertical_accuracy
+val SmoothingFilterUpdateRequest.value1: Double get() = getEpochSeconds()
+val SmoothingFilterUpdateRequest.value2: Double get() = getLat()
+val SmoothingFilterUpdateRequest.value3: Double get() = getLng()
+val SmoothingFilterUpdateRequest.value4: Double get() = getAltitude()
+val SmoothingFilterUpdateRequest.value5: Double get() = getSpeed()
+val SmoothingFilterUpdateRequest.value6: Double get() = getSpeedAccuracy()
+val SmoothingFilterUpdateRequest.value7: Double get() = getDirection()
+val SmoothingFilterUpdateRequest.value8: Double get() = getDirectionAccuracy()
+val SmoothingFilterUpdateRequest.value9: Double get() = getHorizontalAccuracy()
+val SmoothingFilterUpdateRequest.value10: Double get() = getVerticalAccuracy()
+
+// Other fields an adapter reads under another name than its message declares.
+val ContractorOrder.isFromCache: Boolean get() = fromCache
+val ConfigControlCountRule.value: Double get() = maxArea

@@ -35,24 +35,23 @@ class PrepareOffline(
       override fun encodedSize(value: PrepareOffline): Int {
         var size = value.a().e()
         if (value.orderId != "") size += l_3.a(1, value.orderId)
-        // Long fields use the same l_3 name as the string fields at 324, so the overload is chosen
-        // by argument type. Changing a field's type changes which encoder runs.
-        if (value.progress != 0L) size += com.squareup.wire.ProtoAdapter.l_3.a(2, value.progress)
-        if (value.failures != 0L) size += com.squareup.wire.ProtoAdapter.l_3.a(3, value.failures)
-        if (value.total != 0L) size += com.squareup.wire.ProtoAdapter.l_3.a(4, value.total)
+        // The Long fields go through the INT64 adapter and the flag through BOOL.
+        if (value.progress != 0L) size += com.squareup.wire.ProtoAdapter.INT64.a(2, value.progress)
+        if (value.failures != 0L) size += com.squareup.wire.ProtoAdapter.INT64.a(3, value.failures)
+        if (value.total != 0L) size += com.squareup.wire.ProtoAdapter.INT64.a(4, value.total)
         if (value.extent != null) size += Extent.ADAPTER.a(5, value.extent)
-        if (value.deprecatedIsMpc != false) size += com.squareup.wire.ProtoAdapter.f.a(6, value.deprecatedIsMpc)
+        if (value.deprecatedIsMpc != false) size += com.squareup.wire.ProtoAdapter.BOOL.a(6, value.deprecatedIsMpc)
         return size
       }
 
       // Writes fields in tag order, then the unknown fields
       override fun encode(writer: com.squareup.wire.ProtoWriter, value: PrepareOffline) {
         if (value.orderId != "") com.squareup.wire.ProtoAdapter.l_3.a(writer, 1, value.orderId)
-        if (value.progress != 0L) com.squareup.wire.ProtoAdapter.l_3.a(writer, 2, value.progress)
-        if (value.failures != 0L) com.squareup.wire.ProtoAdapter.l_3.a(writer, 3, value.failures)
-        if (value.total != 0L) com.squareup.wire.ProtoAdapter.l_3.a(writer, 4, value.total)
+        if (value.progress != 0L) com.squareup.wire.ProtoAdapter.INT64.a(writer, 2, value.progress)
+        if (value.failures != 0L) com.squareup.wire.ProtoAdapter.INT64.a(writer, 3, value.failures)
+        if (value.total != 0L) com.squareup.wire.ProtoAdapter.INT64.a(writer, 4, value.total)
         if (value.extent != null) Extent.ADAPTER.a(writer, 5, value.extent)
-        if (value.deprecatedIsMpc != false) com.squareup.wire.ProtoAdapter.f.a(writer, 6, value.deprecatedIsMpc)
+        if (value.deprecatedIsMpc != false) com.squareup.wire.ProtoAdapter.BOOL.a(writer, 6, value.deprecatedIsMpc)
         writer.a(value.a())
       }
 
@@ -61,11 +60,11 @@ class PrepareOffline(
         writer.a(value.a())
         // Reverse order from tag 6 down to tag 1, because this writer fills its output from the
         // end.
-        if (value.deprecatedIsMpc != false) com.squareup.wire.ProtoAdapter.f.a(writer, 6, value.deprecatedIsMpc)
+        if (value.deprecatedIsMpc != false) com.squareup.wire.ProtoAdapter.BOOL.a(writer, 6, value.deprecatedIsMpc)
         if (value.extent != null) Extent.ADAPTER.a(writer, 5, value.extent)
-        if (value.total != 0L) com.squareup.wire.ProtoAdapter.l_3.a(writer, 4, value.total)
-        if (value.failures != 0L) com.squareup.wire.ProtoAdapter.l_3.a(writer, 3, value.failures)
-        if (value.progress != 0L) com.squareup.wire.ProtoAdapter.l_3.a(writer, 2, value.progress)
+        if (value.total != 0L) com.squareup.wire.ProtoAdapter.INT64.a(writer, 4, value.total)
+        if (value.failures != 0L) com.squareup.wire.ProtoAdapter.INT64.a(writer, 3, value.failures)
+        if (value.progress != 0L) com.squareup.wire.ProtoAdapter.INT64.a(writer, 2, value.progress)
         if (value.orderId != "") com.squareup.wire.ProtoAdapter.l_3.a(writer, 1, value.orderId)
       }
 
@@ -83,13 +82,13 @@ class PrepareOffline(
           when (tag) {
             -1 -> break@reader
             1 -> orderId = l_3.a(reader)
-            2 -> progress = com.squareup.wire.ProtoAdapter.l_3.a(reader)
-            3 -> failures = com.squareup.wire.ProtoAdapter.l_3.a(reader)
-            4 -> total = com.squareup.wire.ProtoAdapter.l_3.a(reader)
+            2 -> progress = com.squareup.wire.ProtoAdapter.INT64.a(reader)
+            3 -> failures = com.squareup.wire.ProtoAdapter.INT64.a(reader)
+            4 -> total = com.squareup.wire.ProtoAdapter.INT64.a(reader)
             // A second tag-5 record replaces the earlier extent outright and does not merge with
             // it.
             5 -> extent = Extent.ADAPTER.a(reader)
-            6 -> deprecatedIsMpc = com.squareup.wire.ProtoAdapter.f.a(reader)
+            6 -> deprecatedIsMpc = com.squareup.wire.ProtoAdapter.BOOL.a(reader)
             else -> reader.a(tag)
           }
         }

@@ -58,7 +58,7 @@ class ProductionStatusResponseAdapter internal constructor(
         return ProductionStatusResponse(
                 noProduction = noProduction,
                 noForwarding = noForwarding,
-                unknownFields = reader.endMessage(token)
+                unknownFields = reader.endMessageAndGetUnknownFields(token)
         )
     }
 

@@ -6,16 +6,16 @@ package no.callelor.common
  */
 class SmoothingFilterUpdateRequest(epoch_seconds: Double = 0.0, lat: Double = 0.0, lng: Double = 0.0, altitude: Double = 0.0, speed: Double = 0.0, speed_accuracy: Double = 0.0, direction: Double = 0.0, direction_accuracy: Double = 0.0, horizontal_accuracy: Double = 0.0, vertical_accuracy: Double = 0.0, unknownFields: okio.ByteString = okio.ByteString.EMPTY) : com.squareup.wire.Message<SmoothingFilterUpdateRequest, Nothing>(SmoothingFilterUpdateRequest.ADAPTER, unknownFields)
 {
-	val epoch_seconds: Double = epoch_seconds
-	val lat: Double = lat
-	val lng: Double = lng
-	val altitude: Double = altitude
-	val speed: Double = speed
-	val speed_accuracy: Double = speed_accuracy
-	val direction: Double = direction
-	val direction_accuracy: Double = direction_accuracy
-	val horizontal_accuracy: Double = horizontal_accuracy
-	val vertical_accuracy: Double = vertical_accuracy
+	private val epoch_seconds: Double = epoch_seconds
+	private val lat: Double = lat
+	private val lng: Double = lng
+	private val altitude: Double = altitude
+	private val speed: Double = speed
+	private val speed_accuracy: Double = speed_accuracy
+	private val direction: Double = direction
+	private val direction_accuracy: Double = direction_accuracy
+	private val horizontal_accuracy: Double = horizontal_accuracy
+	private val vertical_accuracy: Double = vertical_accuracy
 
 	public fun getEpochSeconds(): Double { return this.epoch_seconds }
 	public fun getLat(): Double { return this.lat }

@@ -126,5 +126,5 @@ public class SmoothingFilterUpdateRequestAdapter internal constructor(
    * are kept.
    */
   override fun redact(value: SmoothingFilterUpdateRequest): SmoothingFilterUpdateRequest =
-      SmoothingFilterUpdateRequest(value.epoch_seconds, value.lat, value.lng, value.altitude, value.speed, value.speed_accuracy, value.direction, value.direction_accuracy, value.horizontal_accuracy, value.vertical_accuracy)
+      SmoothingFilterUpdateRequest(value.value1, value.value2, value.value3, value.value4, value.value5, value.value6, value.value7, value.value8, value.value9, value.value10)
 }

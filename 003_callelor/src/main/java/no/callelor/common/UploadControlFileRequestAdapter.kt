@@ -62,7 +62,7 @@ class UploadControlFileRequestAdapter(
 
   override fun decode(reader: ProtoReader): UploadControlFileRequest {
     var orgNum: String = ""
-    var controlFileBytes: ByteString = EMPTY
+    var controlFileBytes: ByteString = ByteString.EMPTY
     var ssid: String = ""
     var cpuid: String = ""
     var path: String = ""

@@ -6,6 +6,7 @@ import com.squareup.wire.ProtoAdapter
 import com.squareup.wire.ProtoReader
 import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
+import com.squareup.wire.internal.countNonNull
 import com.squareup.wire.internal.immutableCopyOf
 import com.squareup.wire.internal.sanitize
 import okio.ByteString
@@ -18,6 +19,7 @@ object WireInternal {
   fun a(values: List<String>): String = sanitize(values)
   fun <T> a(name: String, list: List<T>): List<T> = immutableCopyOf(name, list)
   fun <K, V> a(name: String, map: Map<K, V>): Map<K, V> = immutableCopyOf(name, map)
+  fun a(a: Any?, b: Any?, c: Any?): Int = countNonNull(a, b, c)
 }
 
 val ProtoAdapter.Companion.b: ProtoAdapter<Boolean> get() = ProtoAdapter.BOOL
@@ -40,6 +42,7 @@ fun <E> ProtoAdapter<E>.a(tag: Int, value: E?): Int = encodedSizeWithTag(tag, va
 fun <E> ProtoAdapter<E>.a(writer: ProtoWriter, tag: Int, value: E?) = encodeWithTag(writer, tag, value)
 fun <E> ProtoAdapter<E>.a(writer: ReverseProtoWriter, tag: Int, value: E?) = encodeWithTag(writer, tag, value)
 fun <E> ProtoAdapter<E>.h(): ProtoAdapter<List<E>> = asRepeated()
+fun <E> ProtoAdapter<E>.a(): ProtoAdapter<List<E>> = asRepeated()
 
 fun Message<*, *>.a(): ByteString = unknownFields
 fun ByteString.e(): Int = size

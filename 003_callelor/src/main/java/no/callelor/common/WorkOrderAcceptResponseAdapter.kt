@@ -54,9 +54,9 @@ internal class WorkOrderAcceptResponseAdapter(
       }
     }
     return WorkOrderAcceptResponse(
-      featureIsDisabled = featureIsDisabled,
-      accepted = accepted,
-      failure = failure,
+      FeatureIsDisabled = featureIsDisabled,
+      Accepted = accepted,
+      Failure = failure,
       unknownFields = reader.a(token)
     )
   }

@@ -1,6 +1,6 @@
 package no.callelor.gocall
 
-import com.b.a.k
+import com.squareup.wire.GrpcException as k
 
 /** Returns the message of [exception] with any HTML tags removed, or null if there is none. */
 fun stripHtmlMessage(exception: Throwable): String? = when (exception)
@@ -18,6 +18,6 @@ fun stripHtmlMessage(exception: Throwable): String? = when (exception)
 @Deprecated("Use getGoExceptionMessage()")
 private fun legacyMessage(exception: Throwable): String? = when(exception)
 {
-    is k -> exception.m
+    is k -> exception.grpcMessage
     else -> null
 }

@@ -2,7 +2,7 @@ package no.callelor.gocall
 
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.ag
+import kotlinx.coroutines.Dispatchers as ag
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -14,7 +14,7 @@ import no.callelor.common.model.FailureInfo
  * Runs [block] on a background dispatcher. Failures other than cancellation are logged
  * and wrapped in a [GoCallException] carrying [type].
  */
-suspend fun <T> runGoCall(type: String, block: suspend CoroutineScope.() -> T): T = withContext(ag.d()) {
+suspend fun <T> runGoCall(type: String, block: suspend CoroutineScope.() -> T): T = withContext(ag.IO) {
     // On success the watchdog job must be cancelled, or withContext would wait for it and every
     // call would take at least one second.
     try {

@@ -209,7 +209,7 @@ class ConfigAdapter (fieldEncoding: com.squareup.wire.FieldEncoding,
          * encode and the result matches encode byte for byte. A new field must be added here at
          * the mirrored position.
          */
-        override  fun encodeReverse (writer: com.squareup.wire.ReverseProtoWriter, value: no.callelor.common.Config) {
+        override  fun encode (writer: com.squareup.wire.ReverseProtoWriter, value: no.callelor.common.Config) {
             // Written first so that they end up last, as in encode.
             writer.writeBytes(value.unknownFields)
             no.callelor.common.ConfigFeatureProjection.ADAPTER.asRepeated().encodeWithTag(writer, 37, value.featureProjections)
@@ -426,7 +426,7 @@ class ConfigAdapter (fieldEncoding: com.squareup.wire.FieldEncoding,
                 serverRefreshURL = serverRefreshURL,
                 doneWorkFromCounts = doneWorkFromCounts,
                 doneWorkReport = doneWorkReport,
-                forwardedMessagesMustHaveCreatedBy = forwardedMessagesMustHaveCreatedBy,
+                ForwardedMessagesMustHaveCreatedBy = forwardedMessagesMustHaveCreatedBy,
                 allowEditSignedWorkReports = allowEditSignedWorkReports,
                 createFeatureFromIdentify = createFeatureFromIdentify,
                 controlCountRules = controlCountRules,

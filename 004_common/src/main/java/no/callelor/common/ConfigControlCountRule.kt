@@ -78,7 +78,7 @@ class ConfigControlCountRule(
                     }
                     i = reader.nextTag()
                 }
-                val unknownFields = reader.endMessage(token)
+                val unknownFields = reader.endMessageAndGetUnknownFields(token)
                 return ConfigControlCountRule(maxArea, count, unknownFields)
 
             }

@@ -94,7 +94,7 @@ class ContractorOrderAdapter internal constructor(
       orgNum = orgNum,
       contractorOrderId = contractorOrderId,
       isHarvester = isHarvester,
-      isFromCache = isFromCache,
+      fromCache = isFromCache,
       locationId = locationId,
       unknownFields = reader.endMessageAndGetUnknownFields(token)
     )

@@ -19,7 +19,7 @@ class PBOrganizationClientsAdapter (fieldEncoding: com.squareup.wire.FieldEncodi
             writer.writeBytes(value.unknownFields)
         }
 
-        override  fun encodeReverse (writer: com.squareup.wire.ReverseProtoWriter, value: no.callelor.common.PBOrganizationClients) {
+        override  fun encode (writer: com.squareup.wire.ReverseProtoWriter, value: no.callelor.common.PBOrganizationClients) {
             // The reverse writer fills from the end, so unknown fields are written first to land
             // after the clients, as in encode.
             writer.writeBytes(value.unknownFields)

@@ -7,9 +7,9 @@ import com.squareup.wire.Syntax as ag
 import com.squareup.wire.Message as r
 import com.squareup.wire.ProtoAdapter as w
 import okio.ByteString as f_2
-import no.callelor.common.protos.DataTable
-import no.callelor.common.protos.Info
-import no.callelor.common.protos.VolumeLegend
+import no.callelor.common.proto.DataTable
+import no.callelor.common.proto.Info
+import no.callelor.common.proto.VolumeLegend
 
 /**
  * Only assortments uses null for "unset". The other fields use the empty string, false or an empty

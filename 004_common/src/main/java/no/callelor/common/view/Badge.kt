@@ -94,7 +94,6 @@ class Badge(
     /* identity = */null,
     /* sourceFile = */"view_components.proto"
 ) {
-      override fun redact(value: Badge): Badge = value
 
                 override fun encode(writer: ProtoWriter, `value`: Badge) {
                     if (value.text != "") ProtoAdapter.STRING.encodeWithTag(writer, 1, value.text)

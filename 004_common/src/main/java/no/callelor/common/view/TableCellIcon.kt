@@ -63,7 +63,6 @@ class TableCellIcon(
             null, 
             "view_components.proto"
         ) {
-      override fun redact(value: TableCellIcon): TableCellIcon = value
 
             override fun encodedSize(value: TableCellIcon): Int {
                 var size = value.unknownFields.size

@@ -69,7 +69,6 @@ class TableCellText(
             null, 
             "view_components.proto"
         ) {
-      override fun redact(value: TableCellText): TableCellText = value
 
             // Each present title costs 1 key byte, a length varint and the nested size. Example: a
             // title with text "abc" is 5 bytes, so as field 1 it adds 1 + 1 + 5 = 7.

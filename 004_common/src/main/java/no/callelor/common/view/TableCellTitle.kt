@@ -61,7 +61,6 @@ class TableCellTitle(
             null, 
             "view_components.proto"
         ) {
-      override fun redact(value: TableCellTitle): TableCellTitle = value
 
             override fun encodedSize(value: TableCellTitle): Int {
                 var size = value.unknownFields.size

@@ -64,7 +64,6 @@ class TableRow(
             null, 
             "view_components.proto"
         ) {
-      override fun redact(value: TableRow): TableRow = value
 
             override fun encodedSize(value: TableRow): Int {
                 var size = value.unknownFields.size
