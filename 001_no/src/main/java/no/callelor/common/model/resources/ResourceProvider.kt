@@ -12,4 +12,12 @@ open class ResourceProvider {
     suspend fun getString(key: StringResource, vararg args: Any): String = resolve(key, *args)
     suspend fun get(key: StringResource, vararg args: Any): String = resolve(key, *args)
     suspend fun load(key: StringResource, vararg args: Any): String = resolve(key, *args)
+
+    /** The language the texts are shown in. */
+    fun getCurrent(): Language = Language(locale)
+}
+
+class Language(private val locale: Locale) {
+    /** The language code the native core is started with. */
+    fun getBuildVariant(): String = locale.language
 }

@@ -1,7 +1,7 @@
 package no.callelor.feltlogger.datasources.go.init
 
 import no.callelor.common.Callback2
-import no.callelor.common.FileUploadState
+import no.callelor.common.FileUploadProgress as FileUploadState
 import no.callelor.common.Logger
 import no.callelor.common.Status
 import no.callelor.common.TaskState

@@ -10,7 +10,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import no.callelor.common.DispatchEvent
 import no.callelor.common.GoInitResult
+import no.callelor.common.a
 import no.callelor.common.Logger
 import no.callelor.library.feature.common.platform.PlatformInfo
 
@@ -19,7 +21,7 @@ class GoNativeBridge(
     internal val pbSink: GoCallbackHandler,
     internal val locationHolder: GoLocationHolder,
 ) {
-    private val tag = "GoFeltLoggNative"
+    internal val tag = "GoFeltLoggNative"
     /**
      * The library loads on first use, so building the bridge never loads it. A load failure
      * surfaces as a LinkageError at call time.
@@ -27,7 +29,7 @@ class GoNativeBridge(
     private val nativeLazy = lazy(::loadNative)
     private val native: GoNative
         get() = nativeLazy.value
-    private val scope =
+    internal val scope =
         CoroutineScope(SupervisorJob() + Dispatchers.Default.limitedParallelism(1))
     /**
      * Kept in fields so JNA callbacks stay strongly reachable while native code may still call
@@ -118,6 +120,10 @@ class GoNativeBridge(
 
     companion object {
         private fun loadNative(): GoNative = Native.load("feltlogg", GoNative::class.java)
+
+        fun getTag(bridge: GoNativeBridge): String = bridge.tag
+
+        fun nativeOf(bridge: GoNativeBridge): GoNative = bridge.native
 
         private fun callbackInit(
             callback: Callback,

@@ -4,6 +4,7 @@ import java.util.Base64
 import kotlinx.coroutines.launch
 import no.callelor.common.Callback2
 import no.callelor.common.Logger
+import no.callelor.common.a
 
 /**
  * Callback implementation for unsolicited messages from Go.
@@ -20,7 +21,7 @@ internal class GoNativeEventCallback(private val bridge: GONativeLib) : GoNative
             // Sending is launched rather than run inline, so the native thread returns at once;
             // failures inside the coroutine are not caught here.
             bridge.scope.launch {
-                PbCallbackSender(bridge, callback)
+                PbCallbackSender(bridge, callback).send()
             }
         } catch (e: Exception) {
             Logger.error(bridge.tag, "Failed to process event callback: ${e.message}")

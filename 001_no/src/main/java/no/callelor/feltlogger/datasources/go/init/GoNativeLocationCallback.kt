@@ -5,6 +5,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import no.callelor.common.LocationMessage
 import no.callelor.common.Logger
+import no.callelor.common.a
 
 /**
  * Callback implementation for unsolicited messages from Go.
@@ -18,7 +19,7 @@ internal class GoNativeLocationCallback(private val bridge: GONativeLib) : GoNat
             // Unlike event callbacks, this launches in GlobalScope, so the send is not tied to
             // bridge.scope and is not cancelled with it.
             GlobalScope.launch {
-                LocationResponseSender(bridge, location)
+                LocationResponseSender(bridge, location).send()
             }
         } catch (e: Exception) {
             Logger.error(bridge.tag, "Failed to process location callback: ${e.message}")

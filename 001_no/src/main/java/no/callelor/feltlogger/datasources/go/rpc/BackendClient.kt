@@ -1,11 +1,11 @@
 package no.callelor.feltlogger.datasources.go.rpc
 
-import com.c.a.r
-import com.c.a.w
+import com.squareup.wire.Message as r
+import com.squareup.wire.ProtoAdapter as w
 
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.ah
-import kotlinx.coroutines.bl
+import kotlinx.coroutines.Dispatchers as ah
+import kotlinx.coroutines.Job as bl
 import kotlinx.coroutines.withContext
 
 import no.callelor.common.ApiHandle
@@ -44,6 +44,9 @@ import no.callelor.common.UploadContractorOrderAttachmentRequest
 import no.callelor.feltlogger.viewmodels.VolumeOverview
 import no.callelor.feltlogger.viewmodels.VolumeReportViewModel
 import no.callelor.feltlogger.datasources.go.init.GoNativeBridge
+import no.callelor.common.value
+import no.callelor.util.a
+import no.callelor.util.d
 
 /**
  * Exposes each bridge method as a suspend function. Every public method builds its request
@@ -193,4 +196,12 @@ class BackendClient(private val connection: GoNativeBridge) {
 
     suspend fun getSkogbrannCurrentFeature(collectionID: String, globalId: String, switchFromFinished: Boolean = false, excludeCurrentOrderFromTargetContractor: Boolean = false, sendToContractor: String? = null): FeatureRecord
         = runRequest("SkogbrannCurrentFeature", OrderRequest(collectionID, globalId, switchFromFinished, excludeCurrentOrderFromTargetContractor, sendToContractor), OrderRequest.ADAPTER, FeatureRecord.ADAPTER)
+
+    internal val bridge: GoNativeBridge get() = connection
+
+    // The other names callers give runRequest.
+    suspend fun <T : r<T, *>, R : r<R, *>> call(endpoint: String, body: R, requestSerializer: w<R>, responseSerializer: w<T>): T = runRequest(endpoint, body, requestSerializer, responseSerializer)
+    suspend fun <T : r<T, *>, R : r<R, *>> post(name: String, req: R, adapter: w<R>, ret: w<T>): T = runRequest(name, req, adapter, ret)
+    suspend fun <T : r<T, *>, R : r<R, *>> sendRequest(name: String, req: R, adapter: w<R>, ret: w<T>): T = runRequest(name, req, adapter, ret)
+    fun rpc(): BackendClient = this
 }

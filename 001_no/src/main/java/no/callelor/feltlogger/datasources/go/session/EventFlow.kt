@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import no.callelor.common.Logger
 
-internal class EventFlow {
+class EventFlow {
 
     companion object {
         @JvmField
