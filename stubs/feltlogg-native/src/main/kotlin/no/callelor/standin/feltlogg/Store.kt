@@ -1,0 +1,123 @@
+package no.callelor.standin.feltlogg
+
+import java.io.File
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.json.Json
+
+/**
+ * Stands in for the servers and local database behind the native core: one JSON file
+ * (store.json) in the stand-in's data folder, seeded on first start from the seed data that ships
+ * in stubs/feltlogg-native/data (on the class path as /feltlogg-native/seed.json). Every change
+ * goes through [edit] and is written back at once.
+ */
+class Store private constructor(val folder: File, private val data: StoreData) {
+    private val file = File(folder, "store.json")
+
+    /** Reads the store; [block] must not change it. */
+    fun <T> read(block: StoreData.() -> T): T = synchronized(this) { data.block() }
+
+    /** Changes the store and saves it. */
+    fun <T> edit(block: StoreData.() -> T): T = synchronized(this) {
+        data.block().also { file.writeText(json.encodeToString(StoreData.serializer(), data)) }
+    }
+
+    companion object {
+        private val json = Json { ignoreUnknownKeys = true; prettyPrint = true; encodeDefaults = true }
+
+        fun open(folder: File): Store {
+            val file = File(folder, "store.json")
+            if (!file.exists()) {
+                check(folder.isDirectory || folder.mkdirs()) { "cannot create it" }
+                val seed = Store::class.java.getResourceAsStream("/feltlogg-native/seed.json")
+                    ?: error("seed data /feltlogg-native/seed.json is not on the class path")
+                file.writeBytes(seed.use { it.readBytes() })
+            }
+            check(file.canWrite()) { "store.json is not writable" }
+            return Store(folder, json.decodeFromString(StoreData.serializer(), file.readText()))
+        }
+
+        fun empty(folder: File) = Store(folder, StoreData())
+    }
+}
+
+@Serializable
+data class StoreData(
+    val organisations: MutableList<Organisation> = mutableListOf(),
+    val users: MutableList<User> = mutableListOf(),
+    val clients: MutableList<Client> = mutableListOf(),
+    val orders: MutableList<Order> = mutableListOf(),
+    val features: MutableList<MapFeature> = mutableListOf(),
+    val loads: MutableList<Load> = mutableListOf(),
+    val tasks: MutableList<Task> = mutableListOf(),
+    /** Settings of the device and the session (language, flags, last sync, …), by key. */
+    val settings: MutableMap<String, String> = mutableMapOf(),
+    /** Organisations logged in to, with the user who logged in. */
+    val logins: MutableList<SessionLogin> = mutableListOf(),
+)
+
+@Serializable
+data class Organisation(
+    val orgNum: String,
+    val name: String,
+    val address: String = "",
+    val postalCode: String = "",
+    val postalCity: String = "",
+    val email: String = "",
+    /** Logs in with VSYS-ID (device login) rather than user name and password. */
+    val vsysId: Boolean = false,
+    val departments: List<String> = emptyList(),
+)
+
+@Serializable
+data class User(val username: String, val password: String, val orgNum: String, val email: String = "", val firstName: String = "", val lastName: String = "")
+
+/** A system the organisation's orders come from (an endpoint the core logs in to). */
+@Serializable
+data class Client(val orgNum: String, val clientName: String, val endpointUrl: String, val appEnvironment: String = "prod", val shortName: String = "", val type: String = "SKOGDATA")
+
+@Serializable
+data class SessionLogin(val orgNum: String, val username: String, val clientName: String)
+
+@Serializable
+data class Order(
+    val orgNum: String,
+    val id: String,
+    val title: String,
+    val reference: String = "",
+    val ioNumber: String = "",
+    val comment: String = "",
+    val department: String = "",
+    val statusCode: Int = 0,
+    val contractorId: String = "",
+    val contractorName: String = "",
+    val volume: String = "",
+    val amount: String = "",
+    var produced: Boolean = false,
+    var deliveredToRoad: Boolean = false,
+    val cancelled: Boolean = false,
+    val delivered: Boolean = false,
+    var signedInProd: Boolean = false,
+    var signedInForw: Boolean = false,
+    var signedOutProd: Boolean = false,
+    var signedOutForw: Boolean = false,
+    val attachments: MutableList<String> = mutableListOf(),
+)
+
+@Serializable
+data class MapFeature(
+    val collection: String,
+    val globalId: String,
+    val title: String = "",
+    val orderId: String = "",
+    val x: Double = 0.0,
+    val y: Double = 0.0,
+    val attributes: Map<String, String> = emptyMap(),
+)
+
+/** A produced or forwarded load of an order, in cubic metres. */
+@Serializable
+data class Load(val orgNum: String, val orderId: String, val id: String, val assortment: String, val volume: Double, val forwarded: Boolean = true)
+
+/** A remaining task of an order. */
+@Serializable
+data class Task(val orgNum: String, val orderId: String, val title: String, var completed: Boolean = false, val forestOwnerName: String = "")

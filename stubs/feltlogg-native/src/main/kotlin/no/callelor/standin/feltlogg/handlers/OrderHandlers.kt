@@ -1,0 +1,131 @@
+package no.callelor.standin.feltlogg.handlers
+
+import java.io.File
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.json.Json
+import no.callelor.common.BooleanResponse
+import no.callelor.common.Callback2
+import no.callelor.common.ContractorOrder
+import no.callelor.common.ContractorOrderReference
+import no.callelor.common.EmptyRequest
+import no.callelor.common.EmptyResponse
+import no.callelor.common.FileUploadProgress
+import no.callelor.common.OrderStatusRequest
+import no.callelor.common.OrderStatusResponse
+import no.callelor.common.OrgNumRequest
+import no.callelor.common.PBString
+import no.callelor.common.RemainingTask
+import no.callelor.common.RemainingTasks
+import no.callelor.common.SearchContractorOrdersRequest
+import no.callelor.common.SetEverythingDeliveredToRoadRequest
+import no.callelor.common.UploadContractorOrderAttachmentRequest
+import no.callelor.feltlogger.datasources.go.dtos.SearchResultOrderItemDto
+import no.callelor.feltlogger.viewmodels.VolumeOverview
+import no.callelor.standin.feltlogg.Handler
+import no.callelor.standin.feltlogg.Order
+import no.callelor.standin.feltlogg.StandIn
+import no.callelor.standin.feltlogg.StoreData
+import no.callelor.standin.feltlogg.on
+
+// Stands in for the native core's contractor orders (jobs): search, one order, its status and
+// flags, its volumes, remaining tasks and attachments.
+
+/** The order [orderId] of [orgNum]; fails when the session is not logged in to it or it does not exist. */
+fun StoreData.order(orgNum: String, orderId: String): Order {
+    requireLogin(orgNum)
+    return orders.firstOrNull { it.orgNum == orgNum && it.id == orderId } ?: error("no order $orderId in organisation $orgNum")
+}
+
+private fun Order.toDto() = SearchResultOrderItemDto(
+    SearchResultOrderItemDto.ContractorOrder(id, reference, comment, statusCode, SearchResultOrderItemDto.Contractor(contractorId, contractorName), cancelled, delivered),
+    toSearchResult(),
+    SearchResultOrderItemDto.Status(produced, deliveredToRoad),
+)
+
+private fun Order.toSearchResult() = SearchResultOrderItemDto.ContractorOrderSearchResult(title, ioNumber, volume, amount)
+
+private fun Order.matches(text: String) =
+    text.isBlank() || listOf(id, title, reference, ioNumber, comment, contractorName).any { it.contains(text.trim(), ignoreCase = true) }
+
+private val json = Json { encodeDefaults = true }
+
+val orderHandlers: Map<String, Handler<*, *>> = mapOf(
+    // Orders with everything produced or delivered to the road are listed only when the request asks for them.
+    "SearchContractorOrdersJSON" to on(SearchContractorOrdersRequest.ADAPTER, PBString.ADAPTER) { req ->
+        val found = store.read {
+            requireLogin(req.orgNum)
+            orders.filter {
+                it.orgNum == req.orgNum && it.matches(req.freeText) &&
+                    (req.departmentFilter.isBlank() || it.department == req.departmentFilter) &&
+                    (req.everythingProduced || !it.produced) && (req.everythingDeliveredToRoad || !it.deliveredToRoad)
+            }.map { it.toDto() }
+        }
+        PBString(json.encodeToString(ListSerializer(SearchResultOrderItemDto.serializer()), found))
+    },
+    "GetContractorOrder_SearchResultRow" to on(ContractorOrder.ADAPTER, PBString.ADAPTER) { req ->
+        val order = store.read { order(req.orgNum, req.contractorOrderId) }
+        PBString(json.encodeToString(SearchResultOrderItemDto.ContractorOrderSearchResult.serializer(), order.toSearchResult()))
+    },
+    "GetContractorOrder_Full" to on(ContractorOrder.ADAPTER, PBString.ADAPTER) { req ->
+        val order = store.read { order(req.orgNum, req.contractorOrderId) }
+        PBString(json.encodeToString(SearchResultOrderItemDto.ContractorOrder.serializer(), order.toDto().contractorOrder))
+    },
+    "TitleForContractorOrder" to on(ContractorOrder.ADAPTER, PBString.ADAPTER) { req ->
+        PBString(store.read { order(req.orgNum, req.contractorOrderId).title })
+    },
+    "GetContractorDepartmentsJSON" to on(OrgNumRequest.ADAPTER, PBString.ADAPTER) { req ->
+        val departments = store.read { organisations.firstOrNull { it.orgNum == req.orgNum }?.departments ?: emptyList() }
+        PBString(if (departments.isEmpty()) "" else json.encodeToString(ListSerializer(String.serializer()), departments))
+    },
+    "GetOrderStatus" to on(OrderStatusRequest.ADAPTER, OrderStatusResponse.ADAPTER) { req ->
+        val o = store.read { order(req.orgNum, req.orderId) }
+        OrderStatusResponse(o.signedInProd, o.signedInForw, o.signedOutProd, o.signedOutForw, o.deliveredToRoad, o.produced)
+    },
+    "SetCurrentJob" to on(ContractorOrder.ADAPTER, EmptyResponse.ADAPTER) { req ->
+        store.edit { settings["currentJob"] = order(req.orgNum, req.contractorOrderId).id }
+        EmptyResponse()
+    },
+    "CanSwitchEverythingDoneSwitch" to on(ContractorOrder.ADAPTER, BooleanResponse.ADAPTER) { req ->
+        BooleanResponse(store.read { order(req.orgNum, req.contractorOrderId).let { !it.cancelled && !it.delivered } })
+    },
+    "SetEverythingEverythingProduced" to on(SetEverythingDeliveredToRoadRequest.ADAPTER, EmptyResponse.ADAPTER) { req ->
+        val ref = req.contractOrder ?: error("no order given")
+        store.edit { order(ref.orgNum, ref.contractorOrderId).produced = req.value_ }
+        EmptyResponse()
+    },
+    "SetEverythingDeliveredToRoad" to on(SetEverythingDeliveredToRoadRequest.ADAPTER, EmptyResponse.ADAPTER) { req ->
+        val ref = req.contractOrder ?: error("no order given")
+        store.edit { order(ref.orgNum, ref.contractorOrderId).deliveredToRoad = req.value_ }
+        EmptyResponse()
+    },
+    "VolumeOverview" to on(ContractorOrder.ADAPTER, VolumeOverview.ADAPTER) { req ->
+        val loads = store.read { order(req.orgNum, req.contractorOrderId).let { o -> loads.filter { it.orgNum == o.orgNum && it.orderId == o.id } } }
+        VolumeOverview(producedVolume = loads.filter { !it.forwarded }.sumOf { it.volume }, forwardedVolume = loads.filter { it.forwarded }.sumOf { it.volume })
+    },
+    "GetRemainingTasksForActiveContractorOrders" to on(EmptyRequest.ADAPTER, RemainingTasks.ADAPTER) {
+        RemainingTasks(store.read {
+            tasks.filter { task -> logins.any { it.orgNum == task.orgNum } }.map {
+                RemainingTask(contractorOrder = ContractorOrderReference(it.orgNum, it.orderId), title = it.title, completed = it.completed, forestOwnerName = it.forestOwnerName)
+            }
+        })
+    },
+    // The file is copied into the stand-in's data folder; the upload is reported through file upload events.
+    "UploadContractorOrderAttachment" to on(UploadContractorOrderAttachmentRequest.ADAPTER, BooleanResponse.ADAPTER) { req ->
+        val source = File(req.filePath)
+        check(source.isFile) { "no file ${req.filePath}" }
+        emit(Callback2(fileUploadState = FileUploadProgress(isUploading = true, fileId = req.orderId, fileName = req.fileName)))
+        store.edit {
+            val order = order(req.orgNum, req.orderId)
+            source.copyTo(File(store.folder, "attachments/${order.orgNum}/${order.id}/${req.fileName}"), overwrite = true)
+            if (req.fileName !in order.attachments) order.attachments += req.fileName
+        }
+        emit(Callback2(fileUploadState = FileUploadProgress(isDone = true, fileId = req.orderId, fileName = req.fileName)), UPLOAD_MILLIS)
+        BooleanResponse(true)
+    },
+    "ContractorOrderAttachmentListJson" to on(ContractorOrder.ADAPTER, PBString.ADAPTER) { req ->
+        PBString(json.encodeToString(ListSerializer(String.serializer()), store.read { order(req.orgNum, req.contractorOrderId).attachments.toList() }))
+    },
+)
+
+private const val UPLOAD_MILLIS = 300L
