@@ -16,17 +16,22 @@ import no.callelor.common.PBLocationCallback
 object Gnss {
     @Volatile
     private var reader: Thread? = null
+    private var open: java.io.Closeable? = null
 
     @Synchronized
     fun start(port: String, baud: Int) {
         stop()
-        reader = Thread({ read(port) }, "feltlogg-stand-in-gnss $port@$baud").apply { isDaemon = true; start() }
+        reader = Thread({ read(port) }, "feltlogg-stand-in-gnss $port@$baud").apply { isDaemon = true }
+        reader?.start()
     }
 
+    /** Stops the current receiver; closing its port ends a read that waits for data. */
     @Synchronized
     fun stop() {
         reader?.interrupt()
         reader = null
+        open?.close()
+        open = null
     }
 
     private fun read(port: String) {
@@ -36,13 +41,14 @@ object Gnss {
             send(LocationStatus(isRunning = false, fixStatus = FixStatus.connectionError), null)
             return
         }
+        synchronized(this) { if (Thread.currentThread() == reader) open = input else return input.close() }
         var speed = 0.0
         var course = 0.0
         try {
             input.use {
                 while (!Thread.currentThread().isInterrupted) {
                     val fields = sentence(it.readLine() ?: break) ?: continue
-                    when (fields[0].drop(3)) {
+                    when (fields[0].drop(2)) {
                         "RMC" -> if (fields.size > 8) {
                             speed = (fields[7].toDoubleOrNull() ?: 0.0) * KNOTS_TO_MS
                             course = fields[8].toDoubleOrNull() ?: course
@@ -52,7 +58,7 @@ object Gnss {
                 }
             }
         } catch (e: Exception) {
-            send(LocationStatus(isRunning = false, fixStatus = FixStatus.readError), null)
+            if (!Thread.currentThread().isInterrupted) send(LocationStatus(isRunning = false, fixStatus = FixStatus.readError), null)
         }
     }
 

@@ -100,6 +100,10 @@ data class Order(
     var signedInForw: Boolean = false,
     var signedOutProd: Boolean = false,
     var signedOutForw: Boolean = false,
+    var skogdataEnabled: Boolean = false,
+    /** Unix seconds of the last upload and download of the order's data. */
+    var lastUploadAt: Double = 0.0,
+    var lastDownloadAt: Double = 0.0,
     val attachments: MutableList<String> = mutableListOf(),
 )
 

@@ -13,6 +13,7 @@ import no.callelor.common.Geometry
 import no.callelor.common.GlobalIdRequest
 import no.callelor.common.IdentifyRequest
 import no.callelor.common.IdentifyResult
+import no.callelor.common.NewFeatureRequest
 import no.callelor.common.OrgNumRequest
 import no.callelor.common.PBAgsIdentifyCallback
 import no.callelor.common.PBAgsIdentifyFeature
@@ -21,6 +22,7 @@ import no.callelor.common.PBFeatures
 import no.callelor.common.PBString
 import no.callelor.common.PBStringValuePair
 import no.callelor.common.PBValues
+import no.callelor.common.SavePBSlimFeatureRequest
 import no.callelor.common.SearchPBFeaturesRequest
 import no.callelor.common.SlimFeature
 import no.callelor.common.SyncCollectionUpdate
@@ -53,6 +55,24 @@ val featureHandlers: Map<String, Handler<*, *>> = mapOf(
         val f = store.read { features.firstOrNull { it.globalId == req.globalId && (req.collection.isEmpty() || it.collection == req.collection) } }
             ?: error("no feature ${req.globalId} in ${req.collection}")
         PBFeature(geometry = Geometry(GlobalId = f.globalId), values = f.values(), title = f.title, subtitle = f.globalId)
+    },
+    // A feature not saved yet: a fresh global id and the template's name as title.
+    "NewFeature_PBFeature" to on(NewFeatureRequest.ADAPTER, PBFeature.ADAPTER) { req ->
+        val globalId = "{${UUID.randomUUID().toString().uppercase()}}"
+        PBFeature(geometry = Geometry(GlobalId = globalId), values = PBValues(), title = req.templateName, subtitle = globalId)
+    },
+    // Saves (adds or replaces) the feature by its global id and reports the collection as updated.
+    "SavePBSlimFeature_PBSlimFeature" to on(SavePBSlimFeatureRequest.ADAPTER, SlimFeature.ADAPTER) { req ->
+        val slim = req.pbSlimFeature ?: error("no feature given")
+        val globalId = slim.geometry?.GlobalId?.takeIf { it.isNotEmpty() } ?: error("the feature has no global id")
+        val values = slim.values?.values.orEmpty().mapIndexedNotNull { i, v -> (v.stringValue ?: v.longValue?.toString() ?: v.doubleValue?.toString())?.let { "field$i" to it } }.toMap()
+        store.edit {
+            val old = features.firstOrNull { it.globalId == globalId }
+            features.removeAll { it.globalId == globalId }
+            features += MapFeature(req.collection, globalId, slim.title, old?.orderId ?: "", old?.x ?: 0.0, old?.y ?: 0.0, (old?.attributes ?: emptyMap()) + values)
+        }
+        emit(Callback2(syncCollectionUpdate = SyncCollectionUpdate(collectionName = req.collection, updatedIds = listOf(globalId))))
+        slim
     },
     "DeleteFeature" to on(DeleteFeatureRequest.ADAPTER, BooleanResponse.ADAPTER) { req ->
         val removed = store.edit { features.removeAll { it.globalId == req.globalId && it.collection == req.collection } }

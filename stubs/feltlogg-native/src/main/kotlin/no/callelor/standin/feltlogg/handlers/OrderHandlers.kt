@@ -7,6 +7,7 @@ import kotlinx.serialization.json.Json
 import no.callelor.common.BooleanResponse
 import no.callelor.common.Callback2
 import no.callelor.common.ContractorOrder
+import no.callelor.common.CommonModel
 import no.callelor.common.ContractorOrderReference
 import no.callelor.common.EmptyRequest
 import no.callelor.common.EmptyResponse
@@ -15,6 +16,8 @@ import no.callelor.common.OrderStatusRequest
 import no.callelor.common.OrderStatusResponse
 import no.callelor.common.OrgNumRequest
 import no.callelor.common.PBString
+import no.callelor.common.ProductionStatusResponse
+import no.callelor.common.SyncCollectionUpdate
 import no.callelor.common.RemainingTask
 import no.callelor.common.RemainingTasks
 import no.callelor.common.SearchContractorOrdersRequest
@@ -119,9 +122,34 @@ val orderHandlers: Map<String, Handler<*, *>> = mapOf(
             val order = order(req.orgNum, req.orderId)
             source.copyTo(File(store.folder, "attachments/${order.orgNum}/${order.id}/${req.fileName}"), overwrite = true)
             if (req.fileName !in order.attachments) order.attachments += req.fileName
+            order.lastUploadAt = now()
         }
         emit(Callback2(fileUploadState = FileUploadProgress(isDone = true, fileId = req.orderId, fileName = req.fileName)), UPLOAD_MILLIS)
         BooleanResponse(true)
+    },
+    "ProductionStatus" to on(ContractorOrder.ADAPTER, ProductionStatusResponse.ADAPTER) { req ->
+        val loads = store.read { order(req.orgNum, req.contractorOrderId).let { o -> loads.filter { it.orgNum == o.orgNum && it.orderId == o.id } } }
+        ProductionStatusResponse(noProduction = loads.none { !it.forwarded }, noForwarding = loads.none { it.forwarded })
+    },
+    "HasOrderStemPoints" to on(ContractorOrder.ADAPTER, BooleanResponse.ADAPTER) { req ->
+        BooleanResponse(store.read { order(req.orgNum, req.contractorOrderId).let { o -> loads.any { it.orgNum == o.orgNum && it.orderId == o.id && !it.forwarded } } })
+    },
+    "EnableSkogdataOrder" to on(ContractorOrder.ADAPTER, BooleanResponse.ADAPTER) { req ->
+        store.edit { order(req.orgNum, req.contractorOrderId).skogdataEnabled = true }
+        BooleanResponse(true)
+    },
+    "GetOrderDataSyncStatus" to on(ContractorOrder.ADAPTER, CommonModel.ADAPTER) { req ->
+        store.read { order(req.orgNum, req.contractorOrderId).let { CommonModel(it.lastUploadAt, it.lastDownloadAt, isOffline = false) } }
+    },
+    // Downloads the order's data again: its features are reported as updated.
+    "SynchronizeOrderData" to on(ContractorOrder.ADAPTER, CommonModel.ADAPTER) { req ->
+        val (order, features) = store.edit {
+            order(req.orgNum, req.contractorOrderId).apply { lastDownloadAt = now() } to features.filter { it.orderId == req.contractorOrderId }
+        }
+        features.groupBy { it.collection }.forEach { (collection, list) ->
+            emit(Callback2(syncCollectionUpdate = SyncCollectionUpdate(collectionName = collection, updatedIds = list.map { it.globalId })))
+        }
+        CommonModel(order.lastUploadAt, order.lastDownloadAt, isOffline = false)
     },
     "ContractorOrderAttachmentListJson" to on(ContractorOrder.ADAPTER, PBString.ADAPTER) { req ->
         PBString(json.encodeToString(ListSerializer(String.serializer()), store.read { order(req.orgNum, req.contractorOrderId).attachments.toList() }))
@@ -129,3 +157,5 @@ val orderHandlers: Map<String, Handler<*, *>> = mapOf(
 )
 
 private const val UPLOAD_MILLIS = 300L
+
+private fun now() = System.currentTimeMillis() / 1000.0

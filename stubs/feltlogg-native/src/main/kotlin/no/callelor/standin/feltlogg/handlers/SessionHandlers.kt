@@ -1,13 +1,16 @@
 package no.callelor.standin.feltlogg.handlers
 
+import java.io.File
 import java.lang.management.ManagementFactory
 import no.callelor.common.DebugInfoResponse
+import no.callelor.common.DispatchEvent
 import no.callelor.common.EmptyRequest
 import no.callelor.common.EmptyResponse
 import no.callelor.common.FeltlibBuildRequest
 import no.callelor.common.FeltlibBuildResponse
 import no.callelor.common.ImpersonateRequest
 import no.callelor.common.PBString
+import no.callelor.common.ReportFromFileRequest
 import no.callelor.common.SetTimeZoneRequest
 import no.callelor.common.value
 import no.callelor.standin.feltlogg.Handler
@@ -49,6 +52,14 @@ val sessionHandlers: Map<String, Handler<*, *>> = mapOf(
             numberOfGoRoutines = Thread.activeCount().toString(),
         )
     },
+    // A production file's report: its name, size and number of lines.
+    "ReportFromFile" to on(ReportFromFileRequest.ADAPTER, PBString.ADAPTER) { req ->
+        val file = File(req.filePath)
+        check(file.isFile) { "no file ${req.filePath}" }
+        PBString("${file.name}: ${file.length()} bytes, ${file.useLines { it.count() }} lines")
+    },
+    // Its reply must be empty.
+    "dispatch-event" to on(DispatchEvent.ADAPTER, EmptyResponse.ADAPTER) { setting("event.${it.name}", it.value_.toString()) },
     // The core's own crash test answers with an error (TestNativeCrash is the real crash).
     "TestCrash" to on(EmptyRequest.ADAPTER, EmptyResponse.ADAPTER) { error("test crash") },
 )

@@ -1,15 +1,20 @@
 package no.callelor.standin.feltlogg.handlers
 
+import java.io.File
 import no.callelor.common.BooleanResponse
+import no.callelor.common.CacheDbSizeResponse
 import no.callelor.common.Callback2
 import no.callelor.common.EmptyRequest
 import no.callelor.common.EmptyResponse
+import no.callelor.common.IdRequest
+import no.callelor.common.LastMapSyncUnixResponse
 import no.callelor.common.MapUpdate
 import no.callelor.common.OrgNumRequest
 import no.callelor.common.PBString
 import no.callelor.common.PbSettings
 import no.callelor.common.SetOrgSettingsRequest
 import no.callelor.common.Setting
+import no.callelor.common.SetTeamMemberIdRequest
 import no.callelor.common.SettingValue
 import no.callelor.common.StringList
 import no.callelor.common.value
@@ -61,6 +66,24 @@ val settingsHandlers: Map<String, Handler<*, *>> = mapOf(
     "AssignmentAffiliationShouldShow" to on(PBString.ADAPTER, BooleanResponse.ADAPTER) { flag(orgKey(it.value, "assignmentAffiliation")) },
     "EnabledSkogDataFeatures" to on(OrgNumRequest.ADAPTER, StringList.ADAPTER) { req ->
         StringList(store.read { settings[orgKey(req.orgNum, "features")]?.split(',')?.filter { it.isNotBlank() } ?: emptyList() })
+    },
+    "GetLastMapSyncUnix" to on(EmptyRequest.ADAPTER, LastMapSyncUnixResponse.ADAPTER) {
+        LastMapSyncUnixResponse(store.read { settings["lastMapSyncUnix"]?.toDoubleOrNull() } ?: error("no map sync yet"))
+    },
+    "SetTeamID" to on(IdRequest.ADAPTER, BooleanResponse.ADAPTER) { store.edit { settings["teamId"] = it.id.toString() }; BooleanResponse(true) },
+    "SetTeamMemberID" to on(SetTeamMemberIdRequest.ADAPTER, BooleanResponse.ADAPTER) { store.edit { settings["teamMemberId"] = it.getUserID().toString() }; BooleanResponse(true) },
+    // The size of the stand-in's database: its store and its cached files.
+    "CacheDbSize" to on(EmptyRequest.ADAPTER, CacheDbSizeResponse.ADAPTER) {
+        CacheDbSizeResponse(store.folder.walkTopDown().filter { it.isFile }.sumOf { it.length() })
+    },
+    "DeleteAllCachedMapData" to on(EmptyRequest.ADAPTER, BooleanResponse.ADAPTER) {
+        BooleanResponse(File(store.folder, "mapcache").let { !it.exists() || it.deleteRecursively() })
+    },
+    // Sends a copy of the database to support; answers with the name it was sent under.
+    "UploadSyncDatabases" to on(EmptyRequest.ADAPTER, PBString.ADAPTER) {
+        val name = "sync-${System.currentTimeMillis()}.json"
+        store.read { File(store.folder, "store.json").copyTo(File(store.folder, "uploads/$name")) }
+        PBString(name)
     },
     // Reports the sync through map update events and keeps its time; false when no organisation is logged in.
     "TriggerSync" to on(EmptyRequest.ADAPTER, BooleanResponse.ADAPTER) {
