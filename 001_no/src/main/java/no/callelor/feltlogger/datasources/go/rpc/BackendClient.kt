@@ -137,7 +137,7 @@ class BackendClient(private val connection: GoNativeBridge) {
      * This call and exportServiceOrder share MapImageAttachmentResponse, so a change to that
      * message affects both.
      */
-    suspend fun getMapImageAttachment(collectionID: String, globalId: String, fileName: String): l.f_2 = runRequest("MapImageAttachment", MapImageAttachmentRequest(collectionID, globalId, fileName), MapImageAttachmentRequest.ADAPTER, MapImageAttachmentResponse.ADAPTER).value
+    suspend fun getMapImageAttachment(collectionID: String, globalId: String, fileName: String): okio.ByteString = runRequest("MapImageAttachment", MapImageAttachmentRequest(collectionID, globalId, fileName), MapImageAttachmentRequest.ADAPTER, MapImageAttachmentResponse.ADAPTER).value
     /**
      * The collection ID travels in the SetLanguageRequest field, not a language code. The reply is
      * decoded with the same adapter.
@@ -188,7 +188,7 @@ class BackendClient(private val connection: GoNativeBridge) {
     suspend fun getContractorOrderSearchResultRow(request: OrderRequest): ApiResponse =
         runRequest("GetContractorOrder_SearchResultRow", request, OrderRequest.ADAPTER, ApiResponse.ADAPTER)
 
-    suspend fun exportServiceOrder(collectionID: String, globalId: String, switchFromFinished: Boolean = false, excludeCurrentOrderFromTargetContractor: Boolean = false, sendToContractor: String? = null): l.f_2
+    suspend fun exportServiceOrder(collectionID: String, globalId: String, switchFromFinished: Boolean = false, excludeCurrentOrderFromTargetContractor: Boolean = false, sendToContractor: String? = null): okio.ByteString
         = runRequest("ExportServiceOrder", OrderRequest(collectionID, globalId, switchFromFinished, excludeCurrentOrderFromTargetContractor, sendToContractor), OrderRequest.ADAPTER, MapImageAttachmentResponse.ADAPTER).value
 
     suspend fun getSkogbrannExistingPdfNames(collectionID: String, globalId: String, switchFromFinished: Boolean = false, excludeCurrentOrderFromTargetContractor: Boolean = false, sendToContractor: String? = null): SkogbrannPdfNamesResponse
