@@ -1,6 +1,6 @@
 package no.callelor.feature.formengine
 
-import l.f_2
+import okio.ByteString.Companion.encodeUtf8
 import no.callelor.common.Feature
 import no.callelor.common.FeatureRow
 import no.callelor.common.Geometry
@@ -30,7 +30,7 @@ class FeatureMapper {
 
         val feature =
             Feature(
-                geometry = Geometry(geometryJson = f_2.a.a(geoJson)),
+                geometry = Geometry(geometryJson = geoJson.encodeUtf8()),
                 attributes =
                     formDefinition
                         .attributeSet
@@ -58,7 +58,7 @@ class FeatureMapper {
     ): Feature {
         // A null geoJson keeps the existing geometry rather than clearing it.
         if (geoJson != null) {
-            return existing.copy(geometry = Geometry(geometryJson = f_2.a.a(geoJson)))
+            return existing.copy(geometry = Geometry(geometryJson = geoJson.encodeUtf8()))
         }
         Logger.warn(logTag, "No geometry to add")
         return existing

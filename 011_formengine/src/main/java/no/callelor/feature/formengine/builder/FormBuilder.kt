@@ -5,11 +5,13 @@ import no.callelor.common.AttributeSet
 import no.callelor.common.Feature
 import no.callelor.feature.formengine.FormValues
 import no.callelor.feature.formengine.data.FeatureContainer
+import no.callelor.feature.formengine.model.BooleanChoiceInput
 import no.callelor.feature.formengine.model.ChoiceFilter
 import no.callelor.feature.formengine.model.DateInput
 import no.callelor.feature.formengine.model.DateTimeInput
 import no.callelor.feature.formengine.model.DecimalInput
 import no.callelor.feature.formengine.model.FormElement
+import no.callelor.feature.formengine.model.FormEngineChoice
 import no.callelor.feature.formengine.model.FormItem
 import no.callelor.feature.formengine.model.IntegerInput
 import no.callelor.feature.formengine.model.StringInput
@@ -63,6 +65,8 @@ class FormBuilder {
                 is TextFormValue -> formElement.displayValue?.let { 
                     Attribute(formElement.id, stringValue = it) 
                 }
+                is BooleanChoiceInput -> formElement.selectedValue?.let { Attribute(formElement.id, longValue = it) }
+                is FormEngineChoice -> formElement.selection?.let { Attribute(formElement.id, stringValue = it) }
             } }
         val validationFieldId = FormValues.findField(
             featureContainer.pbFields, "_validSchema_Boolean"

@@ -52,4 +52,33 @@ sealed class FormEngineTypes(
         mapImageAttachment = false,
         applySignature = false
     )
+
+    /** A feature of a job, opened from its order. */
+    @Serializable
+    data class Feature(
+        val orgNum: String,
+        val orderId: String,
+        val globalId: String,
+        val collectionName: String,
+        val isNewOrder: Boolean = false,
+    ) : FormEngineTypes(
+        hasImageAttachment = false,
+        mapImageAttachment = false,
+        applySignature = false,
+        organizationNumber = orgNum,
+        contractorOrderId = orderId
+    )
+
+    /** Self-check forms: the feature [globalId] of [collectionName], created first unless [featureExist]. */
+    @Serializable
+    data class Deviation(val globalId: String, val collectionName: String, val featureExist: Boolean = true) :
+        FormEngineTypes(hasImageAttachment = true, mapImageAttachment = false, applySignature = false)
+
+    @Serializable
+    data class ForestFire(val globalId: String, val collectionName: String, val featureExist: Boolean = true) :
+        FormEngineTypes(hasImageAttachment = false, mapImageAttachment = false, applySignature = false)
+
+    @Serializable
+    data class PreCheckSigning(val globalId: String, val collectionName: String, val featureExist: Boolean = true) :
+        FormEngineTypes(hasImageAttachment = false, mapImageAttachment = false, applySignature = true)
 }

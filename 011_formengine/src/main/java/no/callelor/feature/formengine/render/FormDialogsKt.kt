@@ -179,6 +179,8 @@ private fun FormContent(
                         contentPadding = PaddingValues(16.dp),
                     )
                 }
+                // The placeholder before the first load shows as loading.
+                else -> LabeledSection(dialogContent) { CircularProgressIndicator() }
             }
         }
         // Shares scrollState with the field list, so the bar follows the list in both modes. It is

@@ -60,7 +60,7 @@ fun FormElement.renderField(
         if (isHighlighted) base.background(MaterialTheme.colorScheme.highlightBackground()) else Modifier
     )
     val decorated = highlighted.then(
-        if (required) highlighted.borders(BorderSpec(4.dp, MaterialTheme.colorScheme.h())) else Modifier
+        if (required) highlighted.borders(BorderSpec(4.dp, MaterialTheme.colorScheme.secondaryContainer)) else Modifier
     )
 
     // BoxWithConstraints exposes maxWidth, which picks between the side-by-side and stacked

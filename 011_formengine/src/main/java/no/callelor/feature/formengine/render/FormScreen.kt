@@ -1,7 +1,7 @@
 package no.callelor.feature.formengine.render
 
-import androidx.compose.b.e.bY
-import androidx.compose.b.e.bt
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.imePadding
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
@@ -16,7 +17,7 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.material3.Button
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.O
+import androidx.compose.material3.Card
 import androidx.compose.material3.Text
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
@@ -159,7 +160,7 @@ private fun renderFormContent(
     selectedFormFieldId: MutableState<String?>
 ) {
     LazyColumn(
-        modifier = bY.c(Modifier.fillMaxWidth().wrapContentHeight()).lazyListScrollbar(listState),
+        modifier = Modifier.fillMaxWidth().wrapContentHeight().imePadding().lazyListScrollbar(listState),
         state = listState
     ) {
         renderFormSections(content, formModel, onAction, selectedFormFieldId, this)
@@ -215,13 +216,9 @@ private fun renderSaveButton(
         val enabled = saveButton.enabled
         Button(
             onClick = { onAction(saveButton.action) },
-            modifier = bt.c(
-                bt.a(Modifier.align(Alignment.Center), Dp.Unspecified, Dimens.maxContentWidth)
+            modifier = Modifier.align(Alignment.Center).widthIn(max = Dimens.maxContentWidth)
                     .fillMaxWidth()
-                    .padding(16.dp),
-                Dp.Unspecified,
-                76.dp
-            ),
+                    .padding(16.dp).heightIn(max = 76.dp),
             enabled = enabled,
         ) {
             Column {
@@ -236,8 +233,8 @@ private fun renderSaveButton(
                     text = saveButton.title,
                     modifier = Modifier.align(Alignment.CenterHorizontally),
                     color = textColor,
-                    fontWeight = FontWeight.h,
-                    textAlign = TextAlign.d,
+                    fontWeight = FontWeight.Bold,
+                    textAlign = TextAlign.Center,
                     style = MaterialTheme.typography.titleMedium,
                 )
                 // An empty subtitle is skipped entirely, so a title-only button has no extra blank
@@ -247,8 +244,8 @@ private fun renderSaveButton(
                         text = saveButton.subtitle,
                         modifier = Modifier.align(Alignment.CenterHorizontally),
                         color = textColor,
-                        fontWeight = FontWeight.f,
-                        textAlign = TextAlign.d,
+                        fontWeight = FontWeight.SemiBold,
+                        textAlign = TextAlign.Center,
                         style = MaterialTheme.typography.labelMedium,
                     )
                 }
@@ -267,7 +264,7 @@ private fun renderSection(tableField: TableField) {
         Text(
             text = tableField.title,
             modifier = Modifier.padding(bottom = 4.dp).padding(horizontal = 16.dp),
-            fontWeight = FontWeight.f,
+            fontWeight = FontWeight.SemiBold,
             style = MaterialTheme.typography.labelLarge,
         )
 
@@ -290,7 +287,7 @@ private fun renderFieldList(
     onAction: (FormAction) -> Unit,
     selectedFormFieldId: MutableState<String?>
 ) {
-    O.b(
+    Card(
         modifier = Modifier.padding(16.dp).fillMaxWidth()
     ) {
         Column(modifier = Modifier.fillMaxWidth()) {

@@ -4,6 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -105,4 +106,15 @@ abstract class FormViewModel (
     fun clearSaved() {
         savingState.value = false
     }
+
+    /** The form as the dialog shows it. */
+    val uiState: StateFlow<Resource<FormModel>> get() = formState
+    val events: SharedFlow<FormEvent> get() = formEvents
+
+    fun dispatch(action: FormAction) = submit(action)
+
+    /** True while the user is asked whether to drop unsaved changes. */
+    abstract val showDiscardDialog: StateFlow<Boolean>
+    abstract fun confirmDiscard()
+    abstract fun cancelDiscard()
 }

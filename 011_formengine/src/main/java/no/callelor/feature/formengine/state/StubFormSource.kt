@@ -1,6 +1,6 @@
 package no.callelor.feature.formengine.state
 
-import kotlinx.coroutines.a.k
+import kotlinx.coroutines.flow.Flow as k
 import no.callelor.common.model.FormResult
 import no.callelor.feature.formengine.data.FeatureContainer
 

@@ -1,0 +1,3 @@
+package no.callelor.feature.formengine.model
+
+enum class EditState { Editable, Disabled, ReadOnly }
