@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import no.callelor.common.model.ErrorState
+import no.callelor.common.model.SaveRequest
 import no.callelor.common.model.Resource
 import no.callelor.common.model.ContentState
 import no.callelor.design.core.compose.component.message.MessageView
@@ -26,6 +27,7 @@ fun <T> ResourceContent(
     Box(modifier.fillMaxSize()) {
         when (resource) {
             is ContentState -> content(resource.data)
+            is SaveRequest -> content(resource.value)
             is ErrorState -> MessageView(resource.message ?: "Something went wrong", Modifier.align(Alignment.Center), onAction = onEvent)
             else -> CircularProgressIndicator(Modifier.align(Alignment.Center))
         }
