@@ -1,6 +1,7 @@
 package no.callelor.common.model.resources
 
 import java.util.Locale
+import kotlinx.coroutines.runBlocking
 import org.jetbrains.compose.resources.StringResource
 import org.jetbrains.compose.resources.getString
 
@@ -12,4 +13,6 @@ open class ResourceProvider {
     suspend fun getString(key: StringResource, vararg args: Any): String = resolve(key, *args)
     suspend fun get(key: StringResource, vararg args: Any): String = resolve(key, *args)
     suspend fun load(key: StringResource, vararg args: Any): String = resolve(key, *args)
+    suspend fun fetch(key: StringResource, vararg args: Any): String = resolve(key, *args)
+    fun fetchFormatted(key: StringResource, vararg args: Any): String = runBlocking { resolve(key, *args) }
 }

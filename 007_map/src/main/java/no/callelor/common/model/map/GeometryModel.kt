@@ -9,6 +9,9 @@ sealed class GeometryModel {
     abstract val wkid: Int
     open val isValid: Boolean get() = true
 
+    /** This geometry alone, as the map shows geometries. */
+    fun toGeometriesModel(): GeometriesModel = GeometriesModel(mutableListOf(this))
+
     @Serializable
     data class Point(val x: Double, val y: Double, override val wkid: Int) : GeometryModel() {
         override val isValid: Boolean get() = x.isFinite() && y.isFinite()

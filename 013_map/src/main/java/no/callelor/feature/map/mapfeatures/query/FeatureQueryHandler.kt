@@ -21,6 +21,8 @@ import resources.geometry_search_text
 import resources.no_results_text
 import resources.query_text
 import resources.search_title
+import app.resources.Strings
+import resources.errorText
 
 class FeatureQueryHandler(
     private val repository: DataRepository,
@@ -163,4 +165,7 @@ class FeatureQueryHandler(
     fun fetchByQuery(query: SearchQuery): Any? {
         return repository.fetchFormatted(Res.string.query_text, query)
     }
+
+    /** The message shown when a field's text cannot be read. */
+    suspend fun errorMessage(): String = repository.fetch(Strings.errorText)
 }

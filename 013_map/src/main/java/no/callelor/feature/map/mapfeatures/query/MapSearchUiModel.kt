@@ -1,6 +1,6 @@
 package no.callelor.feature.map.mapfeatures.query
 
-import no.callelor.vip.ui.component.atom.SegmentedButtonsUiModel
+import no.callelor.design.system.components.choice.ChoiceList as SegmentedButtonsUiModel
 
 /**
  * segmentedButtonsUiModel is nullable, so a model can exist without segmented buttons.

@@ -1,7 +1,7 @@
 package no.callelor.feature.map.mapfeatures.search
 
-import kotlinx.coroutines.a.c
-import kotlinx.coroutines.a.k
+import kotlinx.coroutines.flow.transformLatest as c
+import kotlinx.coroutines.flow.Flow as k
 import kotlinx.coroutines.flow.MutableStateFlow
 import no.callelor.common.FieldKey
 import no.callelor.common.FieldValue
@@ -26,8 +26,8 @@ import no.callelor.feature.map.mapfeatures.search.query.SearchTextIntent
 import no.callelor.feature.map.mapfeatures.search.query.SelectIntent
 
 class MapSearchRepository(
-    private val geometryFetcher: FeatureQueryHandler,
-    private val searchService: SearchService,
+    val geometryFetcher: FeatureQueryHandler,
+    val searchService: SearchService,
     private val actions: MapActions,
     private val resultSink: ResultSink
 ) {
@@ -38,13 +38,13 @@ class MapSearchRepository(
      * The cast gives the flow the base type SearchUpdate, so it can later hold Loading, Empty,
      * SuccessResult or SearchFailure and not only Idle.
      */
-    private val updates = MutableStateFlow(SearchUpdate.Idle as SearchUpdate)
-    private val indexFlow = MutableStateFlow(0)
-    private val resultsFlow = MutableStateFlow<SearchResults?>(null)
-    private val selectionsFlow = MutableStateFlow(mapOf<String, SearchCriteria>())
+    val updates = MutableStateFlow(SearchUpdate.Idle as SearchUpdate)
+    val indexFlow = MutableStateFlow(0)
+    val resultsFlow = MutableStateFlow<SearchResults?>(null)
+    val selectionsFlow = MutableStateFlow(mapOf<String, SearchCriteria>())
 
     val searchResults: k<ModelState<out MapSearchUiModel>>
-        get() = searchService.state().c { _, v -> MapSearchUiModel(v) }
+        get() = searchService.state().c { v -> SearchCollector(this@MapSearchRepository)(this, v) }
 
     suspend fun handleIntent(
         intent: MapSearchIntent
@@ -118,7 +118,7 @@ class MapSearchRepository(
 
                 // If loading the geometry fails, the catch replaces the SuccessResult already
                 // emitted with SearchFailure.
-                val geo = geometryFetcher.loadGeometries(hit.featureId())
+                val geo = geometryFetcher.loadGeometries(hit.geometry)
                 showGeometry(geo)
             }
 

@@ -27,7 +27,7 @@ class SearchCollector(private val repository: MapSearchRepository) {
         // one of them rebuilds the whole state.
         collector.emitAll(
             combine(
-                repository.actions,
+                repository.updates,
                 repository.resultsFlow,
                 repository.indexFlow,
                 repository.searchService.configuration(),
@@ -36,7 +36,7 @@ class SearchCollector(private val repository: MapSearchRepository) {
                 when (result) {
                     is DataError -> ErrorViewState(exception = result.error as Throwable)
                     // On loading or error, every upstream emission repeats the same state.
-                    DataLoading -> LoadingViewState()
+                    is DataLoading -> LoadingViewState()
                     is DataSuccess -> {
                         val dataSource = result.data
                         val handler = repository.geometryFetcher

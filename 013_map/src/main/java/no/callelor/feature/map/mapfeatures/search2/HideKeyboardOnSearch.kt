@@ -10,6 +10,6 @@ internal fun hideKeyboardOnSearch(
 ) {
     // Only a results state triggers the call; a null controller makes this a no-op.
     if (searchState is SearchResultsState) {
-        keyboardController?.b()
+        keyboardController?.hide()
     }
 }

@@ -1,6 +1,6 @@
 package no.callelor.feature.map.mapfeatures.search2
 
-import androidx.compose.d.aR
+import androidx.compose.runtime.MutableState as aR
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -21,8 +21,8 @@ import unnamed.secondaryText
 @Composable
 private fun SearchResultsList(
     results: List<SearchResult>,
-    onSelect: (aR, SearchResult) -> Unit,
-    navigation: aR,
+    onSelect: (aR<Boolean>, SearchResult) -> Unit,
+    navigation: aR<Boolean>,
 ) {
     LazyColumn {
         items(results) { result ->
@@ -54,4 +54,13 @@ private fun SearchResultsList(
             ListDivider()
         }
     }
+}
+
+/** Hands the chosen [result] to [onSelect] together with [navigation]. */
+private class SearchSelectAction(
+    private val navigation: aR<Boolean>,
+    private val onSelect: (aR<Boolean>, SearchResult) -> Unit,
+    private val result: SearchResult,
+) : () -> Unit {
+    override fun invoke() = onSelect(navigation, result)
 }

@@ -1,5 +1,7 @@
 package no.callelor.feature.map.mapfeatures.search
 
+import no.callelor.feature.map.mapfeatures.query.FieldType
+
 /**
  * fieldId and type repeat values found in intentData, and nothing here keeps them equal.
  */

@@ -1,5 +1,7 @@
 package no.callelor.feature.map.mapfeatures.search
 
+import no.callelor.feature.map.mapfeatures.query.FieldType
+
 /**
  * All seven properties are non-null, and equality compares every one of them.
  */

@@ -1,6 +1,6 @@
 package no.callelor.feature.map.mapfeatures.search.field
 
-import androidx.compose.d.aR
+import androidx.compose.runtime.MutableState as aR
 
 import no.callelor.feature.map.mapfeatures.search.SearchField
 
@@ -11,7 +11,7 @@ internal suspend fun AutoCompleteVisibilityCoroutine(
     textValue: aR<String>
 ) {
     // Visible only while focused, with text entered, results present and none matching the text exactly
-    autoCompleteVisible.a(
+    autoCompleteVisible.value = (
         readFocused(isFocused) &&
             readText(textValue).isNotEmpty() &&
             fieldUI.autoCompleteResults.isNotEmpty() &&

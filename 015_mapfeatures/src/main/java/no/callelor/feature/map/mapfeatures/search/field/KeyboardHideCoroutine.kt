@@ -1,6 +1,6 @@
 package no.callelor.feature.map.mapfeatures.search.field
 
-import androidx.compose.ui.p.bj
+import androidx.compose.ui.platform.SoftwareKeyboardController as bj
 
 import no.callelor.feature.map.mapfeatures.search.SearchState
 import no.callelor.feature.map.mapfeatures.search.SearchStateFocused
@@ -8,6 +8,6 @@ import no.callelor.feature.map.mapfeatures.search.SearchStateFocused
 internal suspend fun KeyboardHideCoroutine(searchState: SearchState, keyboardController: bj?) {
     // Only a focused state calls b(); a null controller makes this a no-op.
     if (searchState is SearchStateFocused) {
-        keyboardController?.b()
+        keyboardController?.hide()
     }
 }

@@ -1,6 +1,6 @@
 package no.callelor.feature.map.mapfeatures.search.field
 
-import androidx.compose.d.aR
+import androidx.compose.runtime.MutableState as aR
 
 import no.callelor.feature.map.mapfeatures.search.AutoComplete
 
@@ -14,7 +14,7 @@ internal class SuggestionClickAction(
      * argument.
      */
     override fun invoke() {
-        expandedState.a(false)
+        expandedState.value = false
         onSelected.invoke(suggestion.valueToUse, true)
     }
 }

@@ -1,6 +1,6 @@
 package no.callelor.feature.map.mapfeatures.search.field
 
-import androidx.compose.d.X
+import androidx.compose.runtime.DisposableEffectResult as X
 
 import no.callelor.feature.map.mapfeatures.search.SearchViewModel
 import no.callelor.feature.map.mapfeatures.search.ResetSearch

@@ -1,0 +1,3 @@
+package no.callelor.common.model.resources
+
+typealias DataRepository = ResourceProvider
