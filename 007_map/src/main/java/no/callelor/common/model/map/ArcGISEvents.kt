@@ -20,7 +20,7 @@ abstract class ArcGISEvents {
             val mapUrl: String,
             val label: String,
             val editConfig: EditConfig,
-            val serviceStatus: String,
+            val serviceStatus: Int,
             val sourceLabel: String?,
             val description: String?,
             val clickedGeometry: GeometryModel,
@@ -30,9 +30,18 @@ abstract class ArcGISEvents {
             val objectId: String?,
             val imageUrl: String,
             val overviewMapButtons: List<OverviewMapButton> = emptyList(),
+            /** The feature's geometry as Esri JSON, when an elevation profile can be asked for it. */
+            val geometryId: String? = null,
+            /** The proxy layer that draws this feature's kind of geometry; blank for none. */
+            val proxyLayerId: String = "",
         ) {
             val attributes: List<Pair<String, String>>? get() = keyValueRows
             val geometry: GeometryModel get() = clickedGeometry
+            val html: String? get() = description
+            val collectionId: String get() = layerId
+            val collectionName: String get() = layerName
+            val featureId: String get() = label
+            val uniqueId: String? get() = objectId
 
             @Serializable
             data class EditConfig(
@@ -43,7 +52,15 @@ abstract class ArcGISEvents {
                 val isTracked: Boolean,
                 val canDelete: Boolean = false,
                 val layerName: String = "",
-            )
+                /** The global id of the feature the form edits; blank when it has no form. */
+                val actionId: String = "",
+                /** Open the feature's form in edit mode at once. */
+                val formSettings: Boolean = false,
+            ) {
+                val layerId: String get() = layerName
+                val canEdit: Boolean get() = canEditAttributes
+                val canMove: Boolean get() = canEditGeometry
+            }
 
             @Serializable
             data class OverviewMapButton(

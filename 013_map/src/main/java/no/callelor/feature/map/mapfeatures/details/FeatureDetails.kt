@@ -69,6 +69,7 @@ import no.callelor.feature.map.mapfeatures.edit.action.EditConfigBundle
 import no.callelor.feature.map.mapfeatures.edit.action.EditData
 import no.callelor.feature.map.mapfeatures.edit.action.EditScreenState
 import no.callelor.feature.map.mapfeatures.details.ui.model.ElevationPreview
+import no.callelor.feature.map.mapfeatures.details.ui.model.FeaturePreview
 import no.callelor.feature.map.mapfeatures.details.ui.model.HtmlFeatureState
 import no.callelor.feature.map.mapfeatures.details.ui.model.IdentifiedFeatureState
 import no.callelor.feature.map.mapfeatures.details.ui.model.ImagePreview
@@ -174,7 +175,7 @@ fun FeatureContent(
  * loading indicator.
  */
 @Composable
-private fun InfoItemBody(info: InfoIdentityItem) {
+private fun InfoItemBody(info: FeaturePreview) {
     when (info) {
         is ImagePreview -> {
             // The top padding sits inside the 72dp height, so the image gets 72 - 16 = 56dp.

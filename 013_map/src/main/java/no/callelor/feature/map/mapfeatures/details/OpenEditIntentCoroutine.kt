@@ -25,9 +25,9 @@ private fun openEditIntentCoroutine(
         EditGeometry(
             orderId = identityItem.getOrderId(),
             globalId = editConfig.getGlobalId(),
-            collection = editConfig.getCollectionName(),
+            collectionName = editConfig.getCollectionName(),
             geometry = geometry,
-            description = identityItem.getDescription(),
+            geometryJson = identityItem.getDescription()!!,
             canEditGeometry = editConfig.isCanEditGeometry(),
         ),
     )

@@ -7,4 +7,7 @@ import no.callelor.feature.map.mapfeatures.edit.action.ShareLocation
  */
 sealed class HitState(
     val state: ShareLocation?
-)
+) {
+    /** The action the panel offers for this state (sharing the location). */
+    val action: ShareLocation? = state
+}

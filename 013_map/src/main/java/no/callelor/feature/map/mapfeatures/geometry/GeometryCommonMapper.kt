@@ -34,6 +34,19 @@ class GeometryCommonMapper {
 
     fun toGeometryModel(geometry: IdentifyGeometry): GeometryModel = parse(geometry.json)
 
+    /** The Esri JSON of [geometry]; null for a read-only geometry. */
+    fun toJson(geometry: GeometryModel): String? {
+        val ref = ""","spatialReference":{"wkid":${geometry.wkid}}}"""
+        fun parts(parts: List<GeometryModel.Part>) =
+            parts.joinToString(",", "[", "]") { part -> part.points.joinToString(",", "[", "]") { "[${it.x},${it.y}]" } }
+        return when (geometry) {
+            is GeometryModel.Point -> """{"x":${geometry.x},"y":${geometry.y}""" + ref
+            is GeometryModel.Paths -> """{"paths":${parts(geometry.paths)}""" + ref
+            is GeometryModel.Polygons -> """{"rings":${parts(geometry.polygons)}""" + ref
+            else -> null
+        }
+    }
+
     private fun parts(parts: JsonArray): List<GeometryModel.Part> = parts.map { part ->
         GeometryModel.Part(part.jsonArray.map { point ->
             val xy = point.jsonArray

@@ -55,7 +55,7 @@ fun show(
                 // one. With no selection, no match, or an EmptyState, the layer kind is null.
                 val layerKind = when (state) {
                     is DirectHit -> state.node.layerKind
-                    EmptyState -> null
+                    is EmptyState -> null
                     is TargetHit ->
                         state.availableEditScreens.firstOrNull { n -> n.id == editScreenState.value }?.layerKind
                 }
@@ -106,7 +106,7 @@ fun show(
 }
 
 @Composable
-private fun navigationButton(showClose: Boolean, onClick: () -> Unit) {
+internal fun navigationButton(showClose: Boolean, onClick: () -> Unit) {
     // The same onClick runs whether the close or the back icon is shown. showClose changes only
     // the icon and its content description.
     IconButton(onClick = onClick) {

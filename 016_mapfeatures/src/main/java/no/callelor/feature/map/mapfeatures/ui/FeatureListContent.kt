@@ -73,7 +73,7 @@ fun renderFeatureList(
                 )
             }
 
-            EmptyFeatureState -> {
+            is EmptyFeatureState -> {
                 TopAppBar(
                     colors = TopAppBarDefaults.topAppBarColors(containerColor = Color.Transparent),
                     windowInsets = WindowInsets(0.dp),

@@ -8,17 +8,29 @@ import no.callelor.common.model.map.LayerKind
  * the rest are open.
  */
 sealed class EditScreenState(
-    open val title: String,
-    private val globalId: String,
-    open val collectionName: String,
-    open val sourceGeometryJson: String,
+    open val id: String?,
+    sessionId: String,
+    open val orgNum: String?,
+    title2: String,
     open val editConfig: EditConfigBundle,
     open val geometry: GeometryModel,
-    open val description: String,
-    open val selectedObject: SelectMapObject,
-    open val operationResult: OperationResult,
-    open val editSource: GeometryMeasurementUiModel,
-    open val layerKind: LayerKind,
+    open val geometryJson: String?,
+    open val selectMapObjectIntent: SelectMapObject?,
+    open val elevation: OperationResult,
+    open val measurement: GeometryMeasurementUiModel?,
+    open val esriSymbolJson: LayerKind?,
     open val createActions: List<CreateFeatureFromIdentify>,
     open val overviewActions: List<OverviewMapAction>,
-)
+) {
+    open val title: String = title2
+    open val createFeatureActions: List<CreateFeatureFromIdentify> get() = createActions
+    open val overviewMapActions: List<OverviewMapAction> get() = overviewActions
+
+    /** The text a chosen hit puts in the search field. */
+    val searchText: String get() = title
+    val selectedObject: SelectMapObject? get() = selectMapObjectIntent
+    val layerKind: LayerKind? get() = esriSymbolJson
+    val operationResult: OperationResult get() = elevation
+    val description: String? get() = geometryJson
+    val config: EditConfigBundle get() = editConfig
+}

@@ -62,9 +62,9 @@ class IdentifyDetailCommonMapper(
             val openMode = when (button.mode) {
                 MapMode.ActivateAndOpen -> OpenMode.ActivateAndOpen
                 MapMode.Open -> OpenMode.Open
-                MapMode.Unknown -> null
+                else -> null
             }
-            openMode?.let { OverviewMapAction(button.mapId, it, button.title, button.description, button.icon) }
+            openMode?.let { OverviewMapAction(button.label, it, button.url, button.geometryPathBbox, button.scale.toString()) }
         }
 
         // HTML content takes precedence. This item carries no form info, proxy layer or elevation
@@ -234,8 +234,8 @@ class IdentifyDetailCommonMapper(
                 IntentRequest(
                     RequestElevationData(
                         sessionId = event.sessionId,
-                        objectId = geometryId,
-                        isPolyline = true
+                        geoJson = geometryId,
+                        isLine = true
                     )
                 )
             }
@@ -243,8 +243,8 @@ class IdentifyDetailCommonMapper(
                 IntentRequest(
                     RequestElevationData(
                         sessionId = event.sessionId,
-                        objectId = geometryId,
-                        isPolyline = false
+                        geoJson = geometryId,
+                        isLine = false
                     )
                 )
             }
