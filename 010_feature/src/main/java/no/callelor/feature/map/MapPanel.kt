@@ -14,7 +14,7 @@ import no.callelor.maps.createMapComponent
 @Composable
 fun MapPanel(
     modifier: Modifier,
-    state: MapSource,
+    state: MapPanelSource,
 ) {
     // The factory runs only once, so the client comes from the source at first composition; a
     // later source does not replace it.

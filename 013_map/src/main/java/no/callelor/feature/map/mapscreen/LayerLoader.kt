@@ -4,7 +4,7 @@ import no.callelor.common.LayerGroups
 import no.callelor.common.MapViewConfig
 import no.callelor.common.FeatureRecord
 import no.callelor.common.model.map.LayerType
-import no.callelor.common.model.map.MapLayer
+import no.callelor.common.model.map.LayerSource as MapLayer
 import no.callelor.common.model.map.ViewportSettings
 
 class LayerLoader {

@@ -1,6 +1,6 @@
 package no.callelor.feature.map.mapscreen
 
-import no.callelor.common.model.map.MapLayer
+import no.callelor.common.model.map.LayerSource as MapLayer
 
 /**
  * Orders layers by ascending sort order. Ties compare as equal, so they keep their input order.

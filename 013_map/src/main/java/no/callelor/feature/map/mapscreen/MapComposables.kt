@@ -48,10 +48,10 @@ fun ArcGISMap(
 
     val coroutineScope = rememberCoroutineScope()
     val colors = MapColors(
-        MaterialTheme.colorScheme.p.toArgb(),
-        MaterialTheme.colorScheme.q.toArgb(),
-        MaterialTheme.colorScheme.B.toArgb(),
-        MaterialTheme.colorScheme.n.toArgb(),
+        MaterialTheme.colorScheme.surface.toArgb(),
+        MaterialTheme.colorScheme.onSurface.toArgb(),
+        MaterialTheme.colorScheme.outlineVariant.toArgb(),
+        MaterialTheme.colorScheme.background.toArgb(),
         currentMapTheme(),
     )
 

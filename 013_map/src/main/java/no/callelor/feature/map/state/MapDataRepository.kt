@@ -6,8 +6,10 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 
-import b.a.a.b.a
-import b.a.a.c.b_2
+import app.cash.sqldelight.coroutines.asFlow
+import app.cash.sqldelight.coroutines.mapToList
+import app.cash.sqldelight.coroutines.mapToOneOrNull
+import app.cash.sqldelight.db.QueryResult as b_2
 
 import no.callelor.database.map.settings.SettingsStore
 
@@ -26,12 +28,12 @@ internal class MapDataRepository(private val store: SettingsStore) {
 
     // a.a(query) turns a query into a flow; a.b(flow, context) maps it to lists, a.a(flow, context) to one row or null
     val layers: Flow<MapDataBaseDto> = combine(
-        a.b(a.a(store.mapQueries().baseLayers()), Dispatchers.IO)
+        store.mapQueries().baseLayers().asFlow().mapToList(Dispatchers.IO)
             .map { settings -> settings.filter { it.id != baseLayerKey && it.id != showAllLayersKey } },
-        a.a(a.a(store.mapQueries().getValue(baseLayerKey)), Dispatchers.IO)
+        store.mapQueries().getValue(baseLayerKey).asFlow().mapToOneOrNull(Dispatchers.IO)
             .map { it?.value?.toInt() ?: 0 },
-        a.b(a.a(store.mapQueries().mapFeatureHistory()), Dispatchers.IO),
-        a.a(a.a(store.mapQueries().getValue(showAllLayersKey)), Dispatchers.IO)
+        store.mapQueries().mapFeatureHistory().asFlow().mapToList(Dispatchers.IO),
+        store.mapQueries().getValue(showAllLayersKey).asFlow().mapToOneOrNull(Dispatchers.IO)
             .map { it?.value == 1.0 },
     ) { operationLayerSettings, baseLayerIndex, mapFeatureHistory, showAllLayers ->
         MapDataBaseDto(baseLayerIndex, operationLayerSettings, mapFeatureHistory, showAllLayers)

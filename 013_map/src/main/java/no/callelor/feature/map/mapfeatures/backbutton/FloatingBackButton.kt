@@ -26,7 +26,7 @@ internal fun MapFloatingBackButton(
             .padding(4.dp)
             .background(
                 color = MaterialTheme.colorScheme
-                    .n
+                    .background
                     .copy(alpha = 0.8f),
                 shape = CircleShape,
             )

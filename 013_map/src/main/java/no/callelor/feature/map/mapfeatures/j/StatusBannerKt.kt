@@ -1,5 +1,7 @@
 package no.callelor.feature.map.mapfeatures.j
 
+import caution
+import onCaution
 import androidx.compose.animation.animateContentSize
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding

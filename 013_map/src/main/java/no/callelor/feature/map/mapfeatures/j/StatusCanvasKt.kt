@@ -1,5 +1,6 @@
 package no.callelor.feature.map.mapfeatures.j
 
+import caution
 import androidx.compose.foundation.Canvas
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable

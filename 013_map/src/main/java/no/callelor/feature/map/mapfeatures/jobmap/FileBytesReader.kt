@@ -1,6 +1,6 @@
 package no.callelor.feature.map.mapfeatures.jobmap
 
-import androidx.compose.ui.h.H
+import androidx.compose.ui.graphics.ImageBitmap as H
 import java.io.File
 import no.callelor.common.image.decoding.BytesDecoder
 

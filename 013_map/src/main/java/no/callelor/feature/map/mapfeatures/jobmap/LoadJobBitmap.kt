@@ -1,11 +1,11 @@
 package no.callelor.feature.map.mapfeatures.jobmap
 
-import android.graphics.BitmapFactory
-import androidx.compose.d.aR
-import androidx.compose.ui.h.H
-import androidx.compose.ui.h.asImageBitmap
-import kotlinx.coroutines.ah
-import kotlinx.coroutines.i
+import java.io.File
+import androidx.compose.runtime.MutableState as aR
+import androidx.compose.ui.graphics.ImageBitmap as H
+import no.callelor.common.image.decoding.BytesDecoder
+import kotlinx.coroutines.Dispatchers as ah
+import kotlinx.coroutines.withContext as i
 import no.callelor.common.Logger
 
 internal suspend fun LoadJobBitmap(jobMapSectionImage: JobMapSectionImage?, bitmap: aR<H?>) {
@@ -13,8 +13,8 @@ internal suspend fun LoadJobBitmap(jobMapSectionImage: JobMapSectionImage?, bitm
     setBitmapState(bitmap, null)
     jobMapSectionImage?.filePath?.let { filePath ->
         try {
-            val image = i.a(ah.d()) {
-                BitmapFactory.decodeFile(filePath).asImageBitmap()
+            val image = i(ah.IO) {
+                BytesDecoder.decode(File(filePath).readBytes())
             }
             setBitmapState(bitmap, image)
         } catch (ex: Exception) {

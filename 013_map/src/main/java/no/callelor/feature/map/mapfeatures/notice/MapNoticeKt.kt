@@ -1,5 +1,11 @@
 package no.callelor.feature.map.mapfeatures.notice
 
+import cautionContainer
+import infoContainer
+import onCautionContainer
+import onInfoContainer
+import onSuccessContainer
+import successContainer
 import androidx.compose.animation.animateContentSize
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
