@@ -1,34 +1,38 @@
 package no.callelor.feature.map.mapfeatures.jobmap
 
-import androidx.compose.b.Z
-import androidx.compose.b.be
-import androidx.compose.b.e.B
-import androidx.compose.b.e.Box
-import androidx.compose.b.e.aY
-import androidx.compose.b.e.bt
-import androidx.compose.b.k.h_2
-import androidx.compose.b.p
-import androidx.compose.d.Composable
-import androidx.compose.d.aR
-import androidx.compose.d.ab
-import androidx.compose.d.ci
-import androidx.compose.d.remember
-import androidx.compose.material3.D
-import androidx.compose.material3.O
-import androidx.compose.material3.cZ
-import androidx.compose.material3.gZ
-import androidx.compose.ui.A_2
-import androidx.compose.ui.f_2
-import androidx.compose.ui.h.H
-import androidx.compose.ui.h.aA
-import androidx.compose.ui.h.o
-import androidx.compose.ui.h.r
-import androidx.compose.ui.l.y
-import androidx.compose.ui.w.a.M
-import androidx.compose.ui.x.G
-import androidx.compose.ui.x.g
+import androidx.compose.foundation.combinedClickable
+import androidx.compose.foundation.Image as be
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.background
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState as aR
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.material3.FilledTonalButton
+import androidx.compose.material3.Card
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.ui.Modifier as A_2
+import androidx.compose.ui.Alignment as f_2
+import androidx.compose.ui.graphics.ImageBitmap as H
+import androidx.compose.ui.graphics.Shape as aA
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.ui.graphics.ColorFilter as r
+import androidx.compose.ui.layout.ContentScale as y
+import androidx.compose.ui.text.font.FontWeight as M
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.graphics.ColorMatrix
+import org.jetbrains.compose.resources.painterResource
 
-import kotlinx.coroutines.a.bJ
+import kotlinx.coroutines.flow.StateFlow as bJ
 
 import no.callelor.design.ui.colors.status.statusContainerColor
 import no.callelor.design.ui.colors.status.statusContentColor
@@ -45,40 +49,32 @@ fun JobMapSectionContent(
     item: JobMapSection,
     flow: bJ<JobMapSectionImage?>,
     enabled: Boolean = false,
-    shape: aA = h_2.a(Dimens.cornerRadius),
+    shape: aA = RoundedCornerShape(Dimens.cornerRadius),
     onClick: () -> Unit = ::noOp,
     onSecondaryAction: () -> Unit,
 ) {
-    val image = collectState(flow).b()
+    val image = collectState(flow).value
 
-    val sizedModifier = bt.b(bt.a(modifier, 0f, 1), g.c(170f))
+    val sizedModifier = modifier.fillMaxWidth().height(170.dp)
     Box(
-        sizedModifier.a(
+        sizedModifier.then(
             if (item.isEnabled) {
                 // Click handlers are attached only for enabled sections. Disabled sections keep
                 // the base modifier, so taps do nothing.
-                Z.a(
-                    sizedModifier,
-                    false,
-                    null,
-                    null,
-                    "Download",
-                    { onClick.invoke() },
-                    null,
-                    false,
-                    null,
-                    { onSecondaryAction.invoke() },
-                    231,
+                A_2.combinedClickable(
+                    onLongClickLabel = "Download",
+                    onLongClick = { onClick.invoke() },
+                    onClick = { onSecondaryAction.invoke() },
                 )
             } else {
-                A_2.b
+                A_2
             }
         ),
-        f_2.a(),
+        f_2.TopStart,
         false,
     ) {
-        O.b(
-            B.a.a(bt.a(A_2.b, 0f, 1), f_2.e()),
+        Card(
+            A_2.fillMaxWidth().align(f_2.Center),
             shape,
         ) {
             MapImageContent(image, item)
@@ -86,18 +82,15 @@ fun JobMapSectionContent(
 
         // The button is disabled and its callback rechecks isEnabled, so a disabled section never
         // fires onSecondaryAction.
-        D.c(
+        FilledTonalButton(
             { if (item.isEnabled) onSecondaryAction.invoke() },
-            B.a.a(
-                bt.c(
-                    aY.a(A_2.b, g.c(8f)),
-                    g.c(48f),
-                ),
-                f_2.i(),
-            ),
+            A_2
+                .padding(8.dp)
+                .size(48.dp)
+                .align(f_2.BottomEnd),
             item.isEnabled,
-            h_2.a(),
-            contentPadding = aY.a(g.c(0f)),
+            CircleShape,
+            contentPadding = androidx.compose.foundation.layout.PaddingValues(0.dp),
         ) {
             TitleText(item)
         }
@@ -106,31 +99,18 @@ fun JobMapSectionContent(
         if (!item.label
                 .isNullOrBlank()
         ) {
-            gZ.a(
+            Text(
                 item.label,
-                B.a.a(
-                    aY.a(
-                        p.a(
-                            aY.a(
-                                aY.a(A_2.b, g.c(8f)),
-                                0f,
-                                0f,
-                                g.c(56f),
-                                0f,
-                                11,
-                            ),
-                            o.a(statusContainerColor(item.labelStatus), 0.8f, 0f, 0f, 0f, 14),
-                            h_2.a(g.c(4f)),
-                        ),
-                        g.c(8f),
-                        g.c(4f),
-                    ),
-                    f_2.g(),
-                ),
+                A_2
+                    .padding(8.dp)
+                    .padding(end = 56.dp)
+                    .background(statusContainerColor(item.labelStatus).copy(alpha = 0.8f), RoundedCornerShape(4.dp))
+                    .padding(horizontal = 8.dp, vertical = 4.dp)
+                    .align(f_2.BottomStart),
                 statusContentColor(item.labelStatus),
-                fontSize = G.a(11),
-                fontWeight = M.f(),
-                lineHeight = G.a(11),
+                fontSize = 11.sp,
+                fontWeight = M.W600,
+                lineHeight = 11.sp,
             )
         }
     }
@@ -142,27 +122,27 @@ private fun MapImageContent(
     item: JobMapSection,
 ) {
     // Kept across recompositions, so a loaded bitmap survives until the next load resets it.
-    val bitmap = remember { ci.a<H?>(null, null, 2, null) }
-    ab.a(jobMapSectionImage) {
+    val bitmap = remember { mutableStateOf<H?>(null) }
+    LaunchedEffect(jobMapSectionImage) {
         LoadJobBitmap(jobMapSectionImage, bitmap)
     }
 
     // Greyscale filter, applied only while the section is disabled
-    val colorMatrix = androidx.compose.ui.h.t.a(null, 1)
-    androidx.compose.ui.h.t.a(colorMatrix, 0f)
-    val colorFilter = if (item.isEnabled) null else r.a(colorMatrix)
+    val colorMatrix = ColorMatrix()
+    colorMatrix.setToSaturation(0f)
+    val colorFilter = if (item.isEnabled) null else r.colorMatrix(colorMatrix)
     // Use the loaded bitmap when there is one. Otherwise show the type's placeholder. Both get the
     // same greyscale filter.
-    bitmap.b()?.also { image ->
-        be.a(
+    bitmap.value?.also { image ->
+        be(
             image,
             null,
-            bt.c(A_2.b, 0f, 1),
-            contentScale = y.a(),
+            A_2.fillMaxSize(),
+            contentScale = y.Crop,
             colorFilter = colorFilter,
         )
-    } ?: be.a(
-        org.jetbrains.a.a.r.a(
+    } ?: be(
+        painterResource(
             when (item.type) {
                 // This `when` is an expression, so it must cover every JobMapSectionType. A new
                 // type needs its own placeholder here.
@@ -179,16 +159,16 @@ private fun MapImageContent(
             }
         ),
         null,
-        bt.c(A_2.b, 0f, 1),
-        contentScale = y.a(),
+        A_2.fillMaxSize(),
+        contentScale = y.Crop,
         colorFilter = colorFilter,
     )
 }
 
 @Composable
 private fun TitleText(item: JobMapSection) {
-    cZ.a(
-        org.jetbrains.a.a.r.a(JobMapIcons.DrawableAccessors.buttonIcon(JobMapIcons.Drawables)),
+    Icon(
+        painterResource(JobMapIcons.DrawableAccessors.buttonIcon(JobMapIcons.Drawables)),
         item.buttonDescription,
     )
 }
@@ -200,7 +180,7 @@ internal fun setBitmapState(
     bitmap: aR<H?>,
     state: H?,
 ) {
-    bitmap.a(state)
+    bitmap.value = state
 }
 
 /**

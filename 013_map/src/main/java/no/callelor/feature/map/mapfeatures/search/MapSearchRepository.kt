@@ -13,6 +13,8 @@ import no.callelor.common.model.map.GeometriesModel
 import no.callelor.common.model.map.Visibility
 import no.callelor.feature.map.state.MapActions
 import no.callelor.feature.map.state.SetVisibilityAction
+import no.callelor.feature.map.state.SetAutoPanAction
+import no.callelor.common.model.map.AutoPanMode
 import no.callelor.feature.map.state.ShowGeometry
 import no.callelor.feature.map.state.service.SearchService
 import no.callelor.feature.map.mapfeatures.search.query.ClearIntent
@@ -212,5 +214,10 @@ class MapSearchRepository(
 
         updates.emit(
             SearchUpdate.Idle)
+    }
+
+    /** Stops the map following the device while searching, so a shown result stays in view. */
+    suspend fun disableAutopan() {
+        actions.perform(SetAutoPanAction(AutoPanMode.Off))
     }
 }

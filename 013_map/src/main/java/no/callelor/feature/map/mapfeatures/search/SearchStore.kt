@@ -35,4 +35,8 @@ abstract class SearchStore(
     fun refresh() {
         scope.launch { source.refresh() }
     }
+
+    fun disableAutopan() {
+        scope.launch { source.disableAutopan() }
+    }
 }

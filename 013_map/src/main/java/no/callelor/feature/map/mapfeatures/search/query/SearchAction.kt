@@ -1,6 +1,7 @@
 package no.callelor.feature.map.mapfeatures.search.query
 
 import no.callelor.common.model.map.GeometriesModel
+import no.callelor.design.ui.components.chips.ChipGroupState
 import no.callelor.feature.map.mapfeatures.query.IdleState
 import no.callelor.feature.map.mapfeatures.query.InitialState
 import no.callelor.feature.map.mapfeatures.query.MapSearchUiModel
@@ -49,3 +50,12 @@ typealias ResultLoading = InitialState
 typealias ResultList = ResultsState
 typealias InfoResult = NoResultState
 typealias ErrorResult = FailedState
+
+/** The layer chips; null when the search has one layer only. */
+val MapSearchState.chips: ChipGroupState?
+    get() = segmentedButtonsUiModel?.let { choices ->
+        ChipGroupState(choices.items.map { it.label }, choices.items.indices.filter { choices.items[it].selected }.toSet())
+    }
+
+val MapSearchState.form: SearchForm get() = currentSearchType
+val MapSearchState.result: ResultState get() = searchState
