@@ -177,6 +177,8 @@ private fun ResultContent(
     onAction: (SearchAction) -> Any?,
 ) {
     val keyboardController = LocalSoftwareKeyboardController.current
+    // The effect block captures both the result and the keyboard controller, so a change in
+    // either rebuilds it.
     // The effect is keyed on `result` itself, so every new result relaunches
     // ResultKeyboardEffect.
     LaunchedEffect(result) {
@@ -184,6 +186,7 @@ private fun ResultContent(
     }
 
     when (result) {
+        // Box node
         is ResultLoading -> Box(Modifier.fillMaxWidth().height(72.dp).padding(16.dp)) {
             CircularProgressIndicator(Modifier.align(Alignment.Center), color = MaterialTheme.colorScheme.onSurface)
         }
@@ -194,15 +197,20 @@ private fun ResultContent(
                 val isLast = index == result.options.lastIndex
                 // Every row but the last gets a divider at the bottom
                 val divider = if (isLast) null else BorderLine(color = MaterialTheme.colorScheme.outlineVariant)
+                // The click lambda is rebuilt when onAction or the option changes,
+                // since it captures both.
+                val onClick: () -> Unit = remember(onAction, option) { { onAction(option.action) } }
+                // Box node
                 Box(
                     Modifier
                         .fillMaxWidth()
-                        .clickable { onAction(option.action) }
+                        .clickable(onClick = onClick)
                         .heightIn(min = 72.dp)
                         .padding(horizontal = 16.dp)
                         .sideBorders(bottom = divider)
                         .padding(vertical = 8.dp)
                 ) {
+                    // Column node
                     Column(Modifier.align(Alignment.CenterStart)) {
                         Text(option.title, fontWeight = FontWeight.SemiBold)
                         // A blank or empty subtitle produces no second line of text.
@@ -309,6 +317,9 @@ private fun SearchFieldItem(
                 shadowElevation = 4.dp,
             ) {
                 traceRecomposition("MapSearchContent_Menu")
+                // The list builder reads `field.suggestions` and
+                // passes on handleTextChange, so it is rebuilt when
+                // either changes.
                 LazyColumn(Modifier.traceTag("MapSearchContent_Menu")) {
                     items(field.autoCompleteResults) { suggestion ->
                         SuggestionItemComposable(suggestion, handleTextChange, showSuggestions)
