@@ -8,7 +8,10 @@ import no.callelor.common.model.map.LayerKind
 
 // The identify detail mapper's names for the edit screen states and their parts.
 
-/** An identify result shown as HTML: [name] identifies it, [featureId] is its title. */
+/**
+ * An identify result shown as HTML: [name] identifies it, [featureId] is its title. The collection
+ * travels in [editConfig]; no organisation is known from an identify.
+ */
 fun HtmlIdentityItem(
     name: String,
     sessionId: String,
@@ -25,7 +28,7 @@ fun HtmlIdentityItem(
 ): HtmlIdentityItem = HtmlIdentityItem(
     id = name,
     sessionId = sessionId,
-    orgNum = collectionName,
+    orgNum = null,
     title = featureId,
     editConfig = editConfig,
     geometry = geometry,
@@ -56,7 +59,7 @@ fun InfoIdentityItem(
 ): InfoIdentityItem = InfoIdentityItem(
     id = name,
     sessionId = sessionId,
-    orgNum = collectionName,
+    orgNum = null,
     title = featureId,
     editConfig = editConfig,
     geometry = geometry,
