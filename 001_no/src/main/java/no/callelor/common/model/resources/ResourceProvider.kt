@@ -1,6 +1,7 @@
 package no.callelor.common.model.resources
 
 import java.util.Locale
+import kotlinx.coroutines.runBlocking
 import org.jetbrains.compose.resources.StringResource
 
 /** Resolves string resources to text in the current language; every name here does the same. */
@@ -11,6 +12,8 @@ open class ResourceProvider {
     suspend fun getString(key: StringResource, vararg args: Any): String = resolve(key, *args)
     suspend fun get(key: StringResource, vararg args: Any): String = resolve(key, *args)
     suspend fun load(key: StringResource, vararg args: Any): String = resolve(key, *args)
+    suspend fun fetch(key: StringResource, vararg args: Any): String = resolve(key, *args)
+    fun fetchFormatted(key: StringResource, vararg args: Any): String = runBlocking { resolve(key, *args) }
 
     /** The language the texts are shown in. */
     fun getCurrent(): Language = Language(locale)

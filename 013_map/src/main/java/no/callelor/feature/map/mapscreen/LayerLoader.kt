@@ -2,9 +2,9 @@ package no.callelor.feature.map.mapscreen
 
 import no.callelor.common.LayerGroups
 import no.callelor.common.MapViewConfig
-import no.callelor.common.FeatureRecord
+import no.callelor.common.MapLayerRecord as FeatureRecord
 import no.callelor.common.model.map.LayerType
-import no.callelor.common.model.map.MapLayer
+import no.callelor.common.model.map.LayerSource as MapLayer
 import no.callelor.common.model.map.ViewportSettings
 
 class LayerLoader {
