@@ -2,7 +2,7 @@ package no.callelor.feltlogger.locale
 
 import no.callelor.common.FileNames
 import no.callelor.common.TransitionResolver
-import org.jetbrains.a.a.i_2
+import org.jetbrains.compose.resources.DrawableResource as i_2
 import resources.Res
 import resources.ic_dir_zip
 import resources.ic_file

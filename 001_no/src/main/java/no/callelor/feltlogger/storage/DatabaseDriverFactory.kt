@@ -1,9 +1,9 @@
 package no.callelor.feltlogger.storage
 
-import b.a.a.c.d
-import b.a.a.c.e
-import b.a.a.c.i_2
-import b.a.a.d.a.a.a
+import app.cash.sqldelight.db.QueryResult.Value as d
+import app.cash.sqldelight.db.SqlCursor as e
+import app.cash.sqldelight.db.SqlSchema as i_2
+import app.cash.sqldelight.driver.jdbc.sqlite.JdbcSqliteDriver as a
 import no.callelor.common.Logger
 import java.io.File
 
@@ -20,7 +20,7 @@ fun createDriver(
     if (File(path).exists()) {
         val driver = a("jdbc:sqlite:$path")
         Logger.debug(TAG_DB_MIGRATION, "Current db version: ${driver.getUserVersion()}")
-        Logger.debug(TAG_DB_MIGRATION, "Current schema version: ${schema.a()}")
+        Logger.debug(TAG_DB_MIGRATION, "Current schema version: ${schema.version}")
 
         // A user_version of 0 means the database was never stamped. It is either deleted to be
         // recreated, or stamped with the current schema version so existing tables are not
@@ -36,9 +36,9 @@ fun createDriver(
             } else {
                 Logger.debug(
                     TAG_DB_MIGRATION,
-                    "Driver version is not set. Setting version ${schema.a()} for $path"
+                    "Driver version is not set. Setting version ${schema.version} for $path"
                 )
-                driver.a("PRAGMA user_version = ${schema.a()}", null).a()
+                driver.execute(null, "PRAGMA user_version = ${schema.version}", 0).value
             }
         }
     }
@@ -57,11 +57,11 @@ fun createDriver(
  * A query that returns no row reads as version 0.
  */
 private fun a.getUserVersion(): Long {
-    return this.a(
+    return this.executeQuery(null,
         "PRAGMA user_version",
         { cursor: e ->
-            d(if (cursor.a().a()) cursor.b(0) else null)
+            d(if (cursor.next().value) cursor.getLong(0) else null)
         },
-        null
-    ).a() ?: 0
+        0
+    ).value ?: 0
 }

@@ -37,7 +37,7 @@ class BridgeVsysIDDeviceLogin(
     @Volatile
     private var activeSession: CompletableDeferred<Decision>? = null
 
-    override fun isSignedIn(): Boolean = isEnabled
+    override val isSignedIn: Boolean get() = isEnabled
 
     override val state: StateFlow<DeviceLoginState>
         get() = mutableState.asStateFlow()
@@ -161,7 +161,7 @@ class BridgeVsysIDDeviceLogin(
             }
 
             // Approved tokens are handed over before a cancellation can drop them.
-            if (result is PollResult.Approved) {
+            if (result is Approved) {
                 persistTokens(result.tokens)
             }
 
@@ -170,13 +170,13 @@ class BridgeVsysIDDeviceLogin(
             currentCoroutineContext().ensureActive()
 
             when (result) {
-                null, PollResult.Pending -> {}
-                PollResult.SlowDown -> interval += 5.seconds
-                is PollResult.Approved -> {
+                null, Pending -> {}
+                SlowDown -> interval += 5.seconds
+                is Approved -> {
                     return result.tokens
                 }
-                PollResult.Denied -> throw DeviceLoginDeniedException()
-                PollResult.Expired -> throw DeviceLoginExpiredException()
+                Denied -> throw DeviceLoginDeniedException()
+                Expired -> throw DeviceLoginExpiredException()
             }
         }
     }

@@ -4,7 +4,7 @@ package no.callelor.feltlogger.datasources.vsysid
  * Exposes a key alongside a byte-to-byte transform.
  */
 interface ByteCodec {
-    val key: ByteArray
+    fun getKey(): ByteArray?
 
     fun transform(input: ByteArray): ByteArray
 }

@@ -1,6 +1,6 @@
 package no.callelor.feltlogger.datasources.vsysid
 
-import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.CompletableDeferred as Deferred
 
 /**
  * Holder for a deferred [RedirectResult].

@@ -4,7 +4,7 @@ interface DeviceLoginClient {
     /**
      * The start result is nullable, so check it before polling with its handle.
      */
-    suspend fun startDeviceLogin(clientId: String, scopes: List<String>): VsysIDDeviceLoginStart?
+    suspend fun startDeviceLogin(clientId: String, scopes: List<String>): VsysIDDeviceLoginStart
     suspend fun pollDeviceLogin(handle: String): DeviceLoginResult
-    fun completeLogin(handle: String, tokens: CancelDeviceLoginAction): Any?
+    suspend fun completeLogin(handle: String)
 }

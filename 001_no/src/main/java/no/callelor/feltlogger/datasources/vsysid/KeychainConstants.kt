@@ -7,6 +7,11 @@ import com.sun.jna.platform.mac.CoreFoundation.CFTypeRef
 internal object KeychainConstants {
 
     val security: MacSecurity = Native.load("Security", MacSecurity::class.java)
+
+    // OSStatus codes of the Security framework.
+    const val errSecSuccess = 0
+    const val errSecDuplicateItem = -25299
+    const val errSecItemNotFound = -25300
     private val securityLibrary = NativeLibrary.getInstance("Security")
 
     /**

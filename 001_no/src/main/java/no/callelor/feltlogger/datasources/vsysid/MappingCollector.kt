@@ -18,7 +18,7 @@ class MappingCollector<T>(
                 username = value.username,
                 activatedOrgNums = value.activatedOrgNums,
                 hasCompletedVsysIdLogin = value.hasCompletedVsysIdLogin,
-                feltLoggUserId = value.feltLoggUserId,
+                feltloggUserId = value.feltLoggUserId,
             ) as T
         )
     }

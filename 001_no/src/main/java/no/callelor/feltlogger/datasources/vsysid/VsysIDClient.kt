@@ -6,15 +6,16 @@ package no.callelor.feltlogger.datasources.vsysid
 interface VsysIDClient {
     suspend fun requestAuthorization(
         clientId: String,
-        redirectUri: String,
-        scopes: List<String>,
-    ): String
+        redirectUrl: String,
+        scope: List<String>,
+    ): VsysIDLoginStart
 
-    suspend fun fetchUserId(token: String, state: VsysIDTokenSet): String?
+    suspend fun loginClient(clientId: String, tokenSet: VsysIDTokenSet): String
 
-    suspend fun exchangeCode(code: String): VsysIDTokenSet
+    suspend fun exchangeCode(authorization: VsysIDLoginStart, redirect: RedirectResult): VsysIDTokenSet =
+        throw VsysIDException("VSYS-ID browser login is not available on desktop")
 
-    suspend fun refreshTokens(refreshToken: String): VsysIDTokenSet
+    suspend fun refreshTokens(accessToken: String): VsysIDSessionInfo
 
     suspend fun submitRequest(): VsysIDResponse
 
@@ -30,10 +31,10 @@ interface VsysIDClient {
      */
     suspend fun readAccessSnapshot(): VsysIDSessionInfo
 
-    suspend fun lookupOrgNum(token: String): String?
+    suspend fun lookupOrgNum(token: String): String
 
     suspend fun verifyLogin(
         clientId: String,
-        code: String,
-    ): VsysIDTokenSet
+        refreshToken: String,
+    )
 }

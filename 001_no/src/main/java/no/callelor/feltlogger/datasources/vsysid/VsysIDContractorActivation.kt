@@ -68,9 +68,9 @@ class VsysIDContractorActivation(
         // contractorNumbers is deduplicated; legacyLogins keeps every matched login, including
         // orgs not on the endpoint list.
         return PendingVsysIDMigration(
-            contractorNumbers = matched.map { it.contractorOrgNum }.toSet(),
+            contractorOrgNums = matched.map { it.contractorOrgNum }.toSet(),
             legacyLogins = matched,
-            endpointOrgNum = entryRoute.orgNum,
+            entryOrgNum = entryRoute.orgNum,
         )
     }
 

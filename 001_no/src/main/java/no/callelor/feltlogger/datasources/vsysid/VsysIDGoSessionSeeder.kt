@@ -30,6 +30,7 @@ class VsysIDGoSessionSeeder(
                 when (event) {
                     is VsysIDTokensRotated -> persistRotatedTokens(event)
                     is VsysIDSessionExpired -> clearExpiredSession(event.sessionId)
+                    else -> Unit
                 }
             }
         }
@@ -40,7 +41,7 @@ class VsysIDGoSessionSeeder(
         sessionStore.withLock {
             // The lock keeps a rotated-token write from landing between reading the stored tokens
             // and seeding them.
-            myActivityMonitor.seed(tokenRepository.currentTokens())
+            sessionStore.loadTokens()?.let { tokenRepository.loginClient(auth.clientId, it) }
         }
     }
 
@@ -48,7 +49,7 @@ class VsysIDGoSessionSeeder(
     private suspend fun persistRotatedTokens(s: VsysIDTokensRotated) {
         try {
             sessionStore.withLock {
-                tokenRepository.storeTokens(s.tokens)
+                sessionStore.loadTokens()?.let { sessionStore.refreshTokens(VsysIDTokenSet(s.accessToken, refreshToken = s.refreshToken)) }
             }
             Logger.info("VsysIDGoSessionSeeder", "Persisted Go-rotated VSYS-ID tokens")
         } catch (e: Exception) {
@@ -65,7 +66,7 @@ class VsysIDGoSessionSeeder(
             if (cleared) {
                 // Launched on its own, so the callback neither holds up event collection nor falls
                 // into this catch.
-                sessionEvents.launch { auth.onSessionExpired(sessionId) }
+                sessionEvents.launch { sessionStore.withLock { sessionStore.clearSession() } }
             }
         } catch (e: CancellationException) {
             throw e

@@ -33,7 +33,7 @@ public class VsysIDLoginCoordinator(
       if (canAutoLogin()) {
         // Reuse the stored tokens instead of a browser login.
         tokenStore.updateTokens { refreshToken ->
-          api.verifyLogin(config.clientId, refreshToken)
+          api.loginClient(config.clientId, refreshToken)
         }
       } else {
         val authorization = api.requestAuthorization(
@@ -62,7 +62,7 @@ public class VsysIDLoginCoordinator(
    * so the stored tokens can be reused instead of a browser login.
    */
   public fun canAutoLogin(): Boolean =
-    !stateStore.isStored() && tokenStore.isSignedIn()
+    !stateStore.isStored() && tokenStore.isSignedIn
 
   /**
    * Emits device-login state changes from the token store.
@@ -230,7 +230,7 @@ public class VsysIDLoginCoordinator(
           }
           val nextState = VsysIdSessionState(
             userBeforeExchange = session.userBeforeExchange,
-            sessionToken = session.sessionToken,
+            sessionToken = session.userId,
             previousUser = session.previousUser,
             tokens = session.effectiveTokens,
             scope = session.scopes,

@@ -17,7 +17,7 @@ object VsysIDLoginStub : VsysIDTokenStore {
     override val isSignedIn: Boolean
         get() = false
 
-    override val loginState: StateFlow<DeviceLoginState>
+    override val state: StateFlow<DeviceLoginState>
         get() = loginStateFlow.asStateFlow()
 
     /**

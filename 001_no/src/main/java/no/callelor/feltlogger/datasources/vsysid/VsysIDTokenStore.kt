@@ -1,13 +1,17 @@
 package no.callelor.feltlogger.datasources.vsysid
 
-import kotlinx.coroutines.a.bJ
+import kotlinx.coroutines.flow.StateFlow as bJ
 
 interface VsysIDTokenStore {
     /**
      * The transform receives a nullable token set and must handle null.
      */
-    suspend fun updateTokens(transform: suspend (VsysIDTokenSet?) -> Unit): VsysIDTokenSet?
+    suspend fun updateTokens(transform: suspend (VsysIDTokenSet) -> Unit): VsysIDTokenSet
     val isSignedIn: Boolean
-    fun isExpired(): Boolean
-    fun observeState(): bJ<DeviceLoginState>
+    fun isExpired(): Boolean = false
+    fun observeState(): bJ<DeviceLoginState> = state
+    val state: bJ<DeviceLoginState>
+
+    /** Ends the login in progress; false when none runs. */
+    fun cancel(): Boolean = false
 }

@@ -1,7 +1,7 @@
 package no.callelor.feltlogger.datasources.vsysid
 
-import kotlinx.coroutines.a.k_2
-import kotlinx.coroutines.a.m
+import kotlinx.coroutines.flow.Flow as k_2
+import kotlinx.coroutines.flow.flowOf
 
 /**
  * Desktop keeps no VSYS-ID session: reads return an empty state, and any write that carries tokens
@@ -16,7 +16,7 @@ class VsysIdDesktopTokenStore : VsysIDSessionStore {
     override suspend fun loadTokens(): VsysIDTokenSet? = null
 
     override fun observeSession(): k_2<VsysIDSessionState> =
-        m.a(VsysIDSessionState(null, "", emptySet()))
+        flowOf(VsysIDSessionState(null, "", emptySet()))
 
     override suspend fun readSession(): VsysIDSessionState = VsysIDSessionState(null, "", emptySet())
 

@@ -17,14 +17,17 @@ class VsysIdSession2 private constructor(
     dataDir: String,
     val config: VsysIDConfig,
     private val dispatcher: CoroutineDispatcher,
-    private val tokenStore: VsysIDTokenStore,
+    private val cipher: StringCodec,
 ) : VsysIDSessionStore {
+
+    /** The session file under [storageRoot], sealed by [cipher]. */
+    constructor(storageRoot: String, cipher: StringCodec) : this(storageRoot, VsysIDConfig.forRedirectUri(""), Dispatchers.IO, cipher)
 
     constructor(dataDir: String, config: VsysIDConfig) : this(
         dataDir = dataDir,
         config = config,
         dispatcher = Dispatchers.IO,
-        tokenStore = VsysIDTokenStore(),
+        cipher = PlaintextSessionCipher,
     )
 
     private val sessionFile = Path.of(dataDir).toAbsolutePath().normalize().resolve("vsysid-session-v2.dat")
@@ -156,7 +159,7 @@ class VsysIdSession2 private constructor(
             if (!Files.exists(sessionFile)) {
                 return@withContext CachedVsysIdLogin()
             }
-            VsysIdSessionCodec.decodeSession(Files.readString(sessionFile))
+            VsysIdSessionCodec.decodeSession(cipher.decode(Files.readString(sessionFile)))
         }
         cached = loaded
         _session.value = loaded
@@ -175,7 +178,7 @@ class VsysIdSession2 private constructor(
         // is cancelled. The cache and flow change only after writeString returns, so a failed
         // write leaves the old state in memory.
         withContext(dispatcher + NonCancellable) {
-            Files.writeString(sessionFile, serialized)
+            Files.writeString(sessionFile, cipher.encode(serialized))
             cached = state
             _session.value = state
         }

@@ -137,7 +137,7 @@ class VsysIdSessionDataSource(
     /** Fetches the login config, bypassing the cache. */
     suspend fun refreshLoginConfig() {
         try {
-            loginConfigState.value = accessListApi.readAccessSnapshot()
+            loginConfigState.value = accessListApi.submitRequest()
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
