@@ -2,12 +2,15 @@ package no.callelor.feltlogger.datasources.coroutines
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
-/** The app's own coroutine scope, for work that outlives any screen. */
+/** Runs the data layer's background work for the app's whole life; one failed job stops no other. */
 class CoroutineRunner {
-    val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
-    fun launch(block: suspend CoroutineScope.() -> Unit) = scope.launch(block = block)
+    fun scope(): CoroutineScope = scope
+
+    fun launch(block: suspend CoroutineScope.() -> Unit): Job = scope.launch(block = block)
 }

@@ -23,7 +23,7 @@ class VsysIDGoSessionSeeder(
 ) {
     init {
         // Collecting suspends for as long as the event flow runs, so it gets its own coroutine.
-        sessionEvents.scope.launch(start = CoroutineStart.UNDISPATCHED) {
+        sessionEvents.scope().launch(start = CoroutineStart.UNDISPATCHED) {
             // Started UNDISPATCHED, so collection begins before init returns rather than on a
             // later dispatch.
             SessionEventFlow(goSessionProvider.events).collect { event ->

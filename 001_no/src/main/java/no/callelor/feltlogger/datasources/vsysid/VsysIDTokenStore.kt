@@ -8,7 +8,8 @@ interface VsysIDTokenStore {
      */
     suspend fun updateTokens(transform: suspend (VsysIDTokenSet) -> Unit): VsysIDTokenSet
     val isSignedIn: Boolean
-    fun isExpired(): Boolean = false
+    // The coordinator's cancelPendingLogin asks this: ending the login in progress is the store's cancel.
+    fun isExpired(): Boolean = cancel()
     fun observeState(): bJ<DeviceLoginState> = state
     val state: bJ<DeviceLoginState>
 

@@ -13,6 +13,9 @@ object FeltloggStandIn {
     @Volatile
     private var standIn: StandIn? = null
 
+    /** The running stand-in, for a test to set what its store says. */
+    internal val current: StandIn? get() = standIn
+
     /** InitAndStartMobileNative: the first argument is the app's data folder, Base64 of its UTF-8 path. */
     @JvmStatic
     fun initAndStart(folder: String, authHost: String, urlHost: String, version: String, language: String, platform: String): String {

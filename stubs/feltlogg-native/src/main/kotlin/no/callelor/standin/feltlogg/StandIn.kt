@@ -14,6 +14,7 @@ import no.callelor.standin.feltlogg.handlers.loginHandlers
 import no.callelor.standin.feltlogg.handlers.orderHandlers
 import no.callelor.standin.feltlogg.handlers.sessionHandlers
 import no.callelor.standin.feltlogg.handlers.settingsHandlers
+import no.callelor.standin.feltlogg.handlers.vsysIdHandlers
 
 /**
  * Stands in for the running native core: answers each DoNative call from the request and the
@@ -22,7 +23,7 @@ import no.callelor.standin.feltlogg.handlers.settingsHandlers
  */
 class StandIn private constructor(val store: Store, val language: String, val version: String, val initResult: GoInitResult) {
     private val handlers: Map<String, Handler<*, *>> =
-        sessionHandlers + loginHandlers + orderHandlers + settingsHandlers + featureHandlers
+        sessionHandlers + loginHandlers + orderHandlers + settingsHandlers + featureHandlers + vsysIdHandlers
     private val cancelled = ConcurrentHashMap.newKeySet<String>()
     private val eventThread = Executors.newSingleThreadScheduledExecutor { Thread(it, "feltlogg-stand-in-events").apply { isDaemon = true } }
 

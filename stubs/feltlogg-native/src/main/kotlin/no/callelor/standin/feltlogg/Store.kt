@@ -3,6 +3,7 @@ package no.callelor.standin.feltlogg
 import java.io.File
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.Json
+import no.callelor.standin.feltlogg.handlers.VsysIdGrant
 
 /**
  * Stands in for the servers and local database behind the native core: one JSON file
@@ -53,6 +54,8 @@ data class StoreData(
     val settings: MutableMap<String, String> = mutableMapOf(),
     /** Organisations logged in to, with the user who logged in. */
     val logins: MutableList<SessionLogin> = mutableListOf(),
+    /** The VSYS-ID token sets issued. */
+    val vsysIdGrants: MutableList<VsysIdGrant> = mutableListOf(),
 )
 
 @Serializable

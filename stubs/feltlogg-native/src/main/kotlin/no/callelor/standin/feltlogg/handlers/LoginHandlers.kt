@@ -1,13 +1,10 @@
 package no.callelor.standin.feltlogg.handlers
 
-import java.util.UUID
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
 import no.callelor.common.BooleanResponse
 import no.callelor.common.Callback2
 import no.callelor.common.ClientType
-import no.callelor.common.DeviceLoginPollResponse
-import no.callelor.common.DeviceLoginStartMessage
 import no.callelor.common.EmptyRequest
 import no.callelor.common.EmptyResponse
 import no.callelor.common.ForgotPasswordRequest
@@ -15,19 +12,13 @@ import no.callelor.common.LoggedOutState
 import no.callelor.common.LoginSkogdataClientRequest
 import no.callelor.common.OrgNumRequest
 import no.callelor.common.OrganizationClient
-import no.callelor.common.Outcome
 import no.callelor.common.PBOrganization
 import no.callelor.common.PBOrganizationClients
 import no.callelor.common.PBOrganizations
 import no.callelor.common.PBString
-import no.callelor.common.PollResultPayload
-import no.callelor.common.VsysIDPollDeviceLoginRequest
-import no.callelor.common.VsysIDStartDeviceLoginRequest
-import no.callelor.common.VsysIdEnabledOrgNumsResponse
 import no.callelor.common.value
 import no.callelor.feltlogger.datasources.go.dtos.GOOrganizationClientDto
 import no.callelor.standin.feltlogg.Client
-import no.callelor.standin.feltlogg.DeviceLogin
 import no.callelor.standin.feltlogg.Handler
 import no.callelor.standin.feltlogg.SessionLogin
 import no.callelor.standin.feltlogg.StandIn
@@ -35,13 +26,13 @@ import no.callelor.standin.feltlogg.StoreData
 import no.callelor.standin.feltlogg.on
 
 // Stands in for the native core's logins: user name and password per organisation, VSYS-ID device
-// login, the organisations and clients of the session, the current organisation and logout.
+// login (VsysIdHandlers.kt), the organisations and clients of the session, the current organisation and logout.
 
 /** Fails unless the session is logged in to [orgNum]. */
 fun StoreData.requireLogin(orgNum: String) =
     check(logins.any { it.orgNum == orgNum }) { "not logged in to organisation $orgNum" }
 
-private fun StoreData.clientOf(orgNum: String): Client? = clients.firstOrNull { it.orgNum == orgNum }
+internal fun StoreData.clientOf(orgNum: String): Client? = clients.firstOrNull { it.orgNum == orgNum }
 
 private fun Client.toMessage() =
     OrganizationClient(endpointUrl, clientName, orgNum, appEnvironment, ClientType.valueOf(type))
@@ -105,43 +96,4 @@ val loginHandlers: Map<String, Handler<*, *>> = mapOf(
         }
         EmptyResponse()
     },
-    "VsysIDEnabledOrgNums" to on(EmptyRequest.ADAPTER, VsysIdEnabledOrgNumsResponse.ADAPTER) {
-        VsysIdEnabledOrgNumsResponse(store.read { organisations.filter { it.vsysId }.map { it.orgNum } })
-    },
-    // A device login is approved by the user some seconds after it starts (setting vsysIdApproveAfterSeconds).
-    "VsysIDStartDeviceLogin" to on(VsysIDStartDeviceLoginRequest.ADAPTER, DeviceLoginStartMessage.ADAPTER) { req ->
-        val handle = UUID.randomUUID().toString()
-        val userCode = (1..8).map { "BCDFGHJKLMNPQRSTVWXZ".random() }.joinToString("")
-        val approveAfter = store.read { settings["vsysIdApproveAfterSeconds"]?.toLongOrNull() ?: 5L }
-        deviceLogins[handle] = DeviceLogin(req.clientId, req.scopes, userCode, System.currentTimeMillis(), DEVICE_LOGIN_EXPIRES_IN, approveAfter * 1000)
-        val uri = store.read { settings["vsysIdVerificationUri"] ?: "https://id.vsys.example/device" }
-        DeviceLoginStartMessage(handle, userCode, uri, "$uri?user_code=$userCode", DEVICE_LOGIN_EXPIRES_IN, DEVICE_LOGIN_INTERVAL)
-    },
-    "VsysIDPollDeviceLogin" to on(VsysIDPollDeviceLoginRequest.ADAPTER, DeviceLoginPollResponse.ADAPTER) { req ->
-        val login = deviceLogins[req.sessionHandle] ?: error("unknown device login ${req.sessionHandle}")
-        val age = System.currentTimeMillis() - login.startedAt
-        when {
-            age > login.expiresInSeconds * 1000L -> DeviceLoginPollResponse(Outcome.EXPIRED).also { deviceLogins.remove(req.sessionHandle) }
-            age < login.approveAfterMillis -> DeviceLoginPollResponse(Outcome.PENDING)
-            else -> {
-                deviceLogins.remove(req.sessionHandle)
-                store.edit {
-                    organisations.filter { it.vsysId && (login.scopes.isEmpty() || it.orgNum in login.scopes) }.forEach { org ->
-                        logins.removeAll { it.orgNum == org.orgNum }
-                        logins += SessionLogin(org.orgNum, login.clientId, clientOf(org.orgNum)?.clientName ?: "")
-                    }
-                }
-                DeviceLoginPollResponse(Outcome.APPROVED, PollResultPayload(token(), token(), token(), 3600))
-            }
-        }
-    },
-    "VsysIDCancelDeviceLogin" to on(VsysIDPollDeviceLoginRequest.ADAPTER, EmptyResponse.ADAPTER) {
-        deviceLogins.remove(it.sessionHandle)
-        EmptyResponse()
-    },
 )
-
-private const val DEVICE_LOGIN_EXPIRES_IN = 600
-private const val DEVICE_LOGIN_INTERVAL = 2
-
-private fun token() = UUID.randomUUID().toString().replace("-", "")
