@@ -1,7 +1,7 @@
 package no.callelor.feltlogger.credentials.update
 
 import kotlinx.coroutines.flow.FlowCollector
-import no.callelor.feltlogger.datasources.feltboks.FeltBoksLoginFailure
+import no.callelor.feltlogger.datasources.login.FeltBoksLoginFailure
 
 class FilteringCollector<T>(private val downstream: FlowCollector<T>) : FlowCollector<T> {
     override suspend fun emit(value: T) {

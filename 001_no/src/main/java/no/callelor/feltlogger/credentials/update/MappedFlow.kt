@@ -2,7 +2,7 @@ package no.callelor.feltlogger.credentials.update
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import no.callelor.feltlogger.datasources.feltboks.FeltBoksLoginResult
+import no.callelor.feltlogger.datasources.login.FeltBoksLoginResult
 
 /**
  * Each collect re-collects upstream through a FilteringCollector, so FeltBoksLoginFailure values
