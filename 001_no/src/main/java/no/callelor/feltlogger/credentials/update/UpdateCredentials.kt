@@ -1,6 +1,6 @@
 package no.callelor.feltlogger.credentials.update
 
-import kotlinx.coroutines.a.c
+import kotlinx.coroutines.flow.first as c
 import kotlinx.coroutines.flow.filter
 import no.callelor.common.Logger
 import no.callelor.common.model.client.Client

@@ -23,9 +23,13 @@ fun VsysIDPlatform.value(): Boolean = hasAnyLogin()
 fun VsysIDPlatform.platformId(): Boolean = hasAnyLogin()
 
 val VsysIDSessionInfo.isAccessScopedToOwnOrg: Boolean get() = accessScopedToOwnOrg
+val VsysIDSessionInfo.orgNums: Set<String> get() = accessibleOrgNums
 
 suspend fun VsysIdSessionDataSource.isRolledOut(feltLoggUserId: String) = claimSession(feltLoggUserId)
 suspend fun VsysIdSessionDataSource.getCoverableOrgs() = loadCoverableOrgs()
+
+/** The device's FeltLogg user is activated for VSYS-ID when its contractor is rolled out. */
+suspend fun VsysIDContractorActivation.isDeviceUserActivated() = isContractorRolledOut()
 
 /** The contractor of the legacy login the migration enters through. */
 val PendingMigration.contractorCode: String get() = legacyLogins.first { it.orgNum == entryOrgNum }.contractorOrgNum

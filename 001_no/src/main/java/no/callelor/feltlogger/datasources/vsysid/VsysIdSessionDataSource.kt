@@ -105,6 +105,19 @@ class VsysIdSessionDataSource(
     }
 
     /**
+     * Runs [block] on the session's activated orgs with a check that activates an org for the
+     * session and a check that the stored session is still the one read; null without a session.
+     */
+    @JvmName("applySessionBlock")
+    suspend fun <T> applySessionUpdate(
+        block: suspend (Set<String>, suspend (String) -> Boolean, suspend () -> Boolean) -> T,
+    ): T? {
+        val session = store.readSession()
+        if (session.tokens == null) return null
+        return block(session.activatedOrgNums, { isOrgNumAllowed(it) }, { store.readSession().tokens == session.tokens })
+    }
+
+    /**
      * Binds [feltLoggUserId] to a logged-in session that has tokens but no user id yet.
      * Returns whether the session is logged in and bound to [feltLoggUserId].
      */
