@@ -1,6 +1,7 @@
 package no.callelor.feltlogger.datasources.vsysid
 
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 
 /** Where the VSYS-ID session is kept between starts. */
 interface VsysIDSessionStore {
@@ -10,6 +11,9 @@ interface VsysIDSessionStore {
     suspend fun loadTokens(): VsysIDTokenSet?
 
     fun observeSession(): Flow<VsysIDSessionState?>
+
+    /** The stored tokens as they change; null when signed out. */
+    val sessionTokens: Flow<VsysIDTokenSet?> get() = observeSession().map { it?.tokens }
 
     suspend fun readSession(): VsysIDSessionState
 

@@ -7,6 +7,7 @@ typealias VsysIdLegacyLogin = VsysIDLegacyLogin
 typealias VsysIDResponse = VsysIDLoginConfig
 typealias VsysIdPlatform = VsysIDPlatform
 typealias PendingVsysIDMigration = PendingMigration
+typealias KeyStoreStringCodec = KeychainSessionCipher
 
 val VsysIdSession.rawTokens: VsysIDTokenSet get() = primaryTokenSet
 val VsysIdSession.effectiveTokens: VsysIDTokenSet get() = secondaryTokenSet
