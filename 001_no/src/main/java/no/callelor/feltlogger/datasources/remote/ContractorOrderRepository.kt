@@ -5,6 +5,7 @@ import no.callelor.common.ApiResponse
 import no.callelor.common.CacheDbSizeResponse
 import no.callelor.common.LoggedInOrganisationsRequest
 import no.callelor.common.OrgConfigRequest
+import no.callelor.common.json
 import no.callelor.feltlogger.datasources.go.dtos.SearchResultOrderItemDto
 import no.callelor.feltlogger.datasources.go.init.GoInitializer
 
@@ -15,8 +16,8 @@ class ContractorOrderRepository(
     dataSource: GoInitializer,
     delegateJsonSerializer: ServiceHolder,
 ) {
-    private val database = dataSource
-    private val jsonConverter = delegateJsonSerializer
+    internal val database = dataSource
+    internal val jsonConverter = delegateJsonSerializer
 
     suspend fun getContractorDepartments(orgNum: String): List<String> {
         return ApiRequests.run("getContractorDepartmentsJSON", {

@@ -5,7 +5,7 @@ import no.callelor.common.CommonModel
 internal suspend fun SyncSettingsDataSource.fetchOrder(
     orgNum: String,
     orderId: String
-): CommonModel {
+): okio.ByteString {
     val client = goInitializer.client()
     // Nothing is caught here, so any failure reaches the caller.
     return client.exportServiceOrder(orgNum, orderId)

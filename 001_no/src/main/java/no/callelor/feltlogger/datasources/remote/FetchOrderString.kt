@@ -8,9 +8,9 @@ internal class FetchOrderString constructor(
     /**
      * Returns the exported order text as received, with no JSON decoding.
      */
-    suspend operator fun invoke(): String? {
+    suspend operator fun invoke(): String {
         return with(repository.database.getDataSource()){
-            exportServiceOrder(orgNumber = orgNum, orderId = orderId)
+            getTitleForContractorOrder(orgNumber = orgNum, orderId = orderId)
         }
     }
 }

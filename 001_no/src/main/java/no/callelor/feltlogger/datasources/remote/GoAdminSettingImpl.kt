@@ -22,7 +22,7 @@ import app.resources.ResourceEnvironment
  * Each call runs through ApiRequests.execute under its own label. Connectivity is checked on
  * dataSource, but requests go out through config.dataSource.
  */
-internal class GoAdminSettingImpl(
+class GoAdminSettingImpl(
     private val config: GoInitializer,
     private val dataSource: CommonDataSource,
     private val client: ResourceProvider,
@@ -208,4 +208,9 @@ internal class GoAdminSettingImpl(
             client.resolve(AppStrings.getNotConnectedToInternet(ResourceEnvironment)),
         )
     }
+
+    // For the loaders beside this class: the native client holder and the log tag.
+    internal val goInitializer: GoInitializer get() = config
+
+    fun getLogTag(): String = logTag
 }

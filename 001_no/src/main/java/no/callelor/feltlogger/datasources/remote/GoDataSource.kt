@@ -87,4 +87,7 @@ class GoDataSource(
             SetLanguageRequest.responseSerializer
         ).value
     }
+
+    // The native client holder, for the calls beside this class.
+    internal fun getClient(): GoInitializer = connectionHolder
 }

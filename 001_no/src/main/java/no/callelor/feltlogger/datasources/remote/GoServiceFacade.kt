@@ -12,7 +12,7 @@ import no.callelor.feltlogger.datasources.go.init.GoInitializer
  * Every call goes through ApiRequests.retry. The tag only labels the attempt, while runRequest's
  * method string picks the remote operation.
  */
-class GoServiceFacade(private val api: GoInitializer, private val store: JsonProvider) {
+class GoServiceFacade(internal val api: GoInitializer, internal val store: JsonProvider) {
     /**
      * The retry tag and the remote method name differ here. Only the method string must match the
      * server.

@@ -13,7 +13,7 @@ class LoadOrderAction(
      * given.
      */
     suspend operator fun invoke(): VolumeOverview {
-        return volumeService.client.backendClient.canSwitchEverythingDone(
+        return volumeService.client.backendClient.getVolumeOverview(
             orgNum = orgNum,
             orderId = orderId,
             fromCache = fromCache,

@@ -1,6 +1,6 @@
 package no.callelor.feltlogger.datasources.remote
 
-import no.callelor.b.ApiRequests
+import no.callelor.api.ApiRequests
 import no.callelor.common.ControlFileRequest
 import no.callelor.common.Logger
 import no.callelor.common.MachineKeyResponse

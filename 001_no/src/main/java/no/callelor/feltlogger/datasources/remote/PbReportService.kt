@@ -27,7 +27,7 @@ class PbReportService(private val gateway: GoInitializer) {
         return ApiRequests.execute("PBVolumeReport") {
             // A null locationId is sent as an empty string, so the data source never receives
             // null.
-            gateway.dataSource.getTitleForContractorOrder(orgNum, orderId, cached = cached, locationId = locationId ?: "")
+            gateway.dataSource.getVolumeReport(orgNum, orderId, cached = cached, locationId = locationId ?: "")
         }
     }
 
@@ -39,7 +39,7 @@ class PbReportService(private val gateway: GoInitializer) {
 
     suspend fun newAssortmentMatch(orgNum: String, orderId: String, isHarvester: Boolean): ApiHandle {
         return ApiRequests.execute("NewAssortmentMatch") {
-            gateway.dataSource.getContractorOrderAttachmentList(orgNum, orderId, isHarvester)
+            gateway.dataSource.getNewAssortmentMatch(orgNum, orderId, isHarvester)
         }
     }
 

@@ -13,7 +13,7 @@ internal class SearchContractorOrders constructor(
     private val everythingProduced: Boolean,
     private val everythingDeliveredToRoad: Boolean
 ) {
-    suspend operator fun invoke(): List<SearchResultOrderItemDto>? {
+    suspend operator fun invoke(): List<SearchResultOrderItemDto> {
         return with(repository.database.getDataSource()) {
             // The flags map to differently named request fields: everythingProduced to
             // allKeyFigures, everythingDeliveredToRoad to extendedOrders, departmentFilter to

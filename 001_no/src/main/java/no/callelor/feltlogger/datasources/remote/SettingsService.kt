@@ -1,7 +1,7 @@
 package no.callelor.feltlogger.datasources.remote
 
 import kotlinx.serialization.decodeFromString
-import no.callelor.b.ApiRequests
+import no.callelor.api.ApiRequests
 import no.callelor.common.DataProcessorAgreementSettingsResponse
 import no.callelor.common.EmptyResponse
 import no.callelor.common.LoggedInOrganisationsRequest
@@ -10,7 +10,7 @@ import no.callelor.common.SetDataProcessorAgreementSettingsRequest
 import no.callelor.feltlogger.datasources.go.dtos.DataProcessorAgreementSettingDto
 import no.callelor.feltlogger.datasources.go.init.ApiClientProvider
 
-class SettingsService(private val apiProvider: ApiClientProvider, private val jsonProvider: ServiceHolder) {
+class SettingsService(internal val apiProvider: ApiClientProvider, private val jsonProvider: ServiceHolder) {
     /**
      * A malformed settingsJson throws inside the execute block, just as a failed call does.
      */

@@ -21,6 +21,8 @@ import no.callelor.feltlogger.datasources.go.init.GoInitializer
  * organisations unless an orgNum is given.
  */
 class SyncSettingsDataSource(private val clientHolder: GoInitializer, private val requestQueue: EventFlow) {
+    // The native client holder, for the settings calls beside this class.
+    internal val goInitializer: GoInitializer get() = clientHolder
 
     suspend fun fetchOrderDataSyncStatus(orgNum: String, orderId: String): CommonModel = callApi("GetOrderDataSyncStatus") {
         clientHolder.dataSource.getOrderDataSyncStatus(orgNum, orderId)

@@ -16,7 +16,7 @@ import no.callelor.feltlogger.viewmodels.VolumeType
  * @property client The client the functions stored in this service class will use to make
  * requests.
  */
-class VolumeService(private val client: GoInitializer) {
+class VolumeService(internal val client: GoInitializer) {
 
     suspend fun fetchVolumeOverview(
         orgNum: String,
@@ -36,7 +36,7 @@ class VolumeService(private val client: GoInitializer) {
      */
     suspend fun hasOrderStemPoints(orgNum: String, orderId: String): Boolean =
         ApiRequests.request("hasOrderStemPoints") {
-            client.dataSource.canSwitchEverythingDone(orgNum, orderId)
+            client.dataSource.hasOrderStemPoints(orgNum, orderId)
         }
 
     suspend fun fetchForwardedLoadCandidates(

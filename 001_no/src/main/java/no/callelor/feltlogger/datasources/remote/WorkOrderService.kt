@@ -12,7 +12,7 @@ import no.callelor.feltlogger.datasources.go.init.GoInitializer
  * @property client The client the functions stored in this service class will use to make
  * requests.
  */
-class WorkOrderService(private val client: GoInitializer) {
+class WorkOrderService(internal val client: GoInitializer) {
 
     suspend fun resolveWorkOrderStatus(
         orgNum: String,
