@@ -1,0 +1,339 @@
+package no.callelor.standin.feltlogg.handlers
+
+import java.io.File
+import java.util.UUID
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.json.Json
+import no.callelor.common.AssortmentVolume
+import no.callelor.common.ConfigSearch
+import no.callelor.common.ContractorOrder
+import no.callelor.common.ControlFileReminder
+import no.callelor.common.DataProcessorAgreementSettingsResponse
+import no.callelor.common.EmptyRequest
+import no.callelor.common.EmptyResponse
+import no.callelor.common.Geometry
+import no.callelor.common.GetOrCreateEgenkontrollFeatureResponse
+import no.callelor.common.MachineKeyFromControlFileRequest
+import no.callelor.common.MachineKeyResponse
+import no.callelor.common.MeasuringTicketDetailRequest
+import no.callelor.common.Municipalities
+import no.callelor.common.Municipality
+import no.callelor.common.PBAssortmentMatch
+import no.callelor.common.PBFeature
+import no.callelor.common.PBMapSearchAutoCompleteRequest
+import no.callelor.common.PBMapSearchRequest
+import no.callelor.common.PBMapSearchResult
+import no.callelor.common.PBMapSearchResults
+import no.callelor.common.PBMapSearchTypes
+import no.callelor.common.PBString
+import no.callelor.common.PBStrings
+import no.callelor.common.PBValues
+import no.callelor.common.ParsedVolumesRequest
+import no.callelor.common.PickupLocation
+import no.callelor.common.PickupLocations
+import no.callelor.common.RepairSyncFiltersRequest
+import no.callelor.common.ResolveEgenkontrollCollectionResponse
+import no.callelor.common.ResolveWorkOrderRequest
+import no.callelor.common.ResolveWorkOrderStatusResponse
+import no.callelor.common.SetDataProcessorAgreementSettingsRequest
+import no.callelor.common.SignWorkOrderRequest
+import no.callelor.common.SignWorkOrderResponse
+import no.callelor.common.UploadControlFileRequest
+import no.callelor.common.BooleanResponse
+import no.callelor.common.Config
+import no.callelor.common.OrgNumRequest
+import no.callelor.feltlogger.datasources.go.dtos.DataProcessorAgreementSettingDto
+import no.callelor.feltlogger.datasources.go.dtos.TableDataDto
+import no.callelor.feltlogger.viewmodels.CreateForwardedLoadRequest
+import no.callelor.feltlogger.viewmodels.ForwardedLoadSummary
+import no.callelor.feltlogger.viewmodels.PBForwardedLoadCandidate
+import no.callelor.feltlogger.viewmodels.PBForwardedLoadCandidates
+import no.callelor.feltlogger.viewmodels.PBForwardedLoadCandidatesRequest
+import no.callelor.feltlogger.viewmodels.PBKeyFiguresDetailViewModel
+import no.callelor.feltlogger.viewmodels.PBKeyFiguresViewModel
+import no.callelor.common.KeyFiguresDetailRequest
+import no.callelor.common.KeyFiguresRequest
+import no.callelor.feltlogger.viewmodels.PBMeasurementTicketDetailViewModel
+import no.callelor.feltlogger.viewmodels.PBMeasurementTicketsViewModel
+import no.callelor.feltlogger.viewmodels.PBVolumeHistory
+import no.callelor.feltlogger.viewmodels.ProductionReportForArea
+import no.callelor.common.ProductionReportForAreaRequest
+import no.callelor.feltlogger.viewmodels.ProductionReportSection
+import no.callelor.feltlogger.viewmodels.VolumeHistoryRequest
+import no.callelor.feltlogger.viewmodels.VolumeReportViewModel
+import no.callelor.feltlogger.viewmodels.VolumeType
+import no.callelor.standin.feltlogg.Handler
+import no.callelor.standin.feltlogg.Load
+import no.callelor.standin.feltlogg.MapFeature
+import no.callelor.standin.feltlogg.Order
+import no.callelor.standin.feltlogg.StandIn
+import no.callelor.standin.feltlogg.StoreData
+import no.callelor.standin.feltlogg.on
+
+// Stands in for the native core's calls behind the remote services (datasources/remote): map
+// search, pickup locations, volumes and reports of an order, work order signing, self-inspection
+// (egenkontroll) features, control files, data processor agreements and order removal.
+
+private val json = Json { encodeDefaults = true }
+
+private fun now() = System.currentTimeMillis() / 1000.0
+
+private fun StoreData.loadsOf(order: Order) = loads.filter { it.orgNum == order.orgNum && it.orderId == order.id }
+
+/** The order's volumes by assortment, produced (harvester) or forwarded. */
+private fun StoreData.volumes(order: Order, harvester: Boolean) =
+    loadsOf(order).filter { it.forwarded != harvester }.groupBy { it.assortment }
+        .map { (assortment, list) -> AssortmentVolume(assName = assortment, assNum = assortment, volume = list.sumOf { it.volume }, isHarvester = harvester) }
+
+private fun StoreData.match(order: Order, harvester: Boolean) = PBAssortmentMatch(
+    OrgNum = order.orgNum, OrderId = order.id, IsHarvester = harvester, Created = now(), BeforeAtServer = volumes(order, harvester),
+)
+
+private fun MapFeature.pickupLocation() = PickupLocation(name = title, geoLocationId = globalId, lat = y, lon = x)
+
+/** Pickup locations (landings) of an order: its features in the collection Velteplass. */
+private fun StoreData.pickupLocations(orderId: String) = features.filter { it.collection == PICKUP_COLLECTION && it.orderId == orderId }.map { it.pickupLocation() }
+
+private fun signKey(orgNum: String, orderId: String, fileName: String) = "sign.$orgNum.$orderId.$fileName"
+
+val remoteHandlers: Map<String, Handler<*, *>> = mapOf(
+    // One search per collection of map features, on the feature titles.
+    "GetMapSearches" to on(EmptyRequest.ADAPTER, PBMapSearchTypes.ADAPTER) {
+        PBMapSearchTypes(store.read {
+            features.map { it.collection }.distinct().map {
+                ConfigSearch(autocompleteField = "title", title = settings["collectionAlias.$it"] ?: it, collection = it, type = "feature", maxAutoCompleteResults = AUTOCOMPLETE_MAX)
+            }
+        })
+    },
+    "MapSearch" to on(PBMapSearchRequest.ADAPTER, PBMapSearchResults.ADAPTER) { req ->
+        val texts = req.searchFieldValues.mapNotNull { it.value_?.text?.takeIf(String::isNotBlank) }
+        PBMapSearchResults(store.read {
+            features.filter { f -> f.collection == req.searchId && texts.all { t -> f.title.contains(t, true) || f.attributes.values.any { it.contains(t, true) } } }
+                .map { PBMapSearchResult(it.title, it.globalId, """{"x":${it.x},"y":${it.y},"spatialReference":{"wkid":25833}}""") }
+        })
+    },
+    "MapSearchAutoComplete" to on(PBMapSearchAutoCompleteRequest.ADAPTER, PBStrings.ADAPTER) { req ->
+        PBStrings(store.read { features.filter { it.collection == req.searchId && it.title.startsWith(req.prefix, true) }.map { it.title }.distinct().take(AUTOCOMPLETE_MAX.toInt()) })
+    },
+    // The municipalities the organisations are in.
+    "GetMunicipalities" to on(EmptyRequest.ADAPTER, Municipalities.ADAPTER) {
+        Municipalities(store.read {
+            organisations.filter { it.postalCity.isNotBlank() }.distinctBy { it.postalCity }.map { Municipality(code = it.postalCode, name = it.postalCity, presentationName = it.postalCity) }
+        })
+    },
+    "GetPickupLocations_PBPickupLocations" to on(ContractorOrder.ADAPTER, PickupLocations.ADAPTER) { req ->
+        PickupLocations(store.read { pickupLocations(order(req.orgNum, req.contractorOrderId).id) })
+    },
+    // The self-inspection collection of a harvester or forwarder, and its feature for the order.
+    "ResolveEgenkontrollCollection" to on(ContractorOrder.ADAPTER, ResolveEgenkontrollCollectionResponse.ADAPTER) { req ->
+        val collection = egenkontroll(req.isHarvester)
+        ResolveEgenkontrollCollectionResponse(collection, store.read {
+            features.firstOrNull { it.collection == collection && it.orderId == req.contractorOrderId }?.globalId ?: ""
+        })
+    },
+    "GetOrCreateEgenkontrollFeature" to on(ContractorOrder.ADAPTER, GetOrCreateEgenkontrollFeatureResponse.ADAPTER) { req ->
+        val collection = egenkontroll(req.isHarvester)
+        val feature = store.edit {
+            val order = order(req.orgNum, req.contractorOrderId)
+            features.firstOrNull { it.collection == collection && it.orderId == order.id }
+                ?: MapFeature(collection, "{${UUID.randomUUID().toString().uppercase()}}", "$collection ${order.title}", order.id, attributes = mapOf("_orderId" to order.id)).also { features += it }
+        }
+        GetOrCreateEgenkontrollFeatureResponse(PBFeature(geometry = Geometry(GlobalId = feature.globalId), values = PBValues(), title = feature.title, subtitle = feature.globalId), collection)
+    },
+    "MeasuringTicketsVM" to on(ContractorOrder.ADAPTER, PBMeasurementTicketsViewModel.ADAPTER) { req ->
+        PBMeasurementTicketsViewModel(updated = store.read { order(req.orgNum, req.contractorOrderId).lastDownloadAt.toFloat() })
+    },
+    "MeasuringTicketsDetailVM" to on(MeasuringTicketDetailRequest.ADAPTER, PBMeasurementTicketDetailViewModel.ADAPTER) { req ->
+        val ref = req.contractOrder ?: error("no order given")
+        val order = store.read { order(ref.orgNum, ref.contractorOrderId) }
+        PBMeasurementTicketDetailViewModel(buyer = order.contractorName, updated = order.lastDownloadAt.toFloat())
+    },
+    "KeyFiguresVM" to on(KeyFiguresRequest.ADAPTER, PBKeyFiguresViewModel.ADAPTER) { req ->
+        val ref = req.order ?: error("no order given")
+        PBKeyFiguresViewModel(updated = store.read { order(ref.orgNum, ref.contractorOrderId).lastDownloadAt.toFloat() })
+    },
+    "KeyFiguresDetailVM" to on(KeyFiguresDetailRequest.ADAPTER, PBKeyFiguresDetailViewModel.ADAPTER) { req ->
+        val ref = req.order ?: error("no order given")
+        val order = store.read { order(ref.orgNum, ref.contractorOrderId) }
+        PBKeyFiguresDetailViewModel(updated = order.lastDownloadAt.toFloat(), title = order.title, subtitle = req.assortmentId)
+    },
+    // The order's produced and forwarded volume by assortment, as a JSON table.
+    "ProductsVM_JSON" to on(ContractorOrder.ADAPTER, PBString.ADAPTER) { req ->
+        val rows = store.read {
+            loadsOf(order(req.orgNum, req.contractorOrderId)).groupBy { it.assortment }.map { (assortment, list) ->
+                listOf(assortment, "%.1f".format(list.filter { !it.forwarded }.sumOf { it.volume }), "%.1f".format(list.filter { it.forwarded }.sumOf { it.volume }))
+            }
+        }
+        PBString(json.encodeToString(TableDataDto.serializer(), TableDataDto(listOf("Sortiment", "Produsert", "Kjørt fram"), rows)))
+    },
+    "PBVolumeReport" to on(ContractorOrder.ADAPTER, VolumeReportViewModel.ADAPTER) { req ->
+        store.read {
+            val order = order(req.orgNum, req.contractorOrderId)
+            VolumeReportViewModel(match(order, true), match(order, false))
+        }
+    },
+    "NewAssortmentMatch" to on(ContractorOrder.ADAPTER, PBAssortmentMatch.ADAPTER) { req ->
+        store.read { match(order(req.orgNum, req.contractorOrderId), req.isHarvester) }
+    },
+    // A machine's production file: each line "<assortment>;<volume>" adds that volume to report.
+    "ParsedVolumes_PBAssortmentMatch" to on(ParsedVolumesRequest.ADAPTER, PBAssortmentMatch.ADAPTER) { req ->
+        val file = File(req.localFilePath)
+        check(file.isFile) { "no file ${req.localFilePath}" }
+        val volumes = file.readLines().mapNotNull { line ->
+            val parts = line.split(';')
+            parts.getOrNull(1)?.trim()?.toDoubleOrNull()?.let { AssortmentVolume(assName = parts[0].trim(), assNum = parts[0].trim(), volume = it, isHarvester = true) }
+        }
+        val order = store.read { order(req.orgNum, req.orderId) }
+        PBAssortmentMatch(
+            OrgNum = order.orgNum, OrderId = order.id, IsHarvester = true, Created = now(), VolumesToReport = volumes,
+            Filename = req.fileName, FileModifiedOnMachinePc = req.fileModifiedOnMachinePc, Ssid = req.ssid, CpuId = req.cpuid,
+            GzippedRawDataFilePath = req.gzippedRawDataFilePath, SummaryMessage = "${volumes.size} assortments, %.1f m3".format(volumes.sumOf { it.volume }),
+        )
+    },
+    // Reports the match's volumes: they become loads of the order.
+    "PersistAndReportPBAssortmentMatch" to on(PBAssortmentMatch.ADAPTER, EmptyResponse.ADAPTER) { req ->
+        store.edit {
+            val order = order(req.OrgNum, req.OrderId)
+            req.VolumesToReport.forEach { loads += Load(order.orgNum, order.id, UUID.randomUUID().toString(), it.assName, it.volume, forwarded = !req.IsHarvester) }
+            order.lastUploadAt = now()
+        }
+        EmptyResponse()
+    },
+    "VolumeHistory" to on(VolumeHistoryRequest.ADAPTER, PBVolumeHistory.ADAPTER) { req ->
+        val forwarded = req.volumeType == VolumeType.VOLUME_TYPE_FORWARDED
+        val (loads, order) = store.read { order(req.orgNum, req.orderId).let { o -> loadsOf(o).filter { it.forwarded == forwarded } to o } }
+        PBVolumeHistory(vhTotalVolume = loads.sumOf { it.volume }, confirmedGroupCount = loads.size, updatedFromServer = order.lastDownloadAt, vhAvailable = loads.isNotEmpty())
+    },
+    // The produced volume not forwarded yet, by assortment; a load can be made when there is some.
+    "ForwardedLoadCandidates" to on(PBForwardedLoadCandidatesRequest.ADAPTER, PBForwardedLoadCandidates.ADAPTER) { req ->
+        store.read {
+            val order = order(req.orgNum, req.orderId)
+            val remaining = loadsOf(order).groupBy { it.assortment }
+                .mapValues { (_, list) -> list.filter { !it.forwarded }.sumOf { it.volume } - list.filter { it.forwarded }.sumOf { it.volume } }
+                .filterValues { it > 0 }
+            val pickups = pickupLocations(order.id)
+            PBForwardedLoadCandidates(
+                defaultPickupLocationId = pickups.firstOrNull()?.geoLocationId ?: "",
+                totalVolume = remaining.values.sum(),
+                canCreate = remaining.isNotEmpty(),
+                cannotCreateReason = if (remaining.isEmpty()) "Ingen produsert volum å kjøre fram" else "",
+                candidates = remaining.map { (assortment, volume) -> PBForwardedLoadCandidate(assortment, assortment, volume, remainingVolumeInOrder = volume, forwardsAllRemaining = true) },
+                pickupLocations = pickups,
+            )
+        }
+    },
+    // Forwards the remaining produced volume of the chosen assortments to the pickup location.
+    "CreateForwardedLoad" to on(CreateForwardedLoadRequest.ADAPTER, ForwardedLoadSummary.ADAPTER) { req ->
+        val id = UUID.randomUUID().toString()
+        val (volume, pickup) = store.edit {
+            val order = order(req.orgNum, req.orderId)
+            val forwarded = req.assortments.map { it.assortmentNumber }.distinct().sumOf { assortment ->
+                val list = loadsOf(order).filter { it.assortment == assortment }
+                val rest = list.filter { !it.forwarded }.sumOf { it.volume } - list.filter { it.forwarded }.sumOf { it.volume }
+                if (rest > 0) loads += Load(order.orgNum, order.id, id, assortment, rest, forwarded = true)
+                rest.coerceAtLeast(0.0)
+            }
+            forwarded to pickupLocations(order.id).firstOrNull { it.geoLocationId == req.pickupLocationId }
+        }
+        ForwardedLoadSummary(globalId = id, displayName = "Lass ${id.take(8)}", createdUnix = now(), volume = volume, pickupLocationId = req.pickupLocationId, pickupLocationName = pickup?.name ?: "", esriPolygonJson = req.esriPolygonJson)
+    },
+    // The area report has one section per assortment produced in the order.
+    "ProductionReportForAreaVM" to on(ProductionReportForAreaRequest.ADAPTER, ProductionReportForArea.ADAPTER) { req ->
+        ProductionReportForArea(store.read {
+            loadsOf(order(req.orgNum, req.orderId)).filter { !it.forwarded }.groupBy { it.assortment }
+                .map { (assortment, list) -> ProductionReportSection(title = "$assortment: %.1f m3".format(list.sumOf { it.volume })) }
+        })
+    },
+    "GetOrgConfig" to on(OrgNumRequest.ADAPTER, Config.ADAPTER) { req ->
+        store.read { requireLogin(req.orgNum) }
+        Config()
+    },
+    "GetDataProcessorAgreementSettings" to on(EmptyRequest.ADAPTER, DataProcessorAgreementSettingsResponse.ADAPTER) {
+        val agreements = store.read { logins.map { DataProcessorAgreementSettingDto(it.orgNum, settings["org.${it.orgNum}.dataProcessorAgreement"] == "true", changeable = true) } }
+        DataProcessorAgreementSettingsResponse(json.encodeToString(ListSerializer(DataProcessorAgreementSettingDto.serializer()), agreements))
+    },
+    "SetDataProcessorAgreementSettings" to on(SetDataProcessorAgreementSettingsRequest.ADAPTER, EmptyResponse.ADAPTER) { req ->
+        store.edit {
+            requireLogin(req.orgNum)
+            settings["org.${req.orgNum}.dataProcessorAgreement"] = req.enabled.toString()
+        }
+        EmptyResponse()
+    },
+    "IsWorkOrderInstructionSigned" to on(SignWorkOrderRequest.ADAPTER, SignWorkOrderResponse.ADAPTER) { req ->
+        SignWorkOrderResponse(req.fileName, store.read { order(req.orgNum, req.orderId); settings.containsKey(signKey(req.orgNum, req.orderId, req.fileName)) })
+    },
+    // The role signs the instruction (or form); the stamp is kept with it.
+    "SignWorkOrderInstruction" to on(SignWorkOrderRequest.ADAPTER, SignWorkOrderResponse.ADAPTER) { req ->
+        store.edit {
+            order(req.orgNum, req.orderId)
+            settings[signKey(req.orgNum, req.orderId, req.fileName)] = req.role
+        }
+        SignWorkOrderResponse(req.fileName, true)
+    },
+    // The first listed instruction file not signed yet, when the organisation requires signing.
+    "ResolveWorkOrderStatus" to on(ResolveWorkOrderRequest.ADAPTER, ResolveWorkOrderStatusResponse.ADAPTER) { req ->
+        store.read {
+            order(req.orgNum, req.orderId)
+            val required = settings["org.${req.orgNum}.workOrderSignatureRequired"] == "true"
+            val unsigned = req.fileList.firstOrNull { !settings.containsKey(signKey(req.orgNum, req.orderId, it)) }
+            ResolveWorkOrderStatusResponse(
+                invalidVsysFileListInput = req.fileList.isEmpty(),
+                FeatureDisabledForThisOrganisation = !required,
+                Filename = unsigned ?: "",
+                FileNotFound = required && req.fileList.isNotEmpty() && unsigned == null,
+            )
+        }
+    },
+    // The machine key of a control file: its "MachineKey=" line or <MachineKey> element.
+    "MachineKeyFromControlFile" to on(MachineKeyFromControlFileRequest.ADAPTER, MachineKeyResponse.ADAPTER) { req ->
+        val text = req.controlFileBytes.utf8()
+        MachineKeyResponse(MACHINE_KEY.find(text)?.groupValues?.drop(1)?.firstOrNull { it.isNotEmpty() }?.trim() ?: "")
+    },
+    // Asks for a new control when the machine's last control file was uploaded over the interval ago.
+    "ShouldShowControlFileReminder" to on(MachineKeyFromControlFileRequest.ADAPTER, ControlFileReminder.ADAPTER) { req ->
+        store.read {
+            val disabled = settings["org.${req.orgNum}.controlFileReminderDisabled"] == "true"
+            val uploadedAt = settings["controlFile.${req.orgNum}.${req.fileName}"]?.toDoubleOrNull()
+            val due = !disabled && (uploadedAt == null || now() - uploadedAt > CONTROL_INTERVAL_SECONDS)
+            ControlFileReminder(
+                featureIsDisabledForThisOrg = disabled,
+                askUserToPerformNewControl = due,
+                title = if (due) "Ny kontrollmåling" else "",
+                message = if (due) "Det er over ${CONTROL_INTERVAL_SECONDS / DAY_SECONDS} dager siden forrige kontrollmåling." else "",
+                orgNum = req.orgNum,
+            )
+        }
+    },
+    "UploadControlFile" to on(UploadControlFileRequest.ADAPTER, EmptyResponse.ADAPTER) { req ->
+        val name = File(req.path).name.ifEmpty { "controlfile" }
+        store.edit {
+            requireLogin(req.orgNum)
+            File(store.folder, "controlfiles/${req.orgNum}/${req.cpuid}/$name").apply { parentFile.mkdirs() }.writeBytes(req.controlFileBytes.toByteArray())
+            settings["controlFile.${req.orgNum}.$name"] = now().toString()
+        }
+        EmptyResponse()
+    },
+    // Removing an order from this machine; the server is asked too unless it is local only.
+    "RemoveOrder" to on(ContractorOrder.ADAPTER, BooleanResponse.ADAPTER) { req -> BooleanResponse(removeOrder(req, server = true)) },
+    "RemoveOrderLocalOnly" to on(ContractorOrder.ADAPTER, BooleanResponse.ADAPTER) { req -> BooleanResponse(removeOrder(req, server = false)) },
+    "RepairSyncFilters" to on(RepairSyncFiltersRequest.ADAPTER, EmptyResponse.ADAPTER) { req ->
+        store.edit { settings["syncFilters"] = req.filters.distinct().joinToString(",") }
+        EmptyResponse()
+    },
+)
+
+/** Forgets the order on this machine (and tells the server unless [server] is false). */
+private fun StandIn.removeOrder(req: ContractorOrder, server: Boolean): Boolean = store.edit {
+    val order = order(req.orgNum, req.contractorOrderId)
+    if (settings["currentJob"] == order.id) settings.remove("currentJob")
+    settings["removed.${order.orgNum}.${order.id}"] = if (server) "server" else "local"
+    true
+}
+
+private fun egenkontroll(isHarvester: Boolean) = if (isHarvester) "EgenkontrollHogst" else "EgenkontrollLass"
+
+private const val PICKUP_COLLECTION = "Velteplass"
+private const val AUTOCOMPLETE_MAX = 10L
+private const val DAY_SECONDS = 86_400L
+private const val CONTROL_INTERVAL_SECONDS = 30 * DAY_SECONDS
+private val MACHINE_KEY = Regex("MachineKey\\s*=\\s*(\\S+)|<MachineKey>([^<]*)</MachineKey>")
