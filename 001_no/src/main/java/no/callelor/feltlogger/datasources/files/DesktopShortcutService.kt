@@ -2,7 +2,7 @@ package no.callelor.feltlogger.datasources.files
 
 import java.io.File
 import no.callelor.common.Logger
-import no.callelor.common.Platform
+import no.callelor.common.platform.Platform
 
 class DesktopShortcutService {
     private val logTag = "DesktopJobFolderShortcutService"

@@ -22,4 +22,9 @@ class ServiceOrderDataSource(private val service: GoInitializer) {
             service.dataSource.exportServiceOrder(orgNum, contractorOrderId)
         }
     }
+
+    companion object {
+        /** The version of the order status calls this source makes. */
+        const val apiVersion = 1
+    }
 }

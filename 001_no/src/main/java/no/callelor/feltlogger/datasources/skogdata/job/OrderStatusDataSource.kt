@@ -25,13 +25,13 @@ class OrderStatusDataSource(
      */
     private val refreshCounter = MutableStateFlow(1)
 
-    fun orderStatusFlow(orgNumber: String, orderId: String, refresh: Boolean = true) = kotlinx.coroutines.a.m.a(
+    fun orderStatusFlow(orgNumber: String, orderId: String, refresh: Boolean = true) = filterFlow(
         refreshCounter
             .flatMapLatest {
                 flow<GetOrderStatusResponse?> {
                     Logger.b(tag, "Update order status for order $orderId and $orgNumber")
                     try {
-                        val exportedOrder = source.exportServiceOrder(orgNumber, orderId)
+                        val exportedOrder = source.getOrderStatus(orgNumber, orderId)
                         emit(exportedOrder)
                     } catch (e: Exception) {
                         Logger.d(tag, "Failed to get order status", e)

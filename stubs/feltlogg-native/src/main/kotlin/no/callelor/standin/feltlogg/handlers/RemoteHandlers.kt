@@ -39,6 +39,7 @@ import no.callelor.common.SetDataProcessorAgreementSettingsRequest
 import no.callelor.common.SignWorkOrderRequest
 import no.callelor.common.SignWorkOrderResponse
 import no.callelor.common.UploadControlFileRequest
+import no.callelor.common.WreckAndDowngradeRequest
 import no.callelor.common.BooleanResponse
 import no.callelor.common.Config
 import no.callelor.common.OrgNumRequest
@@ -316,6 +317,9 @@ val remoteHandlers: Map<String, Handler<*, *>> = mapOf(
     // Removing an order from this machine; the server is asked too unless it is local only.
     "RemoveOrder" to on(ContractorOrder.ADAPTER, BooleanResponse.ADAPTER) { req -> BooleanResponse(removeOrder(req, server = true)) },
     "RemoveOrderLocalOnly" to on(ContractorOrder.ADAPTER, BooleanResponse.ADAPTER) { req -> BooleanResponse(removeOrder(req, server = false)) },
+    // Wrecked and downgraded volume reported for the order (store setting wreck.<org>.<order>, a JSON item list).
+    "WreckAndDowngradeJSON" to on(WreckAndDowngradeRequest.ADAPTER, PBString.ADAPTER) { req -> wreckAndDowngrade(req, "wreck") },
+    "WreckAndDowngradeLegacyJSON" to on(WreckAndDowngradeRequest.ADAPTER, PBString.ADAPTER) { req -> wreckAndDowngrade(req, "wreckLegacy") },
     "RepairSyncFilters" to on(RepairSyncFiltersRequest.ADAPTER, EmptyResponse.ADAPTER) { req ->
         store.edit { settings["syncFilters"] = req.filters.distinct().joinToString(",") }
         EmptyResponse()
@@ -328,6 +332,11 @@ private fun StandIn.removeOrder(req: ContractorOrder, server: Boolean): Boolean 
     if (settings["currentJob"] == order.id) settings.remove("currentJob")
     settings["removed.${order.orgNum}.${order.id}"] = if (server) "server" else "local"
     true
+}
+
+private fun StandIn.wreckAndDowngrade(req: WreckAndDowngradeRequest, key: String): PBString = store.read {
+    val order = order(req.orgNum, req.orderNumber)
+    PBString("""{"items":${settings["$key.${order.orgNum}.${order.id}"] ?: "[]"}}""")
 }
 
 private fun egenkontroll(isHarvester: Boolean) = if (isHarvester) "EgenkontrollHogst" else "EgenkontrollLass"
