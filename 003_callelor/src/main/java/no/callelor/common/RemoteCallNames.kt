@@ -27,8 +27,3 @@ typealias Task = RemainingTask
 typealias OrgConfig = Config
 typealias RemoteClientKind = ClientType
 
-/** File names as the remote services read them. */
-object FileNames {
-    /** The extension of [fileName] without its dot ("" when it has none). */
-    fun extensionOf(fileName: String): String = fileName.substringAfterLast('/').substringAfterLast('.', "")
-}
