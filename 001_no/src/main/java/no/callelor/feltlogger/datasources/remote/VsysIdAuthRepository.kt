@@ -21,18 +21,18 @@ import no.callelor.feltlogger.datasources.vsysid.VsysIDLoginConfig
  */
 class VsysIdAuthRepository(
     private val goInitializer: GoInitializer,
-    private val tokenStore: VsysIDHandleHolder,
+    internal val tokenStore: VsysIDHandleHolder,
     private val enabled: Boolean
 ) : VsysIDClient, DeviceLoginClient {
 
-    override suspend fun verifyLogin(redirect: String, clientId: String) {
+    override suspend fun verifyLogin(clientId: String, refreshToken: String) {
         // Runs the Go revoke call; its result is discarded, so this returns Unit.
-        ApiRequests.runRequest("vsysIDRevoke") { goInitializer.client().revoke(redirect, clientId) }
+        ApiRequests.runRequest("vsysIDRevoke") { goInitializer.client().revoke(clientId, refreshToken) }
     }
 
-    override suspend fun exchangeCode(code: String) = ApiRequests.runRequest("vsysIDResolveIdentity") { goInitializer.client().resolveIdentity(code) }
+    override suspend fun lookupOrgNum(code: String) = ApiRequests.runRequest("vsysIDResolveIdentity") { goInitializer.client().resolveIdentity(code) }
 
-    override suspend fun resolveSessionInfo(sessionId: String) = ApiRequests.runRequest("vsysIDResolveSessionInfo") { goInitializer.client().resolveSessionInfo(sessionId) }
+    override suspend fun refreshTokens(sessionId: String) = ApiRequests.runRequest("vsysIDResolveSessionInfo") { goInitializer.client().resolveSessionInfo(sessionId) }
 
     override suspend fun loginClient(clientId: String, tokenSet: VsysIDTokenSet): String =
         ApiRequests.runRequest("vsysIDLoginClient") { goInitializer.client().loginClient(clientId, tokenSet) }
@@ -43,7 +43,7 @@ class VsysIdAuthRepository(
     /**
      * Runs logoutSession for the given userId and returns its result.
      */
-    override suspend fun lookupOrgNum(userId: String) = ApiRequests.runRequest("vsysIDLogoutSession") {
+    suspend fun logoutVsysIdSession(userId: String) = ApiRequests.runRequest("vsysIDLogoutSession") {
         goInitializer.client().logoutSession(userId)
     }
 
@@ -91,9 +91,9 @@ class VsysIdAuthRepository(
             // client id and scope.
             response.logins.map { login ->
                 VsysIdLegacyLogin(
-                    refreshToken = login.refreshToken,
-                    clientId = login.clientId,
-                    scope = login.scope,
+                    orgNum = login.orgNum,
+                    username = login.username,
+                    contractorOrgNum = login.contractorOrgNum,
                 )
             }
         }
@@ -133,4 +133,10 @@ class VsysIdAuthRepository(
             )
         }
     }
+
+    // The native client under the call names above: each call goes through its call class beside this one.
+    private fun GoInitializer.client() = VsysIdCalls(this@VsysIdAuthRepository)
+
+    // The native client holder, for the call classes beside this class.
+    internal val config: GoInitializer get() = goInitializer
 }

@@ -19,11 +19,11 @@ import no.callelor.feltlogger.datasources.vsysid.VsysIDTokenSet
  */
 fun toVsysIdUserInfo(f: VsysIDSessionInfoResponse): VsysIDSessionInfo {
     return VsysIDSessionInfo(
-        name = f.name,
-        authorizedServices = f.authorizedServices.toSet(),
-        loginMethod = f.loginMethod,
-        enabledServices = f.enabledServices.toSet(),
-        disabledServices = f.disabledServices,
+        contractorOrgNum = f.contractorOrgNum,
+        accessibleOrgNums = f.authorizedServices.toSet(),
+        accessListKnown = f.loginMethod.isNotEmpty(),
+        unknownTenantCodes = f.enabledServices.toSet(),
+        accessScopedToOwnOrg = f.disabledServices.isNotEmpty(),
     )
 }
 
@@ -56,6 +56,6 @@ private fun toTokenSet(r: VsysIDTokens): VsysIDTokenSet {
     return VsysIDTokenSet(
         accessToken = r.accessToken,
         refreshToken = r.refreshToken,
-        expiresIn = r.expiresIn,
+        idToken = r.idToken,
     )
 }

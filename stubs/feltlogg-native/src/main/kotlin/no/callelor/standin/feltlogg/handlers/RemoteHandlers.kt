@@ -1,6 +1,7 @@
 package no.callelor.standin.feltlogg.handlers
 
 import java.io.File
+import java.net.URLEncoder
 import java.util.UUID
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
@@ -39,6 +40,11 @@ import no.callelor.common.SetDataProcessorAgreementSettingsRequest
 import no.callelor.common.SignWorkOrderRequest
 import no.callelor.common.SignWorkOrderResponse
 import no.callelor.common.UploadControlFileRequest
+import no.callelor.common.VsysIDContractorOrgNumsResponse
+import no.callelor.common.VsysIDStartLoginRequest
+import no.callelor.common.VsysIDStartLoginResponse
+import no.callelor.common.VsysIdLegacyLogin
+import no.callelor.common.VsysIdLegacyLoginsResponse
 import no.callelor.common.WreckAndDowngradeRequest
 import no.callelor.common.BooleanResponse
 import no.callelor.common.Config
@@ -73,7 +79,8 @@ import no.callelor.standin.feltlogg.on
 
 // Stands in for the native core's calls behind the remote services (datasources/remote): map
 // search, pickup locations, volumes and reports of an order, work order signing, self-inspection
-// (egenkontroll) features, control files, data processor agreements and order removal.
+// (egenkontroll) features, control files, data processor agreements, order removal and the
+// VSYS-ID calls of the remote services that the VSYS-ID session handlers do not answer.
 
 private val json = Json { encodeDefaults = true }
 
@@ -320,6 +327,25 @@ val remoteHandlers: Map<String, Handler<*, *>> = mapOf(
     // Wrecked and downgraded volume reported for the order (store setting wreck.<org>.<order>, a JSON item list).
     "WreckAndDowngradeJSON" to on(WreckAndDowngradeRequest.ADAPTER, PBString.ADAPTER) { req -> wreckAndDowngrade(req, "wreck") },
     "WreckAndDowngradeLegacyJSON" to on(WreckAndDowngradeRequest.ADAPTER, PBString.ADAPTER) { req -> wreckAndDowngrade(req, "wreckLegacy") },
+    // Browser login: the address to authorize the client at, with a fresh state.
+    "VsysIDStartLogin" to on(VsysIDStartLoginRequest.ADAPTER, VsysIDStartLoginResponse.ADAPTER) { req ->
+        val state = UUID.randomUUID().toString()
+        val base = store.read { settings["vsysIdAuthorizeUri"] ?: "https://id.vsys.example/authorize" }
+        val query = listOf("client_id" to req.clientId, "redirect_uri" to req.redirectUri, "scope" to req.scopes.joinToString(" "), "state" to state)
+            .joinToString("&") { (k, v) -> "$k=${URLEncoder.encode(v, Charsets.UTF_8)}" }
+        VsysIDStartLoginResponse("$base?$query", state)
+    },
+    // The contractors rolled out to VSYS-ID: the organisations that log in with it.
+    "VsysIDContractorOrgNums" to on(EmptyRequest.ADAPTER, VsysIDContractorOrgNumsResponse.ADAPTER) {
+        VsysIDContractorOrgNumsResponse(store.read { organisations.filter { it.vsysId }.map { it.orgNum } })
+    },
+    // The user name and password logins of the session; each organisation is its own contractor.
+    "VsysIDLegacyLogins" to on(EmptyRequest.ADAPTER, VsysIdLegacyLoginsResponse.ADAPTER) {
+        VsysIdLegacyLoginsResponse(store.read {
+            logins.filter { login -> users.any { it.username == login.username && it.orgNum == login.orgNum } }
+                .map { VsysIdLegacyLogin(it.orgNum, it.username, it.orgNum) }
+        })
+    },
     "RepairSyncFilters" to on(RepairSyncFiltersRequest.ADAPTER, EmptyResponse.ADAPTER) { req ->
         store.edit { settings["syncFilters"] = req.filters.distinct().joinToString(",") }
         EmptyResponse()
