@@ -6,7 +6,7 @@ import no.callelor.common.model.navigation.AppMessage
  * Sealed, so every subclass must sit in this module and package. Both flags default to false.
  */
 sealed class NavDestination(
-    private val clearBackStack: Boolean = false, private val popOnce: Boolean = false
+    open val clearBackStack: Boolean = false, open val popOnce: Boolean = false
 ) : AppMessage {
     /**
      * The flag is read-only and fixed at construction from the private constructor value.

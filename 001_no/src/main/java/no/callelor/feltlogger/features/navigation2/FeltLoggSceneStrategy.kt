@@ -56,8 +56,8 @@ class FeltLoggSceneStrategy<T : Any>(
                 entry = entry,
                 type = type,
                 presentation = presentation,
-                isSheetBelowMapMenu = sheetBelowMapMenu,
-                isContentScrollDrivesSheet = contentScrollDrivesSheet,
+                sheetBelowMapMenu = sheetBelowMapMenu,
+                contentScrollDrivesSheet = contentScrollDrivesSheet,
                 sheetBehavior = sheetBehavior
             )
         }

@@ -18,6 +18,7 @@ import no.callelor.feltlogger.layout.PaneLayoutController
 import no.callelor.library.navigation.PaneTransition as PaneAnimation
 import no.callelor.library.navigation.PaneConfig
 import no.callelor.library.navigation.RightPaneAnimatedVisibility
+import no.callelor.library.navigation.SceneHost
 import no.callelor.library.navigation.fullscreenBackwardTransition
 import no.callelor.library.navigation.fullscreenForwardTransition
 import no.callelor.library.navigation.rightPaneBackwardTransition
@@ -28,13 +29,20 @@ import org.koin.compose.koinInject
  * Lays the pane stack out as three layers: SlideInLeft panes in the sheet, SlideInRight panes
  * beside it, and Fullscreen panes over everything.
  */
-private class ListDetailScene<T : Any>(
+internal class ListDetailScene<T : Any>(
     override val key: Any,
     override val entries: List<NavEntry<T>>,
     override val previousEntries: List<NavEntry<T>>,
     private val paneEntries: List<PaneEntry<T>>,
     private val config: PaneConfig,
 ) : Scene<T> {
+    constructor(
+        key: Any,
+        primaryAndDetailEntries: List<NavEntry<T>>,
+        backPaneEntries: List<NavEntry<T>>,
+        paneEntries: List<PaneEntry<T>>,
+        host: SceneHost,
+    ) : this(key, primaryAndDetailEntries, backPaneEntries, paneEntries, PaneConfig(host))
 
     override val content: @Composable () -> Unit = {
         val vm = koinInject<PaneLayoutController>()

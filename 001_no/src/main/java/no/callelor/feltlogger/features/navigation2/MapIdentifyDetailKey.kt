@@ -15,7 +15,7 @@ data class MapIdentifyDetailKey(
     /**
      * This exposes the key's context as the screen's map context.
      */
-    override val mapContext = context
+    override val mapState = context
     override val transition = PaneTransition.SlideInLeft
     override val presentation = PresentationStyle.Sheet
     override val uiVisibility = NoneNativeUIVisibility(showNativeLeftPanel = true)

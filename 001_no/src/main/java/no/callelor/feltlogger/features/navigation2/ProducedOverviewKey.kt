@@ -9,7 +9,7 @@ data object ProducedOverviewKey : NavScreenConfig {
      * Without a visibilityScope override, small screens resolve with the default navigation style.
      */
     override val screenMode = PresentationStyle.Sheet
-    override val visibility =
+    override val uiVisibility =
         NoneNativeUIVisibility(showsInfoButton = true)
 
     override val allowsBack: Boolean = true

@@ -1,0 +1,4 @@
+package no.callelor.feltlogger.features.destinations
+
+/** A destination shown as a screen: the navigation host pushes the key it maps to. */
+abstract class DefaultDestination(clearBackStack: Boolean = false) : NavDestination(clearBackStack)

@@ -1,0 +1,13 @@
+package no.callelor.feltlogger.features.destinations
+
+/** The job menu of the current job. */
+data object JobMenu : DefaultDestination()
+
+/** The information page of the current job. */
+data object JobInfo : DefaultDestination()
+
+/** The menu of the FeltBoks with [ssid]. */
+data class FeltBoksMenu(val ssid: String) : DefaultDestination()
+
+/** Getting a file from outside the app; reported as Screen.GetExternalFile. */
+data object ForwardedLoadSummaryAdapter : DefaultDestination()
