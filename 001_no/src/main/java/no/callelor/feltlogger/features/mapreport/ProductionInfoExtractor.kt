@@ -16,3 +16,8 @@ fun findInfoText(layer: MapLayer, infoType: InfoType = InfoType.ProductionInfo):
     // getDetailText is only reached once hasDetailText has returned true.
     return (infoItem as? MapLayerDetail)?.takeIf { it.hasDetailText() }?.getDetailText()
 }
+
+object ProductionInfoExtractor {
+    fun findInfoText(layer: MapLayer, infoType: InfoType = InfoType.ProductionInfo): String? =
+        no.callelor.feltlogger.features.mapreport.findInfoText(layer, infoType)
+}

@@ -32,7 +32,7 @@ internal suspend fun MapBackStack.contextChanged(context: MapLayer?): Boolean {
     // InfoLayers that differ in c() or d() are rejected without storing anything.
     if (context is InfoLayer) {
         with(active.context as InfoLayer) {
-            if (c() != context.c() || d() != context.d()) {
+            if (infoType != context.infoType || geometryType != context.geometryType) {
                 return false
             }
         }
@@ -40,7 +40,7 @@ internal suspend fun MapBackStack.contextChanged(context: MapLayer?): Boolean {
 
     if (context is EditRequest) {
         with(active.context as EditRequest) {
-            if (a() != context.a() || e() != context.e()) {
+            if (layer != context.layer || action != context.action) {
                 return false
             }
         }
@@ -50,12 +50,12 @@ internal suspend fun MapBackStack.contextChanged(context: MapLayer?): Boolean {
     // the previous context, with only its info replaced by NoInfoItem
     val isForwardedLoadsOverviewWithNoInfo =
         active.owner == ForwardedLoadOverviewKey &&
-                context is InfoLayer && context.c() == InfoType.ForwardedLoad &&
-                (context.b() as? MapLayerDetail)?.f() == false
+                context is InfoLayer && context.infoType == InfoType.ForwardedLoad &&
+                (context.info as? MapLayerDetail)?.isComplete == false
 
     setContext(
-        owner = active.owner,
-        context = if (isForwardedLoadsOverviewWithNoInfo) {
+        key = active.owner,
+        layer = if (isForwardedLoadsOverviewWithNoInfo) {
             (active.context as InfoLayer).copy(
                 info = NoInfoItem,
             )

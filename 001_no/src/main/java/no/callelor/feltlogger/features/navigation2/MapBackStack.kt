@@ -33,7 +33,7 @@ class MapBackStack(
     private val contexts = mutableStateMapOf<NavKey, MapLayer>()
 
     /** Pending map; takes precedence over every step context while set. */
-    private var pendingMap: MapReportEvent? by mutableStateOf(null)
+    internal var pendingMap: MapReportEvent? by mutableStateOf(null)
 
     /** Identity of the most recently ordered map; the second part is the order id. */
     private var lastOrder: Pair<String, String>? = null

@@ -13,6 +13,8 @@ import androidx.compose.ui.Modifier
 import androidx.navigation3.runtime.NavKey
 import no.callelor.common.model.map.InfoLayer
 import no.callelor.common.model.map.MapContext
+import no.callelor.common.model.map.MapLayer
+import no.callelor.common.model.map.MapReportEvent
 import no.callelor.feltlogger.datasources.map.state.MapMode
 
 /** The back stack the map screen shows, with its pane state. */
@@ -69,3 +71,8 @@ fun NavEntryDecoration() {
 suspend fun AnchoredDraggableState<MapMode>.snapSheetTo(target: MapMode) = snapTo(target)
 
 fun <T> DraggableAnchors<T>.minAnchor(): Float = minPosition()
+
+/** Keeps [layer] as the pending map if it is a map report, else clears the pending map. */
+fun MapBackStack.putContext(layer: MapLayer?) {
+    pendingMap = layer as? MapReportEvent
+}
