@@ -14,3 +14,6 @@ sealed class NavDestination(
     override val isClearBackStack: Boolean get() = clearBackStack
     override val isPopOnce: Boolean get() = popOnce
 }
+
+/** A destination of the account screens, which this navigation host does not show. */
+abstract class AccountDestination : NavDestination()

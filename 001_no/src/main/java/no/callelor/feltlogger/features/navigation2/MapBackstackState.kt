@@ -26,13 +26,13 @@ class MapBackstackState(val navState: NavState, val invalidationAction: suspend 
 
     var isLoaded by mutableStateOf(false)
 
-    private var mapLayer: MapLayer by mutableStateOf(MapConfig)
+    private var shownLayer: MapLayer by mutableStateOf(MapConfig)
 
     /** The report the map shows, if it shows one: its mode tells an export apart. */
-    val mapState: MapReportPayloadImpl? get() = (mapLayer as? MapReportEvent)?.payload as? MapReportPayloadImpl
+    val mapState: MapReportPayloadImpl? get() = (shownLayer as? MapReportEvent)?.payload as? MapReportPayloadImpl
 
     fun setMapLayer(layer: MapLayer) {
-        mapLayer = layer
+        shownLayer = layer
     }
 
     fun getDefaultLayer(): MapLayer = MapConfig

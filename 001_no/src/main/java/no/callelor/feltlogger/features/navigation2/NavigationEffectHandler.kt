@@ -4,8 +4,8 @@ import androidx.navigation3.runtime.NavKey
 import no.callelor.common.Logger
 import no.callelor.common.model.navigation.AppMessage
 import no.callelor.common.model.navigation.EventChannel
-import no.callelor.feature.map.datasource.MapEventDataSource
-import no.callelor.feature.service.FeatureLoader
+import no.callelor.feature.map.events.MapEventDataSource
+import no.callelor.feature.file.FeatureLoader
 import no.callelor.feature.service.NavigateExternalService
 import no.callelor.feltlogger.datasources.map.state.MapStateRepository
 import no.callelor.feltlogger.datasources.vsysid.VsysIDGoSessionSeeder
@@ -22,7 +22,7 @@ import no.callelor.feltlogger.features.destinations.SaveFileAs
 import no.callelor.feltlogger.features.destinations.ShareFile
 import no.callelor.feltlogger.features.destinations.ShareLocation
 import no.callelor.feltlogger.features.destinations.ShareMultipleFiles
-import no.callelor.feltlogger.features.navigation.destinations.toScreen
+import no.callelor.feltlogger.features.destinations.toScreen
 import no.callelor.library.analytics.CalleLorAnalytics
 import no.callelor.library.crashlytics.CalleLorCrashlytics as DatabaseConfig
 import no.callelor.library.device.permissions.PermissionAndSystemSettingRequester
@@ -30,7 +30,7 @@ import no.callelor.library.device.permissions.PermissionAndSystemSettingRequeste
 internal suspend fun handleNavigationEffect(
     message: AppMessage,
     navigateToService: EventChannel,
-    backStack: List<NavKey>,
+    backStack: MutableList<NavKey>,
     mapEventDataSource: MapEventDataSource,
     mapStateDataSource: MapStateRepository,
     vsysIDSessionSeeder: VsysIDGoSessionSeeder,
@@ -58,9 +58,9 @@ internal suspend fun handleNavigationEffect(
 
     // Back-stack flags are applied before the destination-specific action. Clearing wins over
     // pop-once when both are set.
-    if(message.isClearBackStack()) {
+    if(message.isClearBackStack) {
         MapStateSuspendHelper.clearBackStack(backStack, mapEventDataSource)
-    } else if(message.isPopOnce()) {
+    } else if(message.isPopOnce) {
         MapStateSuspendHelper.popBackStack(backStack, mapStateDataSource, mapEventDataSource)
     }
 
@@ -85,7 +85,7 @@ internal suspend fun handleNavigationEffect(
             MapStateSuspendHelper.navigateTo(backStack, message, mapStateDataSource)
         }
         is PermissionAndSetting -> {
-            requestPermissionAndSystemSetting.request(message.files)
+            requestPermissionAndSystemSetting.request(message.request)
         }
         is OpenLocalFile -> {
             MapStateSuspendHelper.openLocalFile(
@@ -96,41 +96,60 @@ internal suspend fun handleNavigationEffect(
             )
         }
         is OpenUrl -> {
-            navigateExternalService.openUrl(message.files)
+            navigateExternalService.openUrl(message.url)
         }
         is OpenFileExternal -> {
-            navigateExternalService.openFile(message.files)
+            navigateExternalService.openFile(message.localFilePath)
         }
         is ShareFile -> {
             run {
-                val link = message.files
-                message.subject
-                message.info
+                val link = message.localFilePath
+                message.fileName
+                message.addCalleLorEmail
                 navigateExternalService.shareFile(link)
             }
         }
         is SaveFileAs -> {
             run {
                 navigateExternalService.saveFileAs(
-                    message.files
+                    message.filePath
                 )
             }
         }
         is ShareLocation -> {
             // Unlike the file shares, the subject is forwarded with the location.
             navigateExternalService.shareLocation(
-                message.files,
-                message.subject
+                message.lat,
+                message.long
             )
         }
         is ShareMultipleFiles -> {
             val link = message.files
             message.subject
             message.info
-            message.type
+            message.addCalleLorEmail
             navigateExternalService.shareFiles(
                 link
             )
         }
     }
+}
+
+/** Handles each navigation message with [handleNavigationEffect]. */
+internal fun NavigationEffectHandler(
+    navigateToService: EventChannel,
+    backStack: MutableList<NavKey>,
+    mapEventDataSource: MapEventDataSource,
+    mapStateDataSource: MapStateRepository,
+    vsysIDSessionSeeder: VsysIDGoSessionSeeder,
+    requestPermissionAndSystemSetting: PermissionAndSystemSettingRequester,
+    openLocalFileService: FeatureLoader,
+    navigateExternalService: NavigateExternalService,
+    calleLorAnalytics: CalleLorAnalytics,
+    calleLorCrashlytics: DatabaseConfig
+): suspend (AppMessage) -> Unit = { message ->
+    handleNavigationEffect(
+        message, navigateToService, backStack, mapEventDataSource, mapStateDataSource, vsysIDSessionSeeder,
+        requestPermissionAndSystemSetting, openLocalFileService, navigateExternalService, calleLorAnalytics, calleLorCrashlytics
+    )
 }

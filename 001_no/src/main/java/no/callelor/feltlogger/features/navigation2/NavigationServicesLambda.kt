@@ -3,9 +3,9 @@ package no.callelor.feltlogger.features.navigation2
 import androidx.navigation3.runtime.NavKey
 import kotlinx.coroutines.flow.collectLatest
 import no.callelor.common.model.navigation.EventChannel
-import no.callelor.feature.services.ExternalNavigationService
-import no.callelor.feature.services.FeatureLoader
-import no.callelor.feature.map.datasources.MapEventDataSource
+import no.callelor.feature.service.NavigateExternalService as ExternalNavigationService
+import no.callelor.feature.file.FeatureLoader
+import no.callelor.feature.map.events.MapEventDataSource
 import no.callelor.feltlogger.datasources.map.state.MapStateRepository
 import no.callelor.feltlogger.datasources.vsysid.VsysIDGoSessionSeeder
 import no.callelor.library.analytics.CalleLorAnalytics

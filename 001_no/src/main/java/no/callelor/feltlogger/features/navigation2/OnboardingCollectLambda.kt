@@ -1,6 +1,6 @@
 package no.callelor.feltlogger.features.navigation2
 
-import androidx.compose.d.g.E
+import androidx.compose.runtime.snapshots.SnapshotStateList as E
 import androidx.navigation3.runtime.NavKey
 import kotlinx.coroutines.flow.collectLatest
 import no.callelor.common.Logger

@@ -43,7 +43,7 @@ private fun showPanes(
     controller: SceneHost,
     mapEventDataSource: MapEventDataSource
 ) {
-    val navEntries = backStack as List<NavKey>
+    val navEntries: MutableList<NavKey> = backStack
     // Back handling stays enabled while more than one entry is stacked or an overlay pane is shown
     val hasActivePanes = !(navEntries.size <= 1 && navEntries.none { key ->
         NavKeyUtils.presentationOf(key) == PaneTransition.Dialog ||
@@ -53,7 +53,7 @@ private fun showPanes(
     PaneBackHandler(hasActivePanes) { events ->
         val pane = NavKeyUtils.resolvePresentation(
             backStack = navEntries,
-            mapState = mapStateDataSource.state().value,
+            mapState = mapStateDataSource.state.value,
             leftPaneVisible = leftPaneVisible,
             rightPaneVisible = rightPaneVisible
         )

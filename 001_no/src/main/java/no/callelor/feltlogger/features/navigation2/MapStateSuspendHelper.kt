@@ -1,0 +1,54 @@
+package no.callelor.feltlogger.features.navigation2
+
+import androidx.navigation3.runtime.NavKey
+import no.callelor.common.Logger
+import no.callelor.common.model.navigation.EventChannel
+import no.callelor.feature.file.FeatureLoader
+import no.callelor.feature.file.FileKind
+import no.callelor.feature.map.events.MapEventDataSource
+import no.callelor.feature.service.NavigateExternalService
+import no.callelor.feltlogger.datasources.map.state.MapStateRepository
+import no.callelor.feltlogger.features.destinations.DefaultDestination
+import no.callelor.feltlogger.features.destinations.FileViewer
+import no.callelor.feltlogger.features.destinations.OpenLocalFile
+
+/** The navigation host's work on the back stack: push a destination's screen, go back, clear. */
+object MapStateSuspendHelper {
+    suspend fun navigateTo(backStack: MutableList<NavKey>, destination: DefaultDestination, mapStateDataSource: MapStateRepository) =
+        addMapStep(backStack, destination, mapStateDataSource)
+
+    /** Back: removes the pane the user sees on top (see [findAnchorIndex]), else brings the map back from its minimized state or map section. */
+    suspend fun popBackStack(backStack: MutableList<NavKey>, mapStateDataSource: MapStateRepository, mapEventDataSource: MapEventDataSource) {
+        when (val anchor = findAnchorIndex(backStack, mapStateDataSource.state.value)) {
+            is RemoveAtAction -> backStack.removeAt(anchor.index)
+            MapPopAction -> mapStateDataSource.isMapImageReady()
+            NoneAction -> Logger.debug("NavHost", "Nothing to go back from")
+        }
+    }
+
+    suspend fun handleBackNavigation(backStack: MutableList<NavKey>, mapStateDataSource: MapStateRepository, mapEventDataSource: MapEventDataSource) =
+        popBackStack(backStack, mapStateDataSource, mapEventDataSource)
+
+    /** Leaves only the root of the back stack. */
+    fun clearBackStack(backStack: MutableList<NavKey>, mapEventDataSource: MapEventDataSource) {
+        while (backStack.size > 1) backStack.removeAt(backStack.lastIndex)
+    }
+
+    /** Shows an image or PDF in the file viewer; any other file opens in its desktop program. */
+    suspend fun openLocalFile(
+        openLocalFileService: FeatureLoader,
+        message: OpenLocalFile,
+        navigateExternalService: NavigateExternalService,
+        navigateToService: EventChannel,
+    ) = when (openLocalFileService.detectFileKind(message.localFilePath)) {
+        FileKind.Image, FileKind.PDF -> navigateToService.navigate(FileViewer(message.fileName, message.localFilePath, message.actionDestination))
+        else -> navigateExternalService.openFile(message.localFilePath)
+    }
+}
+
+/** Pushes the screen of [destination] (see [pushKey]) and opens a collapsed job sheet so it shows. */
+suspend fun addMapStep(backStack: MutableList<NavKey>, destination: DefaultDestination, mapStateDataSource: MapStateRepository) {
+    val key = destination.toNavKey() ?: return Logger.warn("NavHost", "No screen shows $destination")
+    pushKey(backStack, key)
+    mapStateDataSource.expandCollapsedSheet()
+}
