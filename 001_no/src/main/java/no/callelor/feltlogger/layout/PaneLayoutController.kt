@@ -6,10 +6,11 @@ import no.callelor.feltlogger.datasources.map.sheet.SheetDetent
 /**
  * The layout of the map screen's panes. A wide window shows the map beside the panes ([showMap]) and
  * the left pane as a side drawer; a narrow one shows the left pane as a sheet over the map, moved
- * between its detents once the map is ready ([isLoading]) and seen under it ([showMapMobile]).
+ * between its detents once the map is ready ([isLoading]) and seen under it ([showMapMobile]), or
+ * the left pane alone ([showLeftPane]), which hides the right panes.
  */
 class PaneLayoutController {
-    val showLeftPane = MutableStateFlow(true)
+    val showLeftPane = MutableStateFlow(false)
     val showMap = MutableStateFlow(true)
     val showMapMobile = MutableStateFlow(false)
     val isLoading = MutableStateFlow(false)

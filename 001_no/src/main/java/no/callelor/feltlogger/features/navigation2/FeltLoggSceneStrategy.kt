@@ -105,7 +105,7 @@ class FeltLoggSceneStrategy<T : Any>(
 
         /** Converts [NavScreenConfig] to the metadata map consumed by this strategy. */
         fun toMetadata(key: NavScreenConfig): Map<String, Any?> =
-            buildMetadata(key.paneType, key.presentation, key.isSheetBelowMapMenu, key.isContentScrollDrivesSheet, key.sheetBehavior)
+            buildMetadata(key.paneType, key.screenMode, key.isSheetBelowMapMenu, key.isContentScrollDrivesSheet, key.sheetBehavior)
 
         /**
          * Always writes all five keys, so entries built by toMetadata never depend on

@@ -18,14 +18,10 @@ typealias ProblemKey = FeltBoksProblemKey
 typealias ParserKey = FeltBoksParserKey
 
 /** Adding a FeltBoks to the machine by its Wi-Fi name and password. */
-data class AddFeltBoksKey(val ssid: String = "", val password: String = "") : NavScreenConfig {
-    override val presentation = PaneTransition.SlideInRight
-}
+data class AddFeltBoksKey(val ssid: String = "", val password: String = "") : NavScreenConfig
 
 /** The machine settings page: FeltBoks, machine type, folders and GNSS fix. */
-data object MachineSettingsKey : NavScreenConfig {
-    override val presentation = PaneTransition.SlideInRight
-}
+data object MachineSettingsKey : NavScreenConfig
 
 /** A map screen whose key draws its own content. */
 open class MapScreenConfig : NavScreenConfig {

@@ -50,14 +50,14 @@ interface NavScreenConfig: NavScreen {
         get() = uiVisibility
 
     // Keys name one setting by several names; each name falls back to the next.
-    /** The pane the screen enters as; Fullscreen or SlideInLeft etc. given as [presentation] count too. */
+    /** The pane the screen enters as, a side pane on the right unless the key says otherwise (also as [presentation]). */
     val paneType: PaneTransition get() = animation
     val animation: PaneTransition get() = transition
     val transition: PaneTransition get() = transitionType
     val transitionType: PaneTransition get() = displayMode
     val displayMode: PaneTransition get() = dialogType
     val dialogType: PaneTransition
-        get() = presentation as? PaneTransition ?: screenMode as? PaneTransition ?: PaneTransition.SlideInLeft
+        get() = presentation as? PaneTransition ?: screenMode as? PaneTransition ?: PaneTransition.SlideInRight
 
     override fun presentation(): PaneTransition = paneType
 
