@@ -33,6 +33,6 @@ class NavigationEventSource(
      */
     override fun clearEvents() = mutableNavigationFlow.resetReplayCache()
 
-    fun navigateBack() = navigate(FinishPage)
+    override fun navigateBack() = navigate(FinishPage)
     override fun navigateHome() = navigate(PopEntireBackStack)
 }
