@@ -1,6 +1,6 @@
 package no.callelor.common.model.input
 
-enum class OrgTextInputType { MachineName, FirstName, LastName, Mobile, Email }
+enum class OrgTextInputType { MachineName, FirstName, LastName, Mobile, Email, OrgName, Address, PostalCode, PostalCity }
 
 enum class DraftStatus { Valid, Empty }
 
@@ -10,9 +10,11 @@ data class OrgTextInput(
     val text: String,
     val readOnly: Boolean = false,
     val status: DraftStatus = DraftStatus.Valid,
+    /** Refused by the server or not allowed, whatever its text. */
+    val invalid: Boolean = false,
 ) {
     val value: String get() = text
-    val valid: Boolean get() = status == DraftStatus.Valid
+    val valid: Boolean get() = status == DraftStatus.Valid && !invalid
 }
 
 /** Checks a team's fields: a name must not be blank. */

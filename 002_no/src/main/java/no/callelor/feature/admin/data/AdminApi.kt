@@ -52,4 +52,8 @@ interface AdminApi {
     ): Any
     suspend fun deleteTeam(id: Long): Any
     suspend fun deleteFeltBoks(boxId: Long): Any
+    /** A null id saves a new member. */
+    suspend fun saveTeamMember(orgNum: String, id: Long?, firstName: String, lastName: String, email: String, phone: String, teamIds: List<Long>): Any
+    suspend fun deleteTeamMember(id: Long): Any
+    suspend fun saveOrganization(orgNum: String, name: String, address: Address, email: String): Any
 }

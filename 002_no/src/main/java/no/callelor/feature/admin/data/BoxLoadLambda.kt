@@ -7,7 +7,7 @@ internal class BoxLoadLambda(
     val dataToUpdate: Array<out CacheEntity>,
     val currentData: AdminDataDto?,
     private val owner: MachineRepository
-) : suspend CoroutineScope.() -> List<FeltBoks>? {
+) : suspend (CoroutineScope) -> List<FeltBoks>? {
 
     /**
      * A null cache forces an API fetch even when boxes are not in the update list.

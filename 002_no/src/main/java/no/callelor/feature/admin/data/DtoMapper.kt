@@ -6,6 +6,7 @@ import no.callelor.common.HarvesterListResponse
 import no.callelor.common.OrgResponse
 import no.callelor.common.OrganizationDto
 import no.callelor.common.VehicleKind
+import no.callelor.common.items
 
 object DtoMapper {
 
@@ -27,12 +28,12 @@ object DtoMapper {
      */
     fun HarvesterListResponse.toHarvesters() = items.map {
         TeamMember(
-            id = it.id,
-            name = it.name,
-            team = it.team,
-            driverAccess = it.driverAccess,
-            orgAccess = it.orgAccess,
-            inactive = it.inactive
+            userId = it.userId,
+            teamIds = it.teamIds,
+            mobileNumber = it.mobileNumber,
+            firstName = it.firstName,
+            lastName = it.lastName,
+            email = it.email
         )
     }
 
@@ -40,9 +41,9 @@ object DtoMapper {
         Team(
             id = it.id,
             name = it.name,
-            driverAccess = it.driverAccess,
-            orgAccess = it.orgAccess,
-            inactive = it.inactive
+            skogDataLoginIds = it.logins.map { login -> login.id },
+            feltBoksIds = it.boxes.map { box -> box.id },
+            editableByOrgAdmin = it.editableByOrgAdmin
         )
     }
 
@@ -51,7 +52,7 @@ object DtoMapper {
      */
     fun OrganizationDto?.toItems() = this?.items?.map {
         FeltBoks(
-            it.id, it.name, it.code, it.description, it.type.mapVehicleType()
+            it.id, it.alias, it.ssid, it.password, it.machineType.mapVehicleType()
         )
     }
 
@@ -68,8 +69,8 @@ object DtoMapper {
      */
     fun OrgResponse.toOrg() =
         Organization(
-            id = id, name = name, description = description, address = Address(
-                street, zipCode, city
+            number = orgNum, name = name, email = email, address = Address(
+                address, postalCode, postalCity
             )
         )
 
@@ -79,10 +80,10 @@ object DtoMapper {
     fun AllOrganizationDto.toArea(area: String?) = AllOrganization(
         items.map {
             Organization(
-                id = it.id,
+                number = it.orgNum,
                 name = it.name,
-                description = it.description,
-                address = Address(it.street, it.zipCode, it.city)
+                email = it.email,
+                address = Address(it.address, it.postalCode, it.postalCity)
             )
         },
         area

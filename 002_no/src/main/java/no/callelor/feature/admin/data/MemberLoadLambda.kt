@@ -7,7 +7,7 @@ internal class MemberLoadLambda(
     val dataToUpdate: Array<out CacheEntity>,
     val currentData: AdminDataDto?,
     private val owner: MachineRepository
-) : suspend CoroutineScope.() -> List<TeamMember>? {
+) : suspend (CoroutineScope) -> List<TeamMember>? {
 
     /**
      * A null cache forces a fetch whatever the update list says, so the first load always calls

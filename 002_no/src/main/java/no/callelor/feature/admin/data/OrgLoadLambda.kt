@@ -7,7 +7,7 @@ internal class OrgLoadLambda(
     val dataToUpdate: Array<out CacheEntity>,
     val currentData: AdminDataDto?,
     private val owner: MachineRepository
-) : suspend CoroutineScope.() -> Organization? {
+) : suspend (CoroutineScope) -> Organization? {
 
     /**
      * Yields null when the API returns no response; the mapper runs only on a non-null result.

@@ -7,7 +7,7 @@ internal class TeamLoadLambda(
     val dataToUpdate: Array<out CacheEntity>,
     val currentData: AdminDataDto?,
     private val owner: MachineRepository
-) : suspend CoroutineScope.() -> List<Team>? {
+) : suspend (CoroutineScope) -> List<Team>? {
 
     /**
      * Fetches from the API whenever teams are marked for update or no cached data exists at all.

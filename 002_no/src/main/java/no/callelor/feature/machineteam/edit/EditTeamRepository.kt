@@ -1,6 +1,6 @@
 package no.callelor.feature.machineteam.edit
 
-import kotlinx.coroutines.ad
+import kotlinx.coroutines.Dispatchers as ad
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
@@ -12,7 +12,8 @@ import no.callelor.common.model.input.DraftStatus
 import no.callelor.common.model.input.TeamValidator
 import no.callelor.common.model.navigation.Navigator
 import no.callelor.common.model.session.SessionStore
-import no.callelor.error.ErrorMessages
+import no.callelor.util.ErrorMessages
+import no.callelor.util.a
 import no.callelor.feature.admin.data.CacheEntity
 import no.callelor.feature.admin.data.MachineRepository
 import no.callelor.feature.machineteam.edit.command.DeleteMachineTeam

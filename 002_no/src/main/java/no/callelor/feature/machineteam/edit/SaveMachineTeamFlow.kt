@@ -10,7 +10,7 @@ import no.callelor.common.model.event.Refresh
 import no.callelor.common.model.event.Save
 import no.callelor.feature.admin.data.AdminDataDto
 import no.callelor.feature.admin.data.Team
-import no.callelor.feature.machineteam.ui.team.edit.command.EditTeamRepository
+import no.callelor.feature.machineteam.edit.command.EditTeamRepository
 import no.callelor.feature.machineteam.edit.command.EditTeamUiModel
 
 // Builds the next edit screen model from the latest event, the loaded team, the admin data and the form state.
@@ -19,7 +19,7 @@ internal class SaveMachineTeamFlow(
     private val machineTeamIdToEdit: Long?,
 ) {
     suspend operator fun invoke(modelEvent: ModelEvent,
-                                teamResult: ModelResult<Team>,
+                                teamResult: ModelResult<Team?>,
                                 adminDataResult: ModelResult<AdminDataDto>,
                                 formState: TeamFormState
     ) : DataResult<EditTeamUiModel> {
@@ -38,9 +38,9 @@ internal class SaveMachineTeamFlow(
             modelEvent is Save && teamResult is Success && adminDataResult is Success ->
                 repository.prepareTeamModel(
                     orgNum = adminDataResult.value.organization?.number ?: return repository.loadErrorMessage(),
-                    teamId = machineTeamIdToEdit,
+                    machineTeamId = machineTeamIdToEdit,
                     team = teamResult.value,
-                    entries = adminDataResult.value.entries,
+                    teamFeltBokses = adminDataResult.value.feltBoks,
                     formState
                 )
             else -> repository.emptyUiModel()

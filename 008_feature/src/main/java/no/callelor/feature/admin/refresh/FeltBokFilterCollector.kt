@@ -5,6 +5,7 @@ import no.callelor.common.model.ApiLoading
 import no.callelor.common.model.FailureResult
 import no.callelor.common.model.Resource
 import no.callelor.common.model.SaveRequest
+import no.callelor.common.model.error
 
 internal class FeltBokFilterCollector(
     private val downstream: FlowCollector<Resource<out BoxEntry?>>,
@@ -26,6 +27,7 @@ internal class FeltBokFilterCollector(
             // Loading and failure states keep their kind, so downstream sees every upstream state.
             ApiLoading -> ApiLoading
             is FailureResult<*> -> FailureResult(value.error)
+            else -> value.data?.let { data -> SaveRequest(data.feltBoks?.firstOrNull { id != null && it.id == id }) } ?: ApiLoading
         }
         downstream.emit(mapped)
     }

@@ -16,10 +16,10 @@ internal class FetchRolesLambda(
         val skogDataLogins = repository.api.getOrganizationSettings()?.skogDataLogins?.map {
             SkogDataLogin(
                 id = it.id,
-                accountNo = it.clientOrgNum,
+                clientOrgNum = it.clientOrgNum,
                 userName = it.userName,
                 password = it.password,
-                verified = it.valid,
+                valid = it.valid,
             )
         }
         return skogDataLogins

@@ -5,6 +5,10 @@ import kotlinx.coroutines.async
 import no.callelor.common.Logger
 import no.callelor.common.model.Failure
 import no.callelor.common.model.Success
+import no.callelor.feature.admin.data.AdminDataDto
+import no.callelor.feature.admin.data.AllOrganization
+import no.callelor.feature.admin.data.CacheEntity
+import no.callelor.feature.admin.data.MachineRepository
 
 class RefreshAdminData(private val repository: MachineRepository, private vararg val dataToUpdate: CacheEntity) {
     suspend fun refresh(scope: CoroutineScope) {
@@ -24,21 +28,21 @@ class RefreshAdminData(private val repository: MachineRepository, private vararg
                 repository.adminDataFlow.emit(
                     Success(
                         AdminDataDto(
-                            allOrganization = AllOrganization(
+                            allOrganizations = AllOrganization(
                                 emptyList(),
                                 null
                             ),
                             organization = null,
-                            boxes = emptyList(),
+                            feltBoks = emptyList(),
                             teams = emptyList(),
-                            members = emptyList()
+                            teamMembers = emptyList()
                         )
                     )
                 )
                 return
             }
 
-            repository.selectOrganization()
+            repository.selectOrganization(orgNum)
             val currentData = repository.currentData()
 
             // The five parts load concurrently in the caller's scope. A fetch error is rethrown at
@@ -48,17 +52,17 @@ class RefreshAdminData(private val repository: MachineRepository, private vararg
                 // entities and a cache present, the cached data is emitted again.
                 if (dataToUpdate.contains(CacheEntity.AllOrgs) || currentData == null) {
                     repository.adminApi.getAllOrganizations().run {
-                        repository.adminDataMapper.toArea(this, orgNum)
+                        with(repository.adminDataMapper) { toArea(orgNum) }
                     }
                 } else {
-                    currentData.allOrganization
+                    currentData.allOrganizations
                 }
             }
 
             val organizationAsync = scope.async {
                 if (dataToUpdate.contains(CacheEntity.Organization) || currentData == null) {
-                    repository.adminApi.getOrganization().run {
-                        this.toOrganization()
+                    repository.adminApi.getTeams().run {
+                        with(repository.dtoMapper) { toOrg() }
                     }
                 } else {
                     currentData.organization
@@ -67,15 +71,15 @@ class RefreshAdminData(private val repository: MachineRepository, private vararg
 
             val boxesAsync = scope.async {
                 if (dataToUpdate.contains(CacheEntity.Boxes) || currentData == null) {
-                    repository.adminApi.getBoxes().map { it.toBox() }
+                    with(repository.dtoMapper) { repository.adminApi.getOrganization().toItems() }
                 } else {
-                    currentData.boxes
+                    currentData.feltBoks
                 }
             }
 
             val teamsAsync = scope.async {
                 if (dataToUpdate.contains(CacheEntity.Teams) || currentData == null) {
-                    repository.adminApi.getTeams().map { it.toTeam() }
+                    with(repository.dtoMapper) { repository.adminApi.getFeltBoks().toForwarders() }
                 } else {
                     currentData.teams
                 }
@@ -83,9 +87,9 @@ class RefreshAdminData(private val repository: MachineRepository, private vararg
 
             val membersAsync = scope.async {
                 if (dataToUpdate.contains(CacheEntity.Members) || currentData == null) {
-                    repository.adminApi.getMembers().map { it.toMember() }
+                    with(repository.dtoMapper) { repository.adminApi.getTeamMembers().toHarvesters() }
                 } else {
-                    currentData.members
+                    currentData.teamMembers
                 }
             }
 

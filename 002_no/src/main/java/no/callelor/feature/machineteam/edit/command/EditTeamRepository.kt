@@ -114,9 +114,9 @@ internal class EditTeamRepository(private val repository: StringResolver) {
         } else {
             val fieldName = repository.a(AlvoZoStrings.adminMachineFeltBoks) as String
             Boxes(
-                fieldName = fieldName,
-                boxIds = feltBokses.map { BoxItem(id = it.boxId, ssid = it.ssid, alias = it.alias) },
-                pickedBoxIds = pickedGreenBoxIds,
+                title = fieldName,
+                boxList = feltBokses.map { GreenBoxToPick(boxId = it.boxId, title = it.alias, subTitle = it.ssid) },
+                pickedIds = pickedGreenBoxIds,
             )
         }
 

@@ -38,7 +38,7 @@ internal class EditCombine(
 
                 is Discard -> editor.repository.discard()
 
-                is Submit<*> -> if (
+                is Submit -> if (
                     teams is SaveRequest<*> &&
                     adminInfo is SaveRequest<*> &&
                     adminData is SaveRequest<*>

@@ -1,0 +1,3 @@
+package no.callelor.common.model.team
+
+typealias Team = no.callelor.feature.admin.data.Team

@@ -1,0 +1,3 @@
+package no.callelor.feature.machineteam.ui.team.edit.repo
+
+typealias EditResult = no.callelor.feature.machineteam.edit.command.EditTeamUiModel
