@@ -3,6 +3,9 @@ package no.callelor.standin.feltlogg
 import java.io.File
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.Json
+import no.callelor.standin.feltlogg.handlers.AdminTeamRecord
+import no.callelor.standin.feltlogg.handlers.BoxRecord
+import no.callelor.standin.feltlogg.handlers.MemberRecord
 
 /**
  * Stands in for the servers and local database behind the native core: one JSON file
@@ -53,6 +56,10 @@ data class StoreData(
     val settings: MutableMap<String, String> = mutableMapOf(),
     /** Organisations logged in to, with the user who logged in. */
     val logins: MutableList<SessionLogin> = mutableListOf(),
+    /** The organisation admin's machine teams, team members and FeltBoks (handlers/AdminHandlers.kt). */
+    val teams: MutableList<AdminTeamRecord> = mutableListOf(),
+    val members: MutableList<MemberRecord> = mutableListOf(),
+    val boxes: MutableList<BoxRecord> = mutableListOf(),
 )
 
 @Serializable
