@@ -1,17 +1,19 @@
 package no.callelor.common.model.resources
 
 import java.util.Locale
+import kotlinx.coroutines.runBlocking
 import org.jetbrains.compose.resources.StringResource
-import org.jetbrains.compose.resources.getString
 
 /** Resolves string resources to text in the current language; every name here does the same. */
 open class ResourceProvider {
     val locale: Locale get() = Locale.getDefault()
 
-    suspend fun resolve(key: StringResource, vararg args: Any): String = getString(key, *args)
+    suspend fun resolve(key: StringResource, vararg args: Any): String = org.jetbrains.compose.resources.getString(key, *args)
     suspend fun getString(key: StringResource, vararg args: Any): String = resolve(key, *args)
     suspend fun get(key: StringResource, vararg args: Any): String = resolve(key, *args)
     suspend fun load(key: StringResource, vararg args: Any): String = resolve(key, *args)
+    suspend fun fetch(key: StringResource, vararg args: Any): String = resolve(key, *args)
+    fun fetchFormatted(key: StringResource, vararg args: Any): String = runBlocking { resolve(key, *args) }
 
     /** The language the texts are shown in. */
     fun getCurrent(): Language = Language(locale)
