@@ -6,6 +6,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import no.callelor.common.model.LoadingState
 import no.callelor.common.model.ModelResult
 import no.callelor.common.model.ModelTransforms
@@ -27,6 +29,8 @@ class MachineRepository(val adminApi: AdminApi) : SessionStore {
     val adminDataFlow = MutableStateFlow<ModelResult<AdminDataDto>>(LoadingState)
     private var currentData: AdminDataDto? = null
     private var orgNum: String? = null
+    /** One refresh at a time, so observers that start together load the data once. */
+    private val loading = Mutex()
 
     fun currentData(): AdminDataDto? = currentData
 
@@ -41,14 +45,16 @@ class MachineRepository(val adminApi: AdminApi) : SessionStore {
     }
 
     /** Loads [entities] again (every part when nothing is kept) and publishes the result. */
-    suspend fun refresh(vararg entities: CacheEntity) = coroutineScope {
+    suspend fun refresh(vararg entities: CacheEntity) = loading.withLock { load(entities) }
+
+    private suspend fun load(entities: Array<out CacheEntity>) = coroutineScope {
         RefreshAdminData(this@MachineRepository, *entities).refresh(this)
     }
 
     fun <T, R> mapModel(value: ModelResult<T>, mapper: (T) -> R): ModelResult<R> = ModelTransforms.mapFiles(value, mapper)
 
     /** The admin data; the first observer loads it when nothing is kept. */
-    fun observeMachines(): Flow<ModelResult<AdminDataDto>> = adminDataFlow.onStart { if (currentData == null) refresh() }
+    fun observeMachines(): Flow<ModelResult<AdminDataDto>> = adminDataFlow.onStart { loading.withLock { if (currentData == null) load(emptyArray()) } }
 
     /** The team with [id], or null for a new team. */
     fun observeMachineTeam(id: Long?): Flow<ModelResult<Team?>> =
@@ -61,9 +67,9 @@ class MachineRepository(val adminApi: AdminApi) : SessionStore {
 
     override fun observe(): Flow<ModelEvent> = adminDataFlow.map { if (it is LoadingState) Refresh else Save }.distinctUntilChanged()
 
-    override suspend fun invalidate() {
+    override suspend fun invalidate() = loading.withLock {
         currentData = null
-        refresh()
+        load(emptyArray())
     }
 
     /** Makes [number] the current organisation and loads its data. */
