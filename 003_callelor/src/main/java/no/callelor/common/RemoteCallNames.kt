@@ -15,7 +15,6 @@ typealias EgenkontrollCollection = ResolveEgenkontrollCollectionResponse
 typealias EgenkontrollFeature = GetOrCreateEgenkontrollFeatureResponse
 typealias MeasuringTicketsDetailRequest = MeasuringTicketDetailRequest
 typealias ResolveWorkOrderResponse = ResolveWorkOrderStatusResponse
-typealias OrganizationList = PBOrganizations
 typealias OrganisationItem = PBOrganization
 /** The current organisation: none when the session's organisations do not hold it. */
 typealias Organization = PBOrganization?

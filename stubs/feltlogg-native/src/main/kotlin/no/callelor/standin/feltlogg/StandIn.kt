@@ -9,6 +9,7 @@ import java.util.concurrent.Executors
 import no.callelor.common.Callback2
 import no.callelor.common.GoInitResult
 import no.callelor.feltlogger.datasources.go.rpc.NATIVE_ERROR_PREFIX
+import no.callelor.standin.feltlogg.handlers.adminHandlers
 import no.callelor.standin.feltlogg.handlers.featureHandlers
 import no.callelor.standin.feltlogg.handlers.loginHandlers
 import no.callelor.standin.feltlogg.handlers.orderHandlers

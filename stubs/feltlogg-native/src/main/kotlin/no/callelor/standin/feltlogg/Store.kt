@@ -4,6 +4,9 @@ import java.io.File
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.Json
 import no.callelor.standin.feltlogg.handlers.VsysIdGrant
+import no.callelor.standin.feltlogg.handlers.AdminTeamRecord
+import no.callelor.standin.feltlogg.handlers.BoxRecord
+import no.callelor.standin.feltlogg.handlers.MemberRecord
 
 /**
  * Stands in for the servers and local database behind the native core: one JSON file
@@ -56,6 +59,10 @@ data class StoreData(
     val logins: MutableList<SessionLogin> = mutableListOf(),
     /** The VSYS-ID token sets issued. */
     val vsysIdGrants: MutableList<VsysIdGrant> = mutableListOf(),
+    /** The organisation admin's machine teams, team members and FeltBoks (handlers/AdminHandlers.kt). */
+    val teams: MutableList<AdminTeamRecord> = mutableListOf(),
+    val members: MutableList<MemberRecord> = mutableListOf(),
+    val boxes: MutableList<BoxRecord> = mutableListOf(),
 )
 
 @Serializable

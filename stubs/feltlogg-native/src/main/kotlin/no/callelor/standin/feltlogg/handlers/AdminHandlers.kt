@@ -1,13 +1,14 @@
 package no.callelor.standin.feltlogg.handlers
 
-import com.squareup.wire.ProtoAdapter
-import java.util.Base64
+import kotlinx.serialization.Serializable
 import no.callelor.common.Box
 import no.callelor.common.BoxList
 import no.callelor.common.ContractorTeam
 import no.callelor.common.EmptyRequest
 import no.callelor.common.EmptyResponse
+import no.callelor.common.ForestMachineType
 import no.callelor.common.IdRequest
+import no.callelor.common.Login
 import no.callelor.common.MachineTeamList
 import no.callelor.common.PBOrganization
 import no.callelor.common.SaveFeltBoksRequest
@@ -16,80 +17,175 @@ import no.callelor.common.SaveTeamMemberRequest
 import no.callelor.common.TeamMember
 import no.callelor.common.TeamMemberList
 import no.callelor.standin.feltlogg.Handler
-import no.callelor.standin.feltlogg.Organisation
-import no.callelor.standin.feltlogg.StandIn
 import no.callelor.standin.feltlogg.StoreData
 import no.callelor.standin.feltlogg.on
 
-// Stands in for the native core's organisation administration: the current organisation, its
-// FeltBoks units, machine teams and team members. They are kept per organisation in the store's
-// settings, each list as its message.
+// Stands in for the native core's organisation admin: the machine teams, team members and FeltBoks
+// of the current organisation, and the organisation's own details. Saves check what the server
+// checks (required fields, known ids, teams managed elsewhere) and answer with what was stored.
 
-private fun StoreData.currentOrg(): String = settings["currentOrgNum"]?.also { requireLogin(it) } ?: error("no organisation chosen")
+@Serializable
+data class AdminTeamRecord(val orgNum: String, val id: Long, val name: String, val boxIds: List<Long> = emptyList(), val loginIds: List<Long> = emptyList(), val editableByOrgAdmin: Boolean = true)
 
-private fun <M> StoreData.list(key: String, adapter: ProtoAdapter<M>, empty: M): M =
-    settings["admin.${currentOrg()}.$key"]?.let { adapter.decode(Base64.getDecoder().decode(it)) } ?: empty
+@Serializable
+data class MemberRecord(val orgNum: String, val userId: Long, val teamIds: List<Long>, val mobileNumber: String, val firstName: String, val lastName: String, val email: String = "")
 
-private fun <M> StoreData.save(key: String, adapter: ProtoAdapter<M>, value: M) {
-    settings["admin.${currentOrg()}.$key"] = Base64.getEncoder().encodeToString(adapter.encode(value))
+@Serializable
+data class BoxRecord(val orgNum: String, val id: Long, val alias: String, val ssid: String, val password: String, val machineType: String, val serial: String = "")
+
+/** The current organisation of the session; fails when none is chosen or it is not logged in. */
+private fun StoreData.currentOrg(): String {
+    val orgNum = settings["currentOrgNum"] ?: error("no organisation chosen")
+    requireLogin(orgNum)
+    return orgNum
 }
 
-/** The next id after those in use. */
-private fun nextId(ids: List<Long>) = (ids.maxOrNull() ?: 0L) + 1
+private fun require(ok: Boolean, message: String) = check(ok) { message }
 
-private fun StandIn.boxes(edit: (List<Box>) -> List<Box>): EmptyResponse {
-    store.edit { save(BOXES, BoxList.ADAPTER, BoxList(edit(list(BOXES, BoxList.ADAPTER, BoxList()).items))) }
-    return EmptyResponse()
-}
+private fun BoxRecord.toMessage() = Box(id, alias, ssid, password, ForestMachineType.valueOf(machineType), serial)
 
-private fun StandIn.teams(edit: StoreData.(List<ContractorTeam>) -> List<ContractorTeam>): EmptyResponse {
-    store.edit { save(TEAMS, MachineTeamList.ADAPTER, MachineTeamList(edit(list(TEAMS, MachineTeamList.ADAPTER, MachineTeamList()).items))) }
-    return EmptyResponse()
-}
+private fun MemberRecord.toMessage() = TeamMember(userId, teamIds, mobileNumber, firstName, lastName, email, orgNum)
 
-private fun StandIn.members(edit: (List<TeamMember>) -> List<TeamMember>): EmptyResponse {
-    store.edit { save(MEMBERS, TeamMemberList.ADAPTER, TeamMemberList(edit(list(MEMBERS, TeamMemberList.ADAPTER, TeamMemberList()).items))) }
-    return EmptyResponse()
-}
+private fun StoreData.toMessage(team: AdminTeamRecord) = ContractorTeam(
+    team.id, team.name,
+    members.filter { it.orgNum == team.orgNum && team.id in it.teamIds }.map { it.toMessage() },
+    boxes.filter { it.orgNum == team.orgNum && it.id in team.boxIds }.map { it.toMessage() },
+    team.loginIds.map { Login(id = it) },
+    team.orgNum, team.editableByOrgAdmin,
+)
+
+private fun <T> nextId(items: List<T>, id: (T) -> Long) = (items.maxOfOrNull(id) ?: 0L) + 1
 
 val adminHandlers: Map<String, Handler<*, *>> = mapOf(
+    "GetPBBoxes" to on(EmptyRequest.ADAPTER, BoxList.ADAPTER) {
+        BoxList(store.read { currentOrg().let { org -> boxes.filter { it.orgNum == org }.map { it.toMessage() } } })
+    },
+    "GetMachineTeams" to on(EmptyRequest.ADAPTER, MachineTeamList.ADAPTER) {
+        MachineTeamList(store.read { currentOrg().let { org -> teams.filter { it.orgNum == org }.map { toMessage(it) } } })
+    },
+    "GetTeamMembers" to on(EmptyRequest.ADAPTER, TeamMemberList.ADAPTER) {
+        TeamMemberList(store.read { currentOrg().let { org -> members.filter { it.orgNum == org }.map { it.toMessage() } } })
+    },
+    // Id 0 registers a new FeltBoks; its network name and password are needed to reach it.
+    "SavePBBox" to on(Box.ADAPTER, Box.ADAPTER) { req ->
+        store.edit {
+            val org = currentOrg()
+            require(req.alias.isNotBlank() && req.ssid.isNotBlank() && req.password.isNotBlank(), "A FeltBoks needs a name, a network name and a password")
+            val old = boxes.firstOrNull { it.orgNum == org && it.id == req.id }
+            require(req.id == 0L || old != null, "no FeltBoks ${req.id} in organisation $org")
+            val box = BoxRecord(org, old?.id ?: nextId(boxes) { it.id }, req.alias.trim(), req.ssid.trim(), req.password, req.machineType.name, req.serial.ifBlank { old?.serial ?: "" })
+            boxes.removeAll { it.id == box.id }
+            boxes += box
+            box.toMessage()
+        }
+    },
+    // Id 0 saves a new team; a team managed elsewhere is not changed here.
+    "SavePBMachineTeam" to on(ContractorTeam.ADAPTER, ContractorTeam.ADAPTER) { req ->
+        store.edit {
+            val org = currentOrg()
+            require(req.orgNum == org, "organisation ${req.orgNum} is not the current one")
+            require(req.name.isNotBlank(), "A team needs a name")
+            val old = teams.firstOrNull { it.orgNum == org && it.id == req.id }
+            require(req.id == 0L || old != null, "no team ${req.id} in organisation $org")
+            require(old == null || old.editableByOrgAdmin, "team ${req.id} is managed from another system")
+            val boxIds = req.boxes.map { it.id }
+            require(boxIds.all { id -> boxes.any { it.orgNum == org && it.id == id } }, "unknown FeltBoks in $boxIds")
+            val team = AdminTeamRecord(org, old?.id ?: nextId(teams) { it.id }, req.name.trim(), boxIds, req.logins.map { it.id })
+            teams.removeAll { it.id == team.id }
+            teams += team
+            toMessage(team)
+        }
+    },
+    // Id 0 saves a new member; the mobile number (the SMS login) and the names are required.
+    "SavePBTeamMember" to on(TeamMember.ADAPTER, TeamMember.ADAPTER) { req ->
+        store.edit {
+            val org = currentOrg()
+            require(req.orgNum == org, "organisation ${req.orgNum} is not the current one")
+            require(req.mobileNumber.isNotBlank() && req.firstName.isNotBlank() && req.lastName.isNotBlank(), "A team member needs a mobile number, a first name and a last name")
+            require(req.userId == 0L || members.any { it.orgNum == org && it.userId == req.userId }, "no team member ${req.userId} in organisation $org")
+            require(req.teamIds.all { id -> teams.any { it.orgNum == org && it.id == id } }, "unknown team in ${req.teamIds}")
+            val member = MemberRecord(org, if (req.userId == 0L) nextId(members) { it.userId } else req.userId, req.teamIds,
+                req.mobileNumber.trim(), req.firstName.trim(), req.lastName.trim(), req.email.trim())
+            members.removeAll { it.userId == member.userId }
+            members += member
+            member.toMessage()
+        }
+    },
     "SaveOrganization" to on(PBOrganization.ADAPTER, EmptyResponse.ADAPTER) { req ->
         store.edit {
             requireLogin(req.orgNum)
-            val old = organisations.first { it.orgNum == req.orgNum }
-            organisations[organisations.indexOf(old)] = old.copy(name = req.name, address = req.address, postalCode = req.postalCode, postalCity = req.postalCity, email = req.email)
+            require(req.name.isNotBlank(), "An organisation needs a name")
+            organisations.replaceAll {
+                if (it.orgNum != req.orgNum) it
+                else it.copy(name = req.name.trim(), address = req.address.trim(), postalCode = req.postalCode.trim(), postalCity = req.postalCity.trim(), email = req.email.trim())
+            }
         }
         EmptyResponse()
     },
-    "GetPBBoxes" to on(EmptyRequest.ADAPTER, BoxList.ADAPTER) { store.read { list(BOXES, BoxList.ADAPTER, BoxList()) } },
-    // A new unit gets the next id; validating checks that its directory names one.
+    // A deleted FeltBoks leaves its teams.
+    "DeleteBox" to on(IdRequest.ADAPTER, EmptyResponse.ADAPTER) { req ->
+        store.edit {
+            val org = currentOrg()
+            require(boxes.removeAll { it.orgNum == org && it.id == req.id }, "no FeltBoks ${req.id} in organisation $org")
+            teams.replaceAll { if (req.id in it.boxIds) it.copy(boxIds = it.boxIds - req.id) else it }
+        }
+        EmptyResponse()
+    },
+    // A deleted team leaves its members' teams.
+    "DeleteTeamById" to on(IdRequest.ADAPTER, EmptyResponse.ADAPTER) { req ->
+        store.edit {
+            val org = currentOrg()
+            val team = teams.firstOrNull { it.orgNum == org && it.id == req.id } ?: error("no team ${req.id} in organisation $org")
+            require(team.editableByOrgAdmin, "team ${req.id} is managed from another system")
+            teams.remove(team)
+            members.replaceAll { if (req.id in it.teamIds) it.copy(teamIds = it.teamIds - req.id) else it }
+        }
+        EmptyResponse()
+    },
+    "DeleteTeamMember" to on(IdRequest.ADAPTER, EmptyResponse.ADAPTER) { req ->
+        store.edit {
+            val org = currentOrg()
+            require(members.removeAll { it.orgNum == org && it.userId == req.id }, "no team member ${req.id} in organisation $org")
+        }
+        EmptyResponse()
+    },
+    // The admin settings' own forms of the saves (datasources/remote/AdminSettingActions.kt).
     "SaveAndValidateFeltBoks" to on(SaveFeltBoksRequest.ADAPTER, EmptyResponse.ADAPTER) { req ->
-        check(!req.validate || req.directory.isNotBlank()) { "FeltBoks ${req.boxName}: no directory" }
-        boxes { boxes ->
-            val id = req.boxId.toLongOrNull()?.takeIf { !req.isNew } ?: nextId(boxes.map { it.id })
-            boxes.filter { it.id != id } + Box(id = id, alias = req.boxName, ssid = req.directory)
+        store.edit {
+            val org = currentOrg()
+            require(req.boxName.isNotBlank() && req.boxId.isNotBlank(), "A FeltBoks needs a name and a network name")
+            val old = boxes.firstOrNull { it.orgNum == org && it.ssid == req.boxId }
+            require(req.isNew || old != null, "no FeltBoks ${req.boxId} in organisation $org")
+            val box = BoxRecord(org, old?.id ?: nextId(boxes) { it.id }, req.boxName.trim(), req.boxId.trim(), old?.password ?: "", old?.machineType ?: ForestMachineType.harvester.name, req.directory)
+            boxes.removeAll { it.id == box.id }
+            boxes += box
         }
+        EmptyResponse()
     },
-    "DeleteBox" to on(IdRequest.ADAPTER, EmptyResponse.ADAPTER) { req -> boxes { boxes -> boxes.filter { it.id != req.id } } },
-    "GetMachineTeams" to on(EmptyRequest.ADAPTER, MachineTeamList.ADAPTER) { store.read { list(TEAMS, MachineTeamList.ADAPTER, MachineTeamList()) } },
     "SaveMachineTeam" to on(SaveMachineTeamRequest.ADAPTER, EmptyResponse.ADAPTER) { req ->
-        teams { teams ->
-            val id = req.id ?: nextId(teams.map { it.id })
-            val members = list(MEMBERS, TeamMemberList.ADAPTER, TeamMemberList()).items.filter { it.userId in req.members }
-            teams.filter { it.id != id } + ContractorTeam(id, req.name, members, orgNum = currentOrg(), editableByOrgAdmin = true)
+        store.edit {
+            val org = currentOrg()
+            require(req.name.isNotBlank(), "A team needs a name")
+            val old = teams.firstOrNull { it.orgNum == org && it.id == req.id }
+            require(req.id == null || old != null, "no team ${req.id} in organisation $org")
+            require(old == null || old.editableByOrgAdmin, "team ${req.id} is managed from another system")
+            val team = AdminTeamRecord(org, old?.id ?: nextId(teams) { it.id }, req.name.trim(), old?.boxIds ?: emptyList(), old?.loginIds ?: emptyList())
+            teams.removeAll { it.id == team.id }
+            teams += team
+            members.replaceAll { if (it.orgNum == org && it.userId in req.members && team.id !in it.teamIds) it.copy(teamIds = it.teamIds + team.id) else it }
         }
+        EmptyResponse()
     },
-    "DeleteTeamById" to on(IdRequest.ADAPTER, EmptyResponse.ADAPTER) { req -> teams { teams -> teams.filter { it.id != req.id } } },
-    "GetTeamMembers" to on(EmptyRequest.ADAPTER, TeamMemberList.ADAPTER) { store.read { list(MEMBERS, TeamMemberList.ADAPTER, TeamMemberList()) } },
     "SaveTeamMember" to on(SaveTeamMemberRequest.ADAPTER, EmptyResponse.ADAPTER) { req ->
-        members { members ->
-            val id = req.id ?: nextId(members.map { it.userId })
-            members.filter { it.userId != id } + TeamMember(id, req.machineTeamIds, req.phone, req.firstName, req.lastName, req.email)
+        store.edit {
+            val org = currentOrg()
+            require(req.orgNum.isEmpty() || req.orgNum == org, "organisation ${req.orgNum} is not the current one")
+            require(req.phone.isNotBlank() && req.firstName.isNotBlank() && req.lastName.isNotBlank(), "A team member needs a mobile number, a first name and a last name")
+            require(req.id == null || members.any { it.orgNum == org && it.userId == req.id }, "no team member ${req.id} in organisation $org")
+            val member = MemberRecord(org, req.id ?: nextId(members) { it.userId }, req.machineTeamIds, req.phone.trim(), req.firstName.trim(), req.lastName.trim(), req.email.trim())
+            members.removeAll { it.userId == member.userId }
+            members += member
         }
+        EmptyResponse()
     },
-    "DeleteTeamMember" to on(IdRequest.ADAPTER, EmptyResponse.ADAPTER) { req -> members { members -> members.filter { it.userId != req.id } } },
 )
-
-private const val BOXES = "boxes"
-private const val TEAMS = "teams"
-private const val MEMBERS = "members"
