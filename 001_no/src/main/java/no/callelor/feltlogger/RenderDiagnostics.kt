@@ -47,6 +47,10 @@ internal object RenderDiagnostics {
             "first launch: $firstLaunch, stored default: $stored)"
     }
 
+    @JvmStatic
+    fun recordProperty(blendingOn: Boolean, blendingEnv: String?, firstLaunch: Boolean, fileDefault: Boolean?) =
+        recordBlending(blendingOn, blendingEnv, firstLaunch, fileDefault)
+
     /**
      * Printed only if set before the first collectRenderLines call, since the session block is
      * built once.

@@ -13,6 +13,8 @@ class LauncherInstallLocator(
     private val isWindowsProvider: () -> Boolean = { Platform.isWindows() }
 ) {
 
+    fun locate(): Boolean = isLauncherInstalled()
+
     fun isLauncherInstalled(): Boolean {
         // Launcher installs exist only on Windows.
         if (!isWindowsProvider()) return false

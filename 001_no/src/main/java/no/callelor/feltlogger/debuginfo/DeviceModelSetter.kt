@@ -5,6 +5,7 @@ import no.callelor.api.ApiRequests
 import no.callelor.common.EmptyResponse
 import no.callelor.common.Logger
 import no.callelor.common.SetLanguageRequest
+import no.callelor.feltlogger.datasources.remote.client
 
 internal class DeviceModelSetter(private val receiverManager: GnssReceiverManager) {
     suspend fun setDeviceModel() {

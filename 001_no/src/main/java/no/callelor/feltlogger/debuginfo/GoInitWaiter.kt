@@ -2,8 +2,8 @@ package no.callelor.feltlogger.debuginfo
 
 import java.util.concurrent.atomic.AtomicLong
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.aN
-import kotlinx.coroutines.ah
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
@@ -23,17 +23,17 @@ internal class GoInitWaiter(private val manager: GnssReceiverManager) {
         Logger.info(this.manager.logTag, "Waiting for Go init before starting GNSS receiver...")
         // If Go init takes longer than 60000 ms, logGoInitSlow runs; the receiver setup below
         // starts only once this call returns.
-        TimeoutAction.awaitOrInvoke(
-            this.manager.goInitHolder.flow(),
+        awaitOrInvoke(
+            this.manager.goInitializer.initializedFlow,
             60000L,
             { this.logGoInitSlow(this.manager) }
         )
         Logger.info(this.manager.logTag, "Go initialized, proceeding with GNSS receiver setup")
         // transformLatest cancels the previous settings' inner flow, and the old scope is
         // cancelled here so its watchdog stops too.
-        this.manager.settingsStore.observeSettings().transformLatest { machineSerialGNSSSettingDto ->
+        this.manager.machineSettings.machineSerialGnssFlow.transformLatest { machineSerialGNSSSettingDto ->
             manager.scope?.cancel()
-            val scope = CoroutineScope(ah.a() + aN.a(null, 1, null))
+            val scope = CoroutineScope(Dispatchers.Default + SupervisorJob())
             manager.scope = scope
             when (machineSerialGNSSSettingDto) {
                 GnssSettingType -> {
@@ -67,13 +67,13 @@ internal class GoInitWaiter(private val manager: GnssReceiverManager) {
                                 // do not trigger again right away.
                                 this@GoInitWaiter.manager.lastRestartAtMs.set(now)
                                 lastEventAtMs.set(now)
-                                this@GoInitWaiter.manager.settingsStore.restart(machineSerialGNSSSettingDto.portName, machineSerialGNSSSettingDto.baud)
+                                this@GoInitWaiter.manager.receiverController.restart(machineSerialGNSSSettingDto.portName, machineSerialGNSSSettingDto.baud)
                             }
                         }
                     }
                     emitAll(
                         ThrottledLocationFlow(
-                            manager.locationHolder.flow(),
+                            manager.locationHolder.locations,
                             lastEventAtMs,
                             scope,
                             manager,

@@ -6,6 +6,10 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import no.callelor.api.ApiRequests
 import no.callelor.common.Logger
+import no.callelor.common.cpuUsage
+import no.callelor.common.goroutineCount
+import no.callelor.common.memoryUsage
+import no.callelor.feltlogger.datasources.remote.client
 
 internal class PerformanceLogger(private val receiverManager: GnssReceiverManager) {
     // Logs resource usage of the Kotlin and Go sides every five minutes

@@ -15,6 +15,6 @@ internal class StreamRestarter(
         Logger.info(this.manager.logTag, "Restarting location stream")
         // This throws ClassCastException if the setting is not a SerialGnssSetting.
         val settings = this.machineSerialGNSSSettingDto as SerialGnssSetting
-        this.manager.settingsStore.restart(settings.portName, settings.baud)
+        this.manager.receiverController.restart(settings.portName, settings.baud)
     }
 }

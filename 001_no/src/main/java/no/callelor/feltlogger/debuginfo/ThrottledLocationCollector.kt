@@ -6,6 +6,10 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import no.callelor.common.FixStatus
 import no.callelor.common.GnssReading
+import no.callelor.common.fixStatus
+import no.callelor.common.isRunning
+import no.callelor.common.location
+import no.callelor.common.status
 import no.callelor.common.model.location.LocationFailure
 import no.callelor.common.model.location.LocationResult
 import no.callelor.common.model.location.LocationStatus

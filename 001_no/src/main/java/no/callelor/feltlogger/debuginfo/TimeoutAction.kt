@@ -1,7 +1,7 @@
 package no.callelor.feltlogger.debuginfo
 
-import kotlinx.coroutines.a.b
-import kotlinx.coroutines.a.k_2
+import kotlinx.coroutines.flow.first as b
+import kotlinx.coroutines.flow.Flow as k_2
 import kotlinx.coroutines.withTimeoutOrNull
 
 // Runs onTimeout if the wait times out, then keeps waiting until the flow emits true.

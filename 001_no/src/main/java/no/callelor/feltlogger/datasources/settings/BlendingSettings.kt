@@ -32,6 +32,8 @@ object BlendingSettings {
     fun readDefaultSetting(): Boolean? = File(defaultSettingFile).takeIf { it.exists() }?.let { it.readText() == "1" }
     fun writeDefaultSetting(value: Boolean) { File(defaultSettingFile).writeText(if (value) "1" else "0") }
 
+    fun initialize(isFirstTimeLaunch: Boolean) = initBlending(isFirstTimeLaunch)
+
     fun initBlending(isFirstTimeLaunch: Boolean) {
         if (isFirstTimeLaunch) {
             println("FIRST TIME LAUNCH")

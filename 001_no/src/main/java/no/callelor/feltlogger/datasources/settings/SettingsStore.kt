@@ -379,5 +379,9 @@ class SettingsStore(
             resolveTrackSmoothingLevel(preferences)
         }
 
+    // The keys the edit steps beside this class write.
+    internal val themeModeKey get() = themeMode
+    internal fun feltboksAutoConnectKey() = feltboksAutoConnect
+
     companion object
 }

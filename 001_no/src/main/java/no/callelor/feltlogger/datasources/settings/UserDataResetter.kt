@@ -8,6 +8,9 @@ internal object UserDataResetter {
      */
     private const val MARKER = ".delete_all_user_data_on_next_start"
 
+    /** The reset at startup: runs only when a reset was asked for (see [resetUserData]). */
+    fun resetIfRequested(rootDir: String): ResetResult? = resetUserData(rootDir)
+
     fun markForDeletion(rootDir: String) { val root = File(rootDir); if (!root.exists()) root.mkdirs(); File(root, MARKER).writeText("1") }
 
     // Deletes everything under rootDir except the preserved settings files, but only when the marker file exists.

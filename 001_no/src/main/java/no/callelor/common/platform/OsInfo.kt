@@ -1,0 +1,3 @@
+package no.callelor.common.platform
+
+typealias OsInfo = Platform
