@@ -10,6 +10,7 @@ import no.callelor.common.Callback2
 import no.callelor.common.GoInitResult
 import no.callelor.feltlogger.datasources.go.rpc.NATIVE_ERROR_PREFIX
 import no.callelor.standin.feltlogg.handlers.adminHandlers
+import no.callelor.standin.feltlogg.handlers.dataSettingsHandlers
 import no.callelor.standin.feltlogg.handlers.featureHandlers
 import no.callelor.standin.feltlogg.handlers.loginHandlers
 import no.callelor.standin.feltlogg.handlers.orderHandlers
@@ -27,7 +28,7 @@ import no.callelor.standin.feltlogg.handlers.vsysIdHandlers
 class StandIn private constructor(val store: Store, val language: String, val version: String, val initResult: GoInitResult) {
     private val handlers: Map<String, Handler<*, *>> =
         sessionHandlers + loginHandlers + orderHandlers + settingsHandlers + featureHandlers +
-            remoteHandlers + adminHandlers + vsysIdHandlers
+            remoteHandlers + adminHandlers + vsysIdHandlers + dataSettingsHandlers
     private val cancelled = ConcurrentHashMap.newKeySet<String>()
     private val eventThread = Executors.newSingleThreadScheduledExecutor { Thread(it, "feltlogg-stand-in-events").apply { isDaemon = true } }
 
