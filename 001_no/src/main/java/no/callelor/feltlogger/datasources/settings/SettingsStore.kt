@@ -379,6 +379,9 @@ class SettingsStore(
             resolveTrackSmoothingLevel(preferences)
         }
 
+    /** True while the onboarding has not been shown yet; the navigation then opens it. */
+    fun getTrackSmoothingFlow(): Flow<Boolean> = onboardingShownFlow.map { !it }
+
     // The keys the edit steps beside this class write.
     internal val themeModeKey get() = themeMode
     internal fun feltboksAutoConnectKey() = feltboksAutoConnect
