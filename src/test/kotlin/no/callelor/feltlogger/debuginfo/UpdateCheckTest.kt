@@ -51,6 +51,7 @@ class UpdateCheckTest {
     @After
     fun restore() {
         System.clearProperty("app.version")
+        FeltloggStandIn.current!!.store.edit { settings.remove("appConfigJson") }
     }
 
     @Test
