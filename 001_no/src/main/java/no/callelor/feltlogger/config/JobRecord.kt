@@ -1,11 +1,21 @@
 package no.callelor.feltlogger.config
 
+import no.callelor.feltlogger.datasources.targets.ItemStatus
+
 /** A job (a contractor order) the user took on this machine, as the job screens read it. */
 data class JobRecord(
     val orgNum: String,
     val orderId: String,
     val title: String,
     val subtitle: String = "",
+    /** The order's client (the organisation's system) and the supplier the order came from. */
+    val clientName: String = "",
+    val originalSupplierName: String = "",
+    val orderNum: Long = 0L,
+    /** The role the machine has in the job: harvester, forwarder or not chosen yet. */
+    val role: ItemStatus = ItemStatus.NotSet,
+    /** The folder the machine writes the job's volume files to, when one is set. */
+    val inputPath: String? = null,
 ) {
     // The names other callers use for the same columns.
     val id: String get() = orderId
@@ -13,4 +23,6 @@ data class JobRecord(
     val name: String get() = title
     val defaultTitle: String get() = title
     val description: String get() = subtitle
+    val jobId: String get() = orgNum
+    val clientJobId: String get() = orderId
 }

@@ -8,9 +8,9 @@ import no.callelor.feltlogger.config.JobRecord
 fun JobMinimal.toClientMinimal(): ClientMinimal = ClientMinimal(clientName, orgNum)
 
 fun JobRecord.toJobMinimal(): JobMinimal = JobMinimal(
-    id = id,
-    name = name,
-    lastEdit = lastEdit,
-    clientID = clientID,
-    dbId = dbId,
+    clientName = clientName,
+    originalSupplierName = originalSupplierName,
+    orderNum = orderNum,
+    orgNum = orgNum,
+    orderId = orderId,
 )

@@ -25,7 +25,7 @@ class LockStatusChecker private constructor(
     ) : this(
         lockEnabled = { orderId -> cacheSource.observe(orderId).map { it.isAvailable() } },
         orderStatus = { orderId, operationId ->
-            orderStatusSource.orderStatusFlow(orderId, operationId, forceRefresh = false)
+            orderStatusSource.orderStatusFlow(orderId, operationId, refresh = false)
         },
     )
 

@@ -3,13 +3,12 @@ package no.callelor.feltlogger.datasources.map
 import java.io.File
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import l.f_2
+import okio.ByteString as f_2
 import no.callelor.common.ConfigCreateFeatureFromIdentify
 import no.callelor.common.ElevationGraph
 import no.callelor.common.FeatureAttribute
 import no.callelor.common.IdentifiedFeature
 import no.callelor.common.IdentifyDefaultsRequest
-import no.callelor.common.LocationAccuracy
 import no.callelor.common.Logger
 import no.callelor.common.MapExportRequest
 import no.callelor.common.SlimFeature
@@ -25,6 +24,8 @@ import no.callelor.feltlogger.datasources.go.dtos.HarvesterWorkOrder
 import no.callelor.feltlogger.datasources.go.dtos.MapLayerData
 import no.callelor.feltlogger.datasources.go.dtos.ProductionInfoDto
 import no.callelor.feltlogger.datasources.go.dtos.TrackPosition
+import no.callelor.feature.map.mapfeatures.geometry.GeometryCommonMapper
+import okio.ByteString.Companion.encodeUtf8
 
 class MapFeatureDataSource(
     private val store: MapBridge,
@@ -34,6 +35,8 @@ class MapFeatureDataSource(
     runner: CoroutineRunner
 ) {
     private val TAG: String = "MapFeatureDataSource"
+    internal val repository get() = store
+    internal val tag get() = TAG
     /**
      * Geometry comes from store.loadMapGeomEx per OrgNum and JobOrderId pair; loadMapFeatures,
      * resolveMapSearch and getFeatureResult all read through this one instance.
@@ -117,7 +120,7 @@ class MapFeatureDataSource(
         )
         // Existing features for this collection and template are merged with the new geometry,
         // then written back to the same collection.
-        val prevFeatures = store.loadMapViewModel(CollectionName, TemplateName)
+        val prevFeatures = store.newFeature(CollectionName, TemplateName)
         val saveFeatures = formBuilder.buildFeature(prevFeatures, _geometry, OrderId)
 
         store.savePbSlimFeature(saveFeatures, CollectionName)
@@ -155,7 +158,7 @@ class MapFeatureDataSource(
         jobOrderId: String
     ): File {
         // The whole archive is held in memory before writing.
-        var bytes: ByteArray = store.getGeoJpgZipArchive(_order, jobOrderId).f()
+        var bytes: ByteArray = store.getGeoJpgZipArchive(_order, jobOrderId).toByteArray()
         var file = fileStore.getExportFile(jobOrderId)
         // appendBytes writes after any content already in the export file and creates the file if
         // absent.
@@ -192,24 +195,13 @@ class MapFeatureDataSource(
             collectionName = event.collectionName,
             properties = event.attributes?.map { (key, value) -> FeatureAttribute(key, value) }
                 ?: emptyList(),
-            geometry = event.geometry?.let { l.g_2.a(it) }
-                ?: f_2.b,
-            positionX = event.location.positionX,
-            positionY = event.location.positionY,
-            accuracy = LocationAccuracy(
-                horizontalAccuracy = event.location.horizontalAccuracy,
-                verticalAccuracy = event.location.verticalAccuracy,
-                heading = event.location.heading,
-                speed = event.location.speed
-            ),
-            from = event.from,
-            shapeSizeEstimate = event.shapeSizeEstimate
+            geometry = GeometryCommonMapper().toJson(event.geometry)?.encodeUtf8()
+                ?: f_2.EMPTY,
         )
         val showDraftForm = IdentifyDefaultsRequest(
             config = config,
             newFeature = feature,
             properties = values,
-            toArrayPoint = event.point
         )
         val response = store.resolveCreateFeatureFromIdentifyDefaults(showDraftForm)
 

@@ -12,7 +12,7 @@ internal class GeometryMeasurementCoroutine(
      * rather than common.
      */
     suspend fun run(): GeometryMeasurement =
-            MapBridge.getProvider(mapBridge).remote.runRequest<GeometryMeasurementRequest, GeometryMeasurement>(
+            MapBridge.getProvider(mapBridge).remote.runRequest(
                 "GeometryMeasurement",
                 GeometryMeasurementRequest(geometryJSON),
                 GeometryMeasurementRequest.ADAPTER,

@@ -14,7 +14,7 @@ import no.callelor.feltlogger.datasources.go.init.GoInitializer
 
 // Map and feature operations, each run as a named request through ApiRequests.
 public class MapBridge(
-    private val provider: GoInitializer,
+    internal val provider: GoInitializer,
     private val featureRepository: ServiceHolder,
 ) {
     private final val logTag = "FeltLoggGoMap"
@@ -53,7 +53,7 @@ public class MapBridge(
     @Throws(Exception::class)
     public suspend fun resolveCreateFeatureFromIdentifyDefaults(
         buttonDefaultsFromIdentify: IdentifyDefaults
-    ): model.Feature {
+    ): no.callelor.common.IdentifyDefaultsResult {
         return ApiRequests.execute("resolveCreateFeatureFromIdentifyDefaults") {
             return@execute resolveDefaultsRequest(buttonDefaultsFromIdentify)
         }
@@ -128,7 +128,7 @@ public class MapBridge(
 
         x4: Double,
         y4: Double
-    ): EmptyResponse {
+    ): no.callelor.common.SmoothingFilterResponse {
         // Five x/y points are forwarded in order, point 0 first, interleaved as x0, y0 through x4,
         // y4.
         return ApiRequests.execute("smoothingFilterUpdate") {
@@ -166,7 +166,7 @@ public class MapBridge(
     }
 
     @Throws(Exception::class)
-    public suspend fun geometryMeasurement(geometryKey: String): EmptyResponse {
+    public suspend fun geometryMeasurement(geometryKey: String): no.callelor.feltlogger.viewmodels.GeometryMeasurement {
         return ApiRequests.execute("geometryMeasurement") {
             return@execute geometryMeasurementCoroutine(geometryKey)
         }
@@ -184,5 +184,10 @@ public class MapBridge(
         return ApiRequests.execute("bufferGeometry") {
             bufferGeometryCoroutine(esriJson, distanceMetres.toDouble())
         }
+    }
+
+    companion object {
+        fun getProvider(bridge: MapBridge): GoInitializer = bridge.provider
+        fun getTag(bridge: MapBridge): String = bridge.logTag
     }
 }
