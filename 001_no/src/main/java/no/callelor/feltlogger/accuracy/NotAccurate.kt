@@ -8,4 +8,7 @@ import no.callelor.common.model.location.Accuracy
 data class NotAccurate(
     val currentAccuracy: Accuracy,
     val accuracyLimit: Float
-) : AccuracyState()
+) : AccuracyState() {
+    /** The limit as the app config gives it, in whole metres. */
+    constructor(currentAccuracy: Accuracy, accuracyLimit: Int) : this(currentAccuracy, accuracyLimit.toFloat())
+}

@@ -1,8 +1,10 @@
 package no.callelor.feltlogger.config
 
+import kotlinx.serialization.Serializable
 import no.callelor.feltlogger.datasources.targets.ItemStatus
 
 /** A job (a contractor order) the user took on this machine, as the job screens read it. */
+@Serializable
 data class JobRecord(
     val orgNum: String,
     val orderId: String,

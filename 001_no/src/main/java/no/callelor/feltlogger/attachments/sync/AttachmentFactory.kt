@@ -15,15 +15,15 @@ fun createAttachment(
     orderId: String
 ): AttachmentLocalDb {
     return AttachmentLocalDb(
-        organizationNumber = orgId,
-        orderUuid = orderId,
+        orgNum = orgId,
+        orderId = orderId,
         fileName = attachment.fileName,
-        remoteUid = attachment.fileId,
-        filePath = "",
-        geoJson = "",
-        signature = "",
-        attachmentLocation = AttachmentLocation.SERVER,
-        null,
-        created = Date().time
+        fileId = attachment.fileId,
+        path = "",
+        localPath = "",
+        ssid = "",
+        syncStatus = AttachmentLocation.SERVER,
+        rpiDate = null,
+        lastChanged = Date().time
     )
 }

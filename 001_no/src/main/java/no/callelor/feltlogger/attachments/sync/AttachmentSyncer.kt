@@ -10,18 +10,22 @@ import no.callelor.feltlogger.datasources.files.JobMinimal
 import no.callelor.feltlogger.datasources.files.toJobMinimal
 import no.callelor.feltlogger.datasources.go.dtos.AttachmentInfoDto
 import no.callelor.feltlogger.datasources.targets.AttachmentLocation
-import no.callelor.feltlogger.datasources.model.targets.isBox
-import no.callelor.feltlogger.datasources.model.targets.isServer
+import no.callelor.feltlogger.datasources.targets.isBox
+import no.callelor.feltlogger.datasources.targets.isServer
 import no.callelor.feltlogger.datasources.skogdata.attachments.SkogDataAttachmentSource
 import no.callelor.feltlogger.datasources.skogdata.job.SkogJobSource
 import no.callelor.library.feature.common.datasource.CommonDataSource
+import no.callelor.util.d
+import no.callelor.feltlogger.attachments.sync.PendingUploads.getMutex
+import no.callelor.feltlogger.attachments.sync.PendingUploads.mergeSourceInfo
+import no.callelor.feltlogger.attachments.sync.PendingUploads.withLock
 
 class AttachmentSyncer (
     private val skogDataJobs: SkogJobSource,
     private val skogDataSource: SkogDataAttachmentSource,
     private val connectivity: CommonDataSource,
-    private val localRepository: AttachmentRepository,
-    private val fileStore: FileStorageDataSource,
+    internal val localRepository: AttachmentRepository,
+    internal val fileStore: FileStorageDataSource,
 ) {
     val tag = "SYNC_ATTACHMENT_SkogData"
 
@@ -166,7 +170,7 @@ class AttachmentSyncer (
         getMutex (job.orgNum, job.orderId),
         job.orderId,
         orderInfo,
-        { skogDataJobs.getJob(job.orderId, job.orgNum) },
+        { skogDataJobs.findJob(job.orderId, job.orgNum) != null },
         {
             val locallySavedFile = fileStore.saveDataFile(
                 job = job,

@@ -1,0 +1,33 @@
+package no.callelor.feltlogger.accuracy
+
+import no.callelor.common.model.map.Utm33Projector
+import no.callelor.feature.map.model.FeatureLocation
+import no.callelor.feltlogger.datasources.map.MapLocationSmoothFilterDataSource
+import no.callelor.feltlogger.datasources.map.smoothing.Accepted
+
+/**
+ * Smooths one sensor reading of the tracking session: the filter takes the values in the order of
+ * its update request (time, position, speed, direction, accuracies), and the smoothed position
+ * becomes a track point on the map. Null when the filter rejected the reading or the position
+ * lies outside the map's zone.
+ */
+suspend fun MapLocationSmoothFilterDataSource.smooth(
+    timestamp: Long,
+    latitude: Double,
+    longitude: Double,
+    altitude: Double,
+    horizontalAccuracy: Float,
+    verticalAccuracy: Float,
+    speed: Float,
+    bearing: Float,
+    speedAccuracy: Float,
+    bearingAccuracy: Float,
+): TrackPoint? {
+    val result = smooth(
+        timestamp, latitude, longitude, altitude,
+        speed.toDouble(), speedAccuracy.toDouble(), bearing.toDouble(), bearingAccuracy.toDouble(),
+        horizontalAccuracy.toDouble(), verticalAccuracy.toDouble(),
+    ) as? Accepted ?: return null
+    val (x, y) = Utm33Projector.projectWgs84LonLatToUtm33(result.point.longitude, result.point.latitude) ?: return null
+    return TrackPoint(FeatureLocation(x, y))
+}
