@@ -60,13 +60,13 @@ fun mergeLayers(base: PBVolumeHistory, incoming: PBVolumeHistory): PBVolumeHisto
 			}
 
 		val updatedEntries = (allMapFeatures + notMapFeatures)
-			.sortedWith(FallbackComparator(AreaSizeComparator()))
+			.sortedWith(FallbackComparator<Any>(AreaSizeComparator<Any>()))
 
 		// Recounted from the merged entries, so receipts of dropped base entries no longer count.
 		val confirmedEntryCount = updatedEntries.count { it.hasVhReceipt }
 
 		// Fields not passed here come from base, not from incoming.
-		return base.copy(updatedEntries, receiptCount = confirmedEntryCount)
+		return base.copy(updatedEntries, confirmedGroupCount = confirmedEntryCount)
 	} else {
 		return incoming
 	}

@@ -1,6 +1,6 @@
 package no.callelor.feltlogger.datasources.flow
 
-import no.callelor.common.model.map.ArcGISEvents.DisplayMapGraphics.Graphic
+import no.callelor.common.model.map.Graphic
 
 /**
  * owner is matched by reference, and a snapshot with a null area never matches a map state.

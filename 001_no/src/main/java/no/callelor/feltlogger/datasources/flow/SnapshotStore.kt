@@ -7,6 +7,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import no.callelor.common.model.map.Graphic
+import no.callelor.feltlogger.datasources.flow.Snapshot2 as Snapshot
 import no.callelor.feltlogger.features.map.ui.menu.ArcGISEventChannel
 
 class SnapshotStore {
@@ -57,7 +58,7 @@ class SnapshotStore {
         combine(
             OverviewFlow(snapshotFlow),
             ready, // Boolean
-            ::Pair
+            toPair
         ).distinctUntilChanged()
             .collect(SubmissionCollector(eventChannel))
     }
