@@ -3,7 +3,7 @@ package no.callelor.feltlogger.flow
 import no.callelor.common.GetOrderStatusResponse
 import no.callelor.feltlogger.config.LoggedInOrgUserDb
 import no.callelor.feltlogger.datasources.skogdata.job.dto.JobDto
-import no.callelor.feltlogger.datasources.skogdata.source.ForestDataSource
+import no.callelor.feltlogger.datasources.skogdata.report.ForestDataSource
 
 /**
  * orderStatus may be null, and skogDataUsersDb may be an empty list.

@@ -20,7 +20,7 @@ private class RoleSourceLambda(
             ItemStatus.NotSet -> null
         }
         return ReportStatus(
-            transporter = transportToTrack, isFlyable = userFlightGranted, lastVolume = lastFlight
+            transportToTrack, userFlightGranted, lastFlight
         )
     }
 }
