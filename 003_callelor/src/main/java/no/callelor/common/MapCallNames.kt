@@ -4,6 +4,7 @@ import okio.ByteString
 
 // Messages the map calls (MapBridge and its call classes) name after the call.
 typealias IdentifyDefaults = IdentifyDefaultsRequest
+typealias IdentifyDefaultsResult = ResolveCreateFeatureFromIdentifyDefaultsResponse
 typealias GeoRefImageResult = AddGeoRefImageResponse
 typealias GeoJpgArchiveRequest = PbGeoJpg
 typealias MapExportRequest = PbGeoJpg

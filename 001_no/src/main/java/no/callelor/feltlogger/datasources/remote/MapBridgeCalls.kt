@@ -12,6 +12,9 @@ import no.callelor.common.IdentifyDefaultsResult
 import no.callelor.common.IdentifyRequest
 import no.callelor.common.NewSmoothingFilterRequest
 import no.callelor.common.OrderRequest
+import no.callelor.common.PBAgsIdentifyFeature
+import no.callelor.common.PBStringValuePair
+import no.callelor.common.ResolveCreateFeatureFromIdentifyDefaultsRequest
 import no.callelor.common.PBSlimFeature
 import no.callelor.common.PBString
 import no.callelor.common.value
@@ -45,8 +48,25 @@ internal suspend fun MapBridge.identifyRequest(layerIds: List<String>, x: Double
 internal suspend fun MapBridge.newFeatureRequest(collectionId: String, templateName: String): model.Feature =
     backend.createFeature(collectionId, templateName)
 
-internal suspend fun MapBridge.resolveDefaultsRequest(request: IdentifyDefaults): IdentifyDefaultsResult =
-    backend.runRequest("ResolveCreateFeatureFromIdentifyDefaults", request, IdentifyDefaults.ADAPTER, IdentifyDefaultsResult.ADAPTER)
+/** The attribute values a feature created from the identified [request] feature starts with. */
+internal suspend fun MapBridge.resolveDefaultsRequest(request: IdentifyDefaults): IdentifyDefaultsResult {
+    val feature = request.newFeature
+    return backend.runRequest(
+        "ResolveCreateFeatureFromIdentifyDefaults",
+        ResolveCreateFeatureFromIdentifyDefaultsRequest(
+            operation = request.config,
+            identifyFeature = PBAgsIdentifyFeature(
+                Attributes = feature?.properties.orEmpty().map { PBStringValuePair(it.key, it.value_) },
+                Geom = feature?.geometry ?: okio.ByteString.EMPTY,
+                Collection = feature?.collectionName.orEmpty(),
+            ),
+            baseDefaults = request.properties,
+            layerName = feature?.collectionName.orEmpty(),
+        ),
+        ResolveCreateFeatureFromIdentifyDefaultsRequest.ADAPTER,
+        IdentifyDefaultsResult.ADAPTER,
+    )
+}
 
 internal suspend fun MapBridge.pbFeatureSendLambda(feature: PBSlimFeature, collection: String) = PbFeatureSendLambda(this, feature, collection)()
 

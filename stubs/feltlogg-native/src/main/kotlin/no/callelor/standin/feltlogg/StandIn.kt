@@ -12,6 +12,7 @@ import no.callelor.feltlogger.datasources.go.rpc.NATIVE_ERROR_PREFIX
 import no.callelor.standin.feltlogg.handlers.adminHandlers
 import no.callelor.standin.feltlogg.handlers.featureHandlers
 import no.callelor.standin.feltlogg.handlers.loginHandlers
+import no.callelor.standin.feltlogg.handlers.mapHandlers
 import no.callelor.standin.feltlogg.handlers.orderHandlers
 import no.callelor.standin.feltlogg.handlers.remoteHandlers
 import no.callelor.standin.feltlogg.handlers.adminHandlers
@@ -27,7 +28,7 @@ import no.callelor.standin.feltlogg.handlers.vsysIdHandlers
 class StandIn private constructor(val store: Store, val language: String, val version: String, val initResult: GoInitResult) {
     private val handlers: Map<String, Handler<*, *>> =
         sessionHandlers + loginHandlers + orderHandlers + settingsHandlers + featureHandlers +
-            remoteHandlers + adminHandlers + vsysIdHandlers
+            remoteHandlers + adminHandlers + vsysIdHandlers + mapHandlers
     private val cancelled = ConcurrentHashMap.newKeySet<String>()
     private val eventThread = Executors.newSingleThreadScheduledExecutor { Thread(it, "feltlogg-stand-in-events").apply { isDaemon = true } }
 

@@ -151,9 +151,6 @@ val orderHandlers: Map<String, Handler<*, *>> = mapOf(
         }
         CommonModel(order.lastUploadAt, order.lastDownloadAt, isOffline = false)
     },
-    "ContractorOrderAttachmentListJson" to on(ContractorOrder.ADAPTER, PBString.ADAPTER) { req ->
-        PBString(json.encodeToString(ListSerializer(String.serializer()), store.read { order(req.orgNum, req.contractorOrderId).attachments.toList() }))
-    },
 )
 
 private const val UPLOAD_MILLIS = 300L

@@ -1,0 +1,214 @@
+package no.callelor.standin.feltlogg.handlers
+
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.util.zip.ZipEntry
+import java.util.zip.ZipInputStream
+import java.util.zip.ZipOutputStream
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.double
+import kotlinx.serialization.json.int
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import no.callelor.common.AddGeoRefImageRequest
+import no.callelor.common.AddGeoRefImageResponse
+import no.callelor.common.BufferGeometryRequest
+import no.callelor.common.BufferGeometryResponse
+import no.callelor.common.Callback2
+import no.callelor.common.ContractorOrder
+import no.callelor.common.DocumentUpdate
+import no.callelor.common.DownloadContractorOrderAttachmentFileRequest
+import no.callelor.common.DownloadContractorOrderAttachmentFileResponse
+import no.callelor.common.ElevationForEsriGeometryRequest
+import no.callelor.common.ElevationGraph
+import no.callelor.common.ElevationResponse
+import no.callelor.common.EmptyRequest
+import no.callelor.common.EmptyResponse
+import no.callelor.common.FeatureLayer
+import no.callelor.common.FeatureTemplate
+import no.callelor.common.GetGeoJpgZipArchiveRequest
+import no.callelor.common.GetGeoJpgZipArchiveResponse
+import no.callelor.common.NewSmoothingFilterRequest
+import no.callelor.common.PBGeoJpg
+import no.callelor.common.PBString
+import no.callelor.common.PrepareOfflineStatus
+import no.callelor.common.ResolveCreateFeatureFromIdentifyDefaultsRequest
+import no.callelor.common.ResolveCreateFeatureFromIdentifyDefaultsResponse
+import no.callelor.common.SetSmoothingLevelRequest
+import no.callelor.common.SmoothingFilterResponse
+import no.callelor.common.SmoothingFilterUpdateRequest
+import no.callelor.common.TemplateGeometry
+import no.callelor.common.TrackingTemplate
+import no.callelor.feltlogger.datasources.go.dtos.AttachmentInfoDto
+import no.callelor.feltlogger.datasources.go.dtos.ProductionInfoDto
+import no.callelor.feltlogger.viewmodels.GeometryKind
+import no.callelor.feltlogger.viewmodels.GeometryMeasurement
+import no.callelor.feltlogger.viewmodels.GeometryMeasurementRequest
+import no.callelor.standin.feltlogg.Handler
+import no.callelor.standin.feltlogg.StandIn
+import no.callelor.standin.feltlogg.on
+import okio.ByteString.Companion.toByteString
+import org.locationtech.jts.geom.Coordinate
+import org.locationtech.jts.geom.Geometry
+import org.locationtech.jts.geom.GeometryFactory
+import org.locationtech.jts.geom.Polygon
+
+// Stands in for the native core's map calls: an order's map view model (layers from the
+// organisation's features), maps prepared offline (kept under mapcache/), production info from the
+// loads, the GPS smoothing filter, geometry measurement and buffers (JTS, on the map's ETRS89 /
+// UTM 33N metres), geo-referenced JPEG archives, create-from-identify defaults and the orders'
+// attachment files (under attachments/).
+
+private val geometries = GeometryFactory()
+private val json = Json { encodeDefaults = true }
+
+/** Reads an Esri JSON point, polyline (paths) or polygon (rings). */
+private fun esriGeometry(text: String): Geometry {
+    val o = Json.parseToJsonElement(text).jsonObject
+    fun coords(part: JsonArray) = part.map { p -> p.jsonArray.let { Coordinate(it[0].jsonPrimitive.double, it[1].jsonPrimitive.double) } }.toTypedArray()
+    return when {
+        "x" in o -> geometries.createPoint(Coordinate(o["x"]!!.jsonPrimitive.double, o["y"]!!.jsonPrimitive.double))
+        "paths" in o -> geometries.createMultiLineString(o["paths"]!!.jsonArray.map { geometries.createLineString(coords(it.jsonArray)) }.toTypedArray())
+        "rings" in o -> geometries.createPolygon(coords(o["rings"]!!.jsonArray.first().jsonArray))
+        else -> error("not an Esri geometry: $text")
+    }
+}
+
+private fun wkidOf(text: String) = (Json.parseToJsonElement(text).jsonObject["spatialReference"] as? JsonObject)?.get("wkid")?.jsonPrimitive?.int ?: 25833
+
+private fun Polygon.toEsriJson(wkid: Int) =
+    exteriorRing.coordinates.joinToString(",", """{"rings":[[""", """]],"spatialReference":{"wkid":$wkid}}""") { "[${it.x},${it.y}]" }
+
+/** The GPS smoothing filter: a running average whose weight on a new reading falls with the level. */
+private object Smoothing {
+    var level = 2L
+    var last: SmoothingFilterResponse? = null
+    var started = false
+}
+
+private fun StandIn.mapCache() = File(store.folder, "mapcache")
+
+private fun StandIn.attachmentFile(orgNum: String, fileId: String) = File(store.folder, "attachments/$orgNum/$fileId")
+
+val mapHandlers: Map<String, Handler<*, *>> = mapOf(
+    // The organisation's feature collections are the map's layers, one point template each; the
+    // tracks go to the layer and templates the organisation's settings name (none: no tracking).
+    "MapViewModel_PBMapViewModel" to on(ContractorOrder.ADAPTER, ElevationGraph.ADAPTER) { req ->
+        store.read {
+            val layers = settings["org.${req.orgNum}.features"].orEmpty().split(',').filter { it.isNotBlank() }
+            ElevationGraph(
+                layers = layers.map { name ->
+                    val title = settings["collectionAlias.$name"] ?: name
+                    FeatureLayer(id = name, title = title, templates = listOf(FeatureTemplate(id = name, label = title, geometry = TemplateGeometry.POINT)))
+                },
+                trackingTemplates = settings["org.${req.orgNum}.trackingTemplates"].orEmpty().split(',').filter { it.isNotBlank() }.map { TrackingTemplate(it) },
+                gpsTrackingLayer = settings["org.${req.orgNum}.gpsTrackingLayer"].orEmpty(),
+                newFeatureDefaults = mapOf("_orderId" to req.contractorOrderId),
+            )
+        }
+    },
+    // Prepares the order's map (orgNum carries the view map's id) and reports it as a document update.
+    "PrepareOffline" to on(ContractorOrder.ADAPTER, EmptyResponse.ADAPTER) { req ->
+        File(mapCache().apply { mkdirs() }, req.contractorOrderId).writeText(req.orgNum)
+        emit(Callback2(documentUpdate = DocumentUpdate(orderId = req.contractorOrderId, viewMapId = req.orgNum)), PREPARE_MILLIS)
+        EmptyResponse()
+    },
+    "AlreadyPrepared_PBPrepareOfflineList" to on(EmptyRequest.ADAPTER, PrepareOfflineStatus.ADAPTER) {
+        PrepareOfflineStatus(items = mapCache().listFiles().orEmpty().map { DocumentUpdate(orderId = it.name, viewMapId = it.readText()) })
+    },
+    "ProductionInfoJson" to on(ContractorOrder.ADAPTER, PBString.ADAPTER) { req ->
+        val loads = store.read { loads.filter { it.orgNum == req.orgNum && it.orderId == req.contractorOrderId } }
+        PBString(json.encodeToString(ProductionInfoDto.serializer(), ProductionInfoDto(req.contractorOrderId, loads.filter { !it.forwarded }.sumOf { it.volume }, loads.filter { it.forwarded }.sumOf { it.volume })))
+    },
+    "NewSmoothingFilter" to on(NewSmoothingFilterRequest.ADAPTER, EmptyResponse.ADAPTER) {
+        Smoothing.started = true
+        Smoothing.last = null
+        EmptyResponse()
+    },
+    "SetSmoothingLevel" to on(SetSmoothingLevelRequest.ADAPTER, EmptyResponse.ADAPTER) { req ->
+        Smoothing.level = req.level.coerceIn(0, 3)
+        EmptyResponse()
+    },
+    "SmoothingFilterStop" to on(EmptyRequest.ADAPTER, EmptyResponse.ADAPTER) {
+        Smoothing.started = false
+        Smoothing.last = null
+        EmptyResponse()
+    },
+    // Level 0 passes the reading on; level n gives a new reading the weight 1/(n+1).
+    "SmoothingFilterUpdate" to on(SmoothingFilterUpdateRequest.ADAPTER, SmoothingFilterResponse.ADAPTER) { req ->
+        check(Smoothing.started) { "no smoothing filter is running" }
+        val w = 1.0 / (Smoothing.level + 1)
+        val prev = Smoothing.last
+        fun mix(old: Double?, new: Double) = if (old == null) new else old + w * (new - old)
+        SmoothingFilterResponse(
+            latitude = mix(prev?.latitude, req.getLat()),
+            longitude = mix(prev?.longitude, req.getLng()),
+            altitude = mix(prev?.altitude, req.getAltitude()),
+            horizontalAccuracy = mix(prev?.horizontalAccuracy, req.getHorizontalAccuracy()),
+            verticalAccuracy = mix(prev?.verticalAccuracy, req.getVerticalAccuracy()),
+        ).also { Smoothing.last = it }
+    },
+    // A line is measured in metres, an area in decares (1000 m²).
+    "GeometryMeasurement" to on(GeometryMeasurementRequest.ADAPTER, GeometryMeasurement.ADAPTER) { req ->
+        val g = esriGeometry(req.geometryJSON)
+        when (g) {
+            is Polygon -> GeometryMeasurement(GeometryKind.AREA_DAA, g.area / 1000, req.geometryJSON)
+            is org.locationtech.jts.geom.Point -> GeometryMeasurement(GeometryKind.NONE, 0.0, req.geometryJSON)
+            else -> GeometryMeasurement(GeometryKind.LENGTH_METERS, g.length, req.geometryJSON)
+        }
+    },
+    "BufferGeometry" to on(BufferGeometryRequest.ADAPTER, BufferGeometryResponse.ADAPTER) { req ->
+        val buffered = esriGeometry(req.agsJson).buffer(req.bufferRadius)
+        BufferGeometryResponse(((buffered as? Polygon) ?: buffered.convexHull() as Polygon).toEsriJson(wkidOf(req.agsJson)))
+    },
+    "ElevationForEsriGeometry" to on(ElevationForEsriGeometryRequest.ADAPTER, ElevationResponse.ADAPTER) {
+        error("no elevation model covers this area")
+    },
+    // The image and its world file (.jgw: pixel size, rotation, top left corner), zipped.
+    "GetGeoJpgZipArchive" to on(GetGeoJpgZipArchiveRequest.ADAPTER, GetGeoJpgZipArchiveResponse.ADAPTER) { req ->
+        val image = PBGeoJpg.ADAPTER.decode(req.pbGeoJpgBytes)
+        val world = listOf(image.xPixelIncrement, 0.0, 0.0, -kotlin.math.abs(image.yPixelIncrement), image.XTopLeft, image.YTopLeft).joinToString("\n")
+        val zip = ByteArrayOutputStream()
+        ZipOutputStream(zip).use { out ->
+            out.putNextEntry(ZipEntry("${req.filename}.jpg")); out.write(image.common_bytes.toByteArray()); out.closeEntry()
+            out.putNextEntry(ZipEntry("${req.filename}.jgw")); out.write(world.toByteArray()); out.closeEntry()
+        }
+        GetGeoJpgZipArchiveResponse(zip.toByteArray().toByteString())
+    },
+    // Each image of the zip that has a world file becomes a map layer (kept under georef/).
+    "AddGeoRefImageToMap" to on(AddGeoRefImageRequest.ADAPTER, AddGeoRefImageResponse.ADAPTER) { req ->
+        val entries = mutableMapOf<String, ByteArray>()
+        ZipInputStream(ByteArrayInputStream(req.geoZip.toByteArray())).use { zip ->
+            generateSequence { zip.nextEntry }.forEach { entries[it.name] = zip.readBytes() }
+        }
+        val layers = entries.keys.filter { it.endsWith(".jpg") && it.removeSuffix(".jpg") + ".jgw" in entries }.map { it.removeSuffix(".jpg") }
+        val folder = File(store.folder, "georef").apply { mkdirs() }
+        layers.forEach { name -> listOf("jpg", "jgw").forEach { File(folder, "$name.$it").writeBytes(entries.getValue("$name.$it")) } }
+        AddGeoRefImageResponse(layers)
+    },
+    // The identified feature's attributes copied to the new feature's fields (source to target), over the base defaults.
+    "ResolveCreateFeatureFromIdentifyDefaults" to on(ResolveCreateFeatureFromIdentifyDefaultsRequest.ADAPTER, ResolveCreateFeatureFromIdentifyDefaultsResponse.ADAPTER) { req ->
+        val attributes = req.identifyFeature?.Attributes.orEmpty().associate { it.Key to it.Value }
+        val copied = req.operation?.copyFields.orEmpty().mapNotNull { (source, target) -> attributes[source]?.let { target to it } }
+        ResolveCreateFeatureFromIdentifyDefaultsResponse(req.baseDefaults + copied)
+    },
+    "ContractorOrderAttachmentListJson" to on(ContractorOrder.ADAPTER, PBString.ADAPTER) { req ->
+        val names = store.read { order(req.orgNum, req.contractorOrderId).attachments.toList() }
+        PBString(json.encodeToString(ListSerializer(AttachmentInfoDto.serializer()), names.map { name ->
+            val fileId = "${req.contractorOrderId}/$name"
+            AttachmentInfoDto(fileId, name, attachmentFile(req.orgNum, fileId).lastModified())
+        }))
+    },
+    "DownloadContractorOrderAttachmentFile" to on(DownloadContractorOrderAttachmentFileRequest.ADAPTER, DownloadContractorOrderAttachmentFileResponse.ADAPTER) { req ->
+        val file = attachmentFile(req.orgNum, req.fileId)
+        if (file.isFile) DownloadContractorOrderAttachmentFileResponse(file.readBytes().toByteString(), file.name)
+        else DownloadContractorOrderAttachmentFileResponse(Failure = "no attachment ${req.fileId}")
+    },
+)
+
+private const val PREPARE_MILLIS = 200L
