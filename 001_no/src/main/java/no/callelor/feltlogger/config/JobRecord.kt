@@ -22,6 +22,7 @@ data class JobRecord(
     // The names other callers use for the same columns.
     val id: String get() = orderId
     val ownerId: String get() = orgNum
+    val organizationId: String get() = orgNum
     val name: String get() = title
     val defaultTitle: String get() = title
     val description: String get() = subtitle

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import no.callelor.feltlogger.config.AppConfig
-import no.callelor.feltlogger.datasources.concurrency.CoroutineRunner
+import no.callelor.feltlogger.datasources.coroutines.CoroutineRunner
 
 class MapStateRepository(
     private val selection: AppConfig,

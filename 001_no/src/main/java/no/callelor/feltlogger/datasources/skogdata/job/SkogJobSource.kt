@@ -14,6 +14,15 @@ import no.callelor.feltlogger.datasources.remote.GoServiceFacade
 class JobStore(private val file: File) {
     private val serializer = ListSerializer(JobRecord.serializer())
     private val rows = MutableStateFlow(if (file.isFile) Json.decodeFromString(serializer, file.readText()) else emptyList())
+    private val current = MutableStateFlow<JobRecord?>(null)
+
+    /** The job the user works on now, if any. */
+    var currentJob: JobRecord?
+        get() = current.value
+        set(value) {
+            current.value = value
+        }
+    val currentJobFlow: Flow<JobRecord?> = current.asStateFlow()
 
     val all: Flow<List<JobRecord>> = rows.asStateFlow()
 
@@ -42,12 +51,11 @@ class SkogJobSource(
     val goApi: GoServiceFacade,
 ) {
     val logTag = "SkogJobSource"
-    private val current = MutableStateFlow<JobRecord?>(null)
 
-    fun observeCurrentJob(): Flow<JobRecord?> = current.asStateFlow()
-    fun currentJob(): JobRecord? = current.value
+    fun observeCurrentJob(): Flow<JobRecord?> = assignmentStore.currentJobFlow
+    fun currentJob(): JobRecord? = assignmentStore.currentJob
     fun clearCurrentJob() {
-        current.value = null
+        assignmentStore.currentJob = null
     }
 
     fun findJob(orderId: String, orgNum: String): JobRecord? = assignmentStore.get(orgNum, orderId).list().firstOrNull()
