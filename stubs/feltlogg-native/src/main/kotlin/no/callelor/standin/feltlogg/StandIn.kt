@@ -13,6 +13,7 @@ import no.callelor.standin.feltlogg.handlers.adminHandlers
 import no.callelor.standin.feltlogg.handlers.dataSettingsHandlers
 import no.callelor.standin.feltlogg.handlers.featureHandlers
 import no.callelor.standin.feltlogg.handlers.loginHandlers
+import no.callelor.standin.feltlogg.handlers.mapHandlers
 import no.callelor.standin.feltlogg.handlers.orderHandlers
 import no.callelor.standin.feltlogg.handlers.remoteHandlers
 import no.callelor.standin.feltlogg.handlers.adminHandlers
@@ -28,7 +29,7 @@ import no.callelor.standin.feltlogg.handlers.vsysIdHandlers
 class StandIn private constructor(val store: Store, val language: String, val version: String, val initResult: GoInitResult) {
     private val handlers: Map<String, Handler<*, *>> =
         sessionHandlers + loginHandlers + orderHandlers + settingsHandlers + featureHandlers +
-            remoteHandlers + adminHandlers + vsysIdHandlers + dataSettingsHandlers
+            remoteHandlers + adminHandlers + vsysIdHandlers + mapHandlers + dataSettingsHandlers
     private val cancelled = ConcurrentHashMap.newKeySet<String>()
     private val eventThread = Executors.newSingleThreadScheduledExecutor { Thread(it, "feltlogg-stand-in-events").apply { isDaemon = true } }
 
