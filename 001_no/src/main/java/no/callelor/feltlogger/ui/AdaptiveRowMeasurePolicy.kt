@@ -1,10 +1,10 @@
 package no.callelor.feltlogger.ui
 
-import androidx.compose.ui.l.au
-import androidx.compose.ui.l.av
-import androidx.compose.ui.l.aw
-import androidx.compose.ui.l.ax
-import androidx.compose.ui.x.a
+import androidx.compose.ui.layout.Measurable as au
+import androidx.compose.ui.layout.MeasurePolicy as av
+import androidx.compose.ui.layout.MeasureResult as aw
+import androidx.compose.ui.layout.MeasureScope as ax
+import androidx.compose.ui.unit.Constraints as a
 
 // Places two children side by side, or stacks them when both don't fit the available width.
 private object AdaptiveRowMeasurePolicy : av {

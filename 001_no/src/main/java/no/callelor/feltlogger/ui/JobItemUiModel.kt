@@ -1,6 +1,6 @@
 package no.callelor.feltlogger.ui
 
-import no.callelor.data.api.model.work.order.status.JobStatus
+import no.callelor.feltlogger.features.job.clientselection.status.JobStatus
 
 /**
  * Nullable fields without defaults must still be passed, even as null.
@@ -16,4 +16,14 @@ data class JobItemUiModel(
     val team: NameAndValue?,
     val isAdded: Boolean = false,
     val status: JobStatus?,
-)
+) {
+    // The fields under the names the job card shows them by.
+    val title: String = originalSupplierName
+    val primaryDetail: NameAndValue = NameAndValue(connectedTradeOrderNum.value, connectedTradeOrderNum.name)
+    val secondaryDetail: NameAndValue? = ownerShipMark
+    val tertiaryDetail: NameAndValue? = serviceType
+    val attribute: NameAndValue? = contractorCompany
+    val comment: NameAndValue? = team
+    val jobLocation: Pair<Double, Double>? = null
+    val newOrder: Boolean = isAdded
+}

@@ -1,6 +1,6 @@
 package no.callelor.feltlogger.features.contactsupport
 
-import androidx.lifecycle.S
+import androidx.lifecycle.viewModelScope
 import no.callelor.feature.contactsupport.core.ContactSupportDependencies
 import no.callelor.feature.contactsupport.core.ContactSupportFeature
 import no.callelor.feltlogger.base.viewmodel.BaseViewModel
@@ -9,7 +9,7 @@ class ContactSupportModule(private val contactSupport: ContactSupportDependencie
     // Feature bound to this component's coroutine scope
     private val supportFeature = ScopedContactSupportFeature(
         contactSupport,
-        S.a(this)
+        viewModelScope
     )
 
     /**

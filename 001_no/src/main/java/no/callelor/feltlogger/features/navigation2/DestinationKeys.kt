@@ -17,6 +17,8 @@ fun DefaultDestination.toNavKey(): NavKey? = when (this) {
     AdminOverview -> AdminOverviewKey
     Attachments -> AttachmentsKey
     ContactSupport -> ContactSupportKey
+    DesignColors -> DesignColorsKey
+    DesignComponents -> DesignComponentsKey
     DesignFont -> DesignFontKey
     DesignIcons -> DesignIconsKey
     is FeltBoksMenu -> FeltBoxMenuKey(ssid)

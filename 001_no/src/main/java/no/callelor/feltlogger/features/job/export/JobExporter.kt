@@ -1,10 +1,10 @@
 package no.callelor.feltlogger.features.job.export
 
 import no.callelor.common.model.resources.ResourceProvider
-import no.callelor.feature.formengine.domain.FormEngine
-import no.callelor.feature.formengine.model.FormEngineTypes.Feature
+import no.callelor.feature.formengine.core.FormEngine
+import no.callelor.feltlogger.features.job.export.CostFeature as Feature
 import no.callelor.feltlogger.config.JobRecord
-import no.callelor.feltlogger.datasources.capabilities.DataAvailability
+import no.callelor.feltlogger.datasources.features.DataAvailability
 import no.callelor.feltlogger.datasources.skogdata.affiliation.AffiliationInfo
 import no.callelor.feltlogger.features.destinations.KeyFigures
 import no.callelor.feltlogger.features.destinations.MeasurementTickets

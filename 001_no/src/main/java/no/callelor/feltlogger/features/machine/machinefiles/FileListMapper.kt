@@ -1,6 +1,6 @@
 package no.callelor.feltlogger.features.machine.machinefiles
 
-import no.callelor.library.fileformat.parser.model.ControlFileEntry
+import no.callelor.library.machine.files.model.ControlFileEntry
 
 // Maps a list of parsed ControlFileEntry entries to FoundMachineFiles
 internal object FileListMapper : (List<ControlFileEntry>) -> FoundMachineFiles {

@@ -1,10 +1,33 @@
 package no.callelor.feltlogger.features.machine.machinefiles
 
-// Borrowed by the navigation (features/machine owns it): the smallest version the destinations need.
+import kotlinx.serialization.Serializable
+import no.callelor.feltlogger.datasources.files.JobMinimal
+
 /** Which machine files the machine files screen lists and what picking one does. */
+@Serializable
 sealed class MachineFilesArguments {
-    class ShowParsedProductionFiles : MachineFilesArguments()
-    class PickVolumeFile : MachineFilesArguments()
-    class CopyProductionFilesToAttachment : MachineFilesArguments()
-    class PickControlFile : MachineFilesArguments()
+    /** The machine's production files ([suffixes] the types shown); picking one opens it in the parser. */
+    @Serializable
+    class ShowParsedProductionFiles(val suffixes: List<String> = emptyList()) : MachineFilesArguments()
+
+    /** Picks a volume file of [job] from [inputPath] (the job's folder) for a volume report. */
+    @Serializable
+    class PickVolumeFile(val job: JobMinimal? = null, val isTarget: Boolean = false, val inputPath: String? = null) : MachineFilesArguments() {
+        val jobMinimal: JobMinimal? get() = job
+        val jobId: String get() = job?.orderId ?: ""
+        val jobName: String get() = job?.originalSupplierName ?: ""
+
+        /** A produced-volume report takes production files; a target (forwarded) report takes forwarding files. */
+        val isProductionFile: Boolean get() = !isTarget
+    }
+
+    /** Copies the picked production file to the attachments of [jobMinimal]. */
+    @Serializable
+    class CopyProductionFilesToAttachment(val jobMinimal: JobMinimal) : MachineFilesArguments()
+
+    /** Picks the control file to upload for the organisation [orgNum]. */
+    @Serializable
+    class PickControlFile(val orgNum: String = "") : MachineFilesArguments() {
+        val jobMinimal: JobMinimal? get() = null
+    }
 }

@@ -47,7 +47,7 @@ import no.callelor.library.machine.files.ControlFileSearch
  * limit.
  */
 class MachineFilesRepository(
-    private val interactor: MachineFilesInteractor,
+    val interactor: MachineFilesInteractor,
     private val machineFiles: AppSettingsStore,
     private val machineInteractor: EventChannel,
     private val clientService: FileStorageDataSource,
@@ -112,7 +112,7 @@ class MachineFilesRepository(
         try {
             val controlFile = readControlFile(action.ssid, action.localFilePath)
             uploadControlFileWithReminder(
-                { modelState.upload(controlFile) },
+                { modelState.upload(controlFile, action) },
                 { modelDataSource.saveReminderSource(action.localFilePath, controlFile) },
                 { message -> interactor.confirm(message) },
                 { _, _ -> uploadControlFile(action) },
@@ -130,7 +130,7 @@ class MachineFilesRepository(
         }
     }
 
-    private fun readControlFile(fileName: String, localFilePath: String): ReminderControlFile {
+    fun readControlFile(fileName: String, localFilePath: String): ReminderControlFile {
         val localFile = File(localFilePath)
         return ReminderControlFile(
             fileName = fileName,
@@ -138,10 +138,10 @@ class MachineFilesRepository(
         )
     }
 
-    private suspend fun fetchFileLimit(): Int {
+    suspend fun fetchFileLimit(): Int {
         val config = appConfigDataSource.getConfig()
         // A zero or negative configured value falls back to 90 days.
-        return if (config.desktopKillBelow > 0) config.desktopKillBelow else 90
+        return if (config.productionFileMaxAgeDays > 0) config.productionFileMaxAgeDays else 90
     }
 
     fun observeMachineFiles(arguments: MachineFilesArguments): Flow<UiResult<MachineFilesState>> {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import no.callelor.common.model.DefaultSignState
 import no.callelor.data.api.model.machine.ActionItem
-import no.callelor.feltlogger.core.ui.BaseViewModel
+import no.callelor.feltlogger.base.viewmodel.BaseViewModel
 import no.callelor.feltlogger.features.machine.machinefiles.actions.Action
 
 /**
@@ -47,7 +47,7 @@ class MachineFilesViewModel(
             service.machineFileCache.collect { cache ->
                 emit(service.actionItemFactory.buildActionItems(cache, resolvedLimit))
             }
-        }.flowOn(Dispatchers.a())
+        }.flowOn(Dispatchers.Default)
          .stateIn(
              scope        = viewModelScope,
              started      = SharingStarted.WhileSubscribed(5000),

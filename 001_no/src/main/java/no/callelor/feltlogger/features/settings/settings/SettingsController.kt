@@ -27,8 +27,8 @@ import no.callelor.feltlogger.datasources.contractor.FeltBoksLoginResult
 import no.callelor.feltlogger.datasources.remote.GoDataSource
 import no.callelor.feltlogger.datasources.map.MapLocationSmoothFilterDataSource
 import no.callelor.feltlogger.datasources.map.tiles.MapDisplay
-import no.callelor.feltlogger.datasources.settings.ResetAction
-import no.callelor.feltlogger.datasources.settings.SettingsStore
+import no.callelor.feltlogger.features.settings.settings.AppRestarter as ResetAction
+import no.callelor.feltlogger.features.settings.settings.SettingsRepository as SettingsStore
 import no.callelor.feltlogger.datasources.skogdata.logout.SkogDataSessionService
 import no.callelor.feltlogger.datasources.skogdata.logout.UserRepository
 import no.callelor.feltlogger.datasources.vsysid.VsysIdSessionDataSource
@@ -154,7 +154,7 @@ class SettingsController(
                 }
             }
             .catch { emit(Resource.Error(it)) }
-            .flowOn(kotlinx.coroutines.ah.a())
+            .flowOn(kotlinx.coroutines.Dispatchers.Default)
 
     suspend fun handleIntent(action: SettingsAction) {
         Logger.debug(logTag, "Intent: $action")
@@ -168,7 +168,7 @@ class SettingsController(
             is DeleteMapCacheAction -> deleteMapCache()
             is CrashTestAction -> throw RuntimeException("Test crash for testing Crashlytics")
             is CrashInSecondsAction -> {
-                appLifecycle.fetchMapSearches()
+                appLifecycle.testCrash()
                 messenger.showMessage("Crashing in 3 seconds...")
             }
             is ClearClientAction -> appLifecycle.clearClient()
@@ -227,7 +227,7 @@ class SettingsController(
     private suspend fun uploadSyncDatabases() {
         messenger.showLoading(stringProvider.progressLabel())
         try {
-            val result = appLifecycle.fetchMapSearches()
+            val result = appLifecycle.uploadSyncDatabases()
             messenger.showMessage(stringProvider.formatMessage(result))
         } catch (e: Exception) {
             Logger.error(logTag, "Failed to upload sync databases", e)
@@ -389,4 +389,14 @@ class SettingsController(
         ) { orgConfigs, selectedOrgNums, selection ->
             Triple(orgConfigs, selectedOrgNums, selection)
         }
+
+    // The parts the settings flows beside this class read.
+    val sectionFactory: AppearanceSettingsBuilder get() = stringProvider
+    fun getPreferencesStore(): ContractorSource = preferencesStore
+    fun getTerrainSource(): SkogDataSessionService = terrainSource
+    fun getLogTag(): String = logTag
+    fun getState() = state
+    fun getToggleFlow() = toggleFlow
+    fun getSyncController(): SettingsInteractor = syncController
+    fun getLocationRateProvider(): VsysIdSessionDataSource = locationRateProvider
 }

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import no.callelor.feltlogger.datasources.ConveyorUpdateDataSource
 import no.callelor.feltlogger.datasources.LegacyLauncherUpdateDataSource
-import no.callelor.feltlogger.datasources.settings.SettingsStore
+import no.callelor.feltlogger.features.settings.settings.SettingsRepository as SettingsStore
 import no.callelor.feltlogger.datasources.skogdata.job.SkogJobSource
 import no.callelor.library.machine.MachineType as LibraryHandle
 import no.callelor.library.flow.MachineSettingsRepository as AppSettingsStore
@@ -83,4 +83,17 @@ class SettingsInteractor(
     suspend fun updateFilter() {
         fileRepository.updateFilter()
     }
+
+    // What the settings controller asks of the machine and device settings.
+    /** The folder the machine writes its production files to, which the app imports from. */
+    suspend fun importFrom(path: String) = selectionStore.setMachineDirectory(path)
+
+    suspend fun setMode(mode: LibraryHandle) = applyMode(mode)
+
+    /** Checks for an app update again. */
+    suspend fun refresh() = updateFilter()
+
+    suspend fun setMultiUserSync(enabled: Boolean) = dataStore.setDeviceUsedByMultipleUsers(enabled)
+
+    fun syncStateFlow(): Flow<PlatformSettingsDto> = observeState()
 }

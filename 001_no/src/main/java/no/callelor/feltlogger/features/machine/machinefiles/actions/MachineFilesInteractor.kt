@@ -15,7 +15,7 @@ import no.callelor.feltlogger.AppInfo
 import no.callelor.feltlogger.controlfile.ControlFileResolver
 import no.callelor.feltlogger.features.machine.machinefiles.MachineFilesArguments
 import no.callelor.feltlogger.plan.ByteSizeFormat
-import no.callelor.library.connection.machine.files.ControlFileEntry
+import no.callelor.library.machine.files.model.ControlFileEntry
 import no.callelor.library.connection.MachineConnection
 import no.callelor.library.feature.common.format.DateFormatter
 

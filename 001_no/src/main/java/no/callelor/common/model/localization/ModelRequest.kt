@@ -1,0 +1,3 @@
+package no.callelor.common.model.localization
+
+typealias ModelRequest = no.callelor.common.model.language.ModelRequest

@@ -1,0 +1,58 @@
+package no.callelor.feltlogger.features.settings.machine.model
+
+import no.callelor.common.model.location.LocationFailure
+import no.callelor.common.model.location.LocationResult
+import no.callelor.common.model.location.LocationResult2
+import no.callelor.common.model.location.PositionMode
+import no.callelor.common.model.resources.ResourceProvider
+import no.callelor.design.ui.components.feedback.alert.AlertLevel
+import no.callelor.design.ui.components.feedback.alert.AlertUi
+
+/**
+ * The serial GNSS page: the port and baud shown in the two fields ([username] and [password]), the
+ * receiver's state, and the two buttons under them.
+ */
+data class CredentialCompanion(
+    val username: String,
+    val password: String,
+    val alert: AlertUi?,
+    val positionEndpoint: EndpointCompanion,
+    val statusEndpoint: EndpointCompanion,
+)
+
+/** A button of the page: its texts, whether it can be pressed, and what pressing it does. */
+data class EndpointCompanion(
+    val title: String,
+    val subtitle: String,
+    val enabled: Boolean,
+    val alert: EndpointAlert,
+)
+
+/** What a button of the serial GNSS page does. */
+sealed class EndpointAlert
+
+/** Searches the serial ports for a receiver. */
+data object AlertDefaults : EndpointAlert()
+
+/** Resets the port and baud; [androidText] is the confirmation the phone app shows. */
+data class AlertText(val androidText: String) : EndpointAlert()
+
+/** Saves [currentUsername] as the port and [currentPassword] as the baud. */
+data class AlertWithText(val currentUsername: String, val currentPassword: String, val animationHead: String) : EndpointAlert()
+
+/** Reads the receiver's state from the location it delivers. */
+class MachineSettingsModel(private val resourceProvider: ResourceProvider) {
+    /** A current position from the receiver counts as a fix. */
+    fun hasFix(location: LocationResult): Boolean = location is LocationResult2 && location.mode == PositionMode.Current
+
+    /** The receiver's state as the page shows it: a fix, a failure, or still waiting. */
+    fun alertFor(location: LocationResult): AlertUi = when (location) {
+        is LocationResult2 -> if (hasFix(location)) {
+            AlertUi(title = "GNSS", message = "%.6f, %.6f".format(location.position.latitude, location.position.longitude), level = AlertLevel.Success)
+        } else {
+            AlertUi(title = "GNSS", message = "Last known position", level = AlertLevel.Caution)
+        }
+        is LocationFailure -> AlertUi(title = "GNSS", message = location.status.name, level = AlertLevel.Error)
+        else -> AlertUi(title = "GNSS", message = "Waiting for position", level = AlertLevel.Info)
+    }
+}

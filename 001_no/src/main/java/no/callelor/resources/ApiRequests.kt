@@ -1,0 +1,3 @@
+package no.callelor.resources
+
+typealias ApiRequests = no.callelor.api.ApiRequests
