@@ -1,4 +1,4 @@
 package no.callelor.common.model.settings
 
 /** The app's settings store. */
-typealias SettingsStore = no.callelor.feltlogger.datasources.settings.SettingsStore
+typealias SettingsStore = no.callelor.feltlogger.features.settings.settings.SettingsRepository

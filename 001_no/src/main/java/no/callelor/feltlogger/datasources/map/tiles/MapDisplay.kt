@@ -2,6 +2,7 @@ package no.callelor.feltlogger.datasources.map.tiles
 
 import no.callelor.common.BooleanResponse
 import no.callelor.common.LoggedInOrganisationsRequest
+import no.callelor.common.value
 import no.callelor.feltlogger.datasources.go.init.GoInitializer
 import no.callelor.feltlogger.datasources.remote.dataSource
 

@@ -1,4 +1,4 @@
-@file:JvmName("AppVersionInfo")
+@file:JvmName("AppVersionLabel")
 
 package no.callelor.feltlogger.features.settings.settings
 

@@ -30,6 +30,16 @@ import resources.theme_dark
 import resources.theme_label
 import resources.theme_light
 import app.resources.AppStrings
+import app.resources.foregroundLocationTitle
+import app.resources.locationAccuracyDescription
+import app.resources.locationAccuracyTitle
+import app.resources.locationServiceDescription
+import app.resources.locationServiceTitle
+import app.resources.notificationTitle
+import app.resources.permissionsSectionTitle
+import resources.default
+import resources.notificationDescription
+import resources.subtitle
 import resources.AppStringsPart2
 import resources.AppStringsPart3
 import app.resources.ResourceEnvironment

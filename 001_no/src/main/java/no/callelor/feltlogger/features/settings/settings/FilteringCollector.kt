@@ -9,7 +9,7 @@ class FilteringCollector<T>(private val downstream: FlowCollector<T>): FlowColle
     override suspend fun emit(value: T) {
         // A value that is not a ModelResult throws ClassCastException; LoadingState values are
         // never forwarded.
-        val result = value as ModelResult
+        val result = value as ModelResult<*>
         if (result !is LoadingState) downstream.emit(value)
     }
 }

@@ -1,9 +1,10 @@
 package no.callelor.feltlogger.features.settings.warning
 
-import androidx.compose.b.a
-import androidx.compose.b.e.a
-import androidx.compose.b.e.b
-import androidx.compose.b.e.c
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -48,42 +49,42 @@ fun WarningContent(controller: WarningController) {
         title = "",
         onNavigationClick = controller::refresh,
         showTopBarSensitiveInfoIndicator = true,
-        backgroundColor = MaterialTheme.colorScheme.p,
+        backgroundColor = MaterialTheme.colorScheme.surface,
         content = {
             Box(
                 modifier = Modifier
-                    .c()
-                    .background(MaterialTheme.colorScheme.p),
+                    .fillMaxSize()
+                    .background(MaterialTheme.colorScheme.surface),
             ) {
                 Column(
                     modifier = Modifier
-                        .align(Alignment.e)
-                        .a(rememberScrollState())
+                        .align(Alignment.Center)
+                        .verticalScroll(rememberScrollState())
                         .padding(32.dp),
                     verticalArrangement = Arrangement.spacedBy(32.dp),
-                    horizontalAlignment = Alignment.m,
+                    horizontalAlignment = Alignment.Start,
                 ) {
                     // Box draws later children above earlier ones, so the Icon sits on top of the
                     // illustration.
                     Box(
-                        modifier = Modifier.align(Alignment.n),
-                        contentAlignment = Alignment.a,
+                        modifier = Modifier.align(Alignment.CenterHorizontally),
+                        contentAlignment = Alignment.TopStart,
                     ) {
                         Image(
                             modifier = Modifier
                                 .padding(top = 20.dp)
-                                .a(170.dp),
+                                .width(170.dp),
                             painter = painterResource(Res.drawable.warningIllustration),
                             contentDescription = null,
-                            colorFilter = ColorFilter.colorMatrix(ColorMatrix().apply { a(0f) }),
+                            colorFilter = ColorFilter.colorMatrix(ColorMatrix().apply { setToSaturation(0f) }),
                         )
                         Icon(
                             modifier = Modifier
-                                .c(120.dp)
-                                .align(Alignment.e),
+                                .size(120.dp)
+                                .align(Alignment.Center),
                             painter = painterResource(UiRes.drawable.close),
                             contentDescription = "Close",
-                            tint = AppTheme.colors.iconTint,
+                            tint = MaterialTheme.colorScheme.onSurfaceVariant,
                         )
                     }
                     // The controller fixes warningType when it is built, so the screen always
@@ -92,28 +93,28 @@ fun WarningContent(controller: WarningController) {
                         WarningType.VpnOrAntivirusRunning -> {
                             Text(
                                 text = stringResource(Res.string.vpnOrAntivirusRunningMessage),
-                                style = MaterialTheme.typography.m.copy(lineHeight = 20.sp),
-                                color = MaterialTheme.colorScheme.q,
+                                style = MaterialTheme.typography.labelLarge.copy(lineHeight = 20.sp),
+                                color = MaterialTheme.colorScheme.onSurface,
                             )
                         }
                         WarningType.WifiControlDisabled -> {
                             Text(
                                 text = stringResource(Res.string.wiFiControlDisabledMessage),
-                                style = MaterialTheme.typography.m.copy(lineHeight = 20.sp),
-                                color = MaterialTheme.colorScheme.q,
+                                style = MaterialTheme.typography.labelLarge.copy(lineHeight = 20.sp),
+                                color = MaterialTheme.colorScheme.onSurface,
                             )
                             // This line uses a taller line height and a different weight than the
                             // message above, so the setting name reads apart from it.
                             Text(
                                 text = stringResource(Res.string.wiFiControlDisabledSetting),
-                                style = MaterialTheme.typography.m.copy(lineHeight = 22.sp),
-                                fontWeight = FontWeight.f,
-                                color = MaterialTheme.colorScheme.q,
+                                style = MaterialTheme.typography.labelLarge.copy(lineHeight = 22.sp),
+                                fontWeight = FontWeight.SemiBold,
+                                color = MaterialTheme.colorScheme.onSurface,
                             )
                             Text(
                                 text = stringResource(Res.string.wiFiControlDisabledSearch),
-                                style = MaterialTheme.typography.l.copy(lineHeight = 16.sp),
-                                color = MaterialTheme.colorScheme.q,
+                                style = MaterialTheme.typography.bodySmall.copy(lineHeight = 16.sp),
+                                color = MaterialTheme.colorScheme.onSurface,
                             )
 
                             // Pressing the button only posts an event through the controller.
@@ -122,8 +123,8 @@ fun WarningContent(controller: WarningController) {
                             ActionButton(
                                 text = stringResource(UiRes.string.openSettings),
                                 modifier = Modifier
-                                    .align(Alignment.n)
-                                    .b(56.dp)
+                                    .align(Alignment.CenterHorizontally)
+                                    .height(56.dp)
                                     .padding(top = 16.dp),
                                 onClick = controller::openAndroidSettings,
                             )

@@ -36,9 +36,10 @@ class SettingsSection(
 /**
  * One row: what it shows ([item]) and what a tap ([primaryAction]) or its copy button
  * ([secondaryAction]) does. [action] is either the row or its action; the other names are the
- * builders' names for the same two.
+ * builders' names for the same two. Text rows and groups are entries too, so a list of entries can
+ * hold them.
  */
-class SettingsEntry(
+open class SettingsEntry(
     item: ActionItem? = null,
     action: Any? = null,
     presentation: ActionItem? = null,
@@ -68,7 +69,7 @@ class SettingsTextRow(
     val action: SettingsAction? = null,
     text: String = title,
     subtitle: String = description,
-) : SettingsItem {
+) : SettingsEntry() {
     val title: String = text
     val description: String = subtitle
 }
@@ -95,7 +96,7 @@ class SettingsGroup(
     items: List<Any> = emptyList(),
     rows: List<Any> = items,
     entries: List<Any> = rows,
-) : SettingsItem {
+) : SettingsEntry() {
     val items: List<Any> = entries
 }
 
