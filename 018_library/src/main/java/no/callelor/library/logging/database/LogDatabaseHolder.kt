@@ -20,4 +20,21 @@ class LogDatabaseHolder(private val driver: SqlDriver) {
             bindString(3, message)
         }
     }
+
+    /** The newest [limit] rows, newest first. */
+    fun entries(limit: Long): List<LogEntry> = driver.executeQuery(
+        null,
+        "SELECT time, level, category, message FROM LogEntry ORDER BY time DESC LIMIT ?",
+        { cursor ->
+            val rows = mutableListOf<LogEntry>()
+            while (cursor.next().value) {
+                rows += LogEntry(cursor.getLong(0)!!, cursor.getLong(1)!!.toInt(), cursor.getString(2)!!, cursor.getString(3)!!)
+            }
+            app.cash.sqldelight.db.QueryResult.Value(rows)
+        },
+        1,
+    ) { bindLong(0, limit) }.value
 }
+
+/** One logged line: when (epoch ms), its level (a LocationSource ordinal), its category and text. */
+data class LogEntry(val time: Long, val level: Int, val category: String, val message: String)

@@ -77,6 +77,14 @@ class MachineSettingsFeature(
     }
 
     fun close() = eventChannel.navigateBack()
+
+    /** The serial devices of this machine; Windows names its COM ports outside the file system, so there the user types it. */
+    fun searchPorts(): List<String> =
+        java.io.File("/dev").listFiles().orEmpty()
+            .map { it.name }
+            .filter { it.startsWith("ttyUSB") || it.startsWith("ttyACM") || it.startsWith("ttyS") || it.startsWith("cu.") }
+            .sorted()
+            .map { "/dev/$it" }
 }
 
 /** The serial GNSS page's source, under the name the view model takes it by. */

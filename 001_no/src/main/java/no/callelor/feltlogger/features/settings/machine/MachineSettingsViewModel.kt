@@ -22,4 +22,7 @@ class MachineSettingsViewModel(private val feature: MachineSettingsSource) : Bas
     fun reset() {
         viewModelScope.launch { feature.reset() }
     }
+
+    /** The first serial port found on this machine, or null when there is none. */
+    fun searchPort(): String? = feature.searchPorts().firstOrNull()
 }
