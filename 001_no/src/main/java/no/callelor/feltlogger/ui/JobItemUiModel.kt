@@ -1,6 +1,6 @@
 package no.callelor.feltlogger.ui
 
-import no.callelor.feltlogger.features.job.clientselection.status.JobStatus
+import no.callelor.data.api.model.work.order.status.JobStatus
 
 /**
  * Nullable fields without defaults must still be passed, even as null.

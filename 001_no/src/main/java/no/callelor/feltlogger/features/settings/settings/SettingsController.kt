@@ -20,7 +20,7 @@ import no.callelor.common.model.message.MapLayerRepository
 import no.callelor.common.model.resource.ResourceProvider
 import no.callelor.feltlogger.app.data.prefs.PrefKeys
 import no.callelor.feltlogger.datasources.agreements.DataProcessorAgreementDataSource
-import no.callelor.feltlogger.datasources.cache.CacheSource
+import no.callelor.feltlogger.features.settings.settings.OrgConfigSource as CacheSource
 import no.callelor.feltlogger.datasources.clients.ClientRepository
 import no.callelor.feltlogger.datasources.contractor.ContractorSource
 import no.callelor.feltlogger.datasources.contractor.FeltBoksLoginResult

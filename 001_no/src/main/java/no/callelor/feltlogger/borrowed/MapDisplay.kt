@@ -1,3 +1,4 @@
+// Borrowed by the settings jobs (datasources/map/tiles owns this name): delete with this folder.
 package no.callelor.feltlogger.datasources.map.tiles
 
 import no.callelor.common.BooleanResponse
