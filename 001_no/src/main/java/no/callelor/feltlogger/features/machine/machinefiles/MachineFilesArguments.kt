@@ -28,6 +28,7 @@ sealed class MachineFilesArguments {
     /** Picks the control file to upload for the organisation [orgNum]. */
     @Serializable
     class PickControlFile(val orgNum: String = "") : MachineFilesArguments() {
-        val jobMinimal: JobMinimal? get() = null
+        /** The organisation the file is uploaded for, with no job of its own. */
+        val jobMinimal: JobMinimal get() = JobMinimal("", "", 0, orgNum, "")
     }
 }

@@ -172,7 +172,7 @@ class MachineFilesRepository(
         machineDirectory: String,
         maxAgeMs: Long?,
     ): Flow<ModelResult<FoundMachineFiles>> {
-        val key = ScanKey(machineDirectory, maxAgeMs)
+        val key = ScanKey(machineDirectory, maxAgeMs, arguments)
         // A cached result is emitted once, with no further updates.
         foundFilesByMachine[key]?.let { return flowOf(it) }
         // Control files are matched with the configured name patterns; other arguments scan by

@@ -1,0 +1,151 @@
+package no.callelor.feltlogger.features.machine
+
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import java.io.File
+import java.nio.file.Files
+import kotlin.test.assertEquals
+import kotlin.test.assertFalse
+import kotlin.test.assertTrue
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import no.callelor.common.model.ContentState
+import no.callelor.common.model.app.AppInfo
+import no.callelor.common.model.events.EventChannel
+import no.callelor.common.model.layers.MapLayerRepository
+import no.callelor.common.model.navigation.AppMessage
+import no.callelor.common.model.resources.ResourceProvider
+import no.callelor.common.model.store.MachineSettingsStore
+import no.callelor.feltlogger.datasources.controlfiles.local.ModelDataSource
+import no.callelor.feltlogger.datasources.controlfiles.remote.ConfigStore
+import no.callelor.feltlogger.datasources.files.FileStorageDataSource
+import no.callelor.feltlogger.datasources.files.JobMinimal
+import no.callelor.feltlogger.datasources.go.init.GoCallbackHandler
+import no.callelor.feltlogger.datasources.go.init.GoInitData
+import no.callelor.feltlogger.datasources.go.init.GoInitializer
+import no.callelor.feltlogger.datasources.go.init.GoLocationHolder
+import no.callelor.feltlogger.datasources.go.init.GoNativeBridge
+import no.callelor.feltlogger.datasources.go.rpc.BackendClient
+import no.callelor.feltlogger.datasources.go.session.EventFlow
+import no.callelor.feltlogger.datasources.remote.AppConfigLoader
+import no.callelor.feltlogger.datasources.remote.ControlFileReminderCheck
+import no.callelor.feltlogger.datasources.remote.FileReporter
+import no.callelor.feltlogger.datasources.remote.GoServiceFacade
+import no.callelor.feltlogger.datasources.remote.NotesStore
+import no.callelor.feltlogger.datasources.remote.ServiceHolder
+import no.callelor.feltlogger.features.job.report.JobStatusReporter
+import no.callelor.feltlogger.features.machine.machinefiles.MachineFilesArguments
+import no.callelor.feltlogger.features.machine.machinefiles.MachineFilesRepository
+import no.callelor.feltlogger.features.machine.machinefiles.actions.FileListing
+import no.callelor.feltlogger.features.machine.machinefiles.actions.MachineFilesInteractor
+import no.callelor.feltlogger.features.machine.machinefiles.actions.PickControlFileAction
+import no.callelor.feltlogger.features.machine.parser.MachineParser
+import no.callelor.feltlogger.plan.ByteSizeFormat
+import no.callelor.library.connection.MachineConnection
+import no.callelor.library.feature.common.format.DateFormatter
+import no.callelor.library.flow.MachineSettingsRepository
+import no.callelor.library.machine.files.ControlFileSearch
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Test
+
+/**
+ * The machine files page over a machine folder made for the test: what each use of the page
+ * lists, the control file picked and uploaded, and the parser's report of a production file.
+ */
+class MachineFilesTest {
+    private fun listed(arguments: MachineFilesArguments): Set<String> = runBlocking {
+        files(arguments).files.map { File(it.name).name }.toSet()
+    }
+
+    private suspend fun files(arguments: MachineFilesArguments): FileListing =
+        (repository.observeMachineFiles(arguments).first { it is ContentState } as ContentState).data
+
+    @Test
+    fun eachUseListsItsFileTypes() {
+        val job = JobMinimal("Skogeier", "Trysil nord", 1001, ORG, "A-1001")
+        assertEquals(setOf("a.hpr", "b.pri"), listed(MachineFilesArguments.PickVolumeFile(job, isTarget = false)))
+        assertEquals(setOf("c.fpr"), listed(MachineFilesArguments.PickVolumeFile(job, isTarget = true)))
+        assertEquals(setOf("a.hpr", "b.pri", "c.fpr"), listed(MachineFilesArguments.ShowParsedProductionFiles()))
+        // Every machine file goes to the attachments; other files are not the machine's.
+        assertEquals(setOf("a.hpr", "b.pri", "c.fpr", "d.ktr", "m1.ktr", "m1.hqc"), listed(MachineFilesArguments.CopyProductionFilesToAttachment(job)))
+        // Control files count only in their own folders (HQC, KTR).
+        assertEquals(setOf("m1.ktr", "m1.hqc"), listed(MachineFilesArguments.PickControlFile(ORG)))
+    }
+
+    @Test
+    fun aPickedControlFileIsUploadedForItsOrganisation() = runBlocking {
+        val listing = files(MachineFilesArguments.PickControlFile(ORG))
+        // A .ktr file goes with the newest .hqc file of the same name beside it.
+        val ktr = listing.files.first { it.name.endsWith("m1.ktr") }.action as PickControlFileAction
+        assertEquals("m1.hqc", ktr.productionFileName)
+        val hqc = listing.files.first { it.name.endsWith("m1.hqc") }.action as PickControlFileAction
+        val notes = NotesStore(initializer)
+        assertTrue(ControlFileReminderCheck(notes, ByteArray(0), "m1.hqc", ORG)().askUserToPerformNewControl)
+
+        repository.handleIntent(hqc)
+
+        assertFalse(ControlFileReminderCheck(notes, ByteArray(0), "m1.hqc", ORG)().askUserToPerformNewControl)
+        assertEquals(File(machine, "HQC/m1.hqc").absolutePath, ModelDataSource(AppInfo(folder)).reminderSourcePath())
+        assertEquals(1, Channel.backs)
+    }
+
+    @Test
+    fun theParserReportsOnAProductionFile() = runBlocking {
+        assertEquals("a.hpr: 14 bytes, 2 lines", MachineParser(FileReporter(initializer)).parse(File(machine, "prod/a.hpr").path))
+    }
+
+    private object Channel : EventChannel {
+        var backs = 0
+        override val navigationFlow: SharedFlow<AppMessage> = MutableSharedFlow()
+        override fun navigate(navigation: AppMessage) = Unit
+        override fun clearEvents() = Unit
+        override fun navigateHome() = Unit
+        override fun navigateBack() {
+            backs++
+        }
+    }
+
+    companion object {
+        private const val ORG = "910000001"
+        private val folder: File = Files.createTempDirectory("machinefiles").toFile()
+        private val machine = File(folder, "machine")
+        private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+        private lateinit var initializer: GoInitializer
+        private lateinit var repository: MachineFilesRepository
+
+        @BeforeClass
+        @JvmStatic
+        fun start() {
+            for ((path, text) in listOf(
+                "prod/a.hpr" to "stem 1\nstem 2\n", "prod/b.pri" to "pri", "prod/c.fpr" to "fpr", "prod/notes.txt" to "notes",
+                "prod/d.ktr" to "not in a control folder", "KTR/m1.ktr" to "ktr", "HQC/m1.hqc" to "hqc",
+            )) File(machine, path).apply { parentFile.mkdirs() }.writeText(text)
+            val bridge = GoNativeBridge(GoCallbackHandler(EventFlow(), JobStatusReporter(), no.callelor.common.model.map.MapLayerRepository(), ResourceProvider()), GoLocationHolder())
+            initializer = GoInitializer(GoInitData(folder.path, "test", "test", "DEBUG", "test"), bridge, ResourceProvider(), BackendClient(bridge))
+            runBlocking { assertTrue(GoServiceFacade(initializer, ServiceHolder()).loginSkogdataClient("ola", "hemmelig1", ORG)) }
+            val settings = MachineSettingsRepository(PreferenceDataStoreFactory.create(scope = scope) { File(folder, "machine.preferences_pb") }, MachineSettingsStore(folder))
+            runBlocking { settings.setMachineDirectory(machine.path) }
+            // FileStorageDataSource is the settings part's borrowed one until datasources/files is in the build.
+            repository = MachineFilesRepository(
+                MachineFilesInteractor(ResourceProvider(), DateFormatter(), ByteSizeFormat, MachineConnection()),
+                settings,
+                Channel,
+                FileStorageDataSource(AppInfo(folder)),
+                MapLayerRepository(),
+                ConfigStore(NotesStore(initializer), MachineConnection()),
+                AppConfigLoader(initializer, ServiceHolder()),
+                ModelDataSource(AppInfo(folder)),
+                ControlFileSearch(),
+            )
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stop() = runBlocking { scope.coroutineContext[kotlinx.coroutines.Job]!!.cancel() }
+    }
+}
