@@ -6,7 +6,7 @@ import app.cash.sqldelight.db.QueryResult
 import app.cash.sqldelight.db.SqlDriver
 import app.cash.sqldelight.db.SqlPreparedStatement
 
-internal class LoggedInOrgUserQueries(
+class LoggedInOrgUserQueries(
     driver: SqlDriver,
 ) : TransacterImpl(driver) {
     fun allUsersQuery(): Query<LoggedInOrgUserDb> = allUsersQuery(::LoggedInOrgUserDb)
@@ -29,6 +29,12 @@ internal class LoggedInOrgUserQueries(
             cursor.getBoolean(4)!!
         )
     }
+
+    fun fetchUsers(): List<LoggedInOrgUserDb> = allUsersQuery().executeAsList()
+
+    /** The user name stored for [orgNum], or null when the organisation has no stored user. */
+    fun orgName(orgNum: String): String? = driver.executeQuery(-1961983904, "SELECT userName FROM LoggedInOrgUserDb WHERE orgNum = ?",
+        { cursor -> QueryResult.Value(if (cursor.next().value) cursor.getString(0) else null) }, 1) { bindOrgNum(orgNum) }.value
 
     /**
      * This only clears rows that have both flags set. Other rows keep fromFelLoggUser.

@@ -31,4 +31,8 @@ interface EventChannel {
     fun close() = navigateBack()
     fun reset() = clearEvents()
     fun clear() = clearEvents()
+    fun emit(message: AppMessage) = navigate(message)
+    /** The page's work is done: leave it. */
+    fun setLoading() = navigateBack()
+    operator fun invoke(message: AppMessage) = navigate(message)
 }

@@ -7,6 +7,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 
 import no.callelor.common.Logger
+import no.callelor.feltlogger.config.LoggedInOrgUserDb
 import no.callelor.feltlogger.config.LoggedInOrgUserQueries
 import no.callelor.feltlogger.datasources.coroutines.CoroutineRunner
 import no.callelor.feltlogger.datasources.remote.GoServiceFacade
@@ -48,19 +49,14 @@ class SkogDataSessionService(
     }
 
     suspend fun loginSession(
-        jobId: String,
-        shortCode: String,
+        userName: String,
+        orgNum: String,
         password: String,
-        deleteOnLogout: Boolean
+        fromFelLoggUser: Boolean
     ) = withContext(Dispatchers.IO) {
-        // Any login exception is logged and swallowed, so callers get an empty string instead of
-        // an error.
-        try {
-            goClient.loginSkogdataClient(jobId, shortCode, password, deleteOnLogout)
-        } catch (ex: Exception) {
-            Logger.log(logTag, "", ex)
-            ""
-        }
+        // A refused login throws, and only a login the core accepted is stored.
+        check(goClient.loginSkogdataClient(userName, password, orgNum)) { "The user name or password was refused" }
+        localStore.insertOrReplace(LoggedInOrgUserDb(orgNum, userName, password, fromFelLoggUser, isSkogData = true))
     }
 
     suspend fun fetchOrganizations(): List<GOOrganizationClientDto> =

@@ -6,4 +6,6 @@ package no.callelor.feltlogger.datasources.skogdata.logout
 internal class Teardown(
     val endSessionUrl: String,
     val firstError: Exception?,
-)
+) {
+    val browserEndSessionUrl: String get() = endSessionUrl
+}

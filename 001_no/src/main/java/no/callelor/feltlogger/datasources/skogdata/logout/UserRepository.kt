@@ -41,6 +41,10 @@ class UserRepository(
         }
     }
 
+    suspend fun getUsers(): List<LoggedInOrgUserDb> = fetchUsers()
+
+    suspend fun getAllUsers(): List<LoggedInOrgUserDb> = fetchUsers()
+
     /**
      * Declared below its getter but built at construction, so getUsersFlow never sees it
      * uninitialised.
