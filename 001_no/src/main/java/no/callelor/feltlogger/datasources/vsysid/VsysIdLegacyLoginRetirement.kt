@@ -20,7 +20,7 @@ import no.callelor.feltlogger.datasources.skogdata.logout.UserRepository
  * The session is re-checked before and after the per-company check, and each candidate is
  * handled separately, so a failure on one login leaves the others unaffected.
  */
-internal class VsysIdLegacyLoginRetirement private constructor(
+class VsysIdLegacyLoginRetirement private constructor(
 
     // Runs retirement against the current VSYS-ID session.
     private val gateway: VsysIdSessionDataSource,

@@ -11,7 +11,7 @@ import no.callelor.feltlogger.features.destinations.VsysIDLoginUpdated
 /**
  * Detects legacy logins whose contractor is already on VSYS-ID and emits [VsysIDLoginUpdated].
  */
-internal class VsysIdLoginNoticeSender(
+class VsysIdLoginNoticeSender(
     private val sessionDataSource: VsysIdSessionDataSource,
     private val legacyRetirement: VsysIdLegacyLoginRetirement,
     private val legacyLoginLoader: VsysIDContractorActivation,

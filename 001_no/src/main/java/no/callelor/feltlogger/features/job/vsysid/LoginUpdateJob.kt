@@ -1,5 +1,6 @@
 package no.callelor.feltlogger.features.job.vsysid
 
+import kotlinx.coroutines.flow.MutableStateFlow
 import no.callelor.feltlogger.constants.Constants
 import no.callelor.feltlogger.datasources.vsysid.VsysIdLoginNoticeSender
 
@@ -15,6 +16,9 @@ class LoginUpdateJob(
 ) : Constants() {
     /** Whether an action has already been started. */
     private var running: Boolean = false
+
+    /** Whether the update or the reset has been carried out, so the prompt can close. */
+    val finished = MutableStateFlow(false)
     
     /** Reports the update for the organisation number in [arguments]. */
     fun startUpdate() {
@@ -34,5 +38,6 @@ class LoginUpdateJob(
         if (running) return
         running = true
         block()
+        finished.value = true
     }
 }
