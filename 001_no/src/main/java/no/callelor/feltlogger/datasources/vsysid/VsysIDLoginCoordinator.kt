@@ -28,6 +28,9 @@ public class VsysIDLoginCoordinator(
   @Volatile
   private var pendingLogin: DeferredTokenLogin? = null
 
+  /** A prepared login, committed or discarded by the caller. */
+  typealias Completion = VsysIdSession
+
   public suspend fun startLogin(): VsysIdSession {
     val tokens =
       if (canAutoLogin()) {

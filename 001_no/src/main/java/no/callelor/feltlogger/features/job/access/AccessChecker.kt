@@ -21,13 +21,13 @@ object AccessChecker {
         // A missing entry org returns before the session or check is consulted.
         if (entryOrgNum == null) return EntryOrgStatus.NoEntryOrg
         when (sessionInfo?.accessFor(entryOrgNum)) {
-            AccessStatus.DENIED -> return EntryOrgStatus.AccessDenied
+            AccessStatus.Denied -> return EntryOrgStatus.AccessDenied
             // UNKNOWN decides only when the access list is known; otherwise the check decides.
-            AccessStatus.UNKNOWN ->
+            AccessStatus.Unknown ->
                 if (sessionInfo.isAccessListKnown) return EntryOrgStatus.AccessUnknown
             // GRANTED and a missing session still fall through, so the check must confirm
             // activation.
-            AccessStatus.GRANTED,
+            AccessStatus.Granted,
             null,
             -> Unit
         }

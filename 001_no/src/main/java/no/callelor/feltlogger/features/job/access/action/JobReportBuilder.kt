@@ -54,11 +54,11 @@ internal class JobReportBuilder(
 
     suspend fun buildReport(
         isDescription: Boolean,
-        bodyTemplate: String,
+        bodyTemplate: String?,
         accessSummary: List<String>?,
         useClientCredentials: Boolean,
         loginState: DeviceLoginState,
-    ): JobAccessChoiceUiModel {
+    ): VsysIDLoginUiModel {
 
         val title = repository.load(Res.string.vsysid_login_title)
         // Client-credential logins take the device-login description and waiting texts; all others
@@ -81,11 +81,11 @@ internal class JobReportBuilder(
             // Minutes are rounded up, so 60 s gives "1", 61 s gives "2" and 0 s gives "0"; a
             // partial minute never shows as less time than remains.
             DeviceLogin(
-                qrMatrix = state.qrCodeUri,
+                qrCodeUri = state.qrCodeUri,
                 verificationUri = state.verificationUri,
                 userCode = state.userCode,
                 // seconds rounded up to whole minutes
-                expiresInLabel = expiryLabel.format(((state.expiresInSeconds + 59) / 60).toString()),
+                expiryText = expiryLabel.format(((state.expiresInSeconds + 59) / 60).toString()),
             )
         }
 
@@ -93,22 +93,22 @@ internal class JobReportBuilder(
         // joined string in the body.
         val confirmAccessChange = accessSummary?.let {
             ConfirmAccessChange(
-                heading = repository.load(Res.string.vsysid_access_change_title),
+                title = repository.load(Res.string.vsysid_access_change_title),
                 body = repository.load(Res.string.vsysid_access_change_body)
                                 .format(accessSummary.joinToString(", ")),
-                confirmLabel = repository.load(Res.string.vsysid_access_change_continue),
+                continueLabel = repository.load(Res.string.vsysid_access_change_continue),
                 cancelLabel = repository.load(CommonRes.string.cancel),
             )
         }
 
-        return JobAccessChoiceUiModel(
-            title = title,
-            body = body,
-            buttonLabel = buttonLabel,
-            scerpIc = brandLogo,
-            description = isDescription,
+        return VsysIDLoginUiModel(
+            header = title,
+            description = body,
+            buttonText = buttonLabel,
+            logo = brandLogo,
+            waitingForLogin = isDescription,
             waitingText = waitingText,
-            bodyTemplate = bodyTemplate,
+            errorMessage = bodyTemplate,
             deviceLogin = deviceLogin,
             confirmAccessChange = confirmAccessChange,
         )

@@ -1,6 +1,6 @@
 package no.callelor.feltlogger.features.job.access.action
 
-import org.jetbrains.a.a.i_2
+import org.jetbrains.compose.resources.DrawableResource as i_2
 
 /**
  * Immutable screen state; errorMessage, deviceLogin and confirmAccessChange may each be null
