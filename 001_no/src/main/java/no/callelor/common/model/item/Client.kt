@@ -8,6 +8,7 @@ import no.callelor.common.model.client.ClientType
 data class Client(val id: String, val name: String, val type: ClientType) {
     val orgNum: String get() = id
     val displayName: String get() = name
+    fun displayName(): String = name
 }
 
 /** The organisations the user has access to. */

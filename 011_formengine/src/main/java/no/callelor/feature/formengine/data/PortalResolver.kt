@@ -123,6 +123,9 @@ class PortalResolver(
      */
     fun isKnownPortal(orgNumber: String): Boolean = knownPortals.contains(orgNumber)
 
+    /** The logo of the client [clientId]; a client without its own logo gets the default (the other one for SkogData clients). */
+    fun getClientLogo(clientId: String, clientType: Boolean) = portalLogo(clientId, clientType)
+
     /** Logo of the organisation, or one of the two default logos. */
     fun portalLogo(orgNumber: String, alternate: Boolean) =
         when (orgNumber) {

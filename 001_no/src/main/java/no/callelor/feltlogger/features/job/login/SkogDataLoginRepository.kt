@@ -8,6 +8,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOn
 import no.callelor.base.ErrorMessages
 import no.callelor.common.Logger
+import no.callelor.common.model.ContentState
 import no.callelor.common.model.Resource
 import no.callelor.common.model.client.ClientNameSource
 import no.callelor.common.model.event.EventChannel
@@ -24,6 +25,7 @@ import no.callelor.feltlogger.features.job.login.form.PasswordChanged
 import no.callelor.feltlogger.features.job.login.form.PasswordInput
 import no.callelor.feltlogger.features.job.login.form.Login
 import no.callelor.library.feature.common.datasource.CommonDataSource
+import no.callelor.util.a
 
 class SkogDataLoginRepository(
     private val loginUseCase: LoginUseCase,
@@ -53,7 +55,7 @@ class SkogDataLoginRepository(
         mutablePassword,
         loginStatus,
     ) { clientName, userNameValue, passwordValue, status ->
-        loginUseCase.buildUiModel(clientName, userNameValue, passwordValue, status, userId)
+        ContentState(loginUseCase.buildUiModel(userId, clientName.clientFor(userId), status, passwordValue, userNameValue))
     }.flowOn(Dispatchers.a())
 
     suspend fun handleIntent(intent: LoginIntent) {
@@ -72,7 +74,7 @@ class SkogDataLoginRepository(
         if (intent.userName.isEmpty()) {
             mapLayerRepository.showMessage(loginUseCase.forgotPasswordText())
         } else {
-            mapLayerRepository.setClientName(loginUseCase.hintText())
+            mapLayerRepository.setClientName(loginUseCase.getClientNameText())
 
             try {
                 sessionService.logoutFromOrg(intent.userName, intent.password)
@@ -106,16 +108,16 @@ class SkogDataLoginRepository(
             try {
                 if (!commonDataSource.isOnline()) {
                     // The return inside try skips the session call and the catch block.
-                    loginStatus.emit(LoginFailed(loginUseCase.hintText()))
+                    loginStatus.emit(LoginFailed(loginUseCase.getHeaderText()))
                     return
                 }
                 // Only the value sent is lowercased; the log lines keep the raw input.
                 val username = userInput.lowercase()
                 sessionService.loginSession(
-                    username = username,
+                    userName = username,
                     password = intent.password,
                     orgNum = intent.orgNum,
-                    expired = false,
+                    fromFelLoggUser = false,
                 )
                 // The org number is stored only after loginSession returns without throwing.
                 credentialStore.setSelectedOrgNum(intent.orgNum)

@@ -1,6 +1,6 @@
 package no.callelor.feltlogger.features.job.login.form
 
-import org.jetbrains.a.a.i_2
+import org.jetbrains.compose.resources.DrawableResource as i_2
 
 /**
  * Everything the login screen shows; errorMessage is null when no error should be displayed.

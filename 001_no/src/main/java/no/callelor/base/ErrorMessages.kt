@@ -1,0 +1,3 @@
+package no.callelor.base
+
+typealias ErrorMessages = no.callelor.util.ErrorMessages
