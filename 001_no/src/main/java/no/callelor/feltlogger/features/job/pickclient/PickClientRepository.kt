@@ -2,7 +2,7 @@ package no.callelor.feltlogger.features.job.pickclient
 
 import java.util.concurrent.CancellationException
 
-import kotlinx.coroutines.ah
+import kotlinx.coroutines.Dispatchers as ah
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
@@ -29,6 +29,7 @@ import no.callelor.feltlogger.features.job.pickclient.model.PickClientAction
 import no.callelor.feltlogger.features.job.pickclient.model.PickClientByOrgAction
 import no.callelor.feltlogger.features.job.pickclient.model.PickCalleLorClientAction
 import no.callelor.feltlogger.features.job.pickclient.model.PickClientUiModel
+import no.callelor.util.a
 
 class PickClientRepository(
     private val pickSource: no.callelor.feltlogger.features.job.pickclient.domain.model.PickClientRepository,
@@ -65,13 +66,13 @@ class PickClientRepository(
 
         // combine emits nothing until all six sources have emitted at least once. After that, any
         // change re-runs the mapper with the latest values.
-        val clientsFlow = combine(negotiatedFlow, sessionFlow, ClientListMapper(this, flatten))
+        val clientsFlow = combine(negotiatedFlow, sessionFlow, ClientListMapper(pickSource, sessionAccess, flatten)::invoke)
 
         // flowOn moves the upstream to ah.a(). catch sits after it so failures from every source
         // and the mapper reach ClientListErrorHandler.
         return clientsFlow
             .flowOn(ah.a())
-            .catch(ClientListErrorHandler(this))
+            .catch { FetchErrorHandler(logTag, pickSource)(it, this) }
     }
 
     suspend fun handleIntent(action: PickClientAction) {

@@ -1,0 +1,3 @@
+package no.callelor.error
+
+typealias ErrorMessages = no.callelor.util.ErrorMessages

@@ -1,0 +1,90 @@
+package no.callelor.feltlogger.datasources.contractor
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import no.callelor.common.model.Success
+import no.callelor.common.model.item.ClientNameSource
+import no.callelor.common.model.item.ClientType
+import no.callelor.common.model.marker.LoginClient
+import no.callelor.common.model.marker.ModelMarker
+import no.callelor.feature.admin.settings.api.AdminSettingsApi
+import no.callelor.feltlogger.datasources.coroutines.CoroutineRunner
+import no.callelor.feltlogger.datasources.go.rpc.BackendClient
+import no.callelor.feltlogger.datasources.login.FeltBoksLoggedOut
+import no.callelor.feltlogger.datasources.login.FeltBoksLoginSuccess
+import no.callelor.feltlogger.datasources.skogdata.logout.UserRepository
+import no.callelor.feltlogger.datasources.vsysid.VsysIdSessionDataSource
+
+/** The machine team the user works in and the team member (profile) the user logs as, of the current organisation. */
+data class Contractors(
+    val teams: List<no.callelor.common.ContractorTeam>,
+    val members: List<no.callelor.common.TeamMember>,
+    val selectedTeamId: Long?,
+    val selectedProfileId: Long?,
+)
+
+/**
+ * The FeltLogg user: logged in while logged in to any organisation (with its user name and
+ * password or through the VSYS-ID session), and the machine team and profile chosen for the
+ * current organisation, which the native core is told.
+ */
+class ContractorSource(
+    private val clients: ClientNameSource,
+    private val users: UserRepository,
+    private val vsysIdSession: VsysIdSessionDataSource,
+    private val admin: AdminSettingsApi,
+    private val backend: BackendClient,
+    scope: CoroutineRunner,
+) : ModelMarker {
+    private val selection = MutableStateFlow<Pair<Long?, Long?>>(null to null)
+
+    override fun observeLoginClients(): Flow<List<LoginClient>> = combine(
+        clients.getClientsFlow().map { (it as? Success)?.data.orEmpty() },
+        users.getUsersFlow().map { list -> list.map { it.orgNum }.toSet() },
+        vsysIdSession.observeOrgs(),
+        flow { emit(vsysIdSession.loadLoginOrgs()) },
+    ) { clients, userOrgs, sessionOrgs, vsysIdOrgs ->
+        clients.map { LoginClient(it.id, it.name, it.id in vsysIdOrgs || it.type == ClientType.Callelor, it.id in userOrgs || it.id in sessionOrgs) }
+    }
+
+    private val login = observeLoginClients()
+        .map { list -> if (list.any { it.loggedIn }) FeltBoksLoginSuccess(null) else FeltBoksLoggedOut }
+        .stateIn(scope.scope(), SharingStarted.Eagerly, FeltBoksLoggedOut)
+
+    fun loginState(): StateFlow<FeltBoksLoginResult> = login
+
+    fun vsysClientsFlow(): Flow<FeltBoksLoginResult> = login
+
+    /** The teams and members of the current organisation, with the user's choice. */
+    fun getContractors(): Flow<Contractors> = selection.map { (team, profile) ->
+        Contractors(admin.getMachineTeams().items, admin.getTeamMembers().items, team, profile)
+    }
+
+    /** Chooses the machine team [contractorId] ([checked]) or leaves it (not checked). */
+    suspend fun setSelectedContractor(contractorId: Long, checked: Boolean) {
+        val team = contractorId.takeIf { checked }
+        backend.setTeamId(team ?: 0L)
+        selection.value = team to selection.value.second.takeIf { team == selection.value.first }
+    }
+
+    /** Chooses the team member the user logs as. */
+    suspend fun setSelectedProfile(profileId: Long) {
+        backend.setTeamMemberId(profileId, false)
+        selection.value = selection.value.first to profileId
+    }
+
+    /** Forgets the team and profile (the FeltLogg user logged out). */
+    suspend fun clearSelection() {
+        backend.setTeamId(0L)
+        backend.setTeamMemberId(0L, false)
+        selection.value = null to null
+    }
+}
+
+typealias FeltBoksLoginResult = no.callelor.feltlogger.datasources.login.FeltBoksLoginResult
