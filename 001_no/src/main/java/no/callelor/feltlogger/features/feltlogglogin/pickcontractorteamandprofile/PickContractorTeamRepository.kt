@@ -20,6 +20,7 @@ import no.callelor.feltlogger.features.feltlogglogin.pickcontractorteamandprofil
 import no.callelor.feltlogger.features.feltlogglogin.pickcontractorteamandprofile.model.SelectProfile
 import no.callelor.feltlogger.features.feltlogglogin.pickcontractorteamandprofile.model.TeamSource
 import no.callelor.feltlogger.features.job.pickclient.OrganizationClientPicker
+import no.callelor.util.a
 
 class PickContractorTeamRepository(
     private val teamSource: TeamSource,
