@@ -1,0 +1,29 @@
+package no.callelor.feltlogger.features.language
+
+import androidx.lifecycle.viewModelScope
+import java.util.Locale
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+import no.callelor.feltlogger.constants.Constants
+import no.callelor.feltlogger.datasources.remote.AppConfig
+
+/** A language the program's texts come in. */
+data class Language(val code: String, val name: String)
+
+/** The languages to pick from and the one in use; picking one tells the native core and the program's texts. */
+class PickLanguageViewModel(private val appConfig: AppConfig) : Constants() {
+    val languages = listOf(Language("en", "English"), Language("nb", "Norsk bokmål"))
+
+    private val current = MutableStateFlow(Locale.getDefault().language.let { if (it == "no" || it == "nn") "nb" else it })
+    val selected: StateFlow<String> = current
+
+    fun pick(language: Language, done: () -> Unit) {
+        viewModelScope.launch {
+            appConfig.setLanguage(language.code)
+            Locale.setDefault(Locale.forLanguageTag(language.code))
+            current.value = language.code
+            done()
+        }
+    }
+}

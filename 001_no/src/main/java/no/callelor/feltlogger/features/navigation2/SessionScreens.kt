@@ -1,0 +1,47 @@
+package no.callelor.feltlogger.features.navigation2
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import no.callelor.design.compose.components.list.SelectableList
+import no.callelor.design.compose.components.list.SelectableListState
+import no.callelor.feature.dialog.ConfirmDialog
+import no.callelor.feltlogger.features.job.logout.FeltLoggLogoutViewModel
+import no.callelor.feltlogger.features.language.PickLanguageViewModel
+import org.koin.compose.viewmodel.koinViewModel
+
+/** Asks to log the FeltLogg user out of every organisation; the view model logs out and opens the FeltLogg login. */
+@Composable
+fun LogOutFeltLoggScreen(
+    viewModel: FeltLoggLogoutViewModel,
+    navigateBack: () -> Unit,
+    navigateToFeslLogin: () -> Unit,
+    navigateToPickSkogdataClients: (Boolean) -> Unit,
+    navigateToPickVsysIDLoginMethod: () -> Unit,
+) {
+    ConfirmDialog(
+        "Log out of FeltLogg? You are logged out of every organisation, and the machine team and profile are forgotten.",
+        onDismiss = viewModel::hideLoading,
+        onConfirm = viewModel::startLogout,
+        confirmLabel = "Log out",
+    )
+}
+
+/** Picks the language of the program's texts. */
+@Composable
+fun PickLanguageScreen(navigateBack: () -> Unit, viewModel: PickLanguageViewModel = koinViewModel()) {
+    val selected by viewModel.selected.collectAsStateWithLifecycle()
+    Column(Modifier.padding(16.dp)) {
+        Text("Language", style = MaterialTheme.typography.titleLarge)
+        SelectableList(
+            state = SelectableListState(viewModel.languages.map { it.name }, viewModel.languages.indexOfFirst { it.code == selected }.takeIf { it >= 0 }),
+            onSelect = { viewModel.pick(viewModel.languages[it], navigateBack) },
+        )
+    }
+}
