@@ -22,7 +22,7 @@ import no.callelor.feltlogger.features.onboarding.permissions.DrawerState
 import no.callelor.feltlogger.features.onboarding.permissions.NavigateBack
 import no.callelor.feltlogger.features.onboarding.permissions.NavigateHome
 import no.callelor.feltlogger.features.onboarding.permissions.Next
-import no.callelor.feltlogger.features.destinations.OpenUrl
+import no.callelor.feltlogger.features.onboarding.permissions.OpenUrl
 import no.callelor.feltlogger.features.onboarding.permissions.PermissionChecker
 import no.callelor.feltlogger.features.settings.settings.SettingsInteractor
 import no.callelor.library.items.LibraryItemStore

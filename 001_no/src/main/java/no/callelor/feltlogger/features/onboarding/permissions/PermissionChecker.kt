@@ -299,7 +299,7 @@ class PermissionChecker(private val repository: ResourceProvider) {
     /**
      * A status link with no action attached, shared by the permission groups.
      */
-    private suspend fun loadLocationStatus(): DrawerSubItem {
+    suspend fun loadLocationStatus(): DrawerSubItem {
         val title = repository.resolve(AppStrings.locationStatus)
         return DrawerSubItem(title, EmptyAction)
     }
