@@ -1,0 +1,246 @@
+package no.callelor.feltlogger.features.login
+
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import app.cash.sqldelight.driver.jdbc.sqlite.JdbcSqliteDriver
+import java.io.File
+import java.nio.file.Files
+import kotlin.test.assertEquals
+import kotlin.test.assertNotNull
+import kotlin.test.assertNull
+import kotlin.test.assertTrue
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import no.callelor.common.model.ContentState
+import no.callelor.common.model.events.EventChannel
+import no.callelor.common.model.layers.MapLayerRepository
+import no.callelor.common.model.navigation.AppMessage
+import no.callelor.common.model.resources.ResourceProvider
+import no.callelor.common.model.app.AppInfo
+import no.callelor.feature.formengine.data.PortalResolver
+import no.callelor.feltlogger.config.LoggedInOrgUserQueries
+import no.callelor.feltlogger.datasources.clients.ClientRepositoryImpl
+import no.callelor.feltlogger.datasources.contractor.ContractorSource
+import no.callelor.feltlogger.datasources.coroutines.CoroutineRunner
+import no.callelor.feltlogger.datasources.go.init.GoCallbackHandler
+import no.callelor.feltlogger.datasources.go.init.GoInitData
+import no.callelor.feltlogger.datasources.go.init.GoInitializer
+import no.callelor.feltlogger.datasources.go.init.GoLocationHolder
+import no.callelor.feltlogger.datasources.go.init.GoNativeBridge
+import no.callelor.feltlogger.datasources.go.rpc.BackendClient
+import no.callelor.feltlogger.datasources.go.session.EventFlow
+import no.callelor.feltlogger.datasources.remote.ContractorOrderRepository
+import no.callelor.feltlogger.datasources.remote.GoAdminSettingImpl
+import no.callelor.feltlogger.datasources.remote.GoServiceFacade
+import no.callelor.feltlogger.datasources.remote.OrganizationClientsService
+import no.callelor.feltlogger.datasources.remote.ServiceHolder
+import no.callelor.feltlogger.datasources.remote.SyncSettingsDataSource
+import no.callelor.feltlogger.datasources.remote.VsysIdAuthRepository
+import no.callelor.feltlogger.datasources.settings.SettingsStore
+import no.callelor.feltlogger.datasources.skogdata.job.SkogJobSource
+import no.callelor.feltlogger.datasources.skogdata.logout.SkogDataSessionService
+import no.callelor.feltlogger.datasources.skogdata.logout.UserRepository
+import no.callelor.feltlogger.datasources.vsysid.BridgeVsysIDDeviceLogin
+import no.callelor.feltlogger.datasources.vsysid.PlaintextSessionCipher
+import no.callelor.feltlogger.datasources.vsysid.VsysIDConfig
+import no.callelor.feltlogger.datasources.vsysid.VsysIDContractorActivation
+import no.callelor.feltlogger.datasources.vsysid.VsysIDHandleHolder
+import no.callelor.feltlogger.datasources.vsysid.VsysIDLoginCoordinator
+import no.callelor.feltlogger.datasources.vsysid.VsysIdDesktopBrowserLogin
+import no.callelor.feltlogger.datasources.vsysid.VsysIdLegacyLoginRetirement
+import no.callelor.feltlogger.datasources.vsysid.VsysIdScopeStore
+import no.callelor.feltlogger.datasources.vsysid.VsysIdSession2
+import no.callelor.feltlogger.datasources.vsysid.VsysIdSessionDataSource
+import no.callelor.feltlogger.features.feltlogglogin.pickcontractorteamandprofile.PickContractorTeamAndProfileArgument
+import no.callelor.feltlogger.features.feltlogglogin.pickcontractorteamandprofile.PickContractorTeamRepository
+import no.callelor.feltlogger.features.feltlogglogin.pickcontractorteamandprofile.PickType
+import no.callelor.feltlogger.features.feltlogglogin.pickcontractorteamandprofile.model.PickResult
+import no.callelor.feltlogger.features.feltlogglogin.pickcontractorteamandprofile.model.SelectContractor
+import no.callelor.feltlogger.features.feltlogglogin.pickcontractorteamandprofile.model.SelectProfile
+import no.callelor.feltlogger.features.feltlogglogin.pickcontractorteamandprofile.model.TeamSource
+import no.callelor.feltlogger.features.job.access.VsysIdLoginManager
+import no.callelor.feltlogger.features.job.access.action.JobReportBuilder
+import no.callelor.feltlogger.features.job.access.action.StartLogin
+import no.callelor.feltlogger.features.job.access.action.VsysIDLoginUiModel
+import no.callelor.feltlogger.features.job.login.SkogDataLoginRepository
+import no.callelor.feltlogger.features.job.login.form.ForgetPasswordIntent
+import no.callelor.feltlogger.features.job.login.form.Login
+import no.callelor.feltlogger.features.job.login.form.LoginUseCase
+import no.callelor.feltlogger.features.job.login.form.SkogDataLoginUiModel
+import no.callelor.feltlogger.features.job.logout.logoutAsync
+import no.callelor.feltlogger.features.job.pickclient.OrganizationClientPicker
+import no.callelor.feltlogger.features.job.pickclient.PickClientRepository
+import no.callelor.feltlogger.features.job.pickclient.clientAccessMissing
+import no.callelor.feltlogger.features.job.pickclient.data.source.PickClientSource
+import no.callelor.feltlogger.features.job.pickclient.model.PickCalleLorClientAction
+import no.callelor.feltlogger.features.job.report.JobStatusReporter
+import no.callelor.library.feature.common.datasource.CommonDataSourceImpl
+import no.callelor.standin.feltlogg.FeltloggStandIn
+import org.junit.BeforeClass
+import org.junit.Test
+
+/** The login and session jobs' rules, through their repositories and the native core's stand-in. */
+class LoginJobsTest {
+    private val folder = Files.createTempDirectory("login").toFile()
+    private val resources = ResourceProvider()
+    private val messages = MapLayerRepository()
+    private val events = RecordingEvents()
+    private val users = LoggedInOrgUserQueries(JdbcSqliteDriver(JdbcSqliteDriver.IN_MEMORY).apply {
+        execute(null, "CREATE TABLE LoggedInOrgUserDb (orgNum TEXT NOT NULL PRIMARY KEY, userName TEXT NOT NULL, password TEXT NOT NULL, fromFelLoggUser INTEGER NOT NULL, isSkogData INTEGER NOT NULL)", 0)
+    })
+    private val deletedAssignments = mutableListOf<String>()
+    private val jobs = object : SkogJobSource {
+        override suspend fun deleteAssignments(orgNum: String) { deletedAssignments += orgNum }
+    }
+    private val vsysIdStore = VsysIdSession2(folder.path, PlaintextSessionCipher)
+    private val vsysIdApi = VsysIdAuthRepository(initializer, VsysIDHandleHolder(), true)
+    private val vsysIdSession = VsysIdSessionDataSource(vsysIdStore, vsysIdApi)
+    private val session = SkogDataSessionService(users, GoServiceFacade(initializer, ServiceHolder()), jobs, goEvents, CoroutineRunner(),
+        vsysIdStore, vsysIdSession, vsysIdApi, VsysIdDesktopBrowserLogin())
+    private val settings = SettingsStore(SyncSettingsDataSource(initializer, goEvents),
+        PreferenceDataStoreFactory.create { File(folder, "settings.preferences_pb") }, AppInfo(folder))
+    private val clients = ClientRepositoryImpl(OrganizationClientsService(initializer), CoroutineRunner())
+    private val contractors = ContractorSource(clients, UserRepository(users), vsysIdSession,
+        GoAdminSettingImpl(initializer, CommonDataSourceImpl(), resources), initializer.getDataSource(), CoroutineRunner())
+
+    private val login = SkogDataLoginRepository(LoginUseCase(resources, PortalResolver(resources)), session, events, messages,
+        online, settings, clients)
+
+    private suspend fun loginModel(check: (SkogDataLoginUiModel) -> Boolean) = withTimeout(10_000) {
+        login.observeLoginState(ORG).filterIsInstance<ContentState<SkogDataLoginUiModel>>().first { check(it.data) }.data
+    }
+
+    @Test
+    fun aWrongPasswordIsRefusedAndTheMessageShown() = runBlocking<Unit> {
+        session.logoutUser(ORG, false)
+        login.handleIntent(Login("ola", "feil", ORG, "Skogdata"))
+        assertTrue(loginModel { it.errorMessage != null }.errorMessage!!.contains("refused"))
+        assertTrue(users.fetchUsers().isEmpty())
+        assertNull(settings.selectedClientOrgNumFlow.first())
+        assertEquals(0, events.backs)
+
+        login.handleIntent(Login("ola", "hemmelig1", ORG, "Skogdata"))
+        assertEquals(listOf("ola"), users.fetchUsers().map { it.userName })
+        assertEquals(ORG, settings.selectedClientOrgNumFlow.first())
+        assertEquals(1, events.backs)
+    }
+
+    @Test
+    fun forgotPasswordNeedsTheEmailAndThenAsksTheClient() = runBlocking<Unit> {
+        val texts = LoginUseCase(resources, PortalResolver(resources))
+        login.handleIntent(ForgetPasswordIntent("", ORG))
+        assertEquals(texts.getForgotPasswordText(), messages.message.value?.text)
+        login.handleIntent(ForgetPasswordIntent("ola@nordskog.example", ORG))
+        assertEquals(texts.getHelpText(), messages.message.value?.text)
+    }
+
+    @Test
+    fun pickingALoggedInClientSetsItForTheSession() = runBlocking<Unit> {
+        session.loginSession(userName = "ola", password = "hemmelig1", orgNum = ORG, fromFelLoggUser = false)
+        val picker = OrganizationClientPicker(contractors, session, settings, events, messages, resources, CoroutineRunner())
+        val pick = PickClientRepository(PickClientSource(PortalResolver(resources), resources, true), events, clients, UserRepository(users),
+            settings, contractors, vsysIdSession, picker, messages, ContractorOrderRepository(initializer, ServiceHolder()), vsysIdApi)
+
+        pick.handleIntent(PickCalleLorClientAction(VSYS_ORG, "Fjellvik VSYS"))
+        assertEquals(resources.clientAccessMissing("Fjellvik VSYS"), messages.message.value?.text)
+        assertNull(settings.selectedClientOrgNumFlow.first())
+
+        pick.handleIntent(PickCalleLorClientAction(ORG, "Skogdata"))
+        assertEquals(ORG, settings.selectedClientOrgNumFlow.first())
+        assertEquals(2, events.backs)
+    }
+
+    @Test
+    fun theTeamAndProfilePickerSetsTheChosenTeamAndMember() = runBlocking<Unit> {
+        session.loginSession(userName = "ola", password = "hemmelig1", orgNum = ORG, fromFelLoggUser = false)
+        val picker = PickContractorTeamRepository(TeamSource(resources), contractors, events, settings,
+            OrganizationClientPicker(contractors, session, settings, events, messages, resources, CoroutineRunner()))
+        suspend fun items(type: PickType) = withTimeout(10_000) {
+            (picker.pickFlow(PickContractorTeamAndProfileArgument(type)).first() as ContentState<PickResult>).data.items
+        }
+        assertEquals("Lassbærerlag Trysil", items(PickType.Team).single { it.id == 2L }.name)
+
+        picker.handleIntent(SelectContractor(2, true))
+        assertEquals("2", standInSetting("teamId"))
+        assertEquals(listOf(2L), items(PickType.Team).filter { it.checked }.map { it.id })
+        val members = items(PickType.TeamMember).map { it.name }
+        assertTrue("Kari Lien" in members && "Ola Nordmann" !in members)
+
+        picker.handleIntent(SelectProfile(2))
+        assertEquals("2", standInSetting("teamMemberId"))
+        assertEquals(listOf(2L), items(PickType.TeamMember).filter { it.checked }.map { it.id })
+        assertEquals(2, events.backs)
+    }
+
+    @Test
+    fun aSkogDataLogoutForgetsTheUserDeletesTheAssignmentsAndLogsTheCoreOut() = runBlocking<Unit> {
+        session.loginSession(userName = "ola", password = "hemmelig1", orgNum = ORG, fromFelLoggUser = false)
+        assertTrue(session.fetchOrganizations().any { it.endpoint.orgNum == ORG })
+        session.logoutAsync(ORG, isForced = true)
+        assertTrue(users.fetchUsers().isEmpty())
+        assertEquals(listOf(ORG), deletedAssignments.distinct())
+        assertTrue(session.fetchOrganizations().none { it.endpoint.orgNum == ORG })
+    }
+
+    @Test
+    fun theDeviceCodeLoginShowsItsCodeAndFinishesOnceApproved() = runBlocking<Unit> {
+        FeltloggStandIn.current!!.store.edit { settings["vsysIdApproveAfterSeconds"] = "2" }
+        val config = VsysIDConfig.forRedirectUri("https://apps.vendor.example/vsysid/callback")
+        val scopes = object : VsysIdScopeStore {
+            override suspend fun saveScopes(scopes: Set<String>) = Unit
+            override suspend fun onSessionChanged(username: String) = Unit
+        }
+        val coordinator = VsysIDLoginCoordinator(vsysIdApi, vsysIdStore, config, VsysIdDesktopBrowserLogin(), scopes, { "feltlogg-user" },
+            tokenStore = BridgeVsysIDDeviceLogin(vsysIdApi, config))
+        val manager = VsysIdLoginManager(JobReportBuilder(resources), vsysIdSession, clients, settings, events, messages, coordinator, session,
+            VsysIdLegacyLoginRetirement(vsysIdSession, VsysIDContractorActivation(vsysIdApi, vsysIdSession) { "feltlogg-user" }, UserRepository(users), session, vsysIdApi),
+            UserRepository(users))
+
+        val shown = async { withTimeout(10_000) { manager.observeAccessStateForTest().first { it.deviceLogin != null }.deviceLogin!! } }
+        withTimeout(30_000) { manager.handleAction(StartLogin, VSYS_ORG) }
+        val code = shown.await()
+        assertEquals("https://id.vsys.example/device", code.verificationUri)
+        assertEquals(8, code.userCode.length)
+        assertEquals(1, events.backs)
+        assertEquals(setOf(VSYS_ORG), vsysIdStore.readSession().activatedOrgNums)
+        assertEquals(VSYS_ORG, settings.selectedClientOrgNumFlow.first())
+    }
+
+    private fun VsysIdLoginManager.observeAccessStateForTest() =
+        observeAccessState().filterIsInstance<ContentState<VsysIDLoginUiModel>>().let { flow -> kotlinx.coroutines.flow.flow { flow.collect { emit(it.data) } } }
+
+    private fun standInSetting(key: String) = FeltloggStandIn.current!!.store.read { settings[key] }
+
+    /** The navigation host's channel: counts the pages left. */
+    private class RecordingEvents : EventChannel {
+        var backs = 0
+        override val navigationFlow = MutableSharedFlow<AppMessage>()
+        override fun navigate(navigation: AppMessage) = Unit
+        override fun clearEvents() = Unit
+        override fun navigateHome() = Unit
+        override fun navigateBack() { backs++ }
+    }
+
+    companion object {
+        private const val ORG = "910000001"
+        private const val VSYS_ORG = "910000002"
+        private val goEvents = EventFlow()
+        private val online = object : no.callelor.library.feature.common.datasource.CommonDataSource {
+            override fun isOnline() = true
+            override fun connectivity() = CommonDataSourceImpl().connectivity()
+        }
+        private lateinit var initializer: GoInitializer
+
+        @BeforeClass
+        @JvmStatic
+        fun start() {
+            val bridge = GoNativeBridge(GoCallbackHandler(goEvents, JobStatusReporter(), no.callelor.common.model.map.MapLayerRepository(), ResourceProvider()), GoLocationHolder())
+            initializer = GoInitializer(GoInitData(Files.createTempDirectory("feltlogg").toString(), "test", "test", "DEBUG", "test"), bridge, ResourceProvider(), BackendClient(bridge))
+            initializer.initialize()
+        }
+    }
+}
