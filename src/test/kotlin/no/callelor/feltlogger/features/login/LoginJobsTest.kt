@@ -1,6 +1,20 @@
 package no.callelor.feltlogger.features.login
 
+import androidx.compose.ui.test.assertTextContains
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import app.resources.AppStrings
+import app.resources.login as loginText
+import no.callelor.designsystem.compose.ui.AppTheme
+import no.callelor.feltlogger.features.job.login.SkogDataLoginViewModel
+import no.callelor.feltlogger.features.navigation2.LoginSkogDataClientKey
+import no.callelor.feltlogger.features.navigation2.SkogDataClientLoginScreen
 import app.cash.sqldelight.driver.jdbc.sqlite.JdbcSqliteDriver
 import java.io.File
 import java.nio.file.Files
@@ -9,6 +23,7 @@ import kotlin.test.assertNotNull
 import kotlin.test.assertNull
 import kotlin.test.assertTrue
 import kotlinx.coroutines.async
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.filterNotNull
@@ -71,6 +86,8 @@ import no.callelor.feltlogger.features.job.login.form.ForgetPasswordIntent
 import no.callelor.feltlogger.features.job.login.form.Login
 import no.callelor.feltlogger.features.job.login.form.LoginUseCase
 import no.callelor.feltlogger.features.job.login.form.SkogDataLoginUiModel
+import no.callelor.feltlogger.features.destinations.FeltLoggLogin
+import no.callelor.feltlogger.features.job.logout.FeltLoggLogoutViewModel
 import no.callelor.feltlogger.features.job.logout.logoutAsync
 import no.callelor.feltlogger.features.job.pickclient.OrganizationClientPicker
 import no.callelor.feltlogger.features.job.pickclient.PickClientRepository
@@ -81,10 +98,14 @@ import no.callelor.feltlogger.features.job.report.JobStatusReporter
 import no.callelor.library.feature.common.datasource.CommonDataSourceImpl
 import no.callelor.standin.feltlogg.FeltloggStandIn
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 
 /** The login and session jobs' rules, through their repositories and the native core's stand-in. */
 class LoginJobsTest {
+    @get:Rule
+    val rule = createComposeRule()
+
     private val folder = Files.createTempDirectory("login").toFile()
     private val resources = ResourceProvider()
     private val messages = MapLayerRepository()
@@ -117,16 +138,21 @@ class LoginJobsTest {
     @Test
     fun aWrongPasswordIsRefusedAndTheMessageShown() = runBlocking<Unit> {
         session.logoutUser(ORG, false)
-        login.handleIntent(Login("ola", "feil", ORG, "Skogdata"))
-        assertTrue(loginModel { it.errorMessage != null }.errorMessage!!.contains("refused"))
+        val loginLabel = resources.resolve(AppStrings.loginText)
+        rule.setContent { AppTheme { SkogDataClientLoginScreen(SkogDataLoginViewModel(login, ORG), LoginSkogDataClientKey(ORG), {}, {}, messages) } }
+        rule.onNodeWithTag("username").performTextInput("ola")
+        rule.onNodeWithTag("password").performTextInput("feil")
+        rule.onNodeWithText(loginLabel).performClick()
+        rule.waitUntil(10_000) { rule.onAllNodesWithTag("error").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithTag("error").assertTextContains("refused", substring = true)
         assertTrue(users.fetchUsers().isEmpty())
         assertNull(settings.selectedClientOrgNumFlow.first())
-        assertEquals(0, events.backs)
 
-        login.handleIntent(Login("ola", "hemmelig1", ORG, "Skogdata"))
+        rule.onNodeWithTag("password").performTextReplacement("hemmelig1")
+        rule.onNodeWithText(loginLabel).performClick()
+        rule.waitUntil(10_000) { events.backs == 1 }
         assertEquals(listOf("ola"), users.fetchUsers().map { it.userName })
         assertEquals(ORG, settings.selectedClientOrgNumFlow.first())
-        assertEquals(1, events.backs)
     }
 
     @Test
@@ -187,6 +213,18 @@ class LoginJobsTest {
     }
 
     @Test
+    fun theFeltLoggLogoutLogsOutOfEveryOrganisationAndForgetsTheTeam() = runBlocking<Unit> {
+        session.loginSession(userName = "ola", password = "hemmelig1", orgNum = ORG, fromFelLoggUser = false)
+        contractors.setSelectedContractor(1, true)
+        FeltLoggLogoutViewModel(session, UserRepository(users), vsysIdSession, contractors, events).startLogout()
+        withTimeout(10_000) { while (events.navigated.isEmpty()) delay(50) }
+        assertEquals(listOf<AppMessage>(FeltLoggLogin(clearStack = true, showCloseButton = false)), events.navigated)
+        assertTrue(users.fetchUsers().isEmpty())
+        assertTrue(session.fetchOrganizations().none { it.endpoint.orgNum == ORG })
+        assertEquals("0", standInSetting("teamId"))
+    }
+
+    @Test
     fun theDeviceCodeLoginShowsItsCodeAndFinishesOnceApproved() = runBlocking<Unit> {
         FeltloggStandIn.current!!.store.edit { settings["vsysIdApproveAfterSeconds"] = "2" }
         val config = VsysIDConfig.forRedirectUri("https://apps.vendor.example/vsysid/callback")
@@ -218,8 +256,9 @@ class LoginJobsTest {
     /** The navigation host's channel: counts the pages left. */
     private class RecordingEvents : EventChannel {
         var backs = 0
+        val navigated = mutableListOf<AppMessage>()
         override val navigationFlow = MutableSharedFlow<AppMessage>()
-        override fun navigate(navigation: AppMessage) = Unit
+        override fun navigate(navigation: AppMessage) { navigated += navigation }
         override fun clearEvents() = Unit
         override fun navigateHome() = Unit
         override fun navigateBack() { backs++ }
