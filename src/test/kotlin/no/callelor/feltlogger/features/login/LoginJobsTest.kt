@@ -97,6 +97,7 @@ import no.callelor.feltlogger.features.job.pickclient.model.PickCalleLorClientAc
 import no.callelor.feltlogger.features.job.report.JobStatusReporter
 import no.callelor.library.feature.common.datasource.CommonDataSourceImpl
 import no.callelor.standin.feltlogg.FeltloggStandIn
+import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
@@ -226,7 +227,6 @@ class LoginJobsTest {
 
     @Test
     fun theDeviceCodeLoginShowsItsCodeAndFinishesOnceApproved() = runBlocking<Unit> {
-        FeltloggStandIn.current!!.store.edit { settings["vsysIdApproveAfterSeconds"] = "2" }
         val config = VsysIDConfig.forRedirectUri("https://apps.vendor.example/vsysid/callback")
         val scopes = object : VsysIdScopeStore {
             override suspend fun saveScopes(scopes: Set<String>) = Unit
@@ -246,10 +246,19 @@ class LoginJobsTest {
         assertEquals(1, events.backs)
         assertEquals(setOf(VSYS_ORG), vsysIdStore.readSession().activatedOrgNums)
         assertEquals(VSYS_ORG, settings.selectedClientOrgNumFlow.first())
+
+        session.revokeVsysIdSession(listOf(VSYS_ORG), false)
+        assertNull(vsysIdStore.loadTokens())
     }
 
     private fun VsysIdLoginManager.observeAccessStateForTest() =
         observeAccessState().filterIsInstance<ContentState<VsysIDLoginUiModel>>().let { flow -> kotlinx.coroutines.flow.flow { flow.collect { emit(it.data) } } }
+
+    /** Leaves the native core's stand-in with no organisation logged in, as the other tests expect. */
+    @After
+    fun logOut() = runBlocking {
+        GoServiceFacade(initializer, ServiceHolder()).run { logoutSkogdataClient(ORG); logoutSkogdataClient(VSYS_ORG) }
+    }
 
     private fun standInSetting(key: String) = FeltloggStandIn.current!!.store.read { settings[key] }
 
