@@ -30,6 +30,8 @@ class SettingsStore(
         preferences[onboardingShown] ?: false
     }.distinctUntilChanged()
 
+    fun getTrackSmoothingFlow(): Flow<Boolean> = onboardingShownFlow.map { !it }
+
     suspend fun setSelectedOrgNum(orgNum: String) {
         dataStore.edit {
             it[selectedClientOrgNum] = orgNum
