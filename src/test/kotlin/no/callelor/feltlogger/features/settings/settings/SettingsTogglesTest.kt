@@ -1,5 +1,12 @@
 package no.callelor.feltlogger.features.settings.settings
 
+import app.cash.sqldelight.driver.jdbc.sqlite.JdbcSqliteDriver
+import no.callelor.feltlogger.config.LoggedInOrgUserQueries
+import no.callelor.feltlogger.datasources.remote.GoAdminSettingImpl
+import no.callelor.feltlogger.datasources.remote.VsysIdAuthRepository
+import no.callelor.feltlogger.datasources.vsysid.VsysIDHandleHolder
+import no.callelor.feltlogger.datasources.vsysid.VsysIdDesktopBrowserLogin
+import no.callelor.library.feature.common.datasource.CommonDataSourceImpl
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import java.io.File
 import java.nio.file.Files
@@ -186,29 +193,34 @@ class SettingsTogglesTest {
             repository = SettingsRepository(dataStore, sync, AppInfo(folder), machine)
             agreements = DataProcessorAgreementDataSource(SettingsService(initializer, ServiceHolder()))
             val resources = ResourceProvider()
-            // The sources the settings part borrows until their parts are in the build: MapDisplay,
-            // UserRepository, SkogDataSessionService, MapLocationSmoothFilterDataSource, SkogJobSource
-            // and the two update sources.
+            val users = LoggedInOrgUserQueries(JdbcSqliteDriver(JdbcSqliteDriver.IN_MEMORY).apply {
+                execute(null, "CREATE TABLE LoggedInOrgUserDb (orgNum TEXT NOT NULL PRIMARY KEY, userName TEXT NOT NULL, password TEXT NOT NULL, fromFelLoggUser INTEGER NOT NULL, isSkogData INTEGER NOT NULL)", 0)
+            })
+            val jobs = SkogJobSource(JobStore(File(folder, "jobs.json")), AttachmentRepository(File(folder, "attachments.json")), GoServiceFacade(initializer, ServiceHolder()))
+            val vsysIdStore = VsysIdSession2(File(folder, "vsysid").path, PlaintextSessionCipher)
+            val vsysIdApi = VsysIdAuthRepository(initializer, VsysIDHandleHolder(), true)
+            val vsysIdSession = VsysIdSessionDataSource(vsysIdStore, vsysIdApi)
+            val clients = ClientRepositoryImpl(OrganizationClientsService(initializer), CoroutineRunner())
             controller = SettingsController(
                 AppearanceSettingsBuilder(resources, DateFormatter(), PortalResolver(resources)),
                 Channel,
                 repository,
-                ContractorSource(),
+                ContractorSource(clients, UserRepository(users), vsysIdSession, GoAdminSettingImpl(initializer, CommonDataSourceImpl(), resources), initializer.getDataSource(), CoroutineRunner()),
                 MapLayerRepository(),
                 agreements,
                 OrgConfigSource(OrgConfigDataSource(initializer)),
                 MapDisplay(MapBridge(initializer, ServiceHolder()), EventFlow(), CoroutineRunner(), resources),
-                UserRepository(),
+                UserRepository(users),
                 resources,
-                ClientRepositoryImpl(OrganizationClientsService(initializer), CoroutineRunner()),
-                SettingsInteractor(SettingsBuilder(resources, LibraryConfig("test", "test")), machine, SkogJobSource(JobStore(File(folder, "jobs.json")), AttachmentRepository(File(folder, "attachments.json")), GoServiceFacade(initializer, ServiceHolder())), repository, ConveyorUpdateDataSource(), LegacyLauncherUpdateDataSource()),
+                clients,
+                SettingsInteractor(SettingsBuilder(resources, LibraryConfig("test", "test")), machine, jobs, repository, ConveyorUpdateDataSource(), LegacyLauncherUpdateDataSource()),
                 GoDataSource(initializer, bridge),
                 no.callelor.feltlogger.app.data.prefs.PrefKeys(),
                 MapLocationSmoothFilterDataSource(MapBridge(initializer, ServiceHolder())),
                 AppRestarter { },
                 AlarmPlayer(),
-                VsysIdSessionDataSource(VsysIdSession2(File(folder, "vsysid").path, PlaintextSessionCipher), NoVsysId),
-                SkogDataSessionService(),
+                vsysIdSession,
+                SkogDataSessionService(users, GoServiceFacade(initializer, ServiceHolder()), jobs, EventFlow(), CoroutineRunner(), vsysIdStore, vsysIdSession, vsysIdApi, VsysIdDesktopBrowserLogin()),
                 LibraryItemStore(),
                 CommonFeatureRepository(flowOf(true)),
             )

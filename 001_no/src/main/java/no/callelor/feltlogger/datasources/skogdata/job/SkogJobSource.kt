@@ -60,4 +60,15 @@ class SkogJobSource(
 
     fun findJob(orderId: String, orgNum: String): JobRecord? = assignmentStore.get(orgNum, orderId).list().firstOrNull()
     fun getJob(orderId: String, orgNum: String): JobRecord = findJob(orderId, orgNum) ?: error("No job $orderId of $orgNum on this machine")
+
+    /** Deletes the organisation's assignments here and removes them from the native core. */
+    suspend fun deleteAssignments(orgNum: String) {
+        val items = assignmentStore.getAll(orgNum).list()
+        assignmentStore.deleteAll(orgNum)
+        pendingUploads.clearOrganization(orgNum)
+        items.forEachIndexed { i, job ->
+            if (i == 0) runFirstThenSecond(job.orderId, job.orgNum, goApi::removeOrder, goApi::removeOrderLocalOnly)
+            else goApi.removeOrderLocalOnly(job.orderId, job.orgNum)
+        }
+    }
 }

@@ -42,13 +42,6 @@ fun interface AppRestarter {
     fun restart()
 }
 
-/** A setting's text, or none. */
-sealed class SettingValue {
-    data object Empty : SettingValue()
-}
-
-data class SettingWithValue(val value: String) : SettingValue()
-
 // The settings page's sources under the names the controller calls them by.
 
 /** The language the texts are shown in; a new language builds the page again. */

@@ -1,3 +1,0 @@
-package no.callelor.feltlogger.datasources.feltboks
-
-typealias FeltBoksLoginResult = no.callelor.feltlogger.datasources.login.FeltBoksLoginResult

@@ -1,0 +1,14 @@
+package no.callelor.feltlogger.features.settings.settings
+
+/** A setting's value: none, or a text (such as the production-file folder's path). */
+sealed class SettingValue {
+    companion object {
+        val Empty: SettingValue get() = SettingNone
+    }
+}
+
+data object SettingNone : SettingValue()
+
+data class SettingWithValue(val value: String) : SettingValue() {
+    val path: String get() = value
+}
