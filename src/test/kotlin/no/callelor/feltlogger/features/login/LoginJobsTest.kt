@@ -207,7 +207,7 @@ class LoginJobsTest {
     @Test
     fun aSkogDataLogoutForgetsTheUserDeletesTheAssignmentsAndLogsTheCoreOut() = runBlocking<Unit> {
         session.loginSession(userName = "ola", password = "hemmelig1", orgNum = ORG, fromFelLoggUser = false)
-        jobStore.save(JobRecord(ORG, "order-1", "Hogst"))
+        jobStore.save(JobRecord(ORG, "A-1001", "Hogst"))
         assertTrue(session.fetchOrganizations().any { it.endpoint.orgNum == ORG })
         session.logoutAsync(ORG, isForced = true)
         assertTrue(users.fetchUsers().isEmpty())
