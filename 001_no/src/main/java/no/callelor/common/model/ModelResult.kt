@@ -2,6 +2,9 @@ package no.callelor.common.model
 
 /** The result a data source emits: loading, a value, or the error that stopped it. */
 sealed interface ModelResult<out T> {
+    /** The value of a [Success]; null while loading or after an error. */
+    fun getOrNull(): T? = if (this is Success) data else null
+
     companion object {
         val Loading: ModelResult<Nothing> get() = LoadingState
         fun <T> Content(data: T): ModelResult<T> = Success(data)

@@ -29,6 +29,10 @@ interface EventChannel {
     fun finish() = navigateBack()
     fun dismiss() = navigateBack()
     fun close() = navigateBack()
+    /** Tells the page on top that its work is done: a dialog, sheet or pane closes. */
+    fun send() = navigateBack()
+    fun refresh() = navigateBack()
+    fun trigger() = navigateBack()
     fun reset() = clearEvents()
     fun clear() = clearEvents()
 }

@@ -472,7 +472,7 @@ class MapToolbarBuilder(private val resourceProvider: ResourceProvider) {
                     // In read-only mode the start button stays visible but disabled, with no click
                     // action.
                     val onClick = if (isReadOnly) null else StartTrackAction(
-                        geo.latitude, geo.longitude, geo.altitude,
+                        geo.orgNum, geo.orderId, geo.role,
                         request.layerInfo.layerId, target.featureId, false
                     )
                     val name = resourceProvider.getString(MapStrings.trackStart)
@@ -550,8 +550,8 @@ class MapToolbarBuilder(private val resourceProvider: ResourceProvider) {
                         NavigateAction(PermissionScreen(PermissionRequest(PermissionType.PermissionNotification, true)))
                     isReadOnly -> null
                     else -> StartTrackAction(
-                        position.latitude, position.longitude, position.altitude,
-                        position.layerId, position.featureId, true
+                        position.orgNum, position.orderId, position.role,
+                        position.layerId, position.templateName, true
                     )
                 }
                 val name = resourceProvider.getString(MapStrings.trackStart)

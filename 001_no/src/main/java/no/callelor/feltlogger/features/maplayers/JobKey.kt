@@ -3,7 +3,7 @@ package no.callelor.feltlogger.features.maplayers
 /**
  * Composite key identifying a job by organization number and order id.
  */
-private data class JobKey(
+internal data class JobKey(
     val orgNum: String,
     val orderId: String
 )

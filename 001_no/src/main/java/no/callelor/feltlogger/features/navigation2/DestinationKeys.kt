@@ -55,6 +55,8 @@ fun DefaultDestination.toNavKey(): NavKey? = when (this) {
     is PickVsysIDLoginMethod -> PickVsysIDLoginMethodKey(orgNum)
     PickupLocations -> PickupLocationsKey
     ProductLines -> ProductLinesKey
+    ProducedOverview -> ProducedOverviewKey
+    AddMapFeature -> AddMapFeatureKey
     is RemainingTasks -> (args as? RemainingTasksArguments.AllForOrg)?.let { OrgRemainingTasksKey(it.orgNum) } ?: RemainingTasksKey()
     is ReportVolume -> ReportVolumeKey(type)
     is Settings -> SettingsKey(args)

@@ -27,7 +27,7 @@ fun sceneFor(route: NavKey?): Menu? {
         MapLayersKey,
         is IncidentsKey,
         is RemainingTasksKey -> Menu(
-            items = listOf(
+            menuItems = listOf(
                 MenuItem(
                     item = MapFeatureConfig(null, action = MapFeatureAction.Close, selected = false),
                     action = NavigateTo(FinishPage),

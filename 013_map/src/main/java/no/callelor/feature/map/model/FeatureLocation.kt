@@ -4,5 +4,5 @@ package no.callelor.feature.map.model
 data class FeatureLocation(val x: Double, val y: Double)
 
 /** The map's stored settings: base layer, operation layers, feature history. */
-internal typealias MapFeatureSet = no.callelor.feature.map.state.MapDataBaseDto
-internal typealias MapDataBaseDto = no.callelor.feature.map.state.MapDataBaseDto
+typealias MapFeatureSet = no.callelor.feature.map.state.MapDataBaseDto
+typealias MapDataBaseDto = no.callelor.feature.map.state.MapDataBaseDto

@@ -6,7 +6,7 @@ import no.callelor.database.map.settings.OperationLayerSetting
 /**
  * showAllLayers comes from a stored double, and only 1.0 reads as true.
  */
-internal data class MapDataBaseDto(
+data class MapDataBaseDto(
     val baseLayerIndex: Int,
     val operationLlayerSettings: List<OperationLayerSetting>,
     val mapFeatureHistory: List<MapFeatureHistoryItem>,

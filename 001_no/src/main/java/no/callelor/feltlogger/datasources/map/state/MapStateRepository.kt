@@ -24,6 +24,8 @@ class MapStateRepository(
     val state: StateFlow<MapState> = stateFlow
     val loading: StateFlow<Boolean> = loadingFlow
 
+    fun getState(): StateFlow<MapState> = state
+
     /**
      * A current job gives a JobMapState with the Full sheet, before constraints; otherwise
      * NoJobSelected.

@@ -1,0 +1,3 @@
+package no.callelor.feltlogger.features.base.viewmodel
+
+typealias BaseViewModel = no.callelor.feltlogger.base.viewmodel.BaseViewModel

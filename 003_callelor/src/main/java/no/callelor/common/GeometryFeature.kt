@@ -1,0 +1,4 @@
+package no.callelor.common
+
+/** A feature with its geometry, as the map saves it. */
+typealias GeometryFeature = PBFeature
