@@ -14,6 +14,8 @@ sealed interface Resource<out T> {
         fun <T> Success(data: T): Resource<T> = ContentState(data)
         fun Error(error: Throwable): Resource<Nothing> = ErrorState(error.message, throwable = error)
         fun Error(message: String?, throwable: Throwable? = null): Resource<Nothing> = ErrorState(message, throwable)
+        fun <T> success(data: T): Resource<T> = ContentState(data)
+        fun error(error: Throwable): Resource<Nothing> = Error(error)
     }
 }
 
@@ -92,6 +94,9 @@ class ApiSuccess(
     data: String? = null,
 ) : Resource<Nothing> {
     override val message: String = data ?: message
+
+    /** With a text loaded as Any (a resource lookup), shown by its string form. */
+    constructor(message: Any?) : this(message?.toString().orEmpty())
 }
 
 typealias EmptyState = ApiSuccess

@@ -1,6 +1,6 @@
 package no.callelor.feltlogger.features.mapreport
 
-import android.util.Log
+import no.callelor.common.Logger as Log
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -38,7 +38,7 @@ import no.callelor.util.ErrorMessages
  *  - page changed (new `orgNum`/`orderId` in [MapStateRepository.getState])
  *  - job flow changed from [JobFlowProvider.flow]
  */
-internal class MapProductionReportRepository(
+class MapProductionReportRepository(
     private val loader: MapProductionReportProvider,
     private val reportStore: EventChannel,
     private val mapDataSource: MapProductionReportDataSource,

@@ -21,3 +21,5 @@ object ProductionInfoExtractor {
     fun findInfoText(layer: MapLayer, infoType: InfoType = InfoType.ProductionInfo): String? =
         no.callelor.feltlogger.features.mapreport.findInfoText(layer, infoType)
 }
+
+internal fun MapLayer.findInfoText(): String? = findInfoText(this)

@@ -4,8 +4,8 @@ import kotlin.time.Clock
 import kotlin.time.Duration.Companion.days
 import kotlin.time.Duration.Companion.minutes
 
-import kotlinx.a.W
-import kotlinx.a.Y
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.toLocalDateTime
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -52,7 +52,7 @@ class SnoozeAlertRepository(
                     SnoozeDuration.SnoozeUntilTomorrow -> now.plus(1.days)
                 }
                 // Stored as a date-time in the given time zone
-                preferences.setSnoozeUntil(Y.a(until, W.Companion.a()))
+                preferences.setSnoozeUntil(until.toLocalDateTime(TimeZone.currentSystemDefault()))
                 alertState.send()
             }
 

@@ -9,6 +9,7 @@ import kotlinx.coroutines.launch
 
 import no.callelor.common.model.ContentState
 import no.callelor.common.model.DefaultSignState
+import no.callelor.common.model.Resource
 import no.callelor.feltlogger.constants.Constants
 import no.callelor.feltlogger.features.nogozones.snooze.intent.SnoozeIntent
 import no.callelor.feltlogger.features.nogozones.snooze.intent.SnoozeState
@@ -20,7 +21,7 @@ class SnoozeAlertViewModel(
      * Upstream stays active for 5 seconds after the last subscriber leaves, so short gaps keep the
      * loaded state. DefaultSignState is shown until the first emission.
      */
-    val state: StateFlow<ContentState<SnoozeState>> = repository.observeState().stateIn(
+    val state: StateFlow<Resource<SnoozeState>> = repository.observeState().stateIn(
         scope = viewModelScope,
         started = SharingStarted.WhileSubscribed(5_000),
         initialValue = DefaultSignState(),

@@ -44,7 +44,7 @@ fun AddMapFeature(viewModel: ItemListViewModel) {
                     ) {
                         // Sections render in the order the mapper built them, with the job set
                         // first.
-                        state.data.featureSets.forEach { featureSet ->
+                        it.featureSets.forEach { featureSet ->
                             MapFeatureSection(featureSet.title) {
                                 // The index restarts at zero in each section.
                                 featureSet.items.forEachIndexed { index, item ->

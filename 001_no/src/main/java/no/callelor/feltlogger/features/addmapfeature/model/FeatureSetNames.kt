@@ -1,0 +1,3 @@
+package no.callelor.feltlogger.features.addmapfeature.model
+
+typealias FeatureSetItem = Item
