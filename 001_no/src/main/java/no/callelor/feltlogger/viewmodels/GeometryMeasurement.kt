@@ -19,6 +19,9 @@ class GeometryMeasurement(
   val geometryJSON: String = "",
   unknownFields: ByteString = ByteString.EMPTY
 ) : Message<GeometryMeasurement, Nothing>(ADAPTER, unknownFields) {
+  /** The length in metres or the area in decares, as [kind] says. */
+  val value: Double get() = value_
+
   override fun equals(other: Any?): Boolean {
     if (other === this) return true
     if (other !is GeometryMeasurement) return false

@@ -56,6 +56,7 @@ class IdentifyViewModel(
      */
     private var identifying by mutableStateOf(true)
 
+    @JvmName("applyIdentifying")
     private fun setIdentifying(value: Boolean) {
         identifying = value
     }

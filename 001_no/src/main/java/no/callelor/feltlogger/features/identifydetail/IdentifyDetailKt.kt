@@ -1,14 +1,14 @@
 package no.callelor.feltlogger.features.identifydetail
 
-import androidx.compose.b.e.b
-import androidx.compose.b.e.c
-import androidx.compose.b.e.d
+import androidx.compose.foundation.layout.statusBarsPadding as b
+import androidx.compose.foundation.layout.fillMaxSize as c
+import androidx.compose.foundation.layout.navigationBarsPadding as d
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.h.o
+import androidx.compose.ui.text.style.TextAlign as o
 import appresources.AppStringKeys
 import appresources.featureDetailsTitle
 import no.callelor.core.ui.compose.components.text.MapComposables
@@ -56,7 +56,7 @@ fun Content(viewModel: IdentifyViewModel) {
             MapFeatureSheet.show(
                 modifier = Modifier.weight(1f),
                 feature = feature, onIntentReceived = viewModel::intent, onOpenUrl = viewModel::openUrl,
-                isSaved = viewModel.isIdentifying && (uiState as? MapFeatureParams)?.isLoading != true,
+                isSaved = viewModel.isIdentifying() && (uiState as? MapFeatureParams)?.isLoading != true,
                 canExpand = true,
                 detailContent = { detail, content ->
                     MapFeatureScreen.show(

@@ -1,6 +1,6 @@
 package no.callelor.feltlogger.features.mapevents
 
-import kotlinx.coroutines.a.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import no.callelor.feature.map.mapfeatures.data.entries.MapFeatureEntry
 import no.callelor.feature.map.mapfeatures.data.entries.MapFeatureParams
 

@@ -100,7 +100,7 @@ class MapIdentifyRepository(
     if (d == null) return flowOf(false)
     return combine(
       featureLookup.isCached(d.getOrgNum()),
-      jobRunner.orderStatusFlow(d.getOrgNum(), d.getOrderId())
+      jobRunner.orderStatusFlow(d.getOrgNum(), d.getOrderId()).map { it.isOpen() }
     ) { noteHit, status -> !noteHit && status }.distinctUntilChanged()
   }
 
@@ -130,6 +130,9 @@ class MapIdentifyRepository(
       identifiedFeatures.value = identifiedFeatures.value + (id to mergeEntry(id, entry))
     }
   }
+
+  /** The entry of identify session [name]; a session with no entry yet shows as loading. */
+  fun createFlow(name: String): Flow<MapFeatureEntry> = WrappedFlow(identifiedFeatures, name).filterNotNull()
 
   fun getIdentifiedFeature(s1: String): Flow<MapFeatureEntry?> {
     // Each subscriber sees only changes to its own id.
@@ -208,7 +211,7 @@ class MapIdentifyRepository(
     when (j) {
       is MapFeatureRemove -> {
         try {
-          identifyService.loadMapFeatures(j.ownerId, j.featureId)
+          identifyService.storeFeatureEdit(j.ownerId, j.featureId)
         } catch (e: CancellationException) {
           throw e
 
@@ -392,7 +395,7 @@ class MapIdentifyRepository(
           val s1 = identifyService.queryGeometry(
             g1.point.x,
             g1.point.y,
-            g1.point.wkid,
+            g1.point.wkid.toLong(),
             g1.layers,
             g1.tolerance
           )

@@ -1,7 +1,7 @@
 package no.callelor.feltlogger.features.mapevents
 
-import kotlinx.coroutines.a.Flow
-import kotlinx.coroutines.a.FlowCollector
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import no.callelor.feature.map.mapfeatures.data.entries.MapFeatureEntry
 
 class WrappedFlow(

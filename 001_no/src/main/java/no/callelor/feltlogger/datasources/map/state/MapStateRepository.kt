@@ -24,6 +24,7 @@ class MapStateRepository(
     val state: StateFlow<MapState> = stateFlow
     val loading: StateFlow<Boolean> = loadingFlow
 
+    @JvmName("currentState")
     fun getState(): StateFlow<MapState> = state
 
     /**
