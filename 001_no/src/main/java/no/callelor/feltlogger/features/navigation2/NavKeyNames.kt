@@ -2,6 +2,7 @@ package no.callelor.feltlogger.features.navigation2
 
 import androidx.compose.runtime.Composable
 import androidx.navigation3.runtime.NavKey
+import org.koin.compose.viewmodel.koinViewModel
 import no.callelor.common.model.map.MapLayer
 import no.callelor.feltlogger.datasources.map.state.MapState
 import no.callelor.library.navigation.PaneTransition
@@ -23,10 +24,11 @@ data class AddFeltBoksKey(val ssid: String = "", val password: String = "") : Na
 /** The machine settings page: FeltBoks, machine type, folders and GNSS fix. */
 data object MachineSettingsKey : NavScreenConfig
 
-/** A map screen whose key draws its own content. */
+/** A map screen whose key draws its own content: the map itself unless a subclass shows more. */
 open class MapScreenConfig : NavScreenConfig {
     @Composable
     open fun EntryContent() {
+        MapScreen(koinViewModel())
     }
 }
 

@@ -1,0 +1,255 @@
+package no.callelor.feltlogger.debuginfo
+
+import java.util.UUID
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import no.callelor.common.model.LoadingState
+import no.callelor.common.model.ModelResult
+import no.callelor.common.model.Success
+import no.callelor.common.model.events.EventChannel
+import no.callelor.common.model.map.ClearSelectionEvent
+import no.callelor.common.model.map.DrawState
+import no.callelor.common.model.map.EditRequest
+import no.callelor.common.model.map.FollowMode
+import no.callelor.common.model.map.GeometryEditState
+import no.callelor.common.model.map.InfoLayer
+import no.callelor.common.model.map.InitialMapViewState
+import no.callelor.common.model.map.MapClick
+import no.callelor.common.model.map.MapConfig
+import no.callelor.common.model.map.MapEditAction
+import no.callelor.common.model.map.MapEvent
+import no.callelor.common.model.map.MapItemInfo
+import no.callelor.common.model.map.MapItemLabel
+import no.callelor.common.model.map.MapLayer
+import no.callelor.common.model.map.MapState
+import no.callelor.common.model.map.MapStateChanged
+import no.callelor.common.model.map.MapViewState
+import no.callelor.common.model.map.MeasureAction
+import no.callelor.common.model.map.OnGoing
+import no.callelor.common.model.map.RefreshEvent
+import no.callelor.common.model.map.TemplateReference
+import no.callelor.common.model.map.TrackingModeChanged
+import no.callelor.common.model.map.VolumeHistoryMeasure
+import no.callelor.common.model.source.FeatureSource
+import no.callelor.feature.formengine.model.FeatureForm
+import no.callelor.feature.formengine.model.FeatureFormState
+import no.callelor.feature.formengine.model.FormData
+import no.callelor.feature.formengine.model.FormModel
+import no.callelor.feature.map.JobFlowProvider
+import no.callelor.feature.map.events.MapEventDataSource
+import no.callelor.feature.map.events.MapEventWrapper
+import no.callelor.feature.map.mapfeatures.model.MapFeatureItem
+import no.callelor.feltlogger.accuracy.StopReason
+import no.callelor.feltlogger.accuracy.TrackingSession
+import no.callelor.feltlogger.accuracy.TrackingStateActive
+import no.callelor.feltlogger.base.viewmodel.BaseViewModel
+import no.callelor.feltlogger.datasources.go.dtos.ForwarderWorkOrder
+import no.callelor.feltlogger.datasources.go.dtos.HarvesterWorkOrder
+import no.callelor.feltlogger.datasources.go.dtos.MapLayerData
+import no.callelor.feltlogger.datasources.map.LockStatusChecker
+import no.callelor.feltlogger.datasources.map.MapFeatureDataSource
+import no.callelor.feltlogger.datasources.map.state.JobMapState
+import no.callelor.feltlogger.datasources.map.state.MapStateRepository
+import no.callelor.feltlogger.datasources.skogdata.job.SkogJobSource
+import no.callelor.feltlogger.datasources.targets.ItemStatus
+import no.callelor.feltlogger.features.identify2.MapMenuBuilder
+import no.callelor.feltlogger.features.identify2.MapToolbarBuilder
+import no.callelor.feltlogger.features.map.toolbar.actions.ArcGISEvent
+import no.callelor.feltlogger.features.map.toolbar.actions.CloseAction
+import no.callelor.feltlogger.features.map.toolbar.actions.CloseReportAction
+import no.callelor.feltlogger.features.map.toolbar.actions.CreateFeatureAction
+import no.callelor.feltlogger.features.map.toolbar.actions.MenuAction
+import no.callelor.feltlogger.features.map.toolbar.actions.NavigateAction
+import no.callelor.feltlogger.features.map.toolbar.actions.StartTrackAction
+import no.callelor.feltlogger.features.map.toolbar.actions.StopTrackAction
+import no.callelor.feltlogger.features.map.toolbar.actions.SwitchModeAction
+import no.callelor.feltlogger.features.map.toolbar.actions.UpdateFeatureAction
+import no.callelor.feltlogger.features.map.ui.menu.ArcGISEventAction
+import no.callelor.feltlogger.features.map.ui.menu.ArcGISEventChannel
+import no.callelor.feltlogger.features.map.ui.menu.CloseMapWorkflow
+import no.callelor.feltlogger.features.map.ui.menu.Finish
+import no.callelor.feltlogger.features.map.ui.menu.FinishAction
+import no.callelor.feltlogger.features.map.ui.menu.MapAction
+import no.callelor.feltlogger.features.map.ui.menu.Menu
+import no.callelor.feltlogger.features.map.ui.menu.NavigateTo
+import no.callelor.feltlogger.features.map.ui.menu.SetMapContext
+import no.callelor.feltlogger.features.map.ui.menu.ToolbarAction
+import no.callelor.feltlogger.features.mapevents.MapIdentifyRepository
+import no.callelor.library.items.LibraryItemStore
+import no.callelor.ui.layout.model.ViewSize
+
+/**
+ * The map screen: what the map shows (the map context of the page on top, its sketch), the
+ * toolbar for that context, the hints over the map, and what the toolbar and the map view do.
+ */
+class MapViewModel(
+    val mapSource: MapStateRepository,
+    private val context: JobFlowProvider,
+    private val jobs: SkogJobSource,
+    private val features: MapFeatureDataSource,
+    private val tracking: TrackingSession,
+    private val permissions: LibraryItemStore,
+    private val locks: LockStatusChecker,
+    private val toolbar: MapToolbarBuilder,
+    private val hintsBuilder: MapMenuBuilder,
+    val arcGISEvents: ArcGISEventChannel,
+    private val mapEvents: MapEventDataSource,
+    private val navigation: EventChannel,
+    private val identify: MapIdentifyRepository,
+) : BaseViewModel() {
+
+    val screenSizeFlow = MutableSharedFlow<ViewSize>(replay = 1)
+
+    /** The window is wide enough to show the panes beside the map. */
+    val wideLayout: StateFlow<Boolean> =
+        screenSizeFlow.map { it.width >= WIDE_LAYOUT_WIDTH && it.width > it.height }.stateIn(scope(), SharingStarted.Eagerly, false)
+
+    val jobActive: Flow<Boolean?> = mapSource.state.map { it is JobMapState }
+
+    /** The job sheet is minimized, so the map's overlays show. */
+    val overlayVisible: StateFlow<Boolean> = MappedValueFlow(mapSource.state).stateIn(scope(), SharingStarted.Eagerly, false)
+
+    private val viewState = MutableStateFlow<MapViewState>(InitialMapViewState)
+    private val followMode = MutableStateFlow(FollowMode.Off)
+
+    /** The job's map for the machine's role; null while no job is shown. */
+    private val layerData: Flow<MapLayerData?> = mapSource.state.map { it as? JobMapState }.mapLatest { job ->
+        job?.let {
+            val role = if (jobs.findJob(it.orderId, it.orgNum)?.role == ItemStatus.Harvester) HarvesterWorkOrder else ForwarderWorkOrder
+            runCatching { features.resolveMapSearch(it.orgNum, it.orderId, role) }.getOrNull()
+        }
+    }
+
+    private val readOnly: Flow<Boolean> = mapSource.state.flatMapLatest { state ->
+        if (state is JobMapState) locks.observeLocked(state.orgNum, state.orderId) else flowOf(false)
+    }
+
+    /** What the map shows; the map context is its mode. */
+    val mapState: StateFlow<MapState> = context.flow.map { MapState(mode = it) }
+        .stateIn(scope(), SharingStarted.Eagerly, MapState())
+
+    /** The toolbar of the map context; the map's own tools while nothing else uses the map. */
+    val menu: StateFlow<Menu> = combine(
+        combine(context.flow, layerData, readOnly, ::Triple),
+        tracking.state,
+        permissions.observe(),
+        followMode,
+        viewState,
+    ) { (layer, data, locked), trackingState, library, follow, view ->
+        if (data == null) {
+            Menu(emptyList())
+        } else {
+            val mode = if (layer == MapConfig) MapItemInfo else layer
+            val role = data.job.role
+            toolbar.buildActions(
+                mode, data, library, trackingState, trackingState is TrackingStateActive, formOf(mode), true, view, follow,
+                locked, role == ForwarderWorkOrder, role == HarvesterWorkOrder,
+            )
+        }
+    }.stateIn(scope(), SharingStarted.Eagerly, Menu(emptyList()))
+
+    /** The hints and measurements shown over the map. */
+    val hints: StateFlow<List<MapFeatureItem>> = context.flow
+        .map { hintsBuilder.buildMenuItems(it, FeatureSource.Device, null) }
+        .stateIn(scope(), SharingStarted.Eagerly, emptyList())
+
+    init {
+        scope().launch { identify.observeState() }
+        scope().launch { identify.runIdentifyPipeline() }
+        scope().launch { identify.processCreateRequests() }
+        scope().launch {
+            mapEvents.events().collect { event -> if (event is MapEventWrapper) context.update(event.layer) }
+        }
+    }
+
+    /** What the map view reports: its viewpoint and follow mode, a sketch step, a click. */
+    fun onMapEvent(event: MapEvent) {
+        when (event) {
+            is MapStateChanged -> viewState.value = event.state
+            is TrackingModeChanged -> followMode.value = event.mode
+            is OnGoing -> context.update(withSketch(context.currentMapLayer(), event))
+            is MapClick -> scope().launch { mapEvents.send(event) }
+        }
+    }
+
+    fun onAction(action: MapAction) {
+        scope().launch {
+            when (action) {
+                is ToolbarAction -> handle(action.action)
+                is NavigateTo -> navigation.navigate(action.destination)
+                is SetMapContext -> context.update(action.context)
+                is ArcGISEventAction -> arcGISEvents.emitEvent(action.event)
+                FinishAction, Finish, CloseMapWorkflow -> context.update(MapConfig)
+                else -> Unit
+            }
+        }
+    }
+
+    private suspend fun handle(action: MenuAction) {
+        when (action) {
+            is ArcGISEvent -> arcGISEvents.emitEvent(action.event)
+            CloseAction, CloseReportAction -> context.update(MapConfig)
+            is NavigateAction -> navigation.navigate(action.destination)
+            is SwitchModeAction -> {
+                if (action.clearGraphics) arcGISEvents.emitEvent(ClearSelectionEvent)
+                context.update(action.mode)
+            }
+            is StartTrackAction -> tracking.startTracking(
+                action.orgNum, action.orderId, UUID.randomUUID().toString(), action.collectionName, action.template, action.saveImmediately,
+            )
+            StopTrackAction -> tracking.stopTracking(StopReason.UserExitMap)
+            is CreateFeatureAction -> {
+                val job = mapSource.state.value as? JobMapState ?: return
+                val template = ((context.currentMapLayer() as? EditRequest)?.layer?.geometry as? TemplateReference)?.templateId ?: action.layerId
+                features.saveGeometry(job.orderId, action.layerId, template, action.geometry)
+                done()
+            }
+            is UpdateFeatureAction -> {
+                val job = mapSource.state.value as? JobMapState ?: return
+                features.saveGeometry(job.orderId, action.layerId, action.featureId, action.geometry)
+                done()
+            }
+        }
+    }
+
+    /** A saved feature ends its edit and shows on the map. */
+    private suspend fun done() {
+        context.update(MapConfig)
+        arcGISEvents.emitEvent(RefreshEvent)
+    }
+
+    /** The form of a feature being edited: new until saved; other contexts have none. */
+    private fun formOf(layer: MapLayer): ModelResult<FormData> = when (layer) {
+        is EditRequest -> Success(FormData(FeatureForm(FormModel(emptyList()), FeatureFormState(layer.action == MapEditAction.Add, false)), layer.isValid || layer.editState.hasChanges))
+        else -> LoadingState
+    }
+
+    companion object {
+        const val WIDE_LAYOUT_WIDTH = 840f
+
+        /** [layer] with the sketch the map view reports: undo, redo and what is measured or drawn. */
+        fun withSketch(layer: MapLayer, step: OnGoing): MapLayer {
+            val draw = DrawState(step.undo, step.redo, step.json.isNotBlank())
+            return when (layer) {
+                is MeasureAction -> layer.copy(editState = draw, state = VolumeHistoryMeasure(step.value))
+                is EditRequest -> layer.copy(editState = GeometryEditState(step.json, step.undo, step.redo, true))
+                is InfoLayer -> layer.copy(state = draw)
+                is MapItemLabel -> layer.copy(text = step.json, history = draw)
+                else -> layer
+            }
+        }
+    }
+}
+
+/** The job sheet is not full, so the map shows. */
+internal fun no.callelor.feltlogger.datasources.map.state.MapState.isMinimized(): Boolean = isMinimized
