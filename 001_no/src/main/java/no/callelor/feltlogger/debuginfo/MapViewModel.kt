@@ -13,6 +13,8 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.Dispatchers
 import no.callelor.common.model.LoadingState
 import no.callelor.common.model.ModelResult
 import no.callelor.common.model.Success
@@ -85,6 +87,9 @@ import no.callelor.feltlogger.features.map.ui.menu.NavigateTo
 import no.callelor.feltlogger.features.map.ui.menu.SetMapContext
 import no.callelor.feltlogger.features.map.ui.menu.ToolbarAction
 import no.callelor.feltlogger.features.mapevents.MapIdentifyRepository
+import no.callelor.feltlogger.features.navigation2.AddMapFeatureKey
+import no.callelor.feltlogger.features.navigation2.EditMapFeatureKey
+import no.callelor.feltlogger.features.navigation2.NavState
 import no.callelor.library.items.LibraryItemStore
 import no.callelor.ui.layout.model.ViewSize
 
@@ -106,6 +111,7 @@ class MapViewModel(
     private val mapEvents: MapEventDataSource,
     private val navigation: EventChannel,
     private val identify: MapIdentifyRepository,
+    private val nav: NavState,
 ) : BaseViewModel() {
 
     val screenSizeFlow = MutableSharedFlow<ViewSize>(replay = 1)
@@ -168,7 +174,17 @@ class MapViewModel(
         scope().launch { identify.runIdentifyPipeline() }
         scope().launch { identify.processCreateRequests() }
         scope().launch {
-            mapEvents.events().collect { event -> if (event is MapEventWrapper) context.update(event.layer) }
+            mapEvents.events().collect { event -> if (event is MapEventWrapper) openContext(event.layer) }
+        }
+    }
+
+    /** Puts the map in [layer]; an edit opens its sheet in place of the add-feature list. */
+    private suspend fun openContext(layer: MapLayer) = withContext(Dispatchers.Main.immediate) {
+        context.updateSketch(null)
+        context.update(layer)
+        if (layer is EditRequest) {
+            nav.keys.remove(AddMapFeatureKey)
+            nav.keys.add(EditMapFeatureKey(layer))
         }
     }
 
@@ -177,7 +193,10 @@ class MapViewModel(
         when (event) {
             is MapStateChanged -> viewState.value = event.state
             is TrackingModeChanged -> followMode.value = event.mode
-            is OnGoing -> context.update(withSketch(context.currentMapLayer(), event))
+            is OnGoing -> {
+                context.updateSketch(event.json)
+                context.update(withSketch(context.currentMapLayer(), event))
+            }
             is MapClick -> scope().launch { mapEvents.send(event) }
         }
     }

@@ -28,4 +28,13 @@ class JobFlowProvider {
     fun update(layer: MapLayer) {
         state.value = layer
     }
+
+    private val sketchState = MutableStateFlow<String?>(null)
+
+    /** The geometry (Esri JSON) drawn on the map in the current context; null before anything is drawn. */
+    val sketch: StateFlow<String?> = sketchState
+
+    fun updateSketch(json: String?) {
+        sketchState.value = json
+    }
 }

@@ -15,6 +15,9 @@ data class EditMapFeatureKey(
     val initialMapContext: EditRequest,
     val returnTo: List<NavKey>,
 ) : NavScreenConfig {
+    /** The page of [request], back to where it was opened from. */
+    constructor(request: EditRequest) : this(request.layer, request, emptyList())
+
     /**
      * Computed once per key instance, unlike the getter-based overrides below.
      */

@@ -1,0 +1,37 @@
+package no.callelor.feltlogger.features.map.sheets
+
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.stateIn
+import no.callelor.common.model.ContentState
+import no.callelor.common.model.ErrorState
+import no.callelor.common.model.LoadingState
+import no.callelor.common.model.Resource
+import no.callelor.ui.chart.LineChartUiModel
+import no.callelor.feature.map.JobFlowProvider
+import no.callelor.feature.map.mapfeatures.elevation.ElevationChartMapper
+import no.callelor.feature.map.mapfeatures.elevation.graph.model.ElevationProfile
+import no.callelor.feltlogger.base.viewmodel.BaseViewModel
+import no.callelor.feltlogger.datasources.map.MapCoordinator
+
+/** The elevation profile along the line drawn on the map, anew each time the drawing changes. */
+class ElevationProfileViewModel(
+    context: JobFlowProvider,
+    private val coordinator: MapCoordinator,
+    private val mapper: ElevationChartMapper,
+) : BaseViewModel() {
+    @OptIn(ExperimentalCoroutinesApi::class)
+    val profile: StateFlow<Resource<LineChartUiModel>> = context.sketch.filterNotNull()
+        .flatMapLatest { json ->
+            flow<Resource<LineChartUiModel>> {
+                emit(LoadingState)
+                emit(ContentState(mapper.map(ElevationProfile(coordinator.bridge.elevationForEsriGeometry(json), isLine = true))))
+            }.catch { emit(ErrorState(it.message, it)) }
+        }
+        .stateIn(scope(), SharingStarted.WhileSubscribed(5000), LoadingState)
+}
