@@ -5,6 +5,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.update
 import no.callelor.common.IdentifyAttribute
+import no.callelor.common.IdentifyEditPermissions
 import no.callelor.common.IdentifyFeature
 import no.callelor.common.IdentifyFeatures
 import no.callelor.common.IdentifyGeometry
@@ -70,5 +71,7 @@ class JobFeature(
         layerName = Collection,
         geometry = IdentifyGeometry("", Geom.utf8()),
         attributes = listOf(IdentifyAttribute("OBJECTID", GlobalId)) + Attributes.map { IdentifyAttribute(it.Key, it.Value) },
+        // A feature without edit rights still names its layer, so it can be selected on the map.
+        editPermissions = IdentifyEditPermissions(editConfig?.canEdit == true, editConfig?.canMove == true, false, editConfig?.layerId?.ifBlank { null } ?: Collection),
     )
 }
