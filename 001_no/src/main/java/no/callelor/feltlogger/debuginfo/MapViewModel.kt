@@ -62,6 +62,7 @@ import no.callelor.feltlogger.datasources.map.LockStatusChecker
 import no.callelor.feltlogger.datasources.map.MapFeatureDataSource
 import no.callelor.feltlogger.datasources.map.state.JobMapState
 import no.callelor.feltlogger.datasources.map.state.MapStateRepository
+import no.callelor.feltlogger.datasources.map.state.PaneSheetValue
 import no.callelor.feltlogger.datasources.skogdata.job.SkogJobSource
 import no.callelor.feltlogger.datasources.targets.ItemStatus
 import no.callelor.feltlogger.features.identify2.MapMenuBuilder
@@ -178,6 +179,14 @@ class MapViewModel(
         }
     }
 
+    /** The job sheet was moved to [value]; other map states have no sheet. */
+    fun setPaneSheet(value: PaneSheetValue) {
+        scope().launch {
+            val state = mapSource.state.value
+            if (state is JobMapState && state.sheet != value) mapSource.emitState(state.copy(sheet = value))
+        }
+    }
+
     /** Puts the map in [layer]; an edit opens its sheet in place of the add-feature list. */
     private suspend fun openContext(layer: MapLayer) = withContext(Dispatchers.Main.immediate) {
         context.updateSketch(null)
@@ -221,6 +230,7 @@ class MapViewModel(
             is NavigateAction -> navigation.navigate(action.destination)
             is SwitchModeAction -> {
                 if (action.clearGraphics) arcGISEvents.emitEvent(ClearSelectionEvent)
+                context.updateSketch(null)
                 context.update(action.mode)
             }
             is StartTrackAction -> tracking.startTracking(

@@ -47,3 +47,8 @@ internal val IdentifyFeatureKey.recordId: String? get() = resultId
 internal fun EditScreenState.getItem(): MapFeatureItem? = selectedObject?.let { MapFeatureSelect(it) }
 
 internal fun IdentifyIntentWrapper.getIntent(): MapFeatureItem = intent
+
+/** A job record as the pair of its organisation and order. */
+internal val no.callelor.feltlogger.config.JobRecord.key: String get() = orgNum
+
+internal val no.callelor.feltlogger.config.JobRecord.value: String get() = orderId

@@ -8,3 +8,6 @@ data class FeatureForm(val model: FormModel, val state: FeatureFormState?)
 
 /** The form of the feature being edited on the map, and whether its values pass validation. */
 data class FormData(val form: FeatureForm, val isValid: Boolean)
+
+/** The form of the feature to save with its geometry. */
+typealias FormFeature = FormData
