@@ -41,6 +41,7 @@ import no.callelor.common.model.map.EditMapMode
 import no.callelor.common.model.map.EditRequest
 import no.callelor.common.model.map.Extent
 import no.callelor.common.model.map.ExtentEvent
+import no.callelor.common.model.map.FeatureSelectEvent
 import no.callelor.common.model.map.FollowEvent
 import no.callelor.common.model.map.FollowMode
 import no.callelor.common.model.map.GeometriesModel
@@ -164,19 +165,23 @@ class ArcGISMapView(
         this.onEvent = onEvent
         sketchPoints.clear()
         redoPoints.clear()
-        sketchType = when (mode) {
-            is MeasureAction -> if (mode.type == MeasureType.Polygon) GeometryType.Polygon else GeometryType.PolyLine
-            is EditRequest -> mode.layer.geometryType
-            is InfoLayer -> mode.geometryType
-            else -> null
-        }
+        sketchType = sketchTypeOf(mode)
         drawSketch()
+    }
+
+    private fun sketchTypeOf(mode: MapLayer): GeometryType? = when (mode) {
+        is MeasureAction -> if (mode.type == MeasureType.Polygon) GeometryType.Polygon else GeometryType.PolyLine
+        is EditRequest -> mode.layer.geometryType
+        is InfoLayer -> mode.geometryType
+        else -> null
     }
 
     /** Shows [scale] (when set) for the map context [mode]. */
     fun setMode(mode: MapLayer, scale: Double, onEvent: (MapEvent) -> Unit) {
         this.onEvent = onEvent
         if (scale > 0) mapView.setViewpointScaleAsync(scale)
+        // Another kind of drawing (a line measure turned area measure) starts a new sketch.
+        if (mode is EditMapMode && sketchTypeOf(mode) != sketchType) setEditMode(mode, onEvent)
     }
 
     fun setColors(colors: MapColors) {
@@ -217,6 +222,7 @@ class ArcGISMapView(
             is Rotate -> mapView.setViewpointRotationAsync(event.value)
             ResetEvent -> mapView.setViewpointRotationAsync(0.0)
             is SelectMapObject -> mapView.selectFeature(event.collectionName, event.objectId)
+            is FeatureSelectEvent -> (event.feature as? SelectMapObject)?.let { handle(it) }
             ClearSelectionEvent, SelectionClear -> {
                 map.operationalLayers.filterIsInstance<FeatureLayer>().forEach { it.clearSelection() }
                 identifyPoint.graphics.clear()
