@@ -2,16 +2,17 @@ package no.callelor.feature.file
 
 import java.io.File
 
-/** What a local file is, by its name: what the file viewer can show and what opens elsewhere. */
-enum class FileKind { Image, PDF, Other, MissingPath }
+/** What a local file holds, as far as the app can show it. */
+enum class FileKind { Image, PDF, Zip, MissingPath, Other }
 
-/** Tells a local file's kind. */
-class FeatureLoader {
+/** Tells what kind of file lies at a path, from its name ending. */
+open class FeatureLoader {
     fun detectFileKind(path: String?): FileKind {
-        if (path.isNullOrBlank() || !File(path).exists()) return FileKind.MissingPath
+        if (path.isNullOrEmpty() || !File(path).exists()) return FileKind.MissingPath
         return when (File(path).extension.lowercase()) {
-            "jpg", "jpeg", "png", "gif", "bmp", "webp" -> FileKind.Image
+            "png", "jpg", "jpeg", "gif", "bmp", "webp" -> FileKind.Image
             "pdf" -> FileKind.PDF
+            "zip" -> FileKind.Zip
             else -> FileKind.Other
         }
     }

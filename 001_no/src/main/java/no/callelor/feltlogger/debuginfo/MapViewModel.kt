@@ -1,5 +1,6 @@
 package no.callelor.feltlogger.debuginfo
 
+import androidx.lifecycle.viewModelScope
 import java.util.UUID
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -119,12 +120,12 @@ class MapViewModel(
 
     /** The window is wide enough to show the panes beside the map. */
     val wideLayout: StateFlow<Boolean> =
-        screenSizeFlow.map { it.width >= WIDE_LAYOUT_WIDTH && it.width > it.height }.stateIn(scope(), SharingStarted.Eagerly, false)
+        screenSizeFlow.map { it.width >= WIDE_LAYOUT_WIDTH && it.width > it.height }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
     val jobActive: Flow<Boolean?> = mapSource.state.map { it is JobMapState }
 
     /** The job sheet is minimized, so the map's overlays show. */
-    val overlayVisible: StateFlow<Boolean> = MappedValueFlow(mapSource.state).stateIn(scope(), SharingStarted.Eagerly, false)
+    val overlayVisible: StateFlow<Boolean> = MappedValueFlow(mapSource.state).stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
     private val viewState = MutableStateFlow<MapViewState>(InitialMapViewState)
     private val followMode = MutableStateFlow(FollowMode.Off)
@@ -143,7 +144,7 @@ class MapViewModel(
 
     /** What the map shows; the map context is its mode. */
     val mapState: StateFlow<MapState> = context.flow.map { MapState(mode = it) }
-        .stateIn(scope(), SharingStarted.Eagerly, MapState())
+        .stateIn(viewModelScope, SharingStarted.Eagerly, MapState())
 
     /** The toolbar of the map context; the map's own tools while nothing else uses the map. */
     val menu: StateFlow<Menu> = combine(
@@ -163,25 +164,25 @@ class MapViewModel(
                 locked, role == ForwarderWorkOrder, role == HarvesterWorkOrder,
             )
         }
-    }.stateIn(scope(), SharingStarted.Eagerly, Menu(emptyList()))
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, Menu(emptyList()))
 
     /** The hints and measurements shown over the map. */
     val hints: StateFlow<List<MapFeatureItem>> = context.flow
         .map { hintsBuilder.buildMenuItems(it, FeatureSource.Device, null) }
-        .stateIn(scope(), SharingStarted.Eagerly, emptyList())
+        .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
     init {
-        scope().launch { identify.observeState() }
-        scope().launch { identify.runIdentifyPipeline() }
-        scope().launch { identify.processCreateRequests() }
-        scope().launch {
+        viewModelScope.launch { identify.observeState() }
+        viewModelScope.launch { identify.runIdentifyPipeline() }
+        viewModelScope.launch { identify.processCreateRequests() }
+        viewModelScope.launch {
             mapEvents.events().collect { event -> if (event is MapEventWrapper) openContext(event.layer) }
         }
     }
 
     /** The job sheet was moved to [value]; other map states have no sheet. */
     fun setPaneSheet(value: PaneSheetValue) {
-        scope().launch {
+        viewModelScope.launch {
             val state = mapSource.state.value
             if (state is JobMapState && state.sheet != value) mapSource.emitState(state.copy(sheet = value))
         }
@@ -206,12 +207,12 @@ class MapViewModel(
                 context.updateSketch(event.json)
                 context.update(withSketch(context.currentMapLayer(), event))
             }
-            is MapClick -> scope().launch { mapEvents.send(event) }
+            is MapClick -> viewModelScope.launch { mapEvents.send(event) }
         }
     }
 
     fun onAction(action: MapAction) {
-        scope().launch {
+        viewModelScope.launch {
             when (action) {
                 is ToolbarAction -> handle(action.action)
                 is NavigateTo -> navigation.navigate(action.destination)

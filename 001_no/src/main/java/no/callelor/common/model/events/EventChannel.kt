@@ -15,6 +15,10 @@ interface EventChannel {
     fun navigateBack()
 
     fun events(): Flow<AppMessage> = navigationFlow
+    /** Tells the page on top that its work is done: a dialog, sheet or pane closes. */
+    fun send() = navigateBack()
+    fun refresh() = navigateBack()
+    fun trigger() = navigateBack()
     fun send(message: AppMessage) = navigate(message)
     fun navigateTo(message: AppMessage) = navigate(message)
     fun trySend(message: AppMessage) = navigate(message)
@@ -29,10 +33,6 @@ interface EventChannel {
     fun finish() = navigateBack()
     fun dismiss() = navigateBack()
     fun close() = navigateBack()
-    /** Tells the page on top that its work is done: a dialog, sheet or pane closes. */
-    fun send() = navigateBack()
-    fun refresh() = navigateBack()
-    fun trigger() = navigateBack()
     fun reset() = clearEvents()
     fun clear() = clearEvents()
 }

@@ -1,9 +1,9 @@
 package no.callelor.feltlogger.base.viewmodel
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.viewModelScope
 
-/** The view models' base: a lifecycle view model whose coroutines end when it is cleared. */
-abstract class BaseViewModel : ViewModel() {
-    fun scope() = viewModelScope
-}
+/** The base of the app's view models; their coroutines end with [viewModelScope]. */
+open class BaseViewModel : ViewModel()
+
+/** The name the feature pages give the same base. */
+typealias FeatureViewModel = BaseViewModel

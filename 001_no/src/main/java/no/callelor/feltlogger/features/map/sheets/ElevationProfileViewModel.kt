@@ -1,5 +1,6 @@
 package no.callelor.feltlogger.features.map.sheets
 
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -33,5 +34,5 @@ class ElevationProfileViewModel(
                 emit(ContentState(mapper.map(ElevationProfile(coordinator.bridge.elevationForEsriGeometry(json), isLine = true))))
             }.catch { emit(ErrorState(it.message, it)) }
         }
-        .stateIn(scope(), SharingStarted.WhileSubscribed(5000), LoadingState)
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), LoadingState)
 }

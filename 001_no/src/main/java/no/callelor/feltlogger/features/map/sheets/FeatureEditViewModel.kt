@@ -1,5 +1,6 @@
 package no.callelor.feltlogger.features.map.sheets
 
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
@@ -24,7 +25,7 @@ class FeatureEditViewModel(nav: NavState, private val context: JobFlowProvider) 
 
     /** The edit shown; null once the map has left it. */
     val request: StateFlow<EditRequest?> = context.flow.map { it as? EditRequest }
-        .stateIn(scope(), SharingStarted.Eagerly, key?.initialMapContext)
+        .stateIn(viewModelScope, SharingStarted.Eagerly, key?.initialMapContext)
 
     fun cancel() = context.update(MapConfig)
 }
