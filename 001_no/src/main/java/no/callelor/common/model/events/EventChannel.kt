@@ -15,6 +15,10 @@ interface EventChannel {
     fun navigateBack()
 
     fun events(): Flow<AppMessage> = navigationFlow
+    /** Tells the page on top that its work is done: a dialog, sheet or pane closes. */
+    fun send() = navigateBack()
+    fun refresh() = navigateBack()
+    fun trigger() = navigateBack()
     fun send(message: AppMessage) = navigate(message)
     fun navigateTo(message: AppMessage) = navigate(message)
     fun trySend(message: AppMessage) = navigate(message)
