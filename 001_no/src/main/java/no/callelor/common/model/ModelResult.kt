@@ -86,3 +86,11 @@ enum class Source { Online }
 
 val Web: Source = Source.Online
 val RemoteOrigin: Source = Source.Online
+
+/** Loaded data, with where it came from; a loaded value is never refreshing and carries no error. */
+typealias Loaded<T> = Success<T>
+
+fun <T> Loaded(data: T, source: Any?, isRefreshing: Boolean, error: Throwable?): Success<T> = Success(data, source)
+val Success<*>.source: Any? get() = origin
+val Success<*>.isRefreshing: Boolean get() = false
+val Success<*>.error: Throwable? get() = null

@@ -133,3 +133,6 @@ object Validator {
 
 /** A message dialog's texts. */
 data class MessageDialogModel(val message: String, val title: String)
+
+/** A message shown in place of a list's content. */
+typealias MessageState = ApiSuccess

@@ -11,3 +11,6 @@ data class FeltBoksMenu(val ssid: String) : DefaultDestination()
 
 /** Getting a file from outside the app; reported as Screen.GetExternalFile. */
 data object ForwardedLoadSummaryAdapter : DefaultDestination()
+
+/** Adding a client opens the SkogData client picker. */
+typealias NewClientDestination = PickSkogDataClient

@@ -1,6 +1,6 @@
 package no.callelor.feltlogger.features.job.order
 
-import org.jetbrains.a.a.i_2
+import org.jetbrains.compose.resources.DrawableResource as i_2
 
 /**
  * Holds names, an icon and a JobAction intent of any subclass.

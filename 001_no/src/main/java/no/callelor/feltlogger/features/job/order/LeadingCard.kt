@@ -1,6 +1,6 @@
 package no.callelor.feltlogger.features.job.order
 
-import org.jetbrains.a.a.i_2
+import org.jetbrains.compose.resources.DrawableResource as i_2
 
 /**
  * subtitle may be null; title, icon and intent are always required.

@@ -4,6 +4,9 @@ package no.callelor.feltlogger.features.job.order
  * Hide always reports a null status; Show narrows status to its non-null selected value.
  */
 sealed class StatusFilter(open val status: Status?) {
+    /** Stands for no status filter where a filter is expected. */
+    companion object
+
     data object Hide : StatusFilter(status = null) {
         override fun toString(): String {
             return "Hide"
@@ -14,5 +17,8 @@ sealed class StatusFilter(open val status: Status?) {
         StatusFilter(selected) {
         override val status: Status
             get() = selected
+
+        /** The chosen status's name, as a search summary names the filter. */
+        override fun toString(): String = selected.name
     }
 }

@@ -3,7 +3,7 @@ package no.callelor.feltlogger.features.job.summary
 /**
  * Wraps another intent behind a titled confirmation; has no action itself.
  */
-internal sealed class ConfirmDialog(
+sealed class ConfirmDialog(
     open val title: String,
     open val intent: DialogIntent
 ) : DialogIntent(

@@ -1,6 +1,10 @@
 package no.callelor.feltlogger.features.job.pickjob.order
 
 import no.callelor.common.model.resources.ResourceProvider
+import no.callelor.feltlogger.features.job.order.PickJobRepositoryModel
+import no.callelor.feltlogger.features.job.order.Team
+import no.callelor.feltlogger.features.job.order.LeadingCard
+import no.callelor.feltlogger.features.job.order.currentTeam
 import no.callelor.feltlogger.datasources.go.dtos.SearchResultOrderItemDto
 import no.callelor.feltlogger.features.job.remainingtasks.RemainingTasksArguments
 import no.callelor.feltlogger.features.destinations.RemainingTasks
