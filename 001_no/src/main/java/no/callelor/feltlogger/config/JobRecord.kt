@@ -2,6 +2,7 @@ package no.callelor.feltlogger.config
 
 import kotlinx.serialization.Serializable
 import no.callelor.feltlogger.datasources.targets.ItemStatus
+import no.callelor.feltlogger.datasources.targets.SourceState
 
 /** A job (a contractor order) the user took on this machine, as the job screens read it. */
 @Serializable
@@ -18,6 +19,12 @@ data class JobRecord(
     val role: ItemStatus = ItemStatus.NotSet,
     /** The folder the machine writes the job's volume files to, when one is set. */
     val inputPath: String? = null,
+    /** Whether everything is reported as produced, and as delivered to the road (forwarded). */
+    val allProduced: Boolean = false,
+    val allForwarded: Boolean = false,
+    /** Whether the job is production, forwarding or both, and the service order it belongs to. */
+    val serviceType: SourceState = SourceState.ProducedAndForwarded,
+    val serviceOrderId: String = "",
 ) {
     // The names other callers use for the same columns.
     val id: String get() = orderId

@@ -4,7 +4,7 @@ package no.callelor.feltlogger.constants
 /**
  * A const val is inlined at each use site, so callers must recompile to pick up a change.
  */
-internal open class Constants {
+open class Constants : androidx.lifecycle.ViewModel() {
     companion object {
         const val DEFAULT_LIMIT = 8
     }

@@ -22,15 +22,15 @@ import no.callelor.feltlogger.datasources.cache.CacheSource
 import no.callelor.feltlogger.datasources.clients.ClientRepository
 import no.callelor.feltlogger.datasources.map.control.JobMapRequest
 import no.callelor.feltlogger.datasources.map.control.MapController
-import no.callelor.feltlogger.datasources.remainingtasks.RemainingTasksDataSource
+import no.callelor.feltlogger.datasources.remote.FeltLoggGoDataSource as RemainingTasksDataSource
 import no.callelor.feltlogger.datasources.settings.SettingsStore
 import no.callelor.feltlogger.datasources.skogdata.affiliation.AffiliationService
 import no.callelor.feltlogger.datasources.skogdata.job.SkogJobSource
-import no.callelor.feltlogger.datasources.skogdata.logout.UserRepository
+import no.callelor.feltlogger.datasources.clients.ClientRepository as UserRepository
 import no.callelor.feltlogger.datasources.vsysid.VsysIdSessionDataSource
 import no.callelor.feltlogger.domain.jobs.JobFetcher
 import no.callelor.feltlogger.domain.jobs.tasks.TaskRepository
-import no.callelor.feltlogger.features.job.pickclient.OrganizationClientPicker
+import no.callelor.feltlogger.datasources.settings.SettingsStore as OrganizationClientPicker
 import no.callelor.feltlogger.features.job.order.AddJob
 import no.callelor.feltlogger.features.job.order.Clear
 import no.callelor.feltlogger.features.job.order.ClientLoginState
@@ -48,8 +48,24 @@ import no.callelor.feltlogger.features.job.clientselection.status.JobStatusRepos
 import no.callelor.feltlogger.features.job.remainingtasks.model.NoRemainingTasks
 import no.callelor.feltlogger.features.job.remainingtasks.model.RemainingTasksLoaded
 import no.callelor.feltlogger.features.main.events.JobPickedEvent
-import no.callelor.feltlogger.features.settings.settings.SettingsInteractor
+import no.callelor.feltlogger.datasources.settings.SettingsStore as SettingsInteractor
 import no.callelor.library.items.LibraryItemStore
+import kotlinx.coroutines.flow.mapNotNull
+import no.callelor.feltlogger.datasources.map.control.open
+import no.callelor.common.RemainingTask
+import no.callelor.common.model.ErrorResult
+import no.callelor.common.model.ModelResult
+import no.callelor.common.model.Success
+import no.callelor.common.model.item.Client
+import no.callelor.feltlogger.config.JobRecord
+import no.callelor.feltlogger.features.destinations.NewClientDestination
+import no.callelor.feltlogger.features.job.order.JobsData
+import no.callelor.feltlogger.features.job.order.NoClientLoggedIn
+import no.callelor.feltlogger.features.job.order.PickJobRepositoryModel
+import no.callelor.feltlogger.features.job.order.client
+import no.callelor.feltlogger.features.job.order.organizationNumber
+import app.resources.AppStrings
+import app.resources.ResourceEnvironment
 
 class PickJobRepository(private val jobs: ContractorOrderSubmission,
                         private val eventBus: EventBus,
@@ -131,7 +147,7 @@ class PickJobRepository(private val jobs: ContractorOrderSubmission,
             is ResetSearchAndShowUserJobs -> resetState()
             is AddJob -> withContext(Dispatchers.IO) { fetcher.addJob(intent) }
             is PickFilter -> searchQuery.emit(intent.client.organizationNumber)
-            is PickStatusFilter -> filterFlow.emit(intent.filter)
+            is PickStatusFilter -> filterFlow.emit(intent.filter.status?.filter ?: StatusFilter.All)
             is PickJob -> deleteJob(intent)
         }
     }
@@ -240,4 +256,104 @@ class PickJobRepository(private val jobs: ContractorOrderSubmission,
             selections.organizationNumbers + selections.affiliatedOrganizationNumbers +
                 selections.clients.map { it.organizationNumber }
         )
+
+    companion object {
+        /** The flags the job list's view model needs of it. */
+        const val REQUIRED_FLAGS = 0
+    }
+
+    /** The builder of the job list's states. */
+    fun assembler(): ContractorOrderSubmission = jobs
+
+    // The sources' calls under the names this repository uses. They are members so that they
+    // reach its sources.
+
+    /** The logged-in clients, as they load. */
+    private fun ResourceProvider.observeClients(): Flow<List<Any>> =
+        prefs.clientUpdates.mapNotNull { (it as? Success)?.data }
+
+    /** The organisation numbers of the logged-in clients. */
+    private fun UserRepository.observeOrganizations(): Flow<List<String>> =
+        clientUpdates.map { result -> (result as? Success)?.data?.map { it.id }.orEmpty() }
+
+    /** The VSYS-ID organisations of the session; none until the session is known or without one. */
+    private fun VsysIdSessionDataSource.observeSession(): Flow<Set<String>> =
+        observeOrgs().onStart { emit(emptySet()) }.catch { emit(emptySet()) }
+
+    /** The client picked in the client picker. */
+    private fun OrganizationClientPicker.getSelectionState(): Flow<List<PickedClient>> =
+        selectedClientOrgNumFlow.map { listOfNotNull(it).map(::PickedClient) }
+
+    /** The settings the job list depends on: the chosen client. */
+    private fun SettingsStore.observeChanges(): Flow<String?> = selectedClientOrgNumFlow
+
+    /** Makes the order the current job, on this machine and in the core. */
+    private suspend fun SkogJobSource.pickJob(orgNum: String, orderId: String) {
+        assignmentStore.currentJob = getJob(orderId, orgNum)
+        goApi.setCurrentJob(orderId, orgNum)
+    }
+
+    /** The machine's jobs of [orgNum]. */
+    private fun SkogJobSource.observeJobs(orgNum: String): Flow<List<JobRecord>> =
+        assignmentStore.all.map { jobs -> jobs.filter { it.orgNum == orgNum } }
+
+    /** The open remaining tasks of [orgNum]'s active orders. */
+    private fun RemainingTasksDataSource.observeRemainingTasks(orgNum: String): Flow<List<RemainingTask>> =
+        flow { emit(getRemainingTasksForActiveOrders().filter { it.contractorOrder?.orgNum == orgNum }) }
+
+    /** Enables the order's SkogData data in the core; the result tells whether it is enabled. */
+    private suspend fun ContractorOrderSubmission.submit(orgNum: String, orderId: String): Boolean =
+        forestJobs.goApi.enableSkogdataOrder(orderId, orgNum)
+
+    /**
+     * The job list for [mode]'s clients: the chosen client's jobs on this machine, or, while a
+     * search is open, its orders found for [query] in [team] with [status].
+     */
+    private fun JobStatusRepository.observeJobs(
+        query: String,
+        team: String,
+        status: StatusFilter,
+        mode: JobListMode,
+    ): Flow<Resource<ClientLoginState>> {
+        val clients = mode.visibleClients.filterIsInstance<Client>()
+        val client = clients.firstOrNull { it.id == mode.settings } ?: clients.firstOrNull()
+            ?: return flow { emit(Resource.Success(noClientLoggedIn())) }
+        val searching = jobState.value is SearchSnapshot
+        return combine(forestJobs.observeJobs(client.id), dbAccess.observe(client.id), ::Pair)
+            .flatMapLatest { (records, features) ->
+                jobsData(records).flatMapLatest { data ->
+                    val model = PickJobRepositoryModel(
+                        clients.filterIsInstance<Client>(), records, data.jobStatus, emptyList(), timer.observe().value,
+                        client, features, data.cacheDbSize, null, data.jobAffiliations, data.jobTitles, data.showAssignmentAffiliation,
+                    )
+                    if (!searching) {
+                        flow<Resource<ClientLoginState>> { emit(Resource.Success(jobs.buildSummary(model))) }
+                    } else {
+                        combine(
+                            forestStore.searchOrders(client.id, query, team, everythingProduced = true, everythingDeliveredToRoad = true),
+                            flow<ModelResult<List<String>>> { emit(Success(forestStore.contractorOrders.getContractorDepartments(client.id))) }
+                                .catch { emit(ErrorResult(it)) },
+                        ) { items, teams -> Resource.Success(SearchFilterLambda(this@PickJobRepository, query, model, team, status)(items, teams)) }
+                    }
+                }
+            }
+    }
+
+    /** Each job's status and title, in the jobs' order. */
+    private fun JobStatusRepository.jobsData(records: List<JobRecord>): Flow<JobsData> {
+        if (records.isEmpty()) return flowOf(JobsData(emptyList(), emptyList(), emptyList(), null, false))
+        val flows = records.map { job ->
+            combine(observeStatus(job.orgNum, job.orderId), forestStore.observe(job.orgNum, job.orderId)) { status, title ->
+                TripleFactory(status, null, title)
+            }
+        }
+        return CombinedJobFlow(flows.toTypedArray(), null, false)
+    }
+
+    private suspend fun noClientLoggedIn(): ClientLoginState = NoClientLoggedIn(
+        session.getString(AppStrings.getNoClientsLoggedIn(ResourceEnvironment)),
+        session.getString(AppStrings.getLogin(ResourceEnvironment)),
+        NavigateTo(NewClientDestination()),
+        showBadge = false,
+    )
 }

@@ -379,7 +379,7 @@ class ContractorOrderSubmission(
      * resolved error text and the caught exception. Note the parameter order: userid comes before
      * cache here but after it in buildMessageResult.
      */
-    suspend fun buildErrorResult(userid:String, cache: PickJobRepositoryModel, e: Exception): PickJob2 {
+    suspend fun buildErrorResult(userid:String, cache: PickJobRepositoryModel, e: Throwable): PickJob2 {
         return PickJob2(
             selectedClient = fetchClientName(cache.client),
             activeClient = createDisplayItem(cache.client),

@@ -8,7 +8,7 @@ import no.callelor.feltlogger.features.job.clientselection.status.JobStatus
  */
 data class JobsData(
     val jobStatus: List<JobStatus>,
-    val jobAffiliations: List<AffiliationInfo>,
+    val jobAffiliations: List<AffiliationInfo?>,
     val jobTitles: List<String>,
     val cacheDbSize: Long?,
     val showAssignmentAffiliation: Boolean,

@@ -24,7 +24,7 @@ data class PickJobRepositoryModel(
     val features: DataAvailability,
     val cacheDbSize: Long?,
     val controlFileReminderDto: ControlFileReminder?,
-    val jobAffiliations: List<AffiliationInfo>,
+    val jobAffiliations: List<AffiliationInfo?>,
     val jobTitles: List<String>,
     val showAssignmentAffiliation: Boolean,
 )

@@ -1,6 +1,6 @@
 package no.callelor.feltlogger.features.job.clientselection.status
 
-import android.util.Log
+import no.callelor.common.Logger as Log
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -28,7 +28,7 @@ import no.callelor.feltlogger.datasources.targets.SourceState
 import no.callelor.feltlogger.deviation.LocationSource
 
 @OptIn(ExperimentalCoroutinesApi::class)
-internal class JobStatusRepository(
+class JobStatusRepository(
     private val jobRepository: LocationSource,
     private val jobSource: JobSource,
     private val workReportSource: LocationStore,

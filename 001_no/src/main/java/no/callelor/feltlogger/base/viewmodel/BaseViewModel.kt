@@ -1,0 +1,4 @@
+package no.callelor.feltlogger.base.viewmodel
+
+/** The app's view model base (a lifecycle ViewModel). */
+typealias BaseViewModel = no.callelor.feltlogger.constants.Constants

@@ -1,0 +1,25 @@
+package no.callelor.feltlogger.datasources.location
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import no.callelor.common.ProductionStatus
+import no.callelor.common.model.ErrorResult
+import no.callelor.common.model.LoadingState
+import no.callelor.common.model.ModelResult
+import no.callelor.common.model.Success
+import no.callelor.feltlogger.datasources.remote.PbReportService
+
+/** The production reported on the machine's orders, as the job list and volume screens read it. */
+class LocationStore(private val reports: PbReportService) {
+    /** Loading, then the order's production status or the error that stopped it. */
+    fun observeProductionStatus(orgNum: String, orderId: String): Flow<ModelResult<ProductionStatus>> = flow {
+        emit(LoadingState)
+        emit(
+            try {
+                Success(reports.productionStatus(orgNum, orderId, cached = true))
+            } catch (e: Exception) {
+                ErrorResult(e)
+            }
+        )
+    }
+}
