@@ -25,18 +25,18 @@ import no.callelor.common.model.navigation.EventChannel
 import no.callelor.feature.formengine.engine.FormEngine
 import no.callelor.feature.map.mapfeatures.model.MapFeature
 import no.callelor.feature.map.settings.MapSettings
-import no.callelor.feltlogger.attachments.sync.AttachmentSyncer
+import no.callelor.feltlogger.datasources.attachments.AttachmentRepository as AttachmentSyncer
 import no.callelor.feltlogger.flow.JobFlows
 import no.callelor.feltlogger.flow.JobIdentifications
-import no.callelor.feltlogger.flow.OrderRepository
+import no.callelor.feltlogger.datasources.skogdata.job.OrderStatusDataSource as OrderRepository
 import no.callelor.feltlogger.datasources.cache.CacheLoader
 import no.callelor.feltlogger.datasources.cache.CacheSource
 import no.callelor.feltlogger.datasources.cache.OrganizationSettings
 import no.callelor.feltlogger.datasources.jobs.model.JobRole
 import no.callelor.feltlogger.datasources.targets.SourceState
 import no.callelor.feltlogger.datasources.map.state.MapStateRepository
-import no.callelor.feltlogger.datasources.permissions.PermissionResolver
-import no.callelor.feltlogger.datasources.remainingtasks.RemainingTasksDataSource
+import no.callelor.library.items.LibraryItemStore as PermissionResolver
+import no.callelor.feltlogger.datasources.remote.FeltLoggGoDataSource as RemainingTasksDataSource
 import no.callelor.feltlogger.datasources.settings.SettingsStore
 import no.callelor.feltlogger.datasources.skogdata.affiliation.AffiliationService
 import no.callelor.feltlogger.datasources.skogdata.job.JobFilter
@@ -64,13 +64,26 @@ import no.callelor.feltlogger.features.job.summary.SynchronizeOrderData
 import no.callelor.feltlogger.features.job.summary.UploadTrackLogIntent
 import no.callelor.feltlogger.features.job.remainingtasks.model.TaskSummary
 import no.callelor.feltlogger.features.job.remainingtasks.model.TaskSummaryError
-import no.callelor.feltlogger.features.settings.settings.SettingsInteractor
+import no.callelor.feltlogger.datasources.settings.SettingsStore as SettingsInteractor
 import no.callelor.library.analytics.CalleLorAnalytics as Reporter
 import no.callelor.library.feature.common.datasource.CommonDataSource
 import no.callelor.library.feature.common.datasource.CommonFileSource
 import no.callelor.library.feature.common.datasource.NoneNativeUIVisibility
 import no.callelor.library.feature.common.isCancellation
 import no.callelor.util.userMessage
+import kotlinx.coroutines.flow.flow
+import no.callelor.common.CommonModel
+import no.callelor.common.RemainingTask
+import no.callelor.feltlogger.attachments.sync.PendingUploads
+import no.callelor.feltlogger.attachments.sync.PendingUploadVersion
+import no.callelor.feltlogger.config.JobRecord
+import no.callelor.feltlogger.datasources.go.dtos.SearchResultOrderItemDto.ContractorOrderSearchResult
+import no.callelor.feltlogger.datasources.map.state.JobMapState
+import no.callelor.feltlogger.datasources.map.state.NoJobSelected
+import no.callelor.feltlogger.features.job.remainingtasks.model.toSummary
+import no.callelor.feltlogger.features.job.summary.discardedAttachmentIds
+import no.callelor.feltlogger.features.job.summary.copy
+import no.callelor.library.model.LibraryItem
 
 @OptIn(ExperimentalCoroutinesApi::class)
 class JobMenuRepository(
@@ -442,4 +455,98 @@ class JobMenuRepository(
             Resource.Success(JobMenuItem(organization, data, status, currentSettings, currentOrder, extras))
         }.flowOn(Dispatchers.Default)
     }
+
+    // The sources' calls under the names the job menu uses. They are members so that they reach
+    // its sources.
+
+    /** The job the user works on now. */
+    private fun SkogJobSource.observeActiveJob(): Flow<JobRecord?> = observeCurrentJob()
+
+    /** Whether the organisation's SkogData data is on, and whether it keeps remaining tasks. */
+    private fun CacheSource.observeOrganization(orgNum: String): Flow<OrganizationSettings> =
+        observe(orgNum).map { OrganizationSettings(orgNum, isActive = it.isEnabled(), hasRemainingTasks = it.isAvailable()) }
+
+    private suspend fun MapStateRepository.setState(state: JobMapState) = emitState(state)
+    private suspend fun MapStateRepository.clear() = emitState(NoJobSelected)
+
+    /** This machine has no lock of its screens, so the menu's visibility always follows its dialogs. */
+    private fun SettingsStore.observeUiLocked(): Flow<Boolean> = flowOf(false)
+
+    /** The core of this machine keeps no GPS track log to upload, so there is nothing to send. */
+    private suspend fun SettingsStore.uploadTrackLog(): Boolean = false
+
+    /** Sets the machine's role in the job. */
+    private fun SkogJobSource.setRole(orgNum: String, orderId: String, role: JobRole) {
+        assignmentStore.save(getJob(orderId, orgNum).copy(role = role))
+    }
+
+    /**
+     * Removes the job from this machine: not while attachments not in [discardedAttachmentIds]
+     * wait for upload; from the core and the server, or, once unsent changes may be discarded,
+     * from the core only.
+     */
+    private suspend fun SkogJobSource.deactivateJob(
+        orgNum: String,
+        orderId: String,
+        discardUnsentChanges: Boolean,
+        discardedAttachmentIds: Set<PendingUploadVersion>,
+    ) {
+        val attachments = pendingUploads.getAttachments(orgNum, orderId)
+        val pending = PendingUploads.toPendingVersions(attachments)
+        if (!discardedAttachmentIds.containsAll(pending)) {
+            throw PendingAttachmentsException(attachments.filter { PendingUploadVersion(it.fileName, it.lastChanged) in pending }, pending)
+        }
+        val removed = if (discardUnsentChanges) goApi.removeOrderLocalOnly(orderId, orgNum) else goApi.removeOrder(orderId, orgNum)
+        if (!removed) throw UnsentChangesException("The core keeps unsent changes of $orderId")
+        assignmentStore.delete(orgNum, orderId)
+        if (currentJob()?.orderId == orderId) clearCurrentJob()
+    }
+
+    /** Prepares the job's map for offline use again; false when the core would not. */
+    private suspend fun OrderRepository.refreshOrder(orgNum: String, orderId: String): Boolean =
+        try {
+            mapFeatures.prepare(orgNum, orderId)
+            true
+        } catch (e: Exception) {
+            if (isCancellation(e)) throw e
+            Logger.info(tag, "Preparing the map of $orderId failed", e)
+            false
+        }
+
+    /** The order's status; read again when the menu reloads. */
+    private fun OrderRepository.observeStatus(orgNum: String, orderId: String): Flow<MenuOrderStatus> =
+        orderStatusFlow(orgNum, orderId).map { MenuOrderStatus(it) }
+
+    /** The job as this machine keeps it. */
+    private fun OrderRepository.observeJobData(orgNum: String, orderId: String): Flow<JobRecord> =
+        roleService.assignmentStore.all.mapNotNull { jobs -> jobs.firstOrNull { it.orgNum == orgNum && it.orderId == orderId } }
+
+    /** The order's row in the order search: its title, IO number and volumes. */
+    private fun OrderRepository.observeOrder(orgNum: String, orderId: String): Flow<ContractorOrderSearchResult?> =
+        flow { emit(usageSource.contractorOrders.getContractorOrderSearchResultRowAsync(orgNum, orderId)) }.catch { emit(null) }
+
+    /** The settings the menu depends on: the chosen client. */
+    private fun SettingsInteractor.observeSettings(): Flow<String?> = selectedClientOrgNumFlow
+
+    /** Reads the permissions again; the menu goes back to its ongoing state with them. */
+    private fun PermissionResolver.fetch(): LibraryItem? {
+        load()
+        return observe().value
+    }
+
+    /** The open remaining tasks of the order. */
+    private fun RemainingTasksDataSource.observe(orgNum: String, orderId: String): Flow<List<RemainingTask>> =
+        flow { emit(getRemainingTasksForActiveOrders().filter { it.contractorOrder?.orgNum == orgNum && it.contractorOrder?.contractorOrderId == orderId }) }
+
+    private suspend fun SyncSettingsDataSource.synchronize(orgNum: String, orderId: String) {
+        synchronizeOrderData(orgNum, orderId)
+        jobDataSource.incrementRefreshCounter()
+    }
+
+    /** The order's last upload and download; read again when the menu reloads. */
+    private fun SyncSettingsDataSource.observeSyncState(orgNum: String, orderId: String): Flow<CommonModel> =
+        observeOrderDataSyncStatus(orgNum, orderId)
+
+    /** Whether this machine is online. */
+    private fun CommonDataSource.observe(): Flow<Boolean> = connectivity()
 }

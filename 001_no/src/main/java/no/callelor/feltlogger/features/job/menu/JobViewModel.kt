@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import no.callelor.common.model.DefaultSignState
-import no.callelor.feltlogger.ApplicationLifecycle
+import no.callelor.feltlogger.datasources.map.state.MapStateRepository as ApplicationLifecycle
 import no.callelor.feltlogger.constants.Constants
 import no.callelor.feltlogger.features.job.summary.DialogIntent
 

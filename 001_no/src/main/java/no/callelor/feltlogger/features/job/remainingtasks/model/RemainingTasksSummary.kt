@@ -18,3 +18,12 @@ suspend fun remainingTasksText(resources: ResourceProvider, filter: RemainingTas
 sealed interface RemainingTasksSummaryState
 data object NoRemainingTasks : RemainingTasksSummaryState
 data class RemainingTasksLoaded(val tasks: List<no.callelor.common.RemainingTask>) : RemainingTasksSummaryState
+
+/** The job menu's count of an order's remaining tasks: loading, counted, or failed. */
+sealed interface TaskSummary {
+    data object Loading : TaskSummary
+}
+data class TaskCount(val open: Int, val total: Int) : TaskSummary
+data object TaskSummaryError : TaskSummary
+
+fun List<no.callelor.common.RemainingTask>.toSummary(): TaskSummary = TaskCount(count { !it.completed }, size)
