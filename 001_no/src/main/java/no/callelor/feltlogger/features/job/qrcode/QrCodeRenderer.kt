@@ -1,7 +1,7 @@
 package no.callelor.feltlogger.features.job.qrcode
 
-import androidx.compose.ui.h.H
-import androidx.compose.ui.h.aQ
+import androidx.compose.ui.graphics.ImageBitmap as H
+import androidx.compose.ui.graphics.toComposeImageBitmap
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.EncodeHintType
 import com.google.zxing.qrcode.QRCodeWriter
@@ -19,7 +19,7 @@ import org.jetbrains.skia.Image
  */
 fun renderQrCode(contents: String): H? = try {
   val pixels = encodeQrPng(contents, QR_CODE_SIZE_PIXELS)
-  aQ.a(Image.makeFromEncoded(pixels))
+  Image.makeFromEncoded(pixels).toComposeImageBitmap()
 } catch (t: Exception) {
   Logger.error("VerificationQrCode", "Could not render the device-login QR code", t)
   null

@@ -1,6 +1,6 @@
 package no.callelor.feltlogger.features.job.ui2
 
-import androidx.compose.b.f.G
+import androidx.compose.foundation.lazy.LazyListState as G
 import no.callelor.feltlogger.flow.JobFlows
 
 suspend fun ScrollToTopAction(state: G) {
@@ -8,5 +8,5 @@ suspend fun ScrollToTopAction(state: G) {
     JobFlows.logPerformance("scroll_to_top")
 
     // The scroll offset is left at its default
-    state.a(0)
+    state.scrollToItem(0)
 }
