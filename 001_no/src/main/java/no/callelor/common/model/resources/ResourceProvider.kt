@@ -6,9 +6,12 @@ import org.jetbrains.compose.resources.StringResource
 
 /** Resolves string resources to text in the current language; every name here does the same. */
 open class ResourceProvider {
+    private val keepPlaceholders: Array<out Any> = Array(9) { "%${it + 1}\$s" }
+
     val locale: Locale get() = Locale.getDefault()
 
-    suspend fun resolve(key: StringResource, vararg args: Any): String = org.jetbrains.compose.resources.getString(key, *args)
+    /** Without [args] the text keeps its %1\$s placeholders, for callers that format it themselves. */
+    suspend fun resolve(key: StringResource, vararg args: Any): String = org.jetbrains.compose.resources.getString(key, *args.ifEmpty { keepPlaceholders })
     suspend fun getString(key: StringResource, vararg args: Any): String = resolve(key, *args)
     suspend fun get(key: StringResource, vararg args: Any): String = resolve(key, *args)
     suspend fun load(key: StringResource, vararg args: Any): String = resolve(key, *args)

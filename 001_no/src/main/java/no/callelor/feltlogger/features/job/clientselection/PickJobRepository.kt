@@ -272,9 +272,10 @@ class PickJobRepository(private val jobs: ContractorOrderSubmission,
     private fun ResourceProvider.observeClients(): Flow<List<Any>> =
         prefs.clientUpdates.mapNotNull { (it as? Success)?.data }
 
-    /** The organisation numbers of the logged-in clients. */
+    /** The organisation numbers of the clients logged in to in the core; none when they cannot be read. */
     private fun UserRepository.observeOrganizations(): Flow<List<String>> =
-        clientUpdates.map { result -> (result as? Success)?.data?.map { it.id }.orEmpty() }
+        flow { emit(forestJobs.goApi.getLoggedInOrganisationClientsJSON().map { it.credential.orgnum }) }
+            .catch { emit(emptyList()) }
 
     /** The VSYS-ID organisations of the session; none until the session is known or without one. */
     private fun VsysIdSessionDataSource.observeSession(): Flow<Set<String>> =
