@@ -6,12 +6,11 @@ import org.jetbrains.compose.resources.StringResource
 
 /** Resolves string resources to text in the current language; every name here does the same. */
 open class ResourceProvider {
-    private val keepPlaceholders: Array<out Any> = Array(9) { "%${it + 1}\$s" }
-
     val locale: Locale get() = Locale.getDefault()
 
-    /** Without [args] the text keeps its %1\$s placeholders, for callers that format it themselves. */
-    suspend fun resolve(key: StringResource, vararg args: Any): String = org.jetbrains.compose.resources.getString(key, *args.ifEmpty { keepPlaceholders })
+    /** With no [args], a template keeps its placeholders (as %1${'$'}s …), for callers that format it themselves. */
+    suspend fun resolve(key: StringResource, vararg args: Any): String =
+        org.jetbrains.compose.resources.getString(key, *(if (args.isEmpty()) keepPlaceholders else args))
     suspend fun getString(key: StringResource, vararg args: Any): String = resolve(key, *args)
     suspend fun get(key: StringResource, vararg args: Any): String = resolve(key, *args)
     suspend fun load(key: StringResource, vararg args: Any): String = resolve(key, *args)
@@ -26,3 +25,5 @@ class Language(private val locale: Locale) {
     /** The language code the native core is started with. */
     fun getBuildVariant(): String = locale.language
 }
+
+private val keepPlaceholders: Array<Any> = Array(9) { "%${it + 1}\$s" }

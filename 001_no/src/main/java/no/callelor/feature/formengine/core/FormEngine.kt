@@ -1,7 +1,4 @@
 package no.callelor.feature.formengine.core
 
-import no.callelor.feature.formengine.data.PortalResolver
-
-/** The organisations' portal setup: texts, links and logos by organisation number. */
-typealias FormEngine = PortalResolver
-
+/** The portal of each organisation: its texts, links and logos. */
+typealias FormEngine = no.callelor.feature.formengine.data.PortalResolver

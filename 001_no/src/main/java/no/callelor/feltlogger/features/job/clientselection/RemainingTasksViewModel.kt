@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import no.callelor.common.model.DefaultSignState
 import no.callelor.common.model.Resource
-import no.callelor.feltlogger.base.viewmodel.BaseViewModel
+import no.callelor.feltlogger.constants.Constants as BaseViewModel
 import no.callelor.feltlogger.features.job.order.ClientLoginState
 import no.callelor.feltlogger.features.job.order.JobAction
 
