@@ -22,7 +22,7 @@ import no.callelor.common.Logger
 import no.callelor.common.model.Resource
 import no.callelor.common.model.message.MapLayerRepository
 import no.callelor.common.model.navigation.EventChannel
-import no.callelor.feature.formengine.engine.FormEngine
+import no.callelor.feature.formengine.core.FormEngine
 import no.callelor.feature.map.mapfeatures.model.MapFeature
 import no.callelor.feature.map.settings.MapSettings
 import no.callelor.feltlogger.datasources.attachments.AttachmentRepository as AttachmentSyncer
