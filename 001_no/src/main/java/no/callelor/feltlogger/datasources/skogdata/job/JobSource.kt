@@ -1,15 +1,14 @@
 package no.callelor.feltlogger.datasources.skogdata.job
 
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 import no.callelor.feltlogger.datasources.skogdata.job.dto.DisabledJobDto
-import no.callelor.feltlogger.datasources.skogdata.job.dto.EnabledJobDto
 import no.callelor.feltlogger.datasources.skogdata.job.dto.JobDto
 
-/** The machine's jobs of an order by id: enabled while the machine keeps the job. */
+/** The machine's jobs of an order by id: a job the machine no longer keeps has its work order disabled. */
 class JobSource(private val store: JobStore) {
     fun fetchJobs(orgNum: String, orderId: String, ids: List<String>): Flow<JobDto> =
-        store.all.map { jobs ->
-            if (jobs.any { it.orgNum == orgNum && it.orderId == orderId && it.orderId in ids }) EnabledJobDto() else DisabledJobDto
+        store.all.mapNotNull { jobs ->
+            DisabledJobDto.takeIf { jobs.none { it.orgNum == orgNum && it.orderId == orderId && it.orderId in ids } }
         }
 }
