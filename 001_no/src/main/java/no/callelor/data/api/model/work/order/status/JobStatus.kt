@@ -1,6 +1,4 @@
 package no.callelor.data.api.model.work.order.status
 
-/** Where a job's data stands on this machine; the job list fills in the states it shows. */
-sealed class JobStatus {
-    data object Loading : JobStatus()
-}
+/** The job status a job card shows. */
+typealias JobStatus = no.callelor.feltlogger.features.job.clientselection.status.JobStatus
