@@ -30,7 +30,7 @@ import no.callelor.feltlogger.viewmodels.VolumeHistoryEntry
 import no.callelor.feltlogger.viewmodels.VolumeHistoryPeriod
 import no.callelor.feltlogger.viewmodels.VolumeType
 import no.callelor.library.feature.common.format.DateFormatter
-import org.jetbrains.a.a.Z
+import org.jetbrains.compose.resources.StringResource as Z
 
 /**
  * Bygger UI-modeller for volumhistorikken, både for forwarded og produced.
@@ -118,9 +118,9 @@ class VolumeReportBuilder(
             groups.add(
                 VolumeHistoryGroup(
                     period = p,
-                    label = api.resolve(periodTitle(p)),
-                    showHeader = p != VolumeHistoryPeriod.VOLUME_HISTORY_PERIOD_THIS_WEEK,
-                    entries = ls.map { lh ->
+                    title = api.resolve(periodTitle(p)),
+                    collapsible = p != VolumeHistoryPeriod.VOLUME_HISTORY_PERIOD_THIS_WEEK,
+                    loads = ls.map { lh ->
                         val l = lh.load!!
                         val sub = if (type == VolumeType.VOLUME_TYPE_PRODUCED) {
                             // A blank creator name shows the unknown-user text instead of an empty
@@ -245,12 +245,12 @@ class VolumeReportBuilder(
         val statusText = loadStatusLabel(history, content)
 
         return VolumeHistoryDetailUiModel(
-            sectionTitle = detailTitle,
+            title = detailTitle,
             facts = facts,
-            detailData = detail,
-            legendTitle = legendTitle,
+            table = detail,
+            legend = legendTitle,
             legendIcon = legendIcon,
-            statusMessage = statusText
+            notice = statusText
         )
     }
 
@@ -259,7 +259,7 @@ class VolumeReportBuilder(
         VolumeHistoryPeriod.VOLUME_HISTORY_PERIOD_LAST_WEEK -> StringResources.getForwardedLoadLastWeek(env)
         VolumeHistoryPeriod.VOLUME_HISTORY_PERIOD_TWO_WEEKS_AGO ->
             StringResources.getForwardedLoadTwoWeeksAgo(env)
-        VolumeHistoryPeriod.VOLUME_HISTORY_PERIOD_EARLIER ->
+        else ->
             StringResources.getForwardedLoadEarlier(env)
     }
 
@@ -306,7 +306,7 @@ class VolumeReportBuilder(
             return api.resolve(StringResources.getForwardedHistoryUnavailable(env))
         // Only flag-carrying content yields updating or stale; any other content, or null, gives
         // no message.
-        if (content is ContentWithFlag)
+        if (content is ContentWithFlag<*>)
             return if (content.isFlagged) api.resolve(StringResources.getForwardedHistoryUpdating(env))
             else api.resolve(getForwardedHistoryStale(env))
         return null

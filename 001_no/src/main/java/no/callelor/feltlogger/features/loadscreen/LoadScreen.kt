@@ -36,16 +36,16 @@ import org.jetbrains.compose.resources.painterResource
 import unnamed.subtleTextColor
 
 @Composable
-public fun ContentWrapper(viewModel: WarningViewModel) {
+public fun ContentWrapper(viewModel: WarningViewModel, onNavigateBack: () -> Unit) {
     val resource = collectState(viewModel.resultState).value
     ScreenScaffold(
         title = resource.title,
-        onNavigateBack = viewModel::navigateBack,
+        onNavigateBack = onNavigateBack,
         containerColor = Color.Transparent,
         showBackButton = true,
     ) {
         ResourceContent(resource) {
-            LoadItemCard(resource.data)
+            LoadItemCard(it)
         }
     }
 }

@@ -83,7 +83,7 @@ fun ObservationScreen(
     ResourceContent(resource = state) {
       // The view model's handleAction is the one sink for total and load selections from every
       // card below.
-      ObservationDetailCard(state.data, viewModel::handleAction)
+      ObservationDetailCard(it, viewModel::handleAction)
     }
   }
 }

@@ -6,7 +6,7 @@ import no.callelor.feltlogger.viewmodels.VolumeReportViewModel
 fun selectReport(
     linkKind: LinkKind,
     viewModel: VolumeReportViewModel
-): ApiHandle = if (linkKind == LinkKind.Produced) viewModel.lastHarvestReport else viewModel.lastShippedReport
+): ApiHandle? = if (linkKind == LinkKind.Produced) viewModel.lastHarvestReport else viewModel.lastShippedReport
 
 /**
  * Example: "a" with "b" gives "a-b"; a blank suffix returns the receiver unchanged.

@@ -1,7 +1,7 @@
 package no.callelor.feltlogger.features.detail.view
 
-import androidx.compose.b.e.bt
-import androidx.compose.material3.D
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.Button
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -15,9 +15,9 @@ import resources.forwardedLoadReport
 @Composable
 fun ForwardedLoadReportScreen() {
     // Disabled button that only shows the report label
-    D.a(
+    Button(
         onClick = {},
-        modifier = bt.a(Modifier),
+        modifier = Modifier.fillMaxWidth(),
         enabled = false,
     ) {
         Text(text = stringResource(Strings.forwardedLoadReport))

@@ -1,12 +1,12 @@
 package no.callelor.feltlogger.features.forwarded.loads.history
 
 import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.a.SharingStarted
-import kotlinx.coroutines.a.StateFlow
-import kotlinx.coroutines.a.stateIn
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.stateIn
 import no.callelor.common.model.DefaultSignState
 import no.callelor.common.model.Resource
-import no.callelor.feltlogger.constants.Constants
+import no.callelor.feltlogger.base.viewmodel.BaseViewModel as Constants
 import no.callelor.feltlogger.features.loaddetail.ClearAction
 import no.callelor.feltlogger.features.loaddetail.SelectLoad
 import no.callelor.feltlogger.features.loaddetail.SelectTotal
@@ -30,7 +30,7 @@ class LoadHistoryViewModel(
      */
     val state: StateFlow<Resource<VolumeHistoryUiModel>> =
         repository.observeVolumes()
-            .stateIn(viewModelScope, SharingStarted.b(), DefaultSignState())
+            .stateIn(viewModelScope, SharingStarted.Lazily, DefaultSignState())
 
     fun handleAction(action: VolumeHistorySelection) {
         when (action) {

@@ -9,5 +9,5 @@ import no.callelor.feltlogger.config.JobRecord
 class MappingCollector<T>(private val downstream: FlowCollector<Pair<String, String>?>) : FlowCollector<JobRecord?> {
 
     override suspend fun emit(value: JobRecord?) =
-            downstream.emit(value?.let{ Pair(it.id, it.name) })
+            downstream.emit(value?.let{ Pair(it.orgNum, it.orderId) })
 }

@@ -1,6 +1,6 @@
 package no.callelor.feltlogger.features.forwarded.loads.history
 
-import android.util.Log
+import no.callelor.common.Logger as Log
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -89,7 +89,7 @@ class VolumeHistoryRepository(val volumeType: VolumeType,
      */
     fun observeVolumes(): Flow<Resource<VolumeHistoryUiModel>> =
             jobSource.jobs()
-                    .map { job -> job?.let { it.id to it.name } }
+                    .map { job -> job?.let { it.orgNum to it.orderId } }
                     .distinctUntilChanged()
                     .flatMapLatest { job ->
                         if (job == null) {
@@ -132,7 +132,7 @@ class VolumeHistoryRepository(val volumeType: VolumeType,
     /**
      * Same pipeline as [observeVolumes], but it never updates [currentVolume].
      */
-    fun observeEntry(entryId: String): Flow<Resource<VolumeHistoryDetailUiModel>> =
+    fun observeEntry(entryId: String?): Flow<Resource<VolumeHistoryDetailUiModel>> =
             PairMappingFlow(jobSource.jobs())
                     .distinctUntilChanged()
                     .flatMapLatest { job ->
