@@ -59,7 +59,8 @@ import theme.mutedText
  */
 @Composable
 fun ObservationScreen(
-  viewModel: LoadHistoryViewModel
+  viewModel: LoadHistoryViewModel,
+  onNavigateBack: () -> Unit = {},
 ) {
   val state: Resource<VolumeHistoryUiModel> = collectState(viewModel.uiState).value
   // A blank title, whether empty or whitespace only, falls back to a string resource chosen by the
@@ -76,6 +77,7 @@ fun ObservationScreen(
     title = title,
     onBackClick = {
       onAddObservationClick(viewModel)
+      onNavigateBack()
     },
     containerColor = Color.White,
     showBackButton = true,

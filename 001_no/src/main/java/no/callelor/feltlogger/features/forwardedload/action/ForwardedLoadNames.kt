@@ -1,0 +1,9 @@
+package no.callelor.feltlogger.features.forwardedload.action
+
+import no.callelor.common.PickupLocation as PickupLocationMessage
+import no.callelor.feltlogger.viewmodels.PBForwardedLoadCandidates
+
+/** A pickup location is known by its geo-location id. */
+internal val PickupLocationMessage.id: String get() = geoLocationId
+
+fun ForwardedLoadSelection.filterSelected(candidates: PBForwardedLoadCandidates) = selectedCandidates(candidates)
