@@ -36,7 +36,7 @@ import no.callelor.feltlogger.features.status.StatusReporter
 import no.callelor.feltlogger.features.status.VolumeOverviewAction
 import no.callelor.feltlogger.features.status.VolumeOverviewUiModel
 import no.callelor.feltlogger.plan.ReportChecks
-import no.callelor.feltlogger.flow.OrderRepository
+import no.callelor.feltlogger.datasources.flow.ForwardedLoadDataSource as OrderRepository
 import no.callelor.feltlogger.viewmodels.VolumeOverview
 import no.callelor.feltlogger.viewmodels.VolumeReportViewModel
 import no.callelor.library.feature.common.datasource.CommonDataSource
@@ -77,7 +77,7 @@ class VolumeOverviewRepository(
 				// Nothing is built until all three sources have emitted once. A new job cancels
 				// the previous combine.
 				combine(
-					featureStore.observeVolumeOverview(job),
+					statusTracker.observeVolumeOverview(job),
 					fileStore.observeVolumeReport(job),
 					analytics.observeUpdated(job),
 				) { overview, report, updated ->
@@ -183,7 +183,7 @@ class VolumeOverviewRepository(
 	fun handleIntent(action: VolumeOverviewAction) =
 		when (action) {
 			is NavigateToAction -> sessionRepository.navigateTo(action.destination)
-			FinishAction -> sessionRepository.finish()
+			is FinishAction -> sessionRepository.finish()
 		}
 
 	/**

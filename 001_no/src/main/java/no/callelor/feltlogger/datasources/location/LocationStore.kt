@@ -1,0 +1,18 @@
+package no.callelor.feltlogger.datasources.location
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import no.callelor.common.model.ErrorResult
+import no.callelor.common.model.ModelResult
+import no.callelor.common.model.Success
+import no.callelor.feltlogger.config.JobRecord
+import no.callelor.feltlogger.datasources.remote.PbReportService
+import no.callelor.feltlogger.viewmodels.VolumeReportViewModel
+
+/** The volume reports of the order: the last production and forwarding reports. */
+class LocationStore(private val reports: PbReportService) {
+    fun observeVolumeReport(job: JobRecord): Flow<ModelResult<VolumeReportViewModel>> =
+        flow<ModelResult<VolumeReportViewModel>> { emit(Success(reports.pbVolumeReport(job.orgNum, job.orderId, false, null))) }
+            .catch { emit(ErrorResult(it)) }
+}

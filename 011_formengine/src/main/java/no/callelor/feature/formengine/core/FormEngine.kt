@@ -1,0 +1,17 @@
+package no.callelor.feature.formengine.core
+
+import no.callelor.feltlogger.datasources.remote.EgenkontrollRepository
+import no.callelor.feltlogger.datasources.skogdata.job.SkogJobSource
+import no.callelor.feltlogger.datasources.targets.ItemStatus
+
+/** What the form engine knows about an order's forms. */
+class FormEngine(
+    private val egenkontroll: EgenkontrollRepository,
+    private val jobs: SkogJobSource,
+) {
+    /** Whether the current job's order [orderId] has a self-check (quality) form collection. */
+    suspend fun hasQualityForm(orderId: String): Boolean {
+        val job = jobs.currentJob()?.takeIf { it.orderId == orderId } ?: return false
+        return egenkontroll.resolveCollection(job.orgNum, orderId, job.role == ItemStatus.Harvester).collectionName.isNotBlank()
+    }
+}
