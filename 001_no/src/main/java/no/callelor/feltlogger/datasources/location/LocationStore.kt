@@ -15,4 +15,8 @@ class LocationStore(private val reports: PbReportService) {
     fun observeVolumeReport(job: JobRecord): Flow<ModelResult<VolumeReportViewModel>> =
         flow<ModelResult<VolumeReportViewModel>> { emit(Success(reports.pbVolumeReport(job.orgNum, job.orderId, false, null))) }
             .catch { emit(ErrorResult(it)) }
+
+    /** Whether the core holds a volume report of the order (the order can be reported on). */
+    fun observeHasReport(orgNum: String, orderId: String): Flow<Boolean> =
+        flow { emit(reports.pbVolumeReport(orgNum, orderId, false, null).let { true }) }.catch { emit(false) }
 }

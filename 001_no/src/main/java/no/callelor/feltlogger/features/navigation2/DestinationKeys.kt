@@ -61,6 +61,7 @@ fun DefaultDestination.toNavKey(): NavKey? = when (this) {
     SignWorkOrder -> SignWorkOrderKey
     UserManual -> UserManualKey
     is VolumeHistory -> VolumeHistoryKey(volumeType)
+    ForwardedLoadSummaryCompanion -> ShowForwardedLoadKey
     is VolumeHistoryDetail -> VolumeHistoryDetailKey(entryId, volumeType)
     is VsysIDLoginUpdated -> VsysIDLoginUpdatedKey(orgNum, clientName)
     WreckAndDowngrade -> WreckAndDowngradeKey

@@ -209,6 +209,9 @@ class MapBackStack(
 
     suspend fun handleLoad(key: SlideSheetKey): Unit = withContext(Dispatchers.Main.immediate) { stack.dispatch(key) }
 
+    /** Closes the step [key]. */
+    suspend fun remove(key: NavKey): Unit = withContext(Dispatchers.Main.immediate) { stack.keys.remove(key) }
+
     suspend fun addStep(layer: MapContext, id: String, isPending: Boolean = false)
         : GainResult? = withContext(Dispatchers.Main.immediate) { stack.gain(layer, id, isPendingOverride = isPending) }
 

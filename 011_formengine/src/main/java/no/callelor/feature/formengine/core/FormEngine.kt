@@ -14,4 +14,7 @@ class FormEngine(
         val job = jobs.currentJob()?.takeIf { it.orderId == orderId } ?: return false
         return egenkontroll.resolveCollection(job.orgNum, orderId, job.role == ItemStatus.Harvester).collectionName.isNotBlank()
     }
+
+    /** Whether the organisation's orders report through forms (it has a self-check collection). */
+    suspend fun usesFormEngine(orgNum: String): Boolean = egenkontroll.resolveCollectionId(orgNum, false).isNotBlank()
 }

@@ -8,6 +8,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
@@ -19,6 +20,7 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.update
 import no.callelor.common.Logger
+import no.callelor.common.model.ContentState
 import no.callelor.common.model.DefaultSignState
 import no.callelor.common.model.ErrorResult
 import no.callelor.common.model.ErrorState
@@ -29,12 +31,12 @@ import no.callelor.common.model.Success
 import no.callelor.common.model.events.EventChannel
 import no.callelor.common.model.layers.MapLayerRepository
 import no.callelor.common.model.resources.ResourceProvider
-import no.callelor.feature.formengine.domain.FormEngine
-import no.callelor.feature.map.domain.JobFlowProvider
+import no.callelor.feature.formengine.core.FormEngine
+import no.callelor.feature.map.JobFlowProvider
 import no.callelor.feltlogger.datasources.flow.ForwardedLoadDataSource
 import no.callelor.feltlogger.datasources.flow.ForwardedStemLayerRefresher
 import no.callelor.feltlogger.datasources.skogdata.job.SkogJobSource
-import no.callelor.feltlogger.flow.OrderRepository
+import no.callelor.feltlogger.datasources.location.LocationStore as OrderRepository
 import no.callelor.feltlogger.domain.navigation.ReportDestinations
 import no.callelor.feltlogger.features.forwardedload.action.CheckManuallyAction
 import no.callelor.feltlogger.features.drawing.draft.forwardedload.action.CloseAction
@@ -60,7 +62,7 @@ import no.callelor.util.userMessage
  */
 @OptIn(ExperimentalCoroutinesApi::class)
 class ForwardedLoadReportRepository(
-    private val loader: ForwardedLoadReport,
+    private val loader: ForwardedLoadLoader,
     private val config: ResourceProvider,
     private val reportSink: EventChannel,
     private val sessionStore: MapLayerRepository,
@@ -133,8 +135,8 @@ class ForwardedLoadReportRepository(
                 // A new successful load closes any pending ask-first dialog.
                 askPending.value = false
                 combine(pendingState, saving, askPending, reportExists) { draft, isSaving, isAsking, hasReport ->
-                    DefaultSignState(
-                        data = ForwardedLoadReportUiModel(area, result.data, draft, isSaving, isAsking, hasReport),
+                    ContentState(
+                        data = loader.uiModel(area, result.data, draft, isSaving, isAsking, hasReport),
                     )
                 }
             }
@@ -157,7 +159,7 @@ class ForwardedLoadReportRepository(
             }
             CheckManuallyAction -> askPending.value = false
             DismissDialogAction -> reportSink.navigateBack()
-            ReportAnywayAction, SubmitAction, CloseAction -> Unit
+            else -> Unit
         }
     }
 
@@ -195,7 +197,7 @@ class ForwardedLoadReportRepository(
                     val request = selection.toRequest(
                         draft.area.orderType,
                         draft.area.orderId,
-                        draft.area.orderName,
+                        draft.area.esriPolygonJson,
                         draft.candidates,
                     )
                     runForwardedLoadSave(
@@ -255,10 +257,10 @@ class ForwardedLoadReportRepository(
 
     private fun observeForwardedLoad(reportExists: Flow<Boolean>): Flow<Resource<ForwardedLoadReportUiModel>> =
         jobSource.observeCurrentJob()
-            .mapNotNull { job -> job?.let { loader.areaOf(it) } }
-            .combine(mapLayers.observeState()) { area, _ -> area }
+            .filterNotNull()
+            .combine(mapLayers.observeState()) { job, _ -> loader.areaOf(job) }
             .distinctUntilChanged()
-            .flatMapLatest { area -> buildState(loader.loadCandidates(area), area, reportExists) }
+            .flatMapLatest { area -> if (area == null) flowOf(ContentState(loader.loadDetails())) else buildState(loader.loadCandidates(area), area, reportExists) }
             .catch { e -> emit(ErrorState(message = userMessage(e), cause = e)) }
             .onStart { showStemLayer() }
             .onCompletion { hideLayers() }

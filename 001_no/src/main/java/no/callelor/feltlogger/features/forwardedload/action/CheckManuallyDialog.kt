@@ -6,6 +6,6 @@ package no.callelor.feltlogger.features.forwardedload.action
 data class CheckManuallyDialog(
     val title: String,
     val message: String,
-    val checkManually: String,
-    val reportAnyway: String
+    val positive: String,
+    val negative: String
 )

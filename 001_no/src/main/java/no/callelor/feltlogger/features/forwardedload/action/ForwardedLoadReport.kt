@@ -77,7 +77,7 @@ class ForwardedLoadReport(
         showCheckManuallyDialog: Boolean,
     ): ForwardedLoadReportUiModel {
         // Every dropdown item is disabled whenever edit mode is off.
-        val disableNew = !isInEditMode
+        val disableNew = isInEditMode
         val selected = selection.filterSelected(candidates)
         val pickupLocation = loadLocations(candidates, selection, disableNew)
         val missingLocations = if (candidates.pickupLocations.isEmpty()) {

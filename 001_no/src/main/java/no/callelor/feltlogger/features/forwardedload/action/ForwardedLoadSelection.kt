@@ -19,6 +19,13 @@ data class ForwardedLoadSelection private constructor(
         else selected + assortmentNumber,
     )
 
+    /** The explicit line choices, by assortment number. */
+    val subjectDest: Map<String, String> get() = lineByAssortment
+
+    /** This selection with another pickup location or other line choices. */
+    fun copy(pickupLocationId: String? = this.pickupLocationId, subjectDest: Map<String, String> = lineByAssortment) =
+        copy(pickupLocationId = pickupLocationId, selected = selected, lineByAssortment = subjectDest)
+
     /**
      * An explicit line choice wins over the candidate's default line.
      */

@@ -7,5 +7,5 @@ import no.callelor.design.ui.components.dropdown.DropDown
  */
 data class Line(
     val dropDown: DropDown,
-    val lineIdsByIndex: List<String>
+    val lineIds: List<String>
 )

@@ -5,5 +5,5 @@ package no.callelor.feltlogger.features.forwardedload.action
  */
 data class MarkArea(
     val title: String,
-    val body: String
+    val message: String
 )

@@ -7,5 +7,5 @@ import no.callelor.design.ui.components.dropdown.DropDown
  */
 data class PickupLocation(
     val dropDown: DropDown,
-    val idsByIndex: List<String>
+    val locationIds: List<String>
 )
