@@ -61,3 +61,8 @@ internal fun <T> Flow<T>.withTimeout(onFailure: suspend (Long, Throwable) -> Uni
         delay(30_000)
         true
     }
+
+/** Set while the forwarded overview shows an order with stem points that is open. */
+val ForwardedLoadDataSource.loading: OwnedStateFlow<Boolean> get() = getLoading()
+
+fun <T> OwnedStateFlow<T>.flow(): Flow<T> = flow

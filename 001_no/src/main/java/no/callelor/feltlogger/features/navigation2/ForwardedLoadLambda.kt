@@ -4,6 +4,8 @@ import androidx.compose.runtime.snapshotFlow
 import androidx.navigation3.runtime.NavKey
 import kotlinx.coroutines.flow.combine
 import no.callelor.feltlogger.datasources.flow.ForwardedLoadDataSource
+import no.callelor.feltlogger.datasources.flow.flow
+import no.callelor.feltlogger.datasources.flow.loading
 
 internal suspend fun forwardedLoad(
     forwardedLoadDataSource: ForwardedLoadDataSource,

@@ -28,8 +28,6 @@ internal fun SkogJobSource.observeActiveJob() = observeCurrentJob()
 
 internal fun <T> ModelResult<T>.getOrNull(): T? = (this as? Success<T>)?.data
 
-internal val ForwardedLoadDataSource.loading: OwnedStateFlow<Boolean> get() = getLoading()
-
 /** Holds the flag for [owner] while it is set; clearing it lets the owner go. */
 internal fun OwnedStateFlow<Boolean>.set(owner: Any, value: Boolean) =
     if (value) { claim(owner); update(owner, true) } else release(owner)

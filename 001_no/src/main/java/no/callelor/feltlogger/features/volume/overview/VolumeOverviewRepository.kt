@@ -27,6 +27,7 @@ import no.callelor.errors.ErrorMessages
 import no.callelor.feature.formengine.core.FormEngine
 import no.callelor.feltlogger.config.JobRecord
 import no.callelor.feltlogger.datasources.flow.ForwardedLoadDataSource
+import no.callelor.feltlogger.datasources.flow.loading
 import no.callelor.feltlogger.datasources.location.LocationStore
 import no.callelor.feltlogger.datasources.skogdata.job.SkogJobSource
 import no.callelor.feltlogger.features.status.FinishAction
