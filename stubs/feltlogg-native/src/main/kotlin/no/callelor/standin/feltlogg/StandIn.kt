@@ -20,6 +20,7 @@ import no.callelor.standin.feltlogg.handlers.adminHandlers
 import no.callelor.standin.feltlogg.handlers.sessionHandlers
 import no.callelor.standin.feltlogg.handlers.settingsHandlers
 import no.callelor.standin.feltlogg.handlers.vsysIdHandlers
+import no.callelor.standin.feltlogg.handlers.volumeHandlers
 
 /**
  * Stands in for the running native core: answers each DoNative call from the request and the
@@ -29,7 +30,7 @@ import no.callelor.standin.feltlogg.handlers.vsysIdHandlers
 class StandIn private constructor(val store: Store, val language: String, val version: String, val initResult: GoInitResult) {
     private val handlers: Map<String, Handler<*, *>> =
         sessionHandlers + loginHandlers + orderHandlers + settingsHandlers + featureHandlers +
-            remoteHandlers + adminHandlers + vsysIdHandlers + mapHandlers + dataSettingsHandlers
+            remoteHandlers + adminHandlers + vsysIdHandlers + mapHandlers + dataSettingsHandlers + volumeHandlers
     private val cancelled = ConcurrentHashMap.newKeySet<String>()
     private val eventThread = Executors.newSingleThreadScheduledExecutor { Thread(it, "feltlogg-stand-in-events").apply { isDaemon = true } }
 
