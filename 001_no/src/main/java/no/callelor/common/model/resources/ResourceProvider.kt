@@ -8,7 +8,9 @@ import org.jetbrains.compose.resources.StringResource
 open class ResourceProvider {
     val locale: Locale get() = Locale.getDefault()
 
-    suspend fun resolve(key: StringResource, vararg args: Any): String = org.jetbrains.compose.resources.getString(key, *args)
+    // Without arguments the text keeps its placeholders, for callers that format it themselves.
+    suspend fun resolve(key: StringResource, vararg args: Any): String =
+        if (args.isEmpty()) org.jetbrains.compose.resources.getString(key) else org.jetbrains.compose.resources.getString(key, *args)
     suspend fun getString(key: StringResource, vararg args: Any): String = resolve(key, *args)
     suspend fun get(key: StringResource, vararg args: Any): String = resolve(key, *args)
     suspend fun load(key: StringResource, vararg args: Any): String = resolve(key, *args)
