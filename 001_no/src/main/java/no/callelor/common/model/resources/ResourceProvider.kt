@@ -8,9 +8,9 @@ import org.jetbrains.compose.resources.StringResource
 open class ResourceProvider {
     val locale: Locale get() = Locale.getDefault()
 
-    // Without arguments the text keeps its placeholders, for callers that format it themselves.
+    /** With no [args], a template keeps its placeholders (as %1${'$'}s …), for callers that format it themselves. */
     suspend fun resolve(key: StringResource, vararg args: Any): String =
-        if (args.isEmpty()) org.jetbrains.compose.resources.getString(key) else org.jetbrains.compose.resources.getString(key, *args)
+        org.jetbrains.compose.resources.getString(key, *(if (args.isEmpty()) keepPlaceholders else args))
     suspend fun getString(key: StringResource, vararg args: Any): String = resolve(key, *args)
     suspend fun get(key: StringResource, vararg args: Any): String = resolve(key, *args)
     suspend fun load(key: StringResource, vararg args: Any): String = resolve(key, *args)
@@ -25,3 +25,5 @@ class Language(private val locale: Locale) {
     /** The language code the native core is started with. */
     fun getBuildVariant(): String = locale.language
 }
+
+private val keepPlaceholders: Array<Any> = Array(9) { "%${it + 1}\$s" }
