@@ -31,7 +31,7 @@ import no.callelor.common.model.Success
 import no.callelor.common.model.events.EventChannel
 import no.callelor.common.model.layers.MapLayerRepository
 import no.callelor.common.model.resources.ResourceProvider
-import no.callelor.feature.formengine.core.FormEngine
+import no.callelor.feltlogger.features.volume.overview.OrderForms as FormEngine
 import no.callelor.feature.map.JobFlowProvider
 import no.callelor.feltlogger.datasources.flow.ForwardedLoadDataSource
 import no.callelor.feltlogger.datasources.flow.ForwardedStemLayerRefresher

@@ -24,7 +24,7 @@ import no.callelor.common.model.events.EventChannel
 import no.callelor.common.model.messages.MapLayerRepository
 import no.callelor.common.model.resources.ResourceProvider
 import no.callelor.errors.ErrorMessages
-import no.callelor.feature.formengine.core.FormEngine
+import no.callelor.feltlogger.features.volume.overview.OrderForms as FormEngine
 import no.callelor.feltlogger.config.JobRecord
 import no.callelor.feltlogger.datasources.flow.ForwardedLoadDataSource
 import no.callelor.feltlogger.datasources.flow.loading

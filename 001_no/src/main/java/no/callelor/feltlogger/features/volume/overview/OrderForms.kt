@@ -1,11 +1,11 @@
-package no.callelor.feature.formengine.core
+package no.callelor.feltlogger.features.volume.overview
 
 import no.callelor.feltlogger.datasources.remote.EgenkontrollRepository
 import no.callelor.feltlogger.datasources.skogdata.job.SkogJobSource
 import no.callelor.feltlogger.datasources.targets.ItemStatus
 
-/** What the form engine knows about an order's forms. */
-class FormEngine(
+/** What the volume screens ask of an order's forms (the form engine's self-check collections). */
+class OrderForms(
     private val egenkontroll: EgenkontrollRepository,
     private val jobs: SkogJobSource,
 ) {
