@@ -1,13 +1,16 @@
 package no.callelor.feltlogger.datasources.location
 
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import no.callelor.common.ProductionStatus
 import no.callelor.common.model.ErrorResult
 import no.callelor.common.model.LoadingState
 import no.callelor.common.model.ModelResult
 import no.callelor.common.model.Success
+import no.callelor.feltlogger.config.JobRecord
 import no.callelor.feltlogger.datasources.remote.PbReportService
+import no.callelor.feltlogger.viewmodels.VolumeReportViewModel
 
 /** The production reported on the machine's orders, as the job list and volume screens read it. */
 class LocationStore(private val reports: PbReportService) {
@@ -22,4 +25,12 @@ class LocationStore(private val reports: PbReportService) {
             }
         )
     }
+
+    fun observeVolumeReport(job: JobRecord): Flow<ModelResult<VolumeReportViewModel>> =
+        flow<ModelResult<VolumeReportViewModel>> { emit(Success(reports.pbVolumeReport(job.orgNum, job.orderId, false, null))) }
+            .catch { emit(ErrorResult(it)) }
+
+    /** Whether the core holds a volume report of the order (the order can be reported on). */
+    fun observeHasReport(orgNum: String, orderId: String): Flow<Boolean> =
+        flow { emit(reports.pbVolumeReport(orgNum, orderId, false, null).let { true }) }.catch { emit(false) }
 }

@@ -24,9 +24,10 @@ import no.callelor.common.model.events.EventChannel
 import no.callelor.common.model.messages.MapLayerRepository
 import no.callelor.common.model.resources.ResourceProvider
 import no.callelor.errors.ErrorMessages
-import no.callelor.feature.formengine.core.FormEngine
+import no.callelor.feltlogger.features.volume.overview.OrderForms as FormEngine
 import no.callelor.feltlogger.config.JobRecord
 import no.callelor.feltlogger.datasources.flow.ForwardedLoadDataSource
+import no.callelor.feltlogger.datasources.flow.loading
 import no.callelor.feltlogger.datasources.location.LocationStore
 import no.callelor.feltlogger.datasources.skogdata.job.SkogJobSource
 import no.callelor.feltlogger.features.status.FinishAction
@@ -36,7 +37,7 @@ import no.callelor.feltlogger.features.status.StatusReporter
 import no.callelor.feltlogger.features.status.VolumeOverviewAction
 import no.callelor.feltlogger.features.status.VolumeOverviewUiModel
 import no.callelor.feltlogger.plan.ReportChecks
-import no.callelor.feltlogger.flow.OrderRepository
+import no.callelor.feltlogger.datasources.flow.ForwardedLoadDataSource as OrderRepository
 import no.callelor.feltlogger.viewmodels.VolumeOverview
 import no.callelor.feltlogger.viewmodels.VolumeReportViewModel
 import no.callelor.library.feature.common.datasource.CommonDataSource
@@ -77,7 +78,7 @@ class VolumeOverviewRepository(
 				// Nothing is built until all three sources have emitted once. A new job cancels
 				// the previous combine.
 				combine(
-					featureStore.observeVolumeOverview(job),
+					statusTracker.observeVolumeOverview(job),
 					fileStore.observeVolumeReport(job),
 					analytics.observeUpdated(job),
 				) { overview, report, updated ->
@@ -183,7 +184,7 @@ class VolumeOverviewRepository(
 	fun handleIntent(action: VolumeOverviewAction) =
 		when (action) {
 			is NavigateToAction -> sessionRepository.navigateTo(action.destination)
-			FinishAction -> sessionRepository.finish()
+			is FinishAction -> sessionRepository.finish()
 		}
 
 	/**
