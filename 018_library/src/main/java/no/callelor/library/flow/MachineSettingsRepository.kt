@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
 import no.callelor.common.model.Failure
 import no.callelor.common.model.LoadingState
 import no.callelor.common.model.Result
@@ -161,6 +162,17 @@ class MachineSettingsRepository(
     ).distinctUntilChanged()
 
     val machineSerialGnssFlow: Flow<SettingsBase> = MachineSerialGnssFlow(machineSettingsFlow).distinctUntilChanged()
+
+    // Job-folder settings: a chosen root for the job files, and a tag naming an older root whose
+    // job files are still to be moved there; save() drops the tag once they are.
+    private val JOB_FILES_DIRECTORY = stringPreferencesKey("job_files_directory")
+    private val JOB_FILES_TAG = stringPreferencesKey("job_files_tag")
+    val pathFlow: Flow<String?> = dataStore.data.map { it[JOB_FILES_DIRECTORY] }.distinctUntilChanged()
+    val tagFlow: Flow<String?> = dataStore.data.map { it[JOB_FILES_TAG] }.distinctUntilChanged()
+
+    suspend fun save() {
+        dataStore.edit { it.remove(JOB_FILES_TAG) }
+    }
 
     companion object
 }

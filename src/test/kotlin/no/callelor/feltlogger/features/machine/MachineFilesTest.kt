@@ -22,7 +22,10 @@ import no.callelor.common.model.resources.ResourceProvider
 import no.callelor.common.model.store.MachineSettingsStore
 import no.callelor.feltlogger.datasources.controlfiles.local.ModelDataSource
 import no.callelor.feltlogger.datasources.controlfiles.remote.ConfigStore
+import no.callelor.feltlogger.datasources.attachments.AttachmentRepository
+import no.callelor.feltlogger.datasources.coroutines.CoroutineRunner
 import no.callelor.feltlogger.datasources.files.FileStorageDataSource
+import no.callelor.feltlogger.datasources.files.JobFileLocationService
 import no.callelor.feltlogger.datasources.files.JobMinimal
 import no.callelor.feltlogger.datasources.go.init.GoCallbackHandler
 import no.callelor.feltlogger.datasources.go.init.GoInitData
@@ -130,12 +133,11 @@ class MachineFilesTest {
             runBlocking { assertTrue(GoServiceFacade(initializer, ServiceHolder()).loginSkogdataClient("ola", "hemmelig1", ORG)) }
             val settings = MachineSettingsRepository(PreferenceDataStoreFactory.create(scope = scope) { File(folder, "machine.preferences_pb") }, MachineSettingsStore(folder))
             runBlocking { settings.setMachineDirectory(machine.path) }
-            // FileStorageDataSource is the settings part's borrowed one until datasources/files is in the build.
             repository = MachineFilesRepository(
                 MachineFilesInteractor(ResourceProvider(), DateFormatter(), ByteSizeFormat, MachineConnection()),
                 settings,
                 Channel,
-                FileStorageDataSource(AppInfo(folder)),
+                FileStorageDataSource(AppInfo(folder), JobFileLocationService(CoroutineRunner(), settings, AttachmentRepository(File(folder, "attachments.json")), folder.path)),
                 MapLayerRepository(),
                 ConfigStore(NotesStore(initializer), MachineConnection()),
                 AppConfigLoader(initializer, ServiceHolder()),

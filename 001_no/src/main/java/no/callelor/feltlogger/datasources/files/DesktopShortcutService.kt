@@ -33,6 +33,9 @@ class DesktopShortcutService {
         )
     }
 
+    // Re-creating the shortcut overwrites it, so it points at the new job-folder root.
+    fun updateTarget(targetPath: String) = createDesktopShortcuts(targetPath)
+
     private fun createShortcut(desktopFolder: File, targetFolder: File): Boolean {
         return try {
             desktopFolder.mkdirs()

@@ -9,14 +9,14 @@ import no.callelor.library.flow.MachineSettingsRepository as AppSettingsStore
 
 class JobFileLocationService(
     private val fileSystem: CoroutineRunner,
-    private val fileRepository: AppSettingsStore,
-    private val jobRepository: AttachmentRepository,
-    private val rootPath: String,
-    private val shortcutService: DesktopShortcutService = DesktopShortcutService(),
+    internal val fileRepository: AppSettingsStore,
+    internal val jobRepository: AttachmentRepository,
+    internal val rootPath: String,
+    internal val shortcutService: DesktopShortcutService = DesktopShortcutService(),
 ) {
-    private val tag = "JobFileLocationService"
-    private var currentRoot = rootPath
-    private val migrator = JobFilesRootMigrator { oldPath, newPath ->
+    internal val tag = "JobFileLocationService"
+    internal var currentRoot = rootPath
+    internal val migrator = JobFilesRootMigrator { oldPath, newPath ->
         updateLocalPaths(oldPath, newPath)
     }
     private val jobsFolderName = "FeltLoggJobs"
@@ -126,6 +126,18 @@ class JobFileLocationService(
             }
         }
     }
+
+    // The steps run on the coroutine runner, through the decompiled blocks beside this class.
+    private suspend fun migrateJobFiles() = MigrateJobFilesBlock(this).run(fileSystem.scope())
+
+    private suspend fun JobMinimal.changeLocalPath(repository: AttachmentRepository) =
+        ClearAttachmentPaths(this@JobFileLocationService, this).run(fileSystem.scope())
+
+    private suspend fun File.changePath(newPath: String, repository: AttachmentRepository) =
+        MoveJobDirectory(this@JobFileLocationService, this, newPath).run(fileSystem.scope())
+
+    internal suspend fun rewriteAttachmentPaths(oldPathPrefix: String, newPathPrefix: String) =
+        updateLocalPaths(oldPathPrefix, newPathPrefix)
 
     companion object {
         private fun ensureDirectory(path: String) {

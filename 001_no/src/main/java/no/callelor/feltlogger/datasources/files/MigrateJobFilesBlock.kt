@@ -16,7 +16,7 @@ internal class MigrateJobFilesBlock(private val service: JobFileLocationService)
                 if (!root.isNullOrBlank()) {
                     // collectLatest cancels a migration still running when a new path or tag
                     // arrives, so only the latest pair is applied.
-                    val prodRoot = service.migrator.resolveFeltloggDir(root)
+                    val prodRoot = JobFilesRootMigrator.resolveFeltloggDir(root)
                     // A tag forces a move even when already on prodRoot.
                     if (service.currentRoot == prodRoot && difmTag.isNullOrBlank()) {
                         // Already on production path and no tag — nothing to migrate
