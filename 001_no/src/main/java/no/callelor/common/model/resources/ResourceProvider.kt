@@ -10,6 +10,7 @@ open class ResourceProvider {
 
     suspend fun resolve(key: StringResource, vararg args: Any): String = org.jetbrains.compose.resources.getString(key, *args)
     suspend fun getString(key: StringResource, vararg args: Any): String = resolve(key, *args)
+    suspend fun getString(resource: StringResource): String = resolve(resource)
     suspend fun get(key: StringResource, vararg args: Any): String = resolve(key, *args)
     suspend fun load(key: StringResource, vararg args: Any): String = resolve(key, *args)
     suspend fun fetch(key: StringResource, vararg args: Any): String = resolve(key, *args)

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import no.callelor.common.model.DefaultSignState
 import no.callelor.common.model.Resource
-import no.callelor.feltlogger.constants.Constants
+import androidx.lifecycle.ViewModel as Constants
 import no.callelor.feltlogger.features.job.sign.action.SignAction
 import no.callelor.feltlogger.features.job.sign.action.SignScreenState
 
@@ -43,7 +43,7 @@ class JobViewModel(private val repository: LocationSource) : Constants() {
         // Work runs in viewModelScope, so it is cancelled when this view model is cleared.
         viewModelScope.launch {
             when (action) {
-                else -> {}
+                else -> repository.handleIntent(action)
             }
         }
     }

@@ -5,6 +5,7 @@ sealed class JobDto
 
 object DisabledJobDto : JobDto()
 
-open class EnabledJobDto : JobDto()
+/** The work order of the job [title]: its instruction file [filename]. */
+open class EnabledJobDto(val title: String, val filename: String) : JobDto()
 
-object ArchivedJobDto : EnabledJobDto()
+class ArchivedJobDto(title: String, filename: String) : EnabledJobDto(title, filename)

@@ -6,4 +6,7 @@ package no.callelor.feltlogger.features.job.sign.action
 class SignScreenState(
     val title: String,
     val button: SignButton,
+    val content: String = "",
+    val currentStep: SignWorkOrderStep? = null,
+    val confirmed: Set<SignWorkOrderStep> = emptySet(),
 )

@@ -1,0 +1,124 @@
+package no.callelor.feltlogger.features.job.sign
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.update
+import no.callelor.common.Logger
+import no.callelor.common.model.ContentState
+import no.callelor.common.model.ErrorState
+import no.callelor.common.model.NoneState
+import no.callelor.common.model.Resource
+import no.callelor.common.model.events.EventChannel
+import no.callelor.common.model.layers.MapLayerRepository
+import no.callelor.feltlogger.config.JobRecord
+import no.callelor.feltlogger.datasources.go.dtos.ForwarderWorkOrder
+import no.callelor.feltlogger.datasources.go.dtos.HarvesterWorkOrder
+import no.callelor.feltlogger.datasources.go.dtos.WorkOrder
+import no.callelor.feltlogger.datasources.remote.WorkOrderService
+import no.callelor.feltlogger.datasources.skogdata.attachments.SkogDataAttachmentSource
+import no.callelor.feltlogger.datasources.skogdata.job.SkogJobSource
+import no.callelor.feltlogger.datasources.skogdata.job.dto.ArchivedJobDto
+import no.callelor.feltlogger.datasources.skogdata.job.dto.DisabledJobDto
+import no.callelor.feltlogger.datasources.skogdata.job.dto.EnabledJobDto
+import no.callelor.feltlogger.datasources.targets.ItemStatus
+import no.callelor.feltlogger.features.job.sign.action.NavigateTo
+import no.callelor.feltlogger.features.job.sign.action.SignAction
+import no.callelor.feltlogger.features.job.sign.action.SignAsForwarder
+import no.callelor.feltlogger.features.job.sign.action.SignAsHarvester
+import no.callelor.feltlogger.features.job.sign.action.SignScreenState
+import no.callelor.feltlogger.features.job.sign.action.SignStateBuilder
+import no.callelor.feltlogger.features.job.sign.action.SignWorkOrderEvent
+import no.callelor.feltlogger.features.job.sign.action.SignWorkOrderStep
+
+/** The repository of the work-order sign screens, as the view model names it. */
+typealias LocationSource = IntentProcessor
+
+/**
+ * Signing the current job's work order: whether the organisation asks for it, the sign screen's
+ * state with the steps the user has confirmed, and the signing itself, refused while a step
+ * before the signature is not confirmed.
+ */
+class IntentProcessor(
+    private val signStateBuilder: SignStateBuilder,
+    private val skogJobSource: SkogJobSource,
+    private val workOrderService: WorkOrderService,
+    private val attachmentSource: SkogDataAttachmentSource,
+    private val eventChannel: EventChannel,
+    private val mapLayerRepository: MapLayerRepository,
+) {
+    private val tag = "IntentProcessor"
+    private val currentStep = MutableStateFlow<SignWorkOrderStep?>(null)
+    private val confirmed = MutableStateFlow<Set<SignWorkOrderStep>>(emptySet())
+    private val signed = MutableStateFlow(0)
+
+    fun observeSignEnabled(): Flow<Boolean> = skogJobSource.observeCurrentJob().map { job ->
+        job != null && workOrderService.isWorkOrderSignatureRequired(job.orgNum)
+    }.catch { emit(false) }
+
+    fun observeSignState(): Flow<Resource<SignScreenState>> =
+        combine(skogJobSource.observeCurrentJob(), signed) { job, _ -> job }.flatMapLatest { job ->
+            if (job == null) {
+                flowOf<Resource<SignScreenState>>(NoneState("No job"))
+            } else {
+                combine(flow { emit(loadState(job)) }, currentStep, confirmed) { state, step, done ->
+                    ContentState(SignScreenState(state.title, state.button, signStateBuilder.fetchSignContent(), step, done), title = state.title)
+                }
+            }
+        }.catch { error ->
+            Logger.error(tag, "Failed to load the work order", error)
+            emit(ErrorState(error.message, error))
+        }
+
+    private suspend fun loadState(job: JobRecord): SignScreenState {
+        val files = attachmentSource.getAttachments(job.orgNum, job.orderId).map { it.fileName }
+        val status = workOrderService.resolveWorkOrderStatus(job.orgNum, job.orderId, files)
+        // Every listed file signed leaves no file to sign: the order is archived.
+        val workOrder = when {
+            status.FeatureDisabledForThisOrganisation || files.isEmpty() -> DisabledJobDto
+            status.Filename.isEmpty() -> ArchivedJobDto(job.title, files.last())
+            else -> EnabledJobDto(job.title, status.Filename)
+        }
+        return signStateBuilder.buildState(
+            workOrder, job.orgNum, job.orderId, job.role == ItemStatus.Harvester,
+            workOrderService.isWorkOrderSignatureDisabled(job.orgNum),
+        )
+    }
+
+    suspend fun handleIntent(intent: SignAction) {
+        Logger.log(tag, "Intent: $intent")
+        when (intent) {
+            is SignAsHarvester -> sign(intent.orgNum, intent.orderID, intent.filename, HarvesterWorkOrder)
+            is SignAsForwarder -> sign(intent.orgNum, intent.orderID, intent.filename, ForwarderWorkOrder)
+            is NavigateTo -> eventChannel.navigate(intent.destination)
+            is SignWorkOrderEvent.OpenStep -> currentStep.value = intent.step
+            is SignWorkOrderEvent.OnSignWorkOrderStepDone -> {
+                confirmed.update { it + intent.step }
+                currentStep.value = SignWorkOrderStep.entries.getOrNull(intent.step.ordinal + 1)
+            }
+            is SignWorkOrderEvent.OnSignWorkOrderStepBack -> currentStep.value = SignWorkOrderStep.entries.getOrNull(intent.step.ordinal - 1)
+        }
+    }
+
+    private suspend fun sign(orgNum: String, orderId: String, fileName: String, workOrder: WorkOrder) {
+        val done = SignFlow.run(
+            orgNum, orderId, fileName, workOrder,
+            validate = { org, order, file, _ ->
+                val missing = SignWorkOrderStep.entries.filter { it != SignWorkOrderStep.Signature && it !in confirmed.value }
+                if (missing.isNotEmpty()) mapLayerRepository.showWarning("Confirm first: ${missing.joinToString()}")
+                missing.isEmpty() && !workOrderService.isWorkOrderInstructionSigned(org, order, file, "").signed
+            },
+            sign = { org, order, status -> workOrderService.signWorkOrderInstruction(org, order, fileName, status.name) },
+            onError = { error ->
+                Logger.error(tag, "Failed to sign the work order", error)
+                mapLayerRepository.showError(error.message ?: "Signing failed")
+            },
+        )
+        if (done) signed.update { it + 1 }
+    }
+}
