@@ -2,6 +2,7 @@ package no.callelor.feltlogger.features.job
 
 import java.io.File
 import java.nio.file.Files
+import kotlin.test.assertEquals
 import kotlin.test.assertFalse
 import kotlin.test.assertTrue
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -30,6 +31,36 @@ import no.callelor.feltlogger.datasources.skogdata.job.JobStore
 import no.callelor.feltlogger.datasources.skogdata.job.SkogJobSource
 import no.callelor.feltlogger.datasources.targets.ItemStatus
 import no.callelor.feltlogger.features.job.report.JobStatusReporter
+import kotlinx.coroutines.flow.flowOf
+import no.callelor.common.model.app.AppInfo
+import no.callelor.common.model.map.EditRequest
+import no.callelor.common.model.map.MapEditAction
+import no.callelor.common.model.map.MapGeometryType
+import no.callelor.feature.formengine.FormEngineConfig
+import no.callelor.feature.formengine.model.FormEngineTypes
+import no.callelor.feature.map.events.MapEventDataSource
+import no.callelor.feltlogger.datasources.cache.CacheSource
+import no.callelor.feltlogger.datasources.coroutines.CoroutineRunner
+import no.callelor.feltlogger.datasources.map.LockStatusChecker
+import no.callelor.feltlogger.datasources.map.MapFeatureDataSource
+import no.callelor.feltlogger.datasources.remainingtasks.RemainingTasksDataSource
+import no.callelor.feltlogger.datasources.remote.ConfigStore
+import no.callelor.feltlogger.datasources.remote.EnabledSkogFeaturesService
+import no.callelor.feltlogger.datasources.remote.FeltLoggGoDataSource
+import no.callelor.feltlogger.datasources.remote.GoDataSource
+import no.callelor.feltlogger.datasources.remote.MapBridge
+import no.callelor.feltlogger.datasources.remote.ServiceOrderDataSource
+import no.callelor.feltlogger.datasources.skogdata.job.OrderStatusDataSource
+import no.callelor.feltlogger.features.destinations.FormEngine as FormEngineDestination
+import no.callelor.feltlogger.features.job.remainingtasks.CurrentOrder
+import no.callelor.feltlogger.features.job.remainingtasks.RemainingTaskMapEditor
+import no.callelor.feltlogger.features.job.remainingtasks.RemainingTasksRepository
+import no.callelor.feltlogger.features.job.remainingtasks.model.EditInMapIntent
+import no.callelor.feltlogger.features.job.remainingtasks.model.RemainingTasksUiMapper
+import no.callelor.feltlogger.features.job.remainingtasks.model.RemainingTasksUiModel
+import no.callelor.feltlogger.features.navigation2.MapBackStack
+import no.callelor.feltlogger.features.navigation2.NavState
+import no.callelor.feltlogger.features.navigation2.RemainingTasksKey
 import no.callelor.feltlogger.features.job.sign.IntentProcessor
 import no.callelor.feltlogger.features.job.sign.action.SignStateBuilder
 import no.callelor.feltlogger.features.job.sign.action.SignWorkOrderEvent.OnSignWorkOrderStepDone
@@ -58,11 +89,37 @@ class JobWorkflowsTest {
         assertFalse((signing.observeSignState().first { it is ContentState } as ContentState).data.button.enabled)
     }
 
+    @Test
+    fun aRemainingTaskIsCreatedInTheMapAndEditedInItsForm() = runBlocking {
+        jobs.assignmentStore.currentJob = JobRecord(ORG, "A-1001", "Sagbakken hogstfelt")
+        val steps = MapBackStack(NavState().apply { keys += RemainingTasksKey() }) {}
+        steps.updateOrder(ORG, "A-1001")
+        val cache = CacheSource(EnabledSkogFeaturesService(initializer))
+        val status = OrderStatusDataSource(ServiceOrderDataSource(initializer))
+        val mapFeatures = MapFeatureDataSource(MapBridge(initializer, ServiceHolder()), GoDataSource(initializer, bridge), FormEngineConfig(), AppInfo(folder), CoroutineRunner())
+        val tasks = RemainingTasksRepository(
+            RemainingTasksUiMapper(ResourceProvider()), events, RemainingTasksDataSource(FeltLoggGoDataSource(initializer), ConfigStore(eventFlow), jobs),
+            jobs, cache, status,
+            RemainingTaskMapEditor(LockStatusChecker(cache, status), mapFeatures, FeltLoggGoDataSource(initializer), steps, MapEventDataSource(), events, MapLayerRepository(), ResourceProvider()),
+        )
+        val list = (tasks.observeTasks(CurrentOrder, flowOf(false)).first { it is ContentState } as ContentState<RemainingTasksUiModel>).data
+        tasks.handleIntent(list.buttonAdd!!.intent)
+        val added = steps.activeContext.context as EditRequest
+        assertEquals(MapEditAction.Add to "Restoppgaver", added.action to added.layer.layerId)
+
+        tasks.handleIntent(EditInMapIntent(ORG, "A-1001", "Avvik", TASK, MapGeometryType.Point))
+        assertEquals(FormEngineDestination(FormEngineTypes.Feature(ORG, "A-1001", TASK, "Avvik")), sent.last())
+    }
+
     companion object {
         private const val ORG = "910000001"
         private lateinit var initializer: GoInitializer
         private lateinit var jobs: SkogJobSource
         private lateinit var workOrders: WorkOrderService
+        private lateinit var bridge: GoNativeBridge
+        private lateinit var folder: File
+        private val eventFlow = EventFlow()
+        private const val TASK = "{6B1F0C1E-1C2D-4F5A-9E61-0A1B2C3D4E01}"
         /** The navigation messages the workflows send. */
         private val sent = mutableListOf<AppMessage>()
         private val events = object : EventChannel {
@@ -76,8 +133,8 @@ class JobWorkflowsTest {
         @BeforeClass
         @JvmStatic
         fun start() = runBlocking {
-            val bridge = GoNativeBridge(GoCallbackHandler(EventFlow(), JobStatusReporter(), MapLayerRepository(), ResourceProvider()), GoLocationHolder())
-            val folder = Files.createTempDirectory("feltlogg").toFile()
+            bridge = GoNativeBridge(GoCallbackHandler(eventFlow, JobStatusReporter(), MapLayerRepository(), ResourceProvider()), GoLocationHolder())
+            folder = Files.createTempDirectory("feltlogg").toFile()
             initializer = GoInitializer(GoInitData(folder.path, "test", "test", "DEBUG", "test"), bridge, ResourceProvider(), BackendClient(bridge))
             assertTrue(GoServiceFacade(initializer, ServiceHolder()).loginSkogdataClient("ola", "hemmelig1", ORG))
             jobs = SkogJobSource(JobStore(File(folder, "jobs.json")), AttachmentRepository(File(folder, "attachments.json")), GoServiceFacade(initializer, ServiceHolder()))

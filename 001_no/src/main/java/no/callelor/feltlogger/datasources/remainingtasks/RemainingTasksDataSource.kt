@@ -1,9 +1,9 @@
 package no.callelor.feltlogger.datasources.remainingtasks
 
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.b
-import kotlinx.coroutines.flow.c
-import kotlinx.coroutines.flow.e
+import kotlinx.coroutines.flow.combine as b
+import kotlinx.coroutines.flow.distinctUntilChanged as c
+import kotlinx.coroutines.flow.mapLatest as e
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import no.callelor.common.Logger
@@ -70,7 +70,7 @@ class RemainingTasksDataSource(
 
                     val data = api.c(token = token, orderId = orderId)
 
-                    emit(Success(RemainingTasksDto(token, data)))
+                    emit(Success(RemainingTasksDto(token, data, orgNum, orderId)))
                 } catch (e: Exception) {
                     // The error is emitted before logging, so collectors get a value rather than
                     // an exception.

@@ -8,4 +8,6 @@ import no.callelor.common.PbFeatures
 data class RemainingTasksDto(
     val collectionName: String,
     val pbFeatures: PbFeatures,
+    val orgNum: String = "",
+    val orderId: String = "",
 )

@@ -57,6 +57,10 @@ data class MapFeature(
     val attributes: Map<String, String> = emptyMap(),
     val title: String? = null,
 ) {
+    /** A new feature [name] for [collectionName], made from its template with the values [map]. */
+    constructor(name: String, label: TextMapLabel, geometryMode: MapGeometryType, collectionName: String, map: Map<String, String>?) :
+        this(name, TemplateReference(collectionName), geometryMode, collectionName, attributes = map.orEmpty(), title = label.text)
+
     val key: MapFeatureKey get() = if (geometry is TemplateReference) LocalMapFeatureKey(id) else RemoteMapFeatureKey(id)
     val typeName: String get() = layerId
     val properties: Map<String, String> get() = attributes
@@ -90,6 +94,8 @@ data class EditRequest(
     val canEditGeometry: Boolean = true,
     val editState: DrawState = DrawState(),
 ) : MapLayer(), EditMapMode {
+    constructor(feature: MapFeature, isFlyTo: Boolean, info: MapItemInfo, action: MapEditAction) : this(feature, info, action, isFlyTo = isFlyTo)
+
     val layerInfo: EditTarget
         get() = EditTarget(
             layer.layerId,

@@ -12,6 +12,7 @@ import no.callelor.feltlogger.datasources.go.rpc.NATIVE_ERROR_PREFIX
 import no.callelor.standin.feltlogg.handlers.adminHandlers
 import no.callelor.standin.feltlogg.handlers.dataSettingsHandlers
 import no.callelor.standin.feltlogg.handlers.featureHandlers
+import no.callelor.standin.feltlogg.handlers.jobStepHandlers
 import no.callelor.standin.feltlogg.handlers.loginHandlers
 import no.callelor.standin.feltlogg.handlers.mapHandlers
 import no.callelor.standin.feltlogg.handlers.orderHandlers
@@ -29,7 +30,8 @@ import no.callelor.standin.feltlogg.handlers.vsysIdHandlers
 class StandIn private constructor(val store: Store, val language: String, val version: String, val initResult: GoInitResult) {
     private val handlers: Map<String, Handler<*, *>> =
         sessionHandlers + loginHandlers + orderHandlers + settingsHandlers + featureHandlers +
-            remoteHandlers + adminHandlers + vsysIdHandlers + mapHandlers + dataSettingsHandlers
+            remoteHandlers + adminHandlers + vsysIdHandlers + mapHandlers + dataSettingsHandlers +
+            jobStepHandlers
     private val cancelled = ConcurrentHashMap.newKeySet<String>()
     private val eventThread = Executors.newSingleThreadScheduledExecutor { Thread(it, "feltlogg-stand-in-events").apply { isDaemon = true } }
 

@@ -41,7 +41,7 @@ class OrderStatusDataSource(
                     }
                 }
             }
-    ) { _ -> refresh }
+    ) { status -> refresh || status != null }
 
 
     suspend fun incrementRefreshCounter() = refreshCounter.emit(refreshCounter.value + 1)

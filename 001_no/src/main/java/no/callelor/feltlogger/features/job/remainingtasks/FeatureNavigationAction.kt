@@ -6,7 +6,7 @@ import no.callelor.feature.formengine.model.FormEngineTypes
 import no.callelor.feltlogger.features.destinations.FormEngine
 
 internal class FeatureNavigationAction(
-    private val navigateToService: EventChannel<AppMessage>,
+    private val navigateToService: EventChannel,
 ) {
     suspend operator fun invoke(feature: FormEngineTypes.Feature) {
         // Wraps the feature in a FormEngine destination; suspends only as long as send does on the

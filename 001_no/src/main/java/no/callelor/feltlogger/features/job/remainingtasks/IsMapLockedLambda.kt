@@ -8,5 +8,5 @@ internal class IsMapLockedLambda(
     /**
      * The locked result from the data source is passed through unchanged.
      */
-    suspend operator fun invoke(collection: String, globalId: String): Boolean = mapCreationLockDataSource.observeLocked(collection, globalId)
+    suspend operator fun invoke(collection: String, globalId: String): Boolean = mapCreationLockDataSource.isLocked(collection, globalId)
 }

@@ -20,13 +20,13 @@ import no.callelor.feltlogger.features.navigation2.MapBackStack
  * private, so instances come only from the secondary constructor below.
  */
 class RemainingTaskMapEditor private constructor(
-    private val isLocked: suspend (String, String) -> Boolean,
-    private val newFeatureDefaults: suspend (collection: String, orgNum: String) -> Map<String, String>?,
-    private val lookupFeature: suspend (collection: String, globalId: String) -> FeatureRecord?,
+    val isLocked: suspend (String, String) -> Boolean,
+    val newFeatureDefaults: suspend (collection: String, orgNum: String) -> Map<String, String>?,
+    val lookupFeature: suspend (collection: String, globalId: String) -> FeatureRecord?,
     requestScope: (orderId: String) -> () -> Boolean,
-    private val startEditing: suspend (EditRequest, () -> Boolean) -> Boolean,
-    private val showOnMap: suspend (EditRequest) -> Unit,
-    private val openForm: suspend (FormEngineTypes.Feature) -> Unit,
+    val startEditing: suspend (EditRequest, () -> Boolean) -> Boolean,
+    val showOnMap: suspend (EditRequest) -> Unit,
+    val openForm: suspend (FormEngineTypes.Feature) -> Unit,
     private val notifyAddFailure: suspend () -> Unit,
     notifyOpenFailure: suspend () -> Unit,
 ) {

@@ -18,12 +18,12 @@ internal class TaskSubmissionGuardWithOrder(
         // having submitted tasks and returns true.
         if (editor.isLocked(intent.orgNum, intent.orderId)) {
             if (!checkSufficientSpaceOnDevice()) return false
-            val feature = intent.toFeature(hasSubmittedTasks = true)
+            val feature = intent.toFeature(isNewOrder = true)
             editor.openForm(feature)
             return true
         }
 
-        val feature = editor.lookupFeature(intent.globalId, intent.collectionName)
+        val feature = editor.lookupFeature(intent.collectionName, intent.globalId)
         // The lookup runs before the space check, but a missing feature throws
         // IllegalStateException only once space is confirmed.
         if (!checkSufficientSpaceOnDevice()) return false
@@ -41,7 +41,7 @@ internal class TaskSubmissionGuardWithOrder(
 
         // Neither a label nor a valid edit: open the form instead of editing in the map.
         if ((editRequest.info is MapItemLabel || editRequest.isValid).not()) {
-            val intentFeature = intent.toFeature(hasSubmittedTasks = false)
+            val intentFeature = intent.toFeature(isNewOrder = false)
             editor.openForm(intentFeature)
             return true
         }

@@ -3,7 +3,7 @@ package no.callelor.feltlogger.features.job.remainingtasks.model
 /**
  * Helper data class to group tasks by section.
  */
-internal data class SectionKey(
+data class SectionKey(
     val title: String,
     val subtitle: String?
 )

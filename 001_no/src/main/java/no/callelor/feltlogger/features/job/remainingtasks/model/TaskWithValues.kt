@@ -5,7 +5,7 @@ import no.callelor.common.AttributeValue
 /**
  * Helper data class to hold a task with its parsed values for sorting and grouping.
  */
-internal data class TaskWithValues(
+data class TaskWithValues(
     val task: Task,
     val values: List<AttributeValue>,
     val expectedDateMillis: Long?,
