@@ -31,6 +31,15 @@ import no.callelor.feltlogger.datasources.skogdata.job.JobStore
 import no.callelor.feltlogger.datasources.skogdata.job.SkogJobSource
 import no.callelor.feltlogger.datasources.targets.ItemStatus
 import no.callelor.feltlogger.features.job.report.JobStatusReporter
+import no.callelor.common.model.files.FileStore
+import no.callelor.feltlogger.datasources.forestfire.ForestFireDataSource
+import no.callelor.feltlogger.datasources.skogdata.job.JobRepository
+import no.callelor.feltlogger.features.destinations.OpenFileExternal
+import no.callelor.feltlogger.features.job.forestfire.ForestFireRepository
+import no.callelor.feltlogger.features.job.forestfire.domain.AcknowledgeIntent
+import no.callelor.feltlogger.features.job.forestfire.domain.ForestFireContentFactory
+import no.callelor.feltlogger.features.job.forestfire.domain.ForestFireData
+import no.callelor.feltlogger.features.job.forestfire.domain.ShowPdfIntent
 import kotlinx.coroutines.flow.flowOf
 import no.callelor.common.model.app.AppInfo
 import no.callelor.common.model.map.EditRequest
@@ -109,6 +118,22 @@ class JobWorkflowsTest {
 
         tasks.handleIntent(EditInMapIntent(ORG, "A-1001", "Avvik", TASK, MapGeometryType.Point))
         assertEquals(FormEngineDestination(FormEngineTypes.Feature(ORG, "A-1001", TASK, "Avvik")), sent.last())
+    }
+
+    @Test
+    fun theForestFireNoticeStaysOpenUntilItIsAcknowledged() = runBlocking {
+        jobs.assignmentStore.currentJob = JobRecord(ORG, "A-1002", "Rønningen tynning")
+        val forestFire = ForestFireRepository(
+            ForestFireContentFactory(ResourceProvider()), events, ForestFireDataSource(initializer, SkogDataAttachmentSource(initializer, ServiceHolder())),
+            JobRepository(jobs), FileStore(folder), MapLayerRepository(),
+        )
+        suspend fun notice() = (forestFire.jobFlow.first { it is ContentState } as ContentState<ForestFireData>).data
+        assertFalse(notice().acknowledged)
+        forestFire.handleIntent(AcknowledgeIntent(ORG, "A-1002"))
+        val acknowledged = notice()
+        assertTrue(acknowledged.acknowledged)
+        forestFire.handleIntent(ShowPdfIntent(acknowledged.pdfNames.single(), ORG, "A-1002"))
+        assertTrue(File((sent.last() as OpenFileExternal).localFilePath).readText().startsWith("%PDF"))
     }
 
     companion object {

@@ -1,6 +1,7 @@
 package no.callelor.feltlogger.features.job.forestfire
 
-import kotlinx.coroutines.ah
+import kotlinx.coroutines.Dispatchers as ah
+import no.callelor.util.a
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
@@ -24,6 +25,7 @@ import no.callelor.extensions.toState
 import no.callelor.extensions.userMessage
 import no.callelor.feltlogger.datasources.forestfire.ForestFireDataSource
 import no.callelor.feltlogger.datasources.skogdata.job.JobRepository
+import no.callelor.feltlogger.features.job.forestfire.domain.AcknowledgeIntent
 import no.callelor.feltlogger.features.job.forestfire.domain.ForestFireContentFactory
 import no.callelor.feltlogger.features.job.forestfire.domain.ForestFireData
 import no.callelor.feltlogger.features.job.forestfire.domain.ForestFireIntent
@@ -110,6 +112,7 @@ class ForestFireRepository(
         Logger.log(logTag, "Intent: $intent")
         when (intent) {
             is NavigateIntent -> navigator.navigate(intent.destination)
+            is AcknowledgeIntent -> dataSource.acknowledge(intent.orgNum, intent.orderId)
             is ShowPdfIntent -> {
                 try {
                     // The progress indicator is dismissed only on success. On any exception,

@@ -39,6 +39,6 @@ class ForestFireViewModel(
     companion object {
         // combined flags of the base class and the repository
         @JvmField
-        val FLAGS = BaseViewModel.FLAGS or ForestFireRepository.FLAGS
+        val FLAGS = ForestFireRepository.FLAGS
     }
 }

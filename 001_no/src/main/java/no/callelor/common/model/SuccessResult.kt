@@ -1,0 +1,4 @@
+package no.callelor.common.model
+
+/** A loaded value of a screen's source. */
+typealias SuccessResult<T> = SaveRequest<T>
