@@ -31,6 +31,21 @@ import no.callelor.feltlogger.datasources.skogdata.job.JobStore
 import no.callelor.feltlogger.datasources.skogdata.job.SkogJobSource
 import no.callelor.feltlogger.datasources.targets.ItemStatus
 import no.callelor.feltlogger.features.job.report.JobStatusReporter
+import no.callelor.feltlogger.datasources.files.ZipDataSource
+import no.callelor.feltlogger.datasources.location.LocationStore
+import no.callelor.feltlogger.datasources.location.LocationTracker
+import no.callelor.feltlogger.datasources.remote.PbReportService
+import no.callelor.feltlogger.datasources.skogdata.reportvolume.ReportVolume
+import no.callelor.feltlogger.datasources.skogdata.reportvolume.ReportVolumeArgument
+import no.callelor.feltlogger.features.job.volume.ReportVolumeRepository
+import no.callelor.feltlogger.features.job.volume.data.VolumeRepository
+import no.callelor.feltlogger.plan.ChangeType
+import no.callelor.feltlogger.plan.JobContext
+import no.callelor.feltlogger.plan.ReportChecks
+import no.callelor.feltlogger.plan.volume.ExportTask
+import no.callelor.feltlogger.plan.volume.JobActionCard
+import no.callelor.library.core.data.services.LocationService
+import no.callelor.library.core.data.services.SyncRunner
 import no.callelor.common.model.files.FileStore
 import no.callelor.feltlogger.datasources.forestfire.ForestFireDataSource
 import no.callelor.feltlogger.datasources.skogdata.job.JobRepository
@@ -134,6 +149,24 @@ class JobWorkflowsTest {
         assertTrue(acknowledged.acknowledged)
         forestFire.handleIntent(ShowPdfIntent(acknowledged.pdfNames.single(), ORG, "A-1002"))
         assertTrue(File((sent.last() as OpenFileExternal).localFilePath).readText().startsWith("%PDF"))
+    }
+
+    @Test
+    fun aVolumeTypedForAnAssortmentIsReportedForIt() = runBlocking {
+        jobs.assignmentStore.currentJob = JobRecord(ORG, "A-1002", "Rønningen tynning")
+        val reports = PbReportService(initializer)
+        val volumes = ReportVolumeRepository(
+            JobContext(ResourceProvider()), VolumeRepository(JobContext(ResourceProvider()), MapLayerRepository()), LocationTracker(reports, jobs),
+            SyncRunner(SkogDataAttachmentSource(initializer, ServiceHolder()), jobs), events, MapLayerRepository(), ZipDataSource(AppInfo(folder)),
+            ReportVolume(initializer), LocationService(), LocationStore(),
+        )
+        val argument = ReportVolumeArgument.ManualReport(ORG, "A-1002", true)
+        val report = volumes.observeVolumes(argument).first { it.data != null }.data!!
+        val sawlogs = report.volumes.single { it.assName == "Gran sagtømmer" }
+        volumes.handleIntent(ExportTask(ReportChecks.volumeIdOf(sawlogs), "20", ChangeType.Delta))
+        volumes.handleIntent(JobActionCard(report, argument))
+        val atServer = reports.newAssortmentMatch(ORG, "A-1002", true).BeforeAtServer.associate { it.assName to it.volume }
+        assertEquals(mapOf("Gran sagtømmer" to 200.5, "Gran massevirke" to 139.5), atServer)
     }
 
     companion object {

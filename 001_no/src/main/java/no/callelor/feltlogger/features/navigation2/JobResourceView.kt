@@ -10,7 +10,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import no.callelor.common.model.ContentState
 import no.callelor.common.model.ErrorState
 import no.callelor.common.model.LoadingState
 import no.callelor.common.model.Resource
@@ -18,7 +17,7 @@ import no.callelor.common.model.Resource
 /** A job screen's state: its content when loaded, else a spinner, the error or the empty message. */
 @Composable
 internal fun <T> JobResourceView(state: Resource<T>, content: @Composable (T) -> Unit) {
-    if (state is ContentState) return content(state.data)
+    state.data?.let { return content(it) }
     Box(Modifier.fillMaxSize().padding(16.dp), contentAlignment = Alignment.Center) {
         when (state) {
             is ErrorState -> Text(state.message ?: "Something went wrong", color = MaterialTheme.colorScheme.error)

@@ -33,6 +33,7 @@ import no.callelor.feltlogger.plan.volume.ShowAll
 import no.callelor.library.core.data.services.LocationService
 import no.callelor.library.core.data.services.SyncRunner
 import no.callelor.library.report.VolumeSource
+import no.callelor.util.a
 
 class ReportVolumeRepository(
     private val messages: JobContext,

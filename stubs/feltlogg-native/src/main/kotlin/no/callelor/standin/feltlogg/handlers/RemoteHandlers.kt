@@ -189,7 +189,7 @@ val remoteHandlers: Map<String, Handler<*, *>> = mapOf(
         check(file.isFile) { "no file ${req.localFilePath}" }
         val volumes = file.readLines().mapNotNull { line ->
             val parts = line.split(';')
-            parts.getOrNull(1)?.trim()?.toDoubleOrNull()?.let { AssortmentVolume(assName = parts[0].trim(), assNum = parts[0].trim(), volume = it, isHarvester = true) }
+            parts.getOrNull(1)?.trim()?.toDoubleOrNull()?.let { AssortmentVolume(assName = parts[0].trim(), assNum = parts[0].trim(), volume = it, isHarvester = true, volumeIsDelta = true) }
         }
         val order = store.read { order(req.orgNum, req.orderId) }
         PBAssortmentMatch(
@@ -198,11 +198,15 @@ val remoteHandlers: Map<String, Handler<*, *>> = mapOf(
             GzippedRawDataFilePath = req.gzippedRawDataFilePath, SummaryMessage = "${volumes.size} assortments, %.1f m3".format(volumes.sumOf { it.volume }),
         )
     },
-    // Reports the match's volumes: they become loads of the order.
+    // Reports the match's volumes: they become loads of the order. A volume that is not a delta is
+    // the assortment's new total, so the load is what it adds to the order's volume.
     "PersistAndReportPBAssortmentMatch" to on(PBAssortmentMatch.ADAPTER, EmptyResponse.ADAPTER) { req ->
         store.edit {
             val order = order(req.OrgNum, req.OrderId)
-            req.VolumesToReport.forEach { loads += Load(order.orgNum, order.id, UUID.randomUUID().toString(), it.assName, it.volume, forwarded = !req.IsHarvester) }
+            req.VolumesToReport.forEach { reported ->
+                val added = if (reported.volumeIsDelta) reported.volume else reported.volume - volumes(order, req.IsHarvester).filter { it.assName == reported.assName }.sumOf { it.volume }
+                if (added != 0.0) loads += Load(order.orgNum, order.id, UUID.randomUUID().toString(), reported.assName, added, forwarded = !req.IsHarvester)
+            }
             order.lastUploadAt = now()
         }
         EmptyResponse()

@@ -92,4 +92,8 @@ class VolumeRepository(
 
     private fun volumesExcluding(volumeId: VolumeId) =
         volumes.value.toMutableList().filter { it.volumeId != volumeId }.toMutableList()
+
+    companion object {
+        const val SOURCE_FLAGS = 0
+    }
 }
