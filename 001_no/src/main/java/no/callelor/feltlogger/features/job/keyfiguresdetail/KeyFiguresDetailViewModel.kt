@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import no.callelor.common.model.DefaultSignState
 import no.callelor.common.model.Resource
-import no.callelor.feltlogger.constants.Constants
+import androidx.lifecycle.ViewModel as Constants
 import no.callelor.feltlogger.features.job.keyfiguresdetail.mapping.DetailAction
 import no.callelor.feltlogger.features.job.keyfiguresdetail.mapping.KeyFiguresDetails
 

@@ -48,7 +48,7 @@ class KeyFiguresCollector(
                 val assortments = repository.source.fetchAssortmentTable()
                 val buyer = value.data.buyer
                 ContentState(
-                    ui = repository.source.toUiModel(value.data),
+                    data = repository.source.toUiModel(value.data),
                     assortments = assortments,
                     buyer = buyer
                 )

@@ -1,6 +1,7 @@
 package no.callelor.feltlogger.features.job.measurementticket.list
 
-import kotlinx.coroutines.ah
+import kotlinx.coroutines.Dispatchers as ah
+import no.callelor.util.a
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
