@@ -122,7 +122,7 @@ class JobWorkflowsTest {
         val status = OrderStatusDataSource(ServiceOrderDataSource(initializer))
         val mapFeatures = MapFeatureDataSource(MapBridge(initializer, ServiceHolder()), GoDataSource(initializer, bridge), FormEngineConfig(), AppInfo(folder), CoroutineRunner())
         val tasks = RemainingTasksRepository(
-            RemainingTasksUiMapper(ResourceProvider()), events, RemainingTasksDataSource(FeltLoggGoDataSource(initializer), ConfigStore(eventFlow), jobs),
+            RemainingTasksUiMapper(ResourceProvider()), events, RemainingTasksDataSource(FeltLoggGoDataSource(initializer), ConfigStore(BackendClient(bridge), eventFlow), jobs),
             jobs, cache, status,
             RemainingTaskMapEditor(LockStatusChecker(cache, status), mapFeatures, FeltLoggGoDataSource(initializer), steps, MapEventDataSource(), events, MapLayerRepository(), ResourceProvider()),
         )
@@ -158,7 +158,7 @@ class JobWorkflowsTest {
         val volumes = ReportVolumeRepository(
             JobContext(ResourceProvider()), VolumeRepository(JobContext(ResourceProvider()), MapLayerRepository()), LocationTracker(reports, jobs),
             SyncRunner(SkogDataAttachmentSource(initializer, ServiceHolder()), jobs), events, MapLayerRepository(), ZipDataSource(AppInfo(folder)),
-            ReportVolume(initializer), LocationService(), LocationStore(),
+            ReportVolume(initializer), LocationService(), LocationStore(reports),
         )
         val argument = ReportVolumeArgument.ManualReport(ORG, "A-1002", true)
         val report = volumes.observeVolumes(argument).first { it.data != null }.data!!

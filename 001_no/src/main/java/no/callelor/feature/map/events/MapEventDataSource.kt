@@ -34,3 +34,6 @@ class MapEventDataSource {
 
     suspend fun publishEdit(request: EditRequest) = send(MapEventWrapper(request))
 }
+
+/** The period of the forwarded loads shown on the map changed. */
+data object ForwardedLoadPeriod : MapEvent

@@ -1,12 +1,45 @@
 package no.callelor.feltlogger.datasources.location
 
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.update
+import no.callelor.common.ProductionStatus
+import no.callelor.common.model.ErrorResult
+import no.callelor.common.model.LoadingState
+import no.callelor.common.model.ModelResult
+import no.callelor.common.model.Success
+import no.callelor.feltlogger.config.JobRecord
+import no.callelor.feltlogger.datasources.remote.PbReportService
+import no.callelor.feltlogger.viewmodels.VolumeReportViewModel
 
-/** The deliveries whose volume was reported while the app ran, as (job, delivery). */
-class LocationStore {
+/** The production reported on the machine's orders, as the job list and volume screens read it. */
+class LocationStore(private val reports: PbReportService) {
+    /** Loading, then the order's production status or the error that stopped it. */
+    fun observeProductionStatus(orgNum: String, orderId: String): Flow<ModelResult<ProductionStatus>> = flow {
+        emit(LoadingState)
+        emit(
+            try {
+                Success(reports.productionStatus(orgNum, orderId, cached = true))
+            } catch (e: Exception) {
+                ErrorResult(e)
+            }
+        )
+    }
+
+    fun observeVolumeReport(job: JobRecord): Flow<ModelResult<VolumeReportViewModel>> =
+        flow<ModelResult<VolumeReportViewModel>> { emit(Success(reports.pbVolumeReport(job.orgNum, job.orderId, false, null))) }
+            .catch { emit(ErrorResult(it)) }
+
+    /** Whether the core holds a volume report of the order (the order can be reported on). */
+    fun observeHasReport(orgNum: String, orderId: String): Flow<Boolean> =
+        flow { emit(reports.pbVolumeReport(orgNum, orderId, false, null).let { true }) }.catch { emit(false) }
+
     private val marked = MutableStateFlow<Set<Pair<String, String>>>(emptySet())
+
+    /** The deliveries whose volume was reported while the app ran, as (job, delivery). */
     val reported: StateFlow<Set<Pair<String, String>>> = marked
 
     fun markReported(jobId: String, deliveryId: String) = marked.update { it + (jobId to deliveryId) }

@@ -1,12 +1,15 @@
 package no.callelor.feltlogger.datasources.remainingtasks
 
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import no.callelor.common.OrgNumRequest
 import no.callelor.common.PBString
 import no.callelor.common.PbFeatures
 import no.callelor.common.SearchFeaturesRequest
 import no.callelor.feltlogger.config.JobRecord
+import no.callelor.feltlogger.datasources.remote.ConfigStore
 import no.callelor.feltlogger.datasources.remote.FeltLoggGoDataSource
 import no.callelor.feltlogger.datasources.remote.dataSource
 import no.callelor.feltlogger.datasources.skogdata.job.SkogJobSource
@@ -25,3 +28,9 @@ suspend fun FeltLoggGoDataSource.a(key: String, orgNum: String): String =
 /** The task features of order [orderId] in the collection [token]. */
 suspend fun FeltLoggGoDataSource.c(token: String, orderId: String): PbFeatures =
     session.dataSource.searchFeatures(SearchFeaturesRequest(attribute = "_orderId", value_ = orderId, colName = token))
+
+/** Emits at once and again after every update of the collection [key]. */
+fun ConfigStore.a(orgNum: String, key: String): Flow<Unit> = watchCollection(orgNum, key) { flowOf(Unit) }
+
+/** [block]'s flow, started again after every update of the collection [key]. */
+fun <T> ConfigStore.a(orgNum: String, key: String, block: () -> Flow<T>): Flow<T> = a(orgNum, key).flatMapLatest { block() }

@@ -1,18 +1,19 @@
 package no.callelor.feltlogger.datasources.remote
 
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.filterIsInstance
-import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.merge
+import no.callelor.feltlogger.datasources.go.rpc.BackendClient
 import no.callelor.feltlogger.datasources.go.session.CollectionUpdate
 import no.callelor.feltlogger.datasources.go.session.EventFlow
 
-/** Data read from the native core again each time the core reports that map collections changed. */
-class ConfigStore(private val events: EventFlow) {
-    /** Emits at once and again after every collection update. */
-    fun a(orgNum: String, key: String): Flow<Unit> = events.events.filterIsInstance<CollectionUpdate>().map { }.onStart { emit(Unit) }
+/** The core's synced collections: their names and the updates the core reports on them. */
+class ConfigStore(private val backend: BackendClient, private val events: EventFlow) {
+    /** The collection [name] as the core names it for the organisation. */
+    suspend fun read(name: String, orgNum: String): String = backend.getAliasForCollection(name)
 
-    /** [block]'s flow, started again after every collection update. */
-    fun <T> a(orgNum: String, key: String, block: () -> Flow<T>): Flow<T> = a(orgNum, key).flatMapLatest { block() }
+    /** Emits what [initial] emits, then once for every update of collection [name]. */
+    fun watchCollection(id: String, name: String, initial: () -> Flow<Unit>): Flow<Unit> =
+        merge(initial(), events.events.filter { it is CollectionUpdate && it.collectionName == name }.map { })
 }

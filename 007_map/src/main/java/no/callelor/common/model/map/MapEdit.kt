@@ -61,6 +61,10 @@ data class MapFeature(
     constructor(name: String, label: TextMapLabel, geometryMode: MapGeometryType, collectionName: String, map: Map<String, String>?) :
         this(name, TemplateReference(collectionName), geometryMode, collectionName, attributes = map.orEmpty(), title = label.text)
 
+    /** A new feature [id] of [layerName] at the point [geometryWktPt], with the values [job]. */
+    constructor(id: String, geometryWktPt: MapGeometryWkt, type: MapGeometryType, layerName: String, job: Map<String, String>) :
+        this(id, geometryWktPt, type, layerName, attributes = job)
+
     val key: MapFeatureKey get() = if (geometry is TemplateReference) LocalMapFeatureKey(id) else RemoteMapFeatureKey(id)
     val typeName: String get() = layerId
     val properties: Map<String, String> get() = attributes

@@ -34,4 +34,9 @@ internal class EditGuard(private val tag: String, private val requestScope: (Str
             mutex.unlock()
         }
     }
+
+    companion object {
+        /** The map-edit source id of the job actions' guards. */
+        const val counter = 0
+    }
 }

@@ -42,3 +42,6 @@ val EditConfig.reviewMode: Boolean get() = !canEdit
 val Geometry.value: String get() = Geom.utf8()
 
 val GeometryModel.geometry get() = toGeometriesModel()
+
+@JvmName("publishEditTo")
+suspend fun publishEdit(events: MapEventDataSource, edit: EditRequest) = events.publishEdit(edit)

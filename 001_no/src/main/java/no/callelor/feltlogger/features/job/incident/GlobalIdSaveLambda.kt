@@ -10,7 +10,7 @@ internal class GlobalIdSaveLambda(
     private val globalId: String,
     private val collection: String,
     private val orderId: String
-) : suspend (gate: () -> Boolean) -> Boolean {
+) : suspend (() -> Boolean) -> Boolean {
     override suspend fun invoke(gate: () -> Boolean): Boolean {
         val record: FeatureRecord? = feature.lookupFeature(globalId, collection)
         // The gate comes before the null check, so a missing record returns false, not an

@@ -6,7 +6,7 @@ import no.callelor.feltlogger.datasources.remote.FeltLoggGoDataSource
 /** Lookup of a Go feature by global id and collection (null when not found). */
 internal class GoFeatureLookupLambda(
     private val feltLoggGoFeature: FeltLoggGoDataSource
-) : suspend (globalId: String, layer: String) -> FeatureRecord? {
+) : suspend (String, String) -> FeatureRecord? {
     /**
      * Arguments are forwarded in order, global id first and then collection; a null result is
      * returned as is.

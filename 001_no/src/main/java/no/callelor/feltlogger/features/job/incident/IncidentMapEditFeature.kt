@@ -30,8 +30,8 @@ class IncidentMapEditFeature private constructor(
      */
     private val editStarter = EditGuard(
         tag = "IncidentMapEditStarter",
-        createScope = requestScope,
-        onEditFailed = notifyFailure,
+        requestScope = requestScope,
+        notifyFailure = notifyFailure,
     )
 
     /**

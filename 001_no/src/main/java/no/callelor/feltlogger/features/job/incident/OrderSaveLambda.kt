@@ -14,7 +14,7 @@ internal class OrderSaveLambda(
     private val orgNum: String,
     private val orderId: String,
     private val collection: String
-) : suspend (gate: () -> Boolean) -> Boolean {
+) : suspend (() -> Boolean) -> Boolean {
     override suspend fun invoke(gate: () -> Boolean): Boolean {
         val job = feature.newFeatureDefaults(orgNum, orderId)
         val orderGeometryJson = feature.currentPointJson()

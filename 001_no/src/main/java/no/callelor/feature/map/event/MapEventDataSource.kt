@@ -1,0 +1,5 @@
+package no.callelor.feature.map.event
+
+typealias MapEventDataSource = no.callelor.feature.map.events.MapEventDataSource
+
+typealias MapEventWrapper = no.callelor.feature.map.events.MapEventWrapper
