@@ -57,6 +57,8 @@ class FeatureBRoute(
 
     fun uiModelFlow(): Flow<Resource<IncidentsUiModel>> = jobs.observeCurrentJob().flatMapLatest { job -> flow { loadIncidents(this, job) } }
 
+    suspend fun route(action: IncidentAction) = handleAction(action)
+
     suspend fun handleAction(action: IncidentAction) {
         Logger.log(tag, "Action: $action")
         when (action) {

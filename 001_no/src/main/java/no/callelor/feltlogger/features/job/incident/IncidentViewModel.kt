@@ -14,7 +14,7 @@ import no.callelor.feltlogger.features.job.incident.model.IncidentsUiModel
 /**
  * Business logic for the incident page.
  */
-class IncidentViewModel(private val repository: FeatureBRoute) : BaseViewModel() {
+class IncidentViewModel(internal val repository: FeatureBRoute) : BaseViewModel() {
 
     val uiState: StateFlow<Resource<IncidentsUiModel>>
 

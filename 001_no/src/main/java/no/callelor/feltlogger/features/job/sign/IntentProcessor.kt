@@ -122,3 +122,8 @@ class IntentProcessor(
         if (done) signed.update { it + 1 }
     }
 }
+
+/** The sign view model's intent processor, as its decompiled action launch names it. */
+internal val JobViewModel.Repository: IntentProcessor get() = repository
+
+internal suspend fun IntentProcessor.HandleIntent(intent: SignAction) = handleIntent(intent)

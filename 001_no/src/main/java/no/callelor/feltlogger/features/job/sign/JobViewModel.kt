@@ -14,7 +14,7 @@ import no.callelor.feltlogger.features.job.sign.action.SignScreenState
 /**
  * Exposes the repository's sign flows as StateFlows for the job sign screen.
  */
-class JobViewModel(private val repository: LocationSource) : Constants() {
+class JobViewModel(internal val repository: LocationSource) : Constants() {
 
     /**
      * Upstream stays collected for 5 seconds after the last subscriber leaves, so a brief gap such

@@ -40,6 +40,8 @@ class MeasurementDetailRepository(
         return KeyFiguresFlow(results, this).catch { FetchErrorHandler(this@MeasurementDetailRepository).handle(this, it) }
     }
 
+    suspend fun handleIntent(intent: DetailIntent) = onIntent(intent)
+
     suspend fun onIntent(intent: DetailIntent) = when (intent) {
         is NavigateTo -> eventChannel.navigate(intent.destination)
     }

@@ -15,7 +15,7 @@ import no.callelor.feltlogger.features.job.measurementticket.detail.model.Measur
  * Exposes the UI state stream for a measurement ticket detail screen.
  */
 class MeasurementDetailViewModel(
-    private val repository: MeasurementDetailRepository,
+    internal val repository: MeasurementDetailRepository,
     arguments: MeasurementDetailArguments,
 ) : Constants() {
 
