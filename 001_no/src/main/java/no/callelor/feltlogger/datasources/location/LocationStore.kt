@@ -2,7 +2,10 @@ package no.callelor.feltlogger.datasources.location
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.update
 import no.callelor.common.ProductionStatus
 import no.callelor.common.model.ErrorResult
 import no.callelor.common.model.LoadingState
@@ -33,4 +36,15 @@ class LocationStore(private val reports: PbReportService) {
     /** Whether the core holds a volume report of the order (the order can be reported on). */
     fun observeHasReport(orgNum: String, orderId: String): Flow<Boolean> =
         flow { emit(reports.pbVolumeReport(orgNum, orderId, false, null).let { true }) }.catch { emit(false) }
+
+    private val marked = MutableStateFlow<Set<Pair<String, String>>>(emptySet())
+
+    /** The deliveries whose volume was reported while the app ran, as (job, delivery). */
+    val reported: StateFlow<Set<Pair<String, String>>> = marked
+
+    fun markReported(jobId: String, deliveryId: String) = marked.update { it + (jobId to deliveryId) }
+
+    companion object {
+        const val FLAGS = 0
+    }
 }

@@ -13,6 +13,7 @@ import no.callelor.standin.feltlogg.handlers.adminHandlers
 import no.callelor.standin.feltlogg.handlers.dataSettingsHandlers
 import no.callelor.standin.feltlogg.handlers.jobInfoHandlers
 import no.callelor.standin.feltlogg.handlers.featureHandlers
+import no.callelor.standin.feltlogg.handlers.jobStepHandlers
 import no.callelor.standin.feltlogg.handlers.loginHandlers
 import no.callelor.standin.feltlogg.handlers.mapHandlers
 import no.callelor.standin.feltlogg.handlers.orderHandlers
@@ -31,7 +32,8 @@ import no.callelor.standin.feltlogg.handlers.volumeHandlers
 class StandIn private constructor(val store: Store, val language: String, val version: String, val initResult: GoInitResult) {
     private val handlers: Map<String, Handler<*, *>> =
         sessionHandlers + loginHandlers + orderHandlers + settingsHandlers + featureHandlers +
-            remoteHandlers + adminHandlers + vsysIdHandlers + mapHandlers + dataSettingsHandlers + jobInfoHandlers + volumeHandlers
+            remoteHandlers + adminHandlers + vsysIdHandlers + mapHandlers + dataSettingsHandlers + jobInfoHandlers + volumeHandlers +
+            jobStepHandlers
     private val cancelled = ConcurrentHashMap.newKeySet<String>()
     private val eventThread = Executors.newSingleThreadScheduledExecutor { Thread(it, "feltlogg-stand-in-events").apply { isDaemon = true } }
 

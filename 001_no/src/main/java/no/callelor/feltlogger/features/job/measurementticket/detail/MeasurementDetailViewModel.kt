@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import no.callelor.common.model.DefaultSignState
 import no.callelor.common.model.Resource
-import no.callelor.feltlogger.constants.Constants
+import androidx.lifecycle.ViewModel as Constants
 import no.callelor.feltlogger.features.job.measurementticket.detail.model.DetailIntent
 import no.callelor.feltlogger.features.job.measurementticket.detail.model.MeasurementDetailUiModel
 
@@ -15,7 +15,7 @@ import no.callelor.feltlogger.features.job.measurementticket.detail.model.Measur
  * Exposes the UI state stream for a measurement ticket detail screen.
  */
 class MeasurementDetailViewModel(
-    private val repository: MeasurementDetailRepository,
+    internal val repository: MeasurementDetailRepository,
     arguments: MeasurementDetailArguments,
 ) : Constants() {
 
