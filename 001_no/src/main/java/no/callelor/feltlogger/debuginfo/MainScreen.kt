@@ -24,6 +24,7 @@ import no.callelor.feltlogger.features.navigation2.MapNavigationScreen
 import no.callelor.library.entry.api.LibraryEntry
 
 import org.koin.compose.koinInject
+import org.koin.compose.viewmodel.koinViewModel
 
 /**
  * Main application screen
@@ -85,7 +86,7 @@ fun ProfileSection(
                 val isLoading = themeManager.isLoading.collectAsState(false).value
                 // Box stacks later children on top: toasts draw over the map, and gracious draws
                 // over both.
-                MapNavigationScreen(themeManager, selectedF, faction)
+                MapNavigationScreen(koinViewModel(), koinInject(), koinInject())
                 ToastHost(toastService, isWide, isLoading)
                 gracious()
             }

@@ -198,13 +198,10 @@ fun MapNavigationScreen(
         val slideInRight = FeltLoggSceneStrategy.pane(PaneTransition.SlideInRight)
         val fullscreen = FeltLoggSceneStrategy.pane(PaneTransition.Fullscreen)
         val bottomSheet = BottomSheetSceneStrategy.bottomSheet()
-        entry<AdminEditTeamKey>(metadata = slideInRight, content = ScreenComposables2.adminEditTeam)
-        entry<PickContractorTeamAndProfileKey>(metadata = fullscreen, content = ScreenComposables2.pickContractorTeamAndProfile)
         entry<PickFeltBoksKey>(metadata = bottomSheet, content = ScreenComposables2.pickFeltBoks)
         entry<AddFeltBoksKey>(metadata = slideInRight, content = ScreenComposables2.addFeltBoks)
         entry<FeltBoksFirmwareUpdateKey>(metadata = slideInRight, content = ScreenComposables2.feltBoksFirmwareUpdate)
         entry<FeltBoksHealthCheckKey>(metadata = slideInRight, content = ScreenComposables2.feltBoksHealthCheck)
-        entry<FeltLoggLoginKey>(metadata = slideInRight, content = ScreenComposables2.feltLoggLogin)
     }
 
     NavDisplay(

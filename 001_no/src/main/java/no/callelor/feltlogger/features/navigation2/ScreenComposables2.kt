@@ -2,17 +2,8 @@ package no.callelor.feltlogger.features.navigation2
 
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import no.callelor.feltlogger.features.job.ui.screen.OfflineMapViewModelScreen
-import org.koin.compose.viewmodel.koinViewModel
 
 object ScreenComposables2 {
-
-    /**
-     * The key's contents go unused; Koin supplies the view model.
-     */
-    val viewModelScreen: @Composable (AttachmentsKey) -> Unit = {
-        OfflineMapViewModelScreen(koinViewModel())
-    }
 
     /**
      * Placeholders take their key type so they fit the entry signature, and only show a notice.

@@ -53,6 +53,15 @@ class MapStateRepository(
 
     suspend fun setLoading(z: Boolean) = loadingFlow.emit(z)
 
+    private val mapVisibleFlow = MutableStateFlow(true)
+
+    /** Whether the navigation shows the map beside its panes. */
+    val mapVisible: StateFlow<Boolean> = mapVisibleFlow
+
+    fun setMapVisible(visible: Boolean) {
+        mapVisibleFlow.value = visible
+    }
+
     // Expands a minimized job sheet or turns a section image into a job state;
     // returns whether a new state was emitted.
     suspend fun isMapImageReady(): Boolean {

@@ -1,0 +1,7 @@
+package no.callelor.common
+
+/** The graphics settings the window renders with. */
+object GraphicsConfig {
+    /** The render API Skiko was asked for; unset, Skiko picks the platform's default. */
+    fun renderApi(): String = System.getProperty("skiko.renderApi") ?: "default"
+}

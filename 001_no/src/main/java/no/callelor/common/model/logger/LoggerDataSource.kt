@@ -1,0 +1,3 @@
+package no.callelor.common.model.logger
+
+typealias LoggerDataSource = no.callelor.common.model.resources.ResourceProvider

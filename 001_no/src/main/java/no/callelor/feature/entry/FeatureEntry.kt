@@ -1,0 +1,3 @@
+package no.callelor.feature.entry
+
+typealias FeatureEntry = no.callelor.feature.component.FeatureComponent
