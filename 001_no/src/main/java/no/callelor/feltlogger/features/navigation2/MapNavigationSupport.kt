@@ -130,7 +130,7 @@ val FeltLoggSceneStrategy.SceneMetadata.metadataBuilder: PaneMetadataBuilder get
 fun FeltLoggSceneStrategy.SceneMetadata.pane(transition: PaneTransition) = PaneMetadataBuilder.buildMetadata(transition)
 
 /** The map's page entries: every key the registry knows. */
-fun EntryProviderScope<NavKey>.registerMapEntries() = Unit // TEMP registerEntries()
+fun EntryProviderScope<NavKey>.registerMapEntries() = registerEntries()
 
 /** The pane layer's back handling. */
 @Composable

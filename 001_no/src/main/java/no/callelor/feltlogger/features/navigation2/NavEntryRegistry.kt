@@ -8,6 +8,12 @@ import no.callelor.library.navigation.PaneTransition
 import no.callelor.library.navigation.SheetSceneStrategy
 import org.koin.compose.viewmodel.koinViewModel
 import org.koin.core.parameter.parametersOf
+import no.callelor.feature.formengine.ui.FormEngineScreen
+import no.callelor.feltlogger.features.machine.machinefiles.MachineFilesArguments
+import no.callelor.feltlogger.features.status.LinkKind
+import no.callelor.feltlogger.features.job.access.VsysIDLoginArguments
+import no.callelor.feltlogger.features.job.logout.SkogDataLogoutArguments
+import no.callelor.feltlogger.features.job.logout.VsysIDLogoutArguments
 
 /**
  * Registers one entry per key type; the metadata picks the scene each entry is shown in. Every
@@ -62,12 +68,13 @@ fun EntryProviderScope<NavKey>.registerEntries() {
                     when (volumeType) {
                         // Each VolumeType opens its own screen. A new enum value needs a branch
                         // here.
-                        VolumeType.VOLUME_TYPE_PRODUCED -> backStack.add(ReportVolumeKey)
+                        VolumeType.VOLUME_TYPE_PRODUCED -> Unit // waits: ReportVolumeKey needs the job's ReportVolumeArgument, which JobMenuScreen does not pass on
                         VolumeType.VOLUME_TYPE_FORWARDED -> backStack.add(ShowForwardedLoadKey)
+                        VolumeType.VOLUME_TYPE_UNSPECIFIED -> Unit
                     }
                 },
                 onNavigateToTaskList = {
-                    backStack.add(RemainingTasksKey)
+                    backStack.add(RemainingTasksKey())
                 },
                 onBack = {
                     backStack.removeAt(backStack.lastIndex)
@@ -110,7 +117,7 @@ fun EntryProviderScope<NavKey>.registerEntries() {
     entry<ForwardedLoadOverviewKey>(
         metadata = FeltLoggSceneStrategy.metadataBuilder.toMetadata(ForwardedLoadOverviewKey),
     ) {
-        ForwardedLoadOverviewScreen(viewModel = koinViewModel())
+        ForwardedLoadOverviewScreen(viewModel = koinViewModel { parametersOf(LinkKind.Forwarded) })
     }
 
     // Metadata comes from a default SlideSheetKey(). Hiding and toggling both pop the sheet.
@@ -118,7 +125,7 @@ fun EntryProviderScope<NavKey>.registerEntries() {
         metadata = FeltLoggSceneStrategy.metadataBuilder.toMetadata(SlideSheetKey()),
     ) {
         when (it) {
-            is SlideSheetKey.DrawerValueKey -> SlideSheet(drawerValue = it.trackDrawerValue, onHidden = { backStack.removeAt(backStack.lastIndex) }, onToggle = { backStack.removeAt(backStack.lastIndex) })
+            else -> SlideSheet(drawerValue = it, onHidden = { backStack.removeAt(backStack.lastIndex) }, onToggle = { backStack.removeAt(backStack.lastIndex) })
         }
     }
 
@@ -128,13 +135,13 @@ fun EntryProviderScope<NavKey>.registerEntries() {
     ) {
         // The detail key reuses this entry's volumeType, so the detail always matches the list it
         // was opened from.
-        VolumeHistoryScreen(viewModel = koinViewModel(), onNavigateBack = { backStack.removeAt(backStack.lastIndex) }, volumeType = it.volumeType, onNavigateToHistoricVolume = { volume -> backStack.add(VolumeHistoryDetailKey(volume = volume, volumeType = it.volumeType)) })
+        VolumeHistoryScreen(viewModel = koinViewModel { parametersOf(it.volumeType) }, onNavigateBack = { backStack.removeAt(backStack.lastIndex) }, volumeType = it.volumeType, onNavigateToHistoricVolume = { volume -> backStack.add(VolumeHistoryDetailKey(entryId = volume, volumeType = it.volumeType)) })
     }
 
     entry<VolumeHistoryDetailKey>(
         metadata = FeltLoggSceneStrategy.metadataBuilder.toMetadata(VolumeHistoryDetailKey()),
     ) {
-        VolumeHistoryDetailScreen(volume = it.volume, onBack = { backStack.removeAt(backStack.lastIndex) })
+        VolumeHistoryDetailScreen(volume = it.entryId, onBack = { backStack.removeAt(backStack.lastIndex) }, volumeType = it.volumeType)
     }
 
     entry<ProducedOverviewKey>(
@@ -142,10 +149,10 @@ fun EntryProviderScope<NavKey>.registerEntries() {
     ) {
         // Both the overview and the keys it pushes have PRODUCED fixed in the code.
         volumeOverviewScreen(
-            viewModel = koinViewModel(),
+            viewModel = koinViewModel { parametersOf(LinkKind.Produced) },
             volumeType = VolumeType.VOLUME_TYPE_PRODUCED,
             onNavigateToHistoricVolume = { volume ->
-                backStack.add(VolumeHistoryDetailKey(volume = volume, volumeType = VolumeType.VOLUME_TYPE_PRODUCED))
+                backStack.add(VolumeHistoryDetailKey(entryId = volume, volumeType = VolumeType.VOLUME_TYPE_PRODUCED))
             },
             onNavigateToVolumeHistory = { backStack.add(VolumeHistoryKey(volumeType = VolumeType.VOLUME_TYPE_PRODUCED)) },
             onNavigateBack = {
@@ -178,31 +185,6 @@ fun EntryProviderScope<NavKey>.registerEntries() {
         )
     }
 
-    entry<IncidentsKey>(
-        metadata = sheetMetadata,
-    ) {
-        // The screen supplies the whole key to push, so it can open any destination.
-        IncidentsOverviewScreen(
-            navigateBack = { backStack.removeAt(backStack.lastIndex) },
-            navigateToFeature = {
-                backStack.add(it)
-            },
-            viewModel = koinViewModel(),
-        )
-    }
-
-    entry<RemainingTasksKey>(
-        metadata = sheetMetadata,
-    ) {
-        RemainingTasksScreen(
-            navigateBack = { backStack.removeAt(backStack.lastIndex) },
-            navigateToFeature = {
-                backStack.add(it)
-            },
-            viewModel = koinViewModel(),
-        )
-    }
-
     entry<MapElevationProfileKey>(
         metadata = FeltLoggSceneStrategy.metadataBuilder.toMetadata(MapElevationProfileKey),
         content = {
@@ -220,7 +202,7 @@ fun EntryProviderScope<NavKey>.registerEntries() {
         metadata = isFullscreen,
     ) {
         // Login is pushed on top of onboarding, so going back from login returns here.
-        OnboardingScreen(onNavigateNext = { backStack.add(FeltLoggLoginKey) }, onNavigateBack = { backStack.removeAt(backStack.lastIndex) })
+        OnboardingScreen(onNavigateNext = { backStack.add(FeltLoggLoginKey()) }, onNavigateBack = { backStack.removeAt(backStack.lastIndex) })
     }
 
     entry<FeltLoggLoginKey>(
@@ -235,10 +217,10 @@ fun EntryProviderScope<NavKey>.registerEntries() {
             },
             navigateToRegisterGarmin = { backStack.add(GarminRegisterKey) },
             navigateToSkogDataLogin = { clientInformation ->
-                backStack.add(LoginSkogDataClientKey(clientInformation = clientInformation))
+                backStack.add(LoginSkogDataClientKey(orgNum = clientInformation))
             },
             navigateToVsysIDLogin = { clientInformation ->
-                backStack.add(LoginVsysIDClientKey(clientInformation = clientInformation))
+                backStack.add(LoginVsysIDClientKey(orgNum = clientInformation))
             },
         )
     }
@@ -249,11 +231,11 @@ fun EntryProviderScope<NavKey>.registerEntries() {
         // The entry passes its own key to the screen. The picker key carries the teams, profiles
         // and preselection in that order.
         SkogDataClientLoginScreen(
-            viewModel = koinViewModel(),
+            viewModel = koinViewModel { parametersOf(it.orgNum) },
             key = it,
             onBack = { backStack.removeAt(backStack.lastIndex) },
-            navigateToTeamAndProfilePicker = { contractorTeams, profiles, profilePreselection ->
-                backStack.add(PickContractorTeamAndProfileKey(contractorTeams, profiles, profilePreselection))
+            navigateToTeamAndProfilePicker = { pickType ->
+                backStack.add(PickContractorTeamAndProfileKey(pickType))
             },
         )
     }
@@ -261,7 +243,7 @@ fun EntryProviderScope<NavKey>.registerEntries() {
     entry<LoginVsysIDClientKey>(
         metadata = isFullscreen,
     ) {
-        VsysIDClientLoginScreen(viewModel = koinViewModel(), onBack = { backStack.removeAt(backStack.lastIndex) }, key = it)
+        VsysIDClientLoginScreen(viewModel = koinViewModel { parametersOf(VsysIDLoginArguments(it.orgNum)) }, onBack = { backStack.removeAt(backStack.lastIndex) }, key = it)
     }
 
     entry<LogsKey>(
@@ -305,12 +287,12 @@ fun EntryProviderScope<NavKey>.registerEntries() {
         LogOutFeltLoggScreen(
             viewModel = koinViewModel(),
             navigateBack = { backStack.removeAt(backStack.lastIndex) },
-            navigateToFeslLogin = { backStack.add(FeltLoggLoginKey) },
+            navigateToFeslLogin = { backStack.add(FeltLoggLoginKey()) },
             navigateToPickSkogdataClients = { skogDataClients ->
                 backStack.add(PickSkogDataClientKey(skogDataClients))
             },
             navigateToPickVsysIDLoginMethod = {
-                backStack.add(PickVsysIDLoginMethodKey)
+                backStack.add(PickVsysIDLoginMethodKey(orgNum = ""))
             },
         )
     }
@@ -321,10 +303,10 @@ fun EntryProviderScope<NavKey>.registerEntries() {
 
     entry<LogOutSkogDataKey>(metadata = garminConnectIQMetadata) { key ->
         LogOutSkogDataScreen(
-            viewModel = koinViewModel(),
+            viewModel = koinViewModel { parametersOf(SkogDataLogoutArguments(key.name, key.orgNum)) },
             key = key,
             navigateBack = { backStack.removeAt(backStack.lastIndex) },
-            navigateToFeslLogin = { backStack.add(FeltLoggLoginKey) },
+            navigateToFeslLogin = { backStack.add(FeltLoggLoginKey()) },
             navigateToSkogDataLogin = {
                 backStack.add(it)
             },
@@ -336,13 +318,13 @@ fun EntryProviderScope<NavKey>.registerEntries() {
 
     entry<LogOutVsysIDKey>(metadata = garminConnectIQMetadata) {
         LogOutVsysIDScreen(
-            viewModel = koinViewModel(),
+            viewModel = koinViewModel { parametersOf(VsysIDLogoutArguments(it.email, it.clientNames, it.orgNums)) },
             vsysIDKey = it,
             navigateBack = { backStack.removeAt(backStack.lastIndex) },
             onLoginUpdated = { update ->
                 backStack.add(VsysIDLoginUpdatedKey(update))
             },
-            navigateToFeslLogin = { backStack.add(FeltLoggLoginKey) },
+            navigateToFeslLogin = { backStack.add(FeltLoggLoginKey()) },
             navigateToVsysIDLogin = {
                 backStack.add(it)
             },
@@ -366,7 +348,7 @@ fun EntryProviderScope<NavKey>.registerEntries() {
         PickSkogDataClientScreen(
             clients = it.clients,
             onSkogDataClientPicked = {
-                backStack.add(LoginSkogDataClientKey(clientInformation = it))
+                backStack.add(LoginSkogDataClientKey(orgNum = it))
             },
         )
     }
@@ -389,6 +371,7 @@ fun EntryProviderScope<NavKey>.registerEntries() {
 
     entry<PickVsysIDLoginMethodKey>(metadata = localizedEntryMetadata) {
         PickVsysIDLoginMethodScreen(
+            key = it,
             onBack = { backStack.removeAt(backStack.lastIndex) },
             navigateToVsysIDLogin = {
                 backStack.add(it)
@@ -396,18 +379,10 @@ fun EntryProviderScope<NavKey>.registerEntries() {
         )
     }
 
-    entry<PickupLocationsKey>(metadata = localizedEntryMetadata) {
-        PickUpLocationsScreen(
-            viewModel = koinViewModel(),
-            onBackClicked = { backStack.removeAt(backStack.lastIndex) },
-            onPickUpLocationClicked = { backStack.add(ZippedFileKey) },
-        )
-    }
-
     entry<ZippedFileKey>(metadata = localizedEntryMetadata) {
         ZippedFileScreen(
             onBackClicked = { backStack.removeAt(backStack.lastIndex) },
-            viewModel = koinViewModel(),
+            viewModel = koinViewModel { parametersOf(it) },
         )
     }
 
@@ -432,8 +407,8 @@ fun EntryProviderScope<NavKey>.registerEntries() {
                 it.navigateToPickLanguage(backStack)
             },
             navigateToFeltBoks = { backStack.add(MachineSettingsKey) },
-            navigateToFilesMenu = { backStack.add(MachineFilesKey) },
-            navigateToParser = { backStack.add(ParserKey) },
+            navigateToFilesMenu = { backStack.add(MachineFilesKey(MachineFilesArguments.ShowParsedProductionFiles())) },
+            navigateToParser = { backStack.add(MachineFilesKey(MachineFilesArguments.ShowParsedProductionFiles())) },
             navigateToForestFire = { backStack.add(ForestFireKey) },
             navigateToAdminOverview = {
                 it.navigateWithDrawerTransitionTo(AdminOverviewKey, backStack)
@@ -449,209 +424,27 @@ fun EntryProviderScope<NavKey>.registerEntries() {
         )
     }
 
-    // One viewmodel from koinViewModel is shared by every screen in the work order flow. The third
-    // parameter of onSignWorkOrderSteps shadows the outer localizedEntryMetadata, so the value
-    // passed on comes from SignWorkOrderNavigation. Going to the job menu clears the stack and
-    // leaves JobMenuKey as its only entry.
-    entry<SignWorkOrderKey>(metadata = isSlideInRight) {
-        SignWorkOrderNavigation(
-            viewModelParameters = { parametersOf(it) },
-            onSignWorkOrderSteps = { key, viewModel, localizedEntryMetadata ->
-                SignWorkOrderStepsScreen(
-                    key = key,
-                    onBackClicked = when (key.signWorkOrderStep) {
-                        // On the opening step, back leaves the flow by popping the entry. On later
-                        // steps, back is sent to the viewmodel so the flow returns to the previous
-                        // step and the entry stays on the stack.
-                        SignWorkOrderStep.OpeningScreen -> {
-                            {
-                                backStack.removeAt(backStack.lastIndex)
-                            }
-                        }
-
-                        else -> {
-                            {
-                                viewModel.onEvent(
-                                    SignWorkOrderEvent.OnSignWorkOrderStepBack(step = key.signWorkOrderStep),
-                                )
-                            }
-                        }
-                    },
-                    viewModel = viewModel,
-                    onNavigateToJobMenu = {
-                        backStack.clear()
-                        backStack.add(JobMenuKey)
-                    },
-                    onChangeWorkStartTime = {
-                        it.navigateTo(ChangeWorkStartTimeKey, backStack, withAnimation = true) {
-                            singleTop = true
-                        }
-                    },
-                    onOpenMapFeature = {
-                        it.navigateTo(EditMapFeatureKey, backStack, withAnimation = true) {
-                            singleTop = true
-                        }
-                    },
-                    onChangeCustomer = {
-                        it.navigateTo(ChangeCustomerKey, backStack, withAnimation = true) {
-                            singleTop = true
-                        }
-                    },
-                    localizedEntryMetadata = localizedEntryMetadata,
-                )
-            },
-            onMenu = { viewModel ->
-                SignWorkOrderMenuScreen(
-                    onBackClicked = { backStack.removeAt(backStack.lastIndex) },
-                    viewModel = viewModel,
-                    onNavigateToSignWorkOrder = { signWorkOrderId ->
-                        backStack.add(SignWorkOrderKey(signWorkOrderId))
-                    },
-                    onNavigateToSearchEquipmentKey = {
-                        backStack.add(SearchEquipmentKey)
-                    },
-                )
-            },
-            onEquipmentSearch = { viewModel ->
-                EquipmentSearchScreen(
-                    onBackClicked = {
-                        backStack.removeAt(backStack.lastIndex)
-                    },
-                    viewModel = viewModel,
-                )
-            },
-            onChangeCustomer = { viewModel ->
-                ChangeCustomerScreen(onBackClicked = { backStack.removeAt(backStack.lastIndex) }, viewModel = viewModel)
-            },
-            onChangeWorkStartTime = { viewModel ->
-                ChangeWorkStartTimeScreen(onBackClicked = { backStack.removeAt(backStack.lastIndex) }, viewModel = viewModel)
-            },
-            onPrivacyPolicy = { viewModel ->
-                PrivacyPolicyScreen(
-                    onBack = { backStack.removeAt(backStack.lastIndex) },
-                    viewModel = viewModel,
-                )
-            },
-            onBack = { backStack.removeAt(backStack.lastIndex) },
-            signWorkOrderKey = it,
-            viewModel = koinViewModel(),
-        )
-    }
-
-    // Result cards show only while the stack has fewer than 2 entries. A stack of 1 shows them;
-    // opened on top of the job menu (size 2) hides them. The check runs when it is called, not
-    // when the entry is registered.
-    entry<KeyFiguresKey>(metadata = isSlideInRight) {
-        KeyFiguresScreen(viewModel = koinViewModel(), onNavigateToDetails = { backStack.add(KeyFiguresDetailKey(it)) }, onNavigateBack = { backStack.removeAt(backStack.lastIndex) }, showJobSelectedResultCards = { backStack.size < 2 })
-    }
-
-    entry<KeyFiguresDetailKey>(metadata = isSlideInRight) {
-        // Each screen in this chain pushes the next key, built from the item the user tapped.
-        KeyFigureDetailScreen(keyFigureDetail = it, onNavigateToProductLines = { backStack.add(ProductLinesKey(it)) }, onNavigateBack = { backStack.removeAt(backStack.lastIndex) })
-    }
-
-    entry<ProductLinesKey>(metadata = isSlideInRight) {
-        ProductLinesScreen(productLines = it.productLines, onNavigateToMeasurementsOverview = { backStack.add(MeasurementTicketsKey(it)) }, onNavigateBack = { backStack.removeAt(backStack.lastIndex) })
-    }
-
-    entry<MeasurementTicketsKey>(metadata = isSlideInRight) {
-        MeasurementTicketsScreen(productLine = it.productLine, viewModel = koinViewModel(), onNavigateToMeasurementTicketDetails = {
-            backStack.add(MeasurementTicketDetailsKey(it))
-        }, onNavigateBack = { backStack.removeAt(backStack.lastIndex) })
-    }
-
-    entry<MeasurementTicketDetailsKey>(metadata = isSlideInRight) {
-        MeasurementTicketDetailsScreen(measurementTicket = it.measurementTicket, onNavigateBack = { backStack.removeAt(backStack.lastIndex) })
-    }
-
-    entry<WreckAndDowngradeKey>(
-        metadata = isSlideInRight,
-    ) {
-        // The viewmodel always starts at Step1SelectOperation. No back callback is passed.
-        WreckAndDowngradeScreen(
-            viewModel = koinViewModel(parameters = { parametersOf(WreckAndDowngradeModel.ModelState.Step1SelectOperation) }),
-        )
-    }
-
     entry<ContactSupportKey>(metadata = isSlideInRight) {
         ContactSupportScreen(key = it, onNavigateBack = { backStack.removeAt(backStack.lastIndex) })
     }
 
     entry<FormEngineKey>(metadata = isSlideInRight) {
-        FormEngineScreen(durableFormKey = it.durableFormKey, navigateUp = { backStack.removeAt(backStack.lastIndex) })
-    }
-
-    entry<OldShowVolumeKey>(metadata = isSlideInRight) {
-        // Both history keys carry FORWARDED and go through navigateWithAnimatedNavHost instead of
-        // backStack.add.
-        ShowVolumeScreen(viewModel = koinViewModel(), onNavigateToHistoricVolume = {
-            it.navigateWithAnimatedNavHost(withAnimation = true) {
-                VolumeHistoryDetailKey(
-                    volume = it,
-                    volumeType = VolumeType.VOLUME_TYPE_FORWARDED,
-                )
-            }
-        }, onNavigateToVolumeHistory = { it.navigateWithAnimatedNavHost(withAnimation = true) { VolumeHistoryKey(volumeType = VolumeType.VOLUME_TYPE_FORWARDED) } }, onBackClicked = { backStack.removeAt(backStack.lastIndex) })
-    }
-
-    entry<ReportVolumeKey>(
-        metadata = isSlideInRight,
-    ) {
-        ReportVolumeScreen(viewModel = koinViewModel(), navigateToEditFeature = {
-            it.navigateTo(route = EditMapFeatureKey, backStack = backStack, withAnimation = true) {
-            }
-        }, onNavigateUp = { backStack.removeAt(backStack.lastIndex) })
-    }
-
-    entry<OrgRemainingTasksKey>(metadata = isSlideInRight) {
-        RemainingTasksScreenContainer(
-            shouldPop = it.shouldPop,
-            project = it.project,
-            taskType = it.taskType,
-            showElevationProfile = { state ->
-                state.addSlideInRightPane(
-                    slideInFromRightSpec = LocalSpecs.current.slideInRightWithoutBlurSpec,
-                ) {
-                    // The elevation profile opens as a slide-in pane built from the state's
-                    // mapState.
-                    MapElevationProfileKey(mapState = state.mapState)
-                }
-            },
-            viewModel = koinViewModel(),
-            onNavigateBack = { backStack.removeAt(backStack.lastIndex) },
-        )
-    }
-
-    entry<ForestFireKey>(metadata = isSlideInRight) {
-        ForestFireScreen(
-            viewModel = koinViewModel(),
-            onBack = { state ->
-                if (!state.acknowledged) {
-                    // Until the notice is acknowledged, back clears the stack and leaves only the
-                    // job menu, so the screens beneath cannot be reached. Once it is acknowledged,
-                    // back pops as usual.
-                    backStack.clear()
-                    backStack.add(JobMenuKey)
-                } else {
-                    backStack.removeAt(backStack.lastIndex)
-                }
-            },
-        )
+        FormEngineScreen(durableFormKey = it.type, navigateUp = { backStack.removeAt(backStack.lastIndex) })
     }
 
     entry<MachineFilesKey>(metadata = isSlideInRight) {
-        MachineFilesScreen(viewModel = koinViewModel(), navigateBack = { backStack.removeAt(backStack.lastIndex) })
+        MachineFilesScreen(viewModel = koinViewModel { parametersOf(it) }, navigateBack = { backStack.removeAt(backStack.lastIndex) })
     }
 
     entry<ParserKey>(metadata = isSlideInRight) {
-        ParserScreen(onBackClicked = { backStack.removeAt(backStack.lastIndex) }, onOpenFile = {
-            it.navigateTo(route = FileViewerKey, backStack = backStack, withAnimation = true) {
+        ParserScreen(key = it, onBackClicked = { backStack.removeAt(backStack.lastIndex) }, onOpenFile = {
+            it.navigateTo(route = it, backStack = backStack, withAnimation = true) {
             }
         })
     }
 
     entry<FileViewerKey>(metadata = isSlideInRight) {
-        FileViewerScreen(onBackClicked = { backStack.removeAt(backStack.lastIndex) }, viewModel = koinViewModel())
+        FileViewerScreen(onBackClicked = { backStack.removeAt(backStack.lastIndex) }, viewModel = koinViewModel { parametersOf(it) })
     }
 
     entry<UserManualKey>(metadata = isSlideInRight) {
@@ -664,12 +457,16 @@ fun EntryProviderScope<NavKey>.registerEntries() {
 
     entry<ProblemKey>(metadata = isSlideInRight) {
         ProblemScreen(
-            viewModel = koinViewModel(),
+            viewModel = koinViewModel { parametersOf(it) },
             onBack = { backStack.removeAt(backStack.lastIndex) },
             onOpenDocument = { resourceString, resourceString2 ->
                 backStack.add(DisplayDocumentKey(resourceString, resourceString2))
             },
         )
+    }
+
+    entry<DisplayDocumentKey>(metadata = isSlideInRight) {
+        DisplayDocumentScreen(key = it, onBack = { backStack.removeAt(backStack.lastIndex) })
     }
 
     entry<AdminOverviewKey>(
@@ -679,7 +476,7 @@ fun EntryProviderScope<NavKey>.registerEntries() {
         AdminOverviewScreen(
             viewModel = koinViewModel(),
             navigateToEditCompanyDetails = {
-                it.navigateTo(AdminEditOrganizationKey, backStack, withAnimation = true, configure = {
+                it.navigateTo(AdminEditOrganizationKey(null), backStack, withAnimation = true, configure = {
                     singleTop = true
                 })
             },

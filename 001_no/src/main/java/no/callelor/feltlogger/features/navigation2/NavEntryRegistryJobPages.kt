@@ -1,0 +1,236 @@
+package no.callelor.feltlogger.features.navigation2
+
+import androidx.navigation3.runtime.EntryProviderScope
+import androidx.navigation3.runtime.NavKey
+import no.callelor.feltlogger.viewmodels.VolumeType
+import no.callelor.library.navigation.PaneTransition
+import org.koin.compose.viewmodel.koinViewModel
+import org.koin.core.parameter.parametersOf
+
+/**
+ * The registry's entries for the job pages still being written (incidents, remaining tasks, pickup
+ * locations, work-order signing, key figures, measurement tickets, wreck and downgrade, volume
+ * reports, forest fire), moved out of registerEntries until their screens are in.
+ */
+fun EntryProviderScope<NavKey>.registerJobPageEntries() {
+    val isSlideInRight = FeltLoggSceneStrategy.metadataBuilder
+        .buildMetadata(PaneTransition.SlideInRight)
+    val localizedEntryMetadata = no.callelor.library.navigation.SheetSceneStrategy.sheet()
+    val sheetMetadata = FeltLoggSceneStrategy.metadataBuilder
+        .buildMetadata(PaneTransition.SlideInLeft, PaneLayout.Sheet)
+
+    entry<IncidentsKey>(
+        metadata = sheetMetadata,
+    ) {
+        // The screen supplies the whole key to push, so it can open any destination.
+        IncidentsOverviewScreen(
+            navigateBack = { backStack.removeAt(backStack.lastIndex) },
+            navigateToFeature = {
+                backStack.add(it)
+            },
+            viewModel = koinViewModel(),
+        )
+    }
+
+    entry<RemainingTasksKey>(
+        metadata = sheetMetadata,
+    ) {
+        RemainingTasksScreen(
+            navigateBack = { backStack.removeAt(backStack.lastIndex) },
+            navigateToFeature = {
+                backStack.add(it)
+            },
+            viewModel = koinViewModel(),
+        )
+    }
+
+    entry<PickupLocationsKey>(metadata = localizedEntryMetadata) {
+        PickUpLocationsScreen(
+            viewModel = koinViewModel(),
+            onBackClicked = { backStack.removeAt(backStack.lastIndex) },
+            onPickUpLocationClicked = { backStack.add(ZippedFileKey) },
+        )
+    }
+
+    // One viewmodel from koinViewModel is shared by every screen in the work order flow. The third
+    // parameter of onSignWorkOrderSteps shadows the outer localizedEntryMetadata, so the value
+    // passed on comes from SignWorkOrderNavigation. Going to the job menu clears the stack and
+    // leaves JobMenuKey as its only entry.
+    entry<SignWorkOrderKey>(metadata = isSlideInRight) {
+        SignWorkOrderNavigation(
+            viewModelParameters = { parametersOf(it) },
+            onSignWorkOrderSteps = { key, viewModel, localizedEntryMetadata ->
+                SignWorkOrderStepsScreen(
+                    key = key,
+                    onBackClicked = when (key.signWorkOrderStep) {
+                        // On the opening step, back leaves the flow by popping the entry. On later
+                        // steps, back is sent to the viewmodel so the flow returns to the previous
+                        // step and the entry stays on the stack.
+                        SignWorkOrderStep.OpeningScreen -> {
+                            {
+                                backStack.removeAt(backStack.lastIndex)
+                            }
+                        }
+
+                        else -> {
+                            {
+                                viewModel.onEvent(
+                                    SignWorkOrderEvent.OnSignWorkOrderStepBack(step = key.signWorkOrderStep),
+                                )
+                            }
+                        }
+                    },
+                    viewModel = viewModel,
+                    onNavigateToJobMenu = {
+                        backStack.clear()
+                        backStack.add(JobMenuKey)
+                    },
+                    onChangeWorkStartTime = {
+                        it.navigateTo(ChangeWorkStartTimeKey, backStack, withAnimation = true) {
+                            singleTop = true
+                        }
+                    },
+                    onOpenMapFeature = {
+                        it.navigateTo(EditMapFeatureKey, backStack, withAnimation = true) {
+                            singleTop = true
+                        }
+                    },
+                    onChangeCustomer = {
+                        it.navigateTo(ChangeCustomerKey, backStack, withAnimation = true) {
+                            singleTop = true
+                        }
+                    },
+                    localizedEntryMetadata = localizedEntryMetadata,
+                )
+            },
+            onMenu = { viewModel ->
+                SignWorkOrderMenuScreen(
+                    onBackClicked = { backStack.removeAt(backStack.lastIndex) },
+                    viewModel = viewModel,
+                    onNavigateToSignWorkOrder = { signWorkOrderId ->
+                        backStack.add(SignWorkOrderKey(signWorkOrderId))
+                    },
+                    onNavigateToSearchEquipmentKey = {
+                        backStack.add(SearchEquipmentKey)
+                    },
+                )
+            },
+            onEquipmentSearch = { viewModel ->
+                EquipmentSearchScreen(
+                    onBackClicked = {
+                        backStack.removeAt(backStack.lastIndex)
+                    },
+                    viewModel = viewModel,
+                )
+            },
+            onChangeCustomer = { viewModel ->
+                ChangeCustomerScreen(onBackClicked = { backStack.removeAt(backStack.lastIndex) }, viewModel = viewModel)
+            },
+            onChangeWorkStartTime = { viewModel ->
+                ChangeWorkStartTimeScreen(onBackClicked = { backStack.removeAt(backStack.lastIndex) }, viewModel = viewModel)
+            },
+            onPrivacyPolicy = { viewModel ->
+                PrivacyPolicyScreen(
+                    onBack = { backStack.removeAt(backStack.lastIndex) },
+                    viewModel = viewModel,
+                )
+            },
+            onBack = { backStack.removeAt(backStack.lastIndex) },
+            signWorkOrderKey = it,
+            viewModel = koinViewModel(),
+        )
+    }
+
+    // Result cards show only while the stack has fewer than 2 entries. A stack of 1 shows them;
+    // opened on top of the job menu (size 2) hides them. The check runs when it is called, not
+    // when the entry is registered.
+    entry<KeyFiguresKey>(metadata = isSlideInRight) {
+        KeyFiguresScreen(viewModel = koinViewModel(), onNavigateToDetails = { backStack.add(KeyFiguresDetailKey(it)) }, onNavigateBack = { backStack.removeAt(backStack.lastIndex) }, showJobSelectedResultCards = { backStack.size < 2 })
+    }
+
+    entry<KeyFiguresDetailKey>(metadata = isSlideInRight) {
+        // Each screen in this chain pushes the next key, built from the item the user tapped.
+        KeyFigureDetailScreen(keyFigureDetail = it, onNavigateToProductLines = { backStack.add(ProductLinesKey(it)) }, onNavigateBack = { backStack.removeAt(backStack.lastIndex) })
+    }
+
+    entry<ProductLinesKey>(metadata = isSlideInRight) {
+        ProductLinesScreen(productLines = it.productLines, onNavigateToMeasurementsOverview = { backStack.add(MeasurementTicketsKey(it)) }, onNavigateBack = { backStack.removeAt(backStack.lastIndex) })
+    }
+
+    entry<MeasurementTicketsKey>(metadata = isSlideInRight) {
+        MeasurementTicketsScreen(productLine = it.productLine, viewModel = koinViewModel(), onNavigateToMeasurementTicketDetails = {
+            backStack.add(MeasurementTicketDetailsKey(it))
+        }, onNavigateBack = { backStack.removeAt(backStack.lastIndex) })
+    }
+
+    entry<MeasurementTicketDetailsKey>(metadata = isSlideInRight) {
+        MeasurementTicketDetailsScreen(measurementTicket = it.measurementTicket, onNavigateBack = { backStack.removeAt(backStack.lastIndex) })
+    }
+
+    entry<WreckAndDowngradeKey>(
+        metadata = isSlideInRight,
+    ) {
+        // The viewmodel always starts at Step1SelectOperation. No back callback is passed.
+        WreckAndDowngradeScreen(
+            viewModel = koinViewModel(parameters = { parametersOf(WreckAndDowngradeModel.ModelState.Step1SelectOperation) }),
+        )
+    }
+
+    entry<OldShowVolumeKey>(metadata = isSlideInRight) {
+        // Both history keys carry FORWARDED and go through navigateWithAnimatedNavHost instead of
+        // backStack.add.
+        ShowVolumeScreen(viewModel = koinViewModel(), onNavigateToHistoricVolume = {
+            it.navigateWithAnimatedNavHost(withAnimation = true) {
+                VolumeHistoryDetailKey(
+                    volume = it,
+                    volumeType = VolumeType.VOLUME_TYPE_FORWARDED,
+                )
+            }
+        }, onNavigateToVolumeHistory = { it.navigateWithAnimatedNavHost(withAnimation = true) { VolumeHistoryKey(volumeType = VolumeType.VOLUME_TYPE_FORWARDED) } }, onBackClicked = { backStack.removeAt(backStack.lastIndex) })
+    }
+
+    entry<ReportVolumeKey>(
+        metadata = isSlideInRight,
+    ) {
+        ReportVolumeScreen(viewModel = koinViewModel(), navigateToEditFeature = {
+            it.navigateTo(route = EditMapFeatureKey, backStack = backStack, withAnimation = true) {
+            }
+        }, onNavigateUp = { backStack.removeAt(backStack.lastIndex) })
+    }
+
+    entry<OrgRemainingTasksKey>(metadata = isSlideInRight) {
+        RemainingTasksScreenContainer(
+            shouldPop = it.shouldPop,
+            project = it.project,
+            taskType = it.taskType,
+            showElevationProfile = { state ->
+                state.addSlideInRightPane(
+                    slideInFromRightSpec = LocalSpecs.current.slideInRightWithoutBlurSpec,
+                ) {
+                    // The elevation profile opens as a slide-in pane built from the state's
+                    // mapState.
+                    MapElevationProfileKey(mapState = state.mapState)
+                }
+            },
+            viewModel = koinViewModel(),
+            onNavigateBack = { backStack.removeAt(backStack.lastIndex) },
+        )
+    }
+
+    entry<ForestFireKey>(metadata = isSlideInRight) {
+        ForestFireScreen(
+            viewModel = koinViewModel(),
+            onBack = { state ->
+                if (!state.acknowledged) {
+                    // Until the notice is acknowledged, back clears the stack and leaves only the
+                    // job menu, so the screens beneath cannot be reached. Once it is acknowledged,
+                    // back pops as usual.
+                    backStack.clear()
+                    backStack.add(JobMenuKey)
+                } else {
+                    backStack.removeAt(backStack.lastIndex)
+                }
+            },
+        )
+    }
+}
