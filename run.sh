@@ -2,4 +2,4 @@
 # Starts FeltLogg from the build (first: mvn -q -B -o process-classes, which compiles and builds target/native). Without a display: xvfb-run -a ./run.sh
 cd "$(dirname "$0")" || exit 1
 [ -f target/classpath.txt ] || mvn -q -B -o dependency:build-classpath -Dmdep.outputFile=target/classpath.txt || exit 1
-exec java -Djna.library.path=target/native -cp "target/classes:$(cat target/classpath.txt)" no.callelor.feltlogger.MainKt "$@"
+exec java -Duser.home="$HOME" -Djna.library.path=target/native -cp "target/classes:$(cat target/classpath.txt)" no.callelor.feltlogger.MainKt "$@"
