@@ -49,6 +49,190 @@ import org.koin.core.module.Module
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import org.koin.dsl.module
+import no.callelor.feature.formengine.domain.FormEngine
+import no.callelor.feltlogger.core.routing.params.RouteResolver
+import no.callelor.feltlogger.plan.DistrictLookup
+import no.callelor.feltlogger.flow.OrderRepository
+import no.callelor.feltlogger.features.job.menu.JobMenuRepository
+import no.callelor.feltlogger.features.job.summary.DeviationSubmitter
+import no.callelor.feltlogger.features.settings.settings.AppearanceSettingsBuilder
+import no.callelor.feltlogger.features.settings.settings.SettingsController
+import no.callelor.library.feature.common.format.DateFormatter
+import no.callelor.feature.map.mapfeatures.drawing.DrawingRepository
+import no.callelor.feature.map.mapfeatures.drawing.mapper.DrawingMapper
+import no.callelor.feature.map.mapfeatures.layers.mapper.LayerSymbolMapper
+import no.callelor.feltlogger.features.addmapfeature.AddMapFeatureRepository
+import no.callelor.feltlogger.features.addmapfeature.model.FeatureSetMapper
+import no.callelor.feltlogger.features.mapevents.FeatureMapper
+import no.callelor.feltlogger.features.mapevents.MapIdentifyRepository
+import no.callelor.feltlogger.features.mapevents.MapTracker
+import no.callelor.feltlogger.features.map.ui.menu.ArcGISEventChannel
+import no.callelor.feltlogger.features.identify2.FeatureIdentifier
+import no.callelor.feltlogger.features.map.identify.tools.mapper.IdentifyRequestFactory
+import no.callelor.feltlogger.features.maplayers.MapLayersRepository
+import no.callelor.feltlogger.features.map.layers.mapper.MapLayerMapper
+import no.callelor.feltlogger.features.mapreport.MapProductionReportRepository
+import no.callelor.feltlogger.features.info.model.MapProductionReportProvider
+import no.callelor.common.model.layers.MapLayerRepository
+import no.callelor.design.components.data.detail.DetailDataSource
+import no.callelor.feature.formengine.core.FormEngine
+import no.callelor.feature.formengine.runtime.FormController
+import no.callelor.feature.formengine.runtime.FormEngineState
+import no.callelor.feature.formengine.runtime.cache.FormCache
+import no.callelor.feature.location.service.LocationServiceDataSource
+import no.callelor.feature.map.analytics.MapAnalytics
+import no.callelor.feature.map.data.JobFlowProvider
+import no.callelor.feature.map.data.MapEventDataSource
+import no.callelor.feature.map.data.MapEventFlowSource
+import no.callelor.feature.map.data.MapSettings
+import no.callelor.feature.map.mapfeatures.mapping.MapFeatureMapper
+import no.callelor.feltlogger.plan.ReportBuilder
+import no.callelor.feltlogger.datasources.cache.CacheSource
+import no.callelor.feltlogger.datasources.flow.ForwardedLoadDataSource
+import no.callelor.feltlogger.datasources.flow.ForwardedStemLayerRefresher
+import no.callelor.feltlogger.datasources.go.session.EventFlow
+import no.callelor.feltlogger.datasources.location.LocationStore
+import no.callelor.feltlogger.datasources.map.LockStatusChecker
+import no.callelor.feltlogger.datasources.map.MapFeatureDataSource
+import no.callelor.feltlogger.datasources.map.state.MapStateRepository
+import no.callelor.feltlogger.features.navigation2.MapBackStack
+import no.callelor.feltlogger.features.navigation2.SlideSheetKey
+import no.callelor.feltlogger.features.drawing.draft.ForwardedLoadReportRepository
+import no.callelor.feltlogger.features.forwardedload.action.ForwardedLoadReport
+import no.callelor.feltlogger.features.mapevents.MapRepository
+import no.callelor.feltlogger.features.identify2.LayerLoader
+import no.callelor.feltlogger.features.identify2.MapMenuBuilder
+import no.callelor.feltlogger.features.identify2.MapToolbarBuilder
+import no.callelor.feltlogger.features.forwarded.loads.history.VolumeHistoryRepository
+import no.callelor.feltlogger.features.loaddetail.VolumeReportBuilder
+import no.callelor.feltlogger.features.volume.overview.VolumeOverviewRepository
+import no.callelor.feltlogger.features.status.StatusReporter
+import no.callelor.feltlogger.model.VolumeType
+import no.callelor.library.feature.common.datasource.CommonFileSource
+import no.callelor.library.feature.common.repository.CommonFeatureRepository
+import no.callelor.common.model.app.AppInfo
+import no.callelor.feature.formengine.config.FormEngineConfig
+import no.callelor.feature.formengine.domain.FormWidget
+import no.callelor.feature.formengine.domain.FormEngineState
+import no.callelor.feature.formengine.domain.support.FormSupportRepository
+import no.callelor.feature.formengine.presentation.FormEngineFacade
+import no.callelor.feature.formengine.presentation.FormFieldMapper
+import no.callelor.feature.formengine.presentation.FormValidator
+import no.callelor.feature.formengine.presentation.DefaultFormValidator
+import no.callelor.feature.formengine.presentation.handlers.FormInputHandler
+import no.callelor.feature.formengine.presentation.handlers.FormEditHandler
+import no.callelor.feature.formengine.presentation.handlers.FormFinishHandler
+import no.callelor.feature.formengine.presentation.map.FormMapHelper
+import no.callelor.feature.formengine.presentation.dates.FormDateHelper
+import no.callelor.feature.formengine.presentation.defaults.FormDefaults
+import no.callelor.feltlogger.datasources.remote.FeltLoggGoDataSource
+import no.callelor.feltlogger.datasources.remote.ServiceOrderDataSource
+import no.callelor.feltlogger.datasources.remote.SyncSettingsDataSource
+import no.callelor.feltlogger.datasources.skogdata.job.JobRecordSource
+import no.callelor.feltlogger.features.job.jobinfo.JobInfoRepository
+import no.callelor.feltlogger.features.job.export.JobExporter
+import no.callelor.feltlogger.features.job.clientselection.status.JobStatusRepository
+import no.callelor.feltlogger.features.job.pick.status.JobFormHelper
+import no.callelor.feltlogger.features.job.clientselection.PickJobRepository
+import no.callelor.feltlogger.features.job.order.ContractorOrderSubmission
+import no.callelor.feltlogger.plan.ByteSizeFormat
+import no.callelor.feltlogger.cache.warmup.CacheWarmer
+import no.callelor.feltlogger.core.cache.local.LocalJobStore
+import no.callelor.feltlogger.core.cache.sync.CacheSyncCoordinator
+import no.callelor.feltlogger.datasources.skogdata.affiliation.AffiliationService
+import no.callelor.feltlogger.features.settings.settings.SettingsInteractor
+import no.callelor.library.session.SessionProvider
+import no.callelor.feltlogger.datasources.remainingtasks.RemainingTasksDataSource
+import no.callelor.common.model.markers.ModelMarker
+import no.callelor.common.model.remote.RemoteSource
+import no.callelor.feature.FeatureStateFlow
+import no.callelor.feature.admin.analysis.ui.state.AnalysisFeature
+import no.callelor.feature.admin.analysis.ui.state.AnalysisSource
+import no.callelor.feature.admin.store.local.FeatureStore
+import no.callelor.feature.map.MapFeature
+import no.callelor.feature.map.source.MapFeatureSource
+import no.callelor.feltlogger.debuginfo.AppContext
+import no.callelor.feltlogger.datasources.contractor.ContractorSource
+import no.callelor.feltlogger.datasources.remote.ContractorOrderRepository
+import no.callelor.feltlogger.datasources.remote.GoServiceFacade
+import no.callelor.feltlogger.datasources.remote.ImpersonationHandler
+import no.callelor.feltlogger.datasources.go.init.GoInitializer
+import no.callelor.feltlogger.datasources.map.tiles.MapDisplay
+import no.callelor.feltlogger.datasources.skogdata.bridge.SkogdataBridge
+import no.callelor.feltlogger.datasources.skogdata.config.SkogDataSourceConfig
+import no.callelor.feltlogger.datasources.skogdata.downgrade.WreckAndDowngradeService
+import no.callelor.feltlogger.datasources.skogdata.forest.ForestDataCache
+import no.callelor.feltlogger.datasources.skogdata.reader.SkogdataReader
+import no.callelor.feltlogger.datasources.vsysid.VsysIDClient
+import no.callelor.feltlogger.datasources.vsysid.VsysIdPlatform
+import no.callelor.feltlogger.features.adminsetting.overview.AdminOverviewRepository
+import no.callelor.feltlogger.features.adminsetting.overview.AdminOverviewSource
+import no.callelor.feltlogger.features.snooze.SnoozeAlertRepository
+import no.callelor.feltlogger.features.alerts.snooze.source.AlertSource
+import no.callelor.feltlogger.features.job.pickclient.PickClientRepository
+import no.callelor.feltlogger.features.job.pickclient.data.source.PickClientSource
+import no.callelor.feltlogger.features.job.state.JobViewModel
+import no.callelor.feltlogger.features.job.state.ui.JobFetcher
+import no.callelor.feltlogger.features.onboarding.OnBoardingRepository
+import no.callelor.feltlogger.features.onboarding.permissions.PermissionChecker
+import no.callelor.feltlogger.tracking.AppVersion
+import no.callelor.feltlogger.features.job.result.HandlerFactory
+import no.callelor.feltlogger.features.job.handling.result.ResultHandler
+import no.callelor.feltlogger.features.job.measurementticket.list.data.MeasurementListDataSource
+import no.callelor.feltlogger.features.job.measurementticket.list.MeasurementListRepository
+import no.callelor.feltlogger.features.job.flow.service.JobService
+import no.callelor.feltlogger.features.job.flow.JobRepository
+import no.callelor.feltlogger.features.job.sign.IntentProcessor
+import no.callelor.feltlogger.features.job.sign.action.SignStateBuilder
+import no.callelor.feltlogger.features.job.report.PickupViewModel
+import no.callelor.feltlogger.features.job.pickup.PickupLocationLoader
+import no.callelor.feltlogger.features.job.volume.data.VolumeRepository
+import no.callelor.feltlogger.features.job.volume.ReportVolumeRepository
+import no.callelor.feltlogger.features.job.incident.model.IncidentModel
+import no.callelor.feltlogger.features.job.incident.IntentRouter
+import no.callelor.common.model.event.EventChannel
+import no.callelor.common.model.item.ClientNameSource
+import no.callelor.common.model.maplayer.MapLayerRepository
+import no.callelor.common.model.marker.ModelMarker
+import no.callelor.common.model.resource.ResourceProvider
+import no.callelor.data.keyfigures.model.KeyFiguresRepository
+import no.callelor.feature.formengine.form.FormEngine
+import no.callelor.feature.map.store.data.FeatureStore
+import no.callelor.feature.map.view.render.featureb.FeatureViewB
+import no.callelor.feature.map.view.render.featureb.helper.FeatureViewBHelper
+import no.callelor.feature.map.view.render.featurec.FeatureViewC
+import no.callelor.feature.map.view.render.featurec.helper.FeatureViewCDeps
+import no.callelor.feltlogger.plan.ReportConverter
+import no.callelor.feltlogger.datasources.image.ImageSource
+import no.callelor.feltlogger.datasources.remote.FileReporter
+import no.callelor.feltlogger.datasources.skogdata.ForestDataSource
+import no.callelor.feltlogger.datasources.vsysid.VsysIDLoginCoordinator
+import no.callelor.feltlogger.datasources.vsysid.VsysIdLegacyLoginRetirement
+import no.callelor.feltlogger.features.adminsetting.edit.viewmodel.EditRepository
+import no.callelor.feltlogger.features.adminsetting.edit.viewmodel.action.EditSettingAction
+import no.callelor.feltlogger.features.job.access.VsysIdLoginManager
+import no.callelor.feltlogger.features.job.access.action.JobReportBuilder
+import no.callelor.feltlogger.features.job.geometry.JobGeometryLoader
+import no.callelor.feltlogger.features.job.geometry.builder.JobGeometryBuilder
+import no.callelor.feltlogger.features.job.keyfiguresdetail.KeyFiguresDetailUseCase
+import no.callelor.feltlogger.features.job.keyfiguresdetail.mapping.KeyFiguresLoader
+import no.callelor.feltlogger.features.job.login.LoginPresenter
+import no.callelor.feltlogger.features.job.login.form.LoginUseCase
+import no.callelor.feltlogger.features.machine.parser.MachineParser
+import no.callelor.feature.contactsupport.presentation.ContactSupportDependencies
+import no.callelor.feltlogger.features.feltlogglogin.pickcontractorteamandprofile.PickContractorTeamRepository
+import no.callelor.feltlogger.features.feltlogglogin.pickcontractorteamandprofile.data.ContractorTeamSource
+import no.callelor.feltlogger.features.file.fileviewer.FileViewerRepository
+import no.callelor.feltlogger.features.file.unzip.UnzipPresenter
+import no.callelor.feltlogger.features.job.forestfire.ForestFireRepository
+import no.callelor.feltlogger.features.job.forestfire.data.JobRepository
+import no.callelor.feltlogger.features.job.incident.IncidentMapEditFeature
+import no.callelor.feltlogger.features.job.measurementticket.detail.MeasurementDetailRepository
+import no.callelor.feltlogger.features.job.measurementticket.detail.model.MeasurementDetailSource
+import no.callelor.feltlogger.features.job.remainingtasks.RemainingTaskMapEditor
+import no.callelor.feltlogger.features.job.remainingtasks.RemainingTasksRepository
+import no.callelor.feltlogger.features.job.remainingtasks.model.RemainingTasksModel
+import no.callelor.feltlogger.features.settings.machine.model.MachineSettingsModel
 
 // Koin module that wires up the feature dependencies.
 val module: Module = module(false) { registerBindings(this) }
@@ -171,4 +355,957 @@ private fun provideFormLookup(scope: Scope, params: ParametersHolder): FormLooku
 private fun provideFormSubmitter(scope: Scope, params: ParametersHolder): FormSubmitter = ReportSubmitter(
   scope.get(SkogJobRepository::class, null, null) as SkogJobRepository,
   scope.get(OrderStatusDataSource::class, null, null) as OrderStatusDataSource
+)
+
+object DependencyBindings {
+
+    // Private definitions that build the job menu repository, the order repository and the settings
+    // controller, resolving each of their dependencies from the scope.
+    /**
+     * Builds a JobMenuRepository. The ParametersHolder is ignored, so every dependency comes from
+     * this scope, and Koin throws when this runs if any requested type has no definition.
+     * DeviationSubmitter is constructed here rather than resolved, so each call gets its own
+     * instance. Its inputs are held in typed locals because get() infers the requested type from
+     * the declared type.
+     */
+    private val createJobFeature: Scope.(ParametersHolder) -> JobMenuRepository = {
+        val resourceProvider: ResourceProvider = get()
+        val districtLookup: DistrictLookup = get()
+        val formEngine: FormEngine = get()
+        val defaultParamRoutingUseCase: RouteResolver = get()
+        val dateFormatter: DateFormatter = get()
+        val deviationSubmitter = DeviationSubmitter(
+            resourceProvider = resourceProvider,
+            districtLookup = districtLookup,
+            formEngine = formEngine,
+            defaultParamRoutingUseCase = defaultParamRoutingUseCase,
+            dateFormatter = dateFormatter,
+        )
+
+        JobMenuRepository(
+            deviationSubmitter = deviationSubmitter,
+            eventChannel = get(),
+            libraryConfig = get(),
+            getJobTasksUseCase = get(),
+            attachmentSyncer = get(),
+            cacheSource = get(),
+            settingsStore = get(),
+            mapLayerRepository = get(),
+            permissionResolver = get(),
+            progressStore = get(),
+            connectivityStore = get(),
+            settingsInteractor = get(),
+            mapStateRepository = get(),
+            controlFileStore = get(),
+            mapSettings = get(),
+            cacheLoader = get(),
+            formEngine = get(),
+            remainingTasksDataSource = get(),
+            syncSettingsDataSource = get(),
+            affiliationService = get(),
+
+        )
+    }
+
+    /**
+     * Each argument is resolved by its parameter's type, so a new constructor parameter needs a
+     * matching definition in the scope, or resolution fails at call time.
+     */
+    private val  createDatasourceLayer: Scope.(ParametersHolder) -> OrderRepository = {
+        OrderRepository(
+            getJobTasksUseCase = get(),
+            skogDataSourceConfig = get(),
+            contractorSource = get(),
+            syncRunner = get(),
+            getObjectsByIdsDataSource = get(),
+            locationStore = get(),
+            deviationRepository = get(),
+            userRepository = get(),
+            jobRequestStore = get(),
+            mapFeatureDataSource = get(),
+            mapStateRepository = get(),
+            mapEventFlowSource = get(),
+            mapDisplay = get(),
+            vsysIdSessionDataSource = get(),
+            vsysIdContractorActivation = get(),
+            organizationClientPicker = get(),
+            forwardedLoadDataSource = get(),
+            cacheSource = get(),
+            syncSettingsDataSource = get(),
+        )
+    }
+
+    /**
+     * AppearanceSettingsBuilder is built per call and takes its arguments by position: resource
+     * provider, date formatter, form engine. The controller's resourceProvider comes from a
+     * separate get(), not from the local.
+     */
+    private val createSettingsFeature: Scope.(ParametersHolder) -> SettingsController = {
+        val resourceProvider: ResourceProvider = get()
+        val dateFormatter: DateFormatter = get()
+        val formEngine: FormEngine = get()
+        SettingsController(
+            appearanceSettingsBuilder = AppearanceSettingsBuilder(resourceProvider, dateFormatter, formEngine),
+            eventChannel = get(),
+            settingsStore = get(),
+            contractorSource = get(),
+            mapLayerRepository = get(),
+            dataProcessorAgreementDataSource = get(),
+            cacheSource = get(),
+            mapDisplay = get(),
+            userRepository = get(),
+            resourceProvider = get(),
+            clientRepository = get(),
+            settingsInteractor = get(),
+            goDataSource = get(),
+            controlFileStore = get(),
+            mapLocationSmoothFilterDataSource = get(),
+            resetAction = get(),
+            commonSettingsStore = get(),
+            vsysIdSessionDataSource = get(),
+            userSignoutDataSource = get(),
+            jobRequestStore = get(),
+            featureRepository = get(),
+        )
+    }
+
+    private val mapFeatureProvider = module {
+        // Koin runs a factory block on each resolution, so every request builds a new repository
+        // together with a new MapProductionReportProvider.
+        factory {
+            MapProductionReportRepository(
+                MapProductionReportProvider(get(), get(), get()),
+                get(),
+                get(),
+                get(),
+                get()
+            )
+        }
+    }
+
+    private val featureLoaderBindings = module {
+        factory {
+            // MapLayerMapper and LayerSymbolMapper are built inline rather than registered, so
+            // other definitions cannot inject them. Each get() is matched by its parameter type,
+            // and a missing binding fails only when resolved.
+            MapLayersRepository(get(), get(), get(), get(), get(), get(), get(), MapLayerMapper(get(), LayerSymbolMapper(get())))
+        }
+    }
+
+    private val featureSetSourceBindings = module {
+        factory {
+            AddMapFeatureRepository(get(), get(), get(), get(), get(), FeatureSetMapper(get()), get())
+        }
+    }
+
+    private val featureMapperBinding = module {
+        factory {
+            FeatureMapper(get(), get(), get())
+        }
+    }
+
+    private val featureStoreBindings = module {
+        factory {
+            // FeatureIdentifier is created here for each repository and is not shared through the
+            // container.
+            MapIdentifyRepository(
+                FeatureIdentifier(get(), get()),
+                get(),
+                get(),
+                get(),
+                get(),
+                get(),
+                get(),
+                get(),
+                get(),
+                get(),
+                get(),
+                get(),
+                get()
+            )
+        }
+    }
+
+    private val identifyToolBindings = module {
+        factory { MapTracker(IdentifyRequestFactory(get()), get(), get(), get(), get(), get()) }
+        // Being a factory, every injection point gets its own ArcGISEventChannel, so two classes
+        // that each inject it do not share one channel.
+        factory { ArcGISEventChannel() }
+        factory {
+            DrawingRepository(DrawingMapper(get(), get()), get(), get(), get())
+        }
+    }
+
+    /*
+     * Factory functions that build the map, form, volume and forwarded-load features.
+     */
+    /**
+     * Each get resolves from this scope at call time. A type with no definition fails when the
+     * factory runs, not when the code compiles.
+     */
+    @JvmStatic
+    private fun Scope.createMapFeature2(params: ParametersHolder): MapRepository {
+        // LayerLoader and its builders are created here, not resolved, so every MapRepository gets
+        // its own instances that no other consumer shares.
+        val layerLoader = LayerLoader(
+            get<ResourceProvider>(),
+            get<MapAnalytics>(),
+            MapToolbarBuilder(get<ResourceProvider>()),
+            MapFeatureMapper(),
+            MapMenuBuilder(get<ResourceProvider>())
+        )
+        // Arguments are positional, so this list must follow the MapRepository constructor order.
+        // Moving a line still compiles if the swapped types happen to be assignable, so keep the
+        // two aligned.
+        return MapRepository(
+            layerLoader,
+            get<TrackingSession>(),
+            get<MapEventFlowSource>(),
+            get<MapStateRepository>(),
+            get<EventFlow>(),
+            get<LibraryItemStore>(),
+            get<MapFeatureDataSource>(),
+            get<CommonFileSource>(),
+            get<MapEventDataSource>(),
+            get<JobFlowProvider>(),
+            get<MapLayerRepository>(),
+            get<EventChannel>(),
+            get<SkogJobSource>(),
+            get<FormEngineState>(),
+            get<CommonFeatureRepository>(),
+            get<LocationServiceDataSource>(),
+            get<FormCache>(),
+            get<CacheSource>(),
+            get<LockStatusChecker>(),
+            get<ArcGISEventChannel>(),
+            get<MapSettings>(),
+            get<MapBackStack>(),
+            get<MapIdentifyRepository>(),
+            get<ForwardedLoadDataSource>(),
+            get<OrderRepository>(),
+            get<FormEngine>()
+        )
+    }
+
+    /**
+     * ForwardedLoadReport builders
+     */
+    @JvmStatic
+    private fun Scope.createDataFeature(params: ParametersHolder): ForwardedLoadReportRepository {
+        // Callers must pass a SlideSheetKey as the first parameter via parametersOf. component1
+        // throws if no parameters were given or the first one has another type.
+        val key = params.component1<SlideSheetKey>()
+
+        // Named arguments bind by name, so the line order is free. The ForwardedLoadReport helper
+        // is created fresh on each call.
+        return ForwardedLoadReportRepository(
+            r = ForwardedLoadReport(get<ResourceProvider>()),
+            resources = get<ResourceProvider>(),
+            eventChannel = get<EventChannel>(),
+            mapLayerRepository = get<MapLayerRepository>(),
+            skogStoreRepository = get<SkogJobSource>(),
+            jobFlowProvider = get<JobFlowProvider>(),
+            dataSource = get<ForwardedLoadDataSource>(),
+            forwardedLoadDataSource = get<ForwardedStemLayerRefresher>(),
+            mapBreadcrumb = get<MapBackStack>(),
+            formEngine = get<FormController>(),
+            orderProvider = get<OrderRepository>(),
+            slideSheetKey = key
+        )
+    }
+
+    @JvmStatic
+    private fun Scope.createLayerFeature(params: ParametersHolder): VolumeOverviewRepository {
+        // StatusReporter is built inline, so each repository gets its own instance instead of one
+        // from the scope.
+        return VolumeOverviewRepository(
+            statusReporter = StatusReporter(
+                get<ResourceProvider>(),
+                get<ReportBuilder>(),
+                get<DetailDataSource>()
+            ),
+            eventChannel = get<EventChannel>(),
+            jobFlowProvider = get<SkogJobSource>(),
+            arcGisDataSource = get<ForwardedLoadDataSource>(),
+            locationServiceDataSource = get<LocationStore>(),
+            skogStoreRepository = get<CommonDataSource>(),
+            formEngine = get<FormController>(),
+            repository = get<MapLayerRepository>(),
+            localizer = get<ResourceProvider>(),
+            orderProvider = get<OrderRepository>(),
+        )
+    }
+
+    @JvmStatic
+    private fun Scope.createSkogFeature(params: ParametersHolder): VolumeHistoryRepository {
+        // The caller must pass a VolumeType as the first parameter; it reaches the repository as
+        // its type, so one repository is built per mode requested.
+        val mode = params.component1<VolumeType>()
+        // VolumeReportBuilder is likewise created per call, with its dependencies taken from the
+        // scope.
+        return VolumeHistoryRepository(
+            type = mode,
+            volumeReportBuilder = VolumeReportBuilder(
+                get<ResourceProvider>(),
+                get<DateFormatter>(),
+                get<ReportBuilder>(),
+                get<DetailDataSource>()
+            ),
+            eventChannel = get<EventChannel>(),
+            jobFlowProvider = get<SkogJobSource>(),
+            arcGisDataSource = get<ForwardedLoadDataSource>(),
+            skogStore = get<ArcGISEventChannel>(),
+            backstackChain = get<MapBackStack>(),
+        )
+    }
+
+    @JvmStatic
+    private fun Scope.createFormCache(params: ParametersHolder): FormCache {
+        // Each call returns a new, empty FormCache and ignores params. Whether callers share an
+        // instance depends on how this factory is registered.
+        return FormCache()
+    }
+
+    // Builds the form engine and the job-related services:
+    // the job service, fetcher, worker and manager, each resolved from the scope.
+    /**
+     * Reading this before it is assigned throws UninitializedPropertyAccessException, because
+     * lateinit has no default value.
+     */
+    private lateinit var module: org.c.b.g.a
+
+    /**
+     * Each lookup result is cast with `as` to a non-null type. A binding of the wrong type throws
+     * ClassCastException, and a null result throws, both when this factory runs rather than at
+     * startup.
+     */
+    private fun createFormEngine(scope: org.c.b.m.a, params: org.c.b.i.a): FormEngineFacade {
+        // FormFieldMapper, FormDateHelper, FormMapHelper, FormDefaults and DefaultFormValidator
+        // are created fresh on every call. Only the remaining arguments come from the scope.
+        return FormEngineFacade(
+            FormFieldMapper(
+                scope.a(ResourceProvider::class, null, null) as ResourceProvider,
+                scope.a(DateFormatter::class, null, null) as DateFormatter,
+                scope.a(FormEngine::class, null, null) as FormEngine
+            ),
+            scope.a(FormWidget::class, null, null) as FormWidget,
+            scope.a(MapLayerRepository::class, null, null) as MapLayerRepository,
+            FormDateHelper(
+                scope.a(ResourceProvider::class, null, null) as ResourceProvider,
+                scope.a(DateFormatter::class, null, null) as DateFormatter
+            ),
+            FormMapHelper(
+                scope.a(ResourceProvider::class, null, null) as ResourceProvider,
+                scope.a(MapLayerRepository::class, null, null) as MapLayerRepository
+            ),
+            FormDefaults(),
+            scope.a(CommonDataSource::class, null, null) as CommonDataSource,
+            DefaultFormValidator() as FormValidator,
+            scope.a(EventChannel::class, null, null) as EventChannel,
+            scope.a(FormEngineConfig::class, null, null) as FormEngineConfig,
+            scope.a(AppInfo::class, null, null) as AppInfo,
+            scope.a(FormEngineState::class, null, null) as FormEngineState,
+            scope.a(CommonFeatureRepository::class, null, null) as CommonFeatureRepository,
+            scope.a(FormSupportRepository::class, null, null) as FormSupportRepository,
+            scope.a(FormInputHandler::class, null, null) as FormInputHandler,
+            scope.a(FormEditHandler::class, null, null) as FormEditHandler,
+            scope.a(FormFinishHandler::class, null, null) as FormFinishHandler,
+        )
+    }
+
+    /**
+     * JobExporter is constructed inline from the scope's ResourceProvider and FormEngine, so every
+     * JobInfoRepository built here holds a separate exporter.
+     */
+    private fun createJobService(scope: org.c.b.m.a, params: org.c.b.i.a): JobInfoRepository {
+        // Arguments are positional and must match the JobInfoRepository constructor's parameter
+        // order.
+        return JobInfoRepository(
+            JobExporter(
+                scope.a(ResourceProvider::class, null, null) as ResourceProvider,
+                scope.a(FormEngine::class, null, null) as FormEngine
+            ),
+            scope.a(EventChannel::class, null, null) as EventChannel,
+            scope.a(SkogJobSource::class, null, null) as SkogJobSource,
+            scope.a(CacheSource::class, null, null) as CacheSource,
+            scope.a(SessionProvider::class, null, null) as SessionProvider,
+            scope.a(MapLayerRepository::class, null, null) as MapLayerRepository,
+            scope.a(ServiceOrderDataSource::class, null, null) as ServiceOrderDataSource,
+            scope.a(AppInfo::class, null, null) as AppInfo,
+            scope.a(FeltLoggGoDataSource::class, null, null) as FeltLoggGoDataSource,
+            scope.a(AffiliationService::class, null, null) as AffiliationService
+        )
+    }
+
+    /**
+     * Every dependency of JobStatusRepository is taken from the scope, so the scope decides
+     * whether instances are shared with other factories in this object.
+     */
+    private fun createJobFetcher(scope: org.c.b.m.a, params: org.c.b.i.a): JobStatusRepository {
+        return JobStatusRepository(
+            scope.a(LocalJobStore::class, null, null) as LocalJobStore,
+            scope.a(JobRecordSource::class, null, null) as JobRecordSource,
+            scope.a(LocationStore::class, null, null) as LocationStore,
+            scope.a(SkogJobSource::class, null, null) as SkogJobSource,
+            scope.a(OrderStatusDataSource::class, null, null) as OrderStatusDataSource,
+            scope.a(FormEngine::class, null, null) as FormEngine,
+            scope.a(SyncSettingsDataSource::class, null, null) as SyncSettingsDataSource
+        )
+    }
+
+    /**
+     * This needs only ResourceProvider and FormEngine. createJobManager also resolves
+     * JobFormHelper from the scope, so that lookup depends on the binding this factory backs.
+     */
+    private fun createJobWorker(scope: org.c.b.m.a, params: org.c.b.i.a): JobFormHelper {
+        return JobFormHelper(
+            scope.a(ResourceProvider::class, null, null) as ResourceProvider,
+            scope.a(FormEngine::class, null, null) as FormEngine
+        )
+    }
+
+    /**
+     * This resolves JobFormHelper and JobStatusRepository from the scope, the same types that
+     * createJobWorker and createJobFetcher build. The scope used here must therefore be able to
+     * supply both, or this lookup fails.
+     */
+    private fun createJobManager(scope: org.c.b.m.a, params: org.c.b.i.a): PickJobRepository {
+        // ContractorOrderSubmission is built inline, so each call gets its own instance rather
+        // than one from the scope. Arguments are positional and must follow the PickJobRepository
+        // constructor's parameter order.
+        return PickJobRepository(
+            ContractorOrderSubmission(
+                scope.a(ResourceProvider::class, null, null) as ResourceProvider,
+                scope.a(FormEngine::class, null, null) as FormEngine,
+                scope.a(JobFormHelper::class, null, null) as JobFormHelper,
+                scope.a(ByteSizeFormat::class, null, null) as ByteSizeFormat
+            ),
+            scope.a(EventChannel::class, null, null) as EventChannel,
+            scope.a(CacheWarmer::class, null, null) as CacheWarmer,
+            scope.a(SkogJobSource::class, null, null) as SkogJobSource,
+            scope.a(MapStateRepository::class, null, null) as MapStateRepository,
+            scope.a(ClientRepository::class, null, null) as ClientRepository,
+            scope.a(AffiliationService::class, null, null) as AffiliationService,
+            scope.a(UserRepository::class, null, null) as UserRepository,
+            scope.a(SettingsInteractor::class, null, null) as SettingsInteractor,
+            scope.a(LibraryItemStore::class, null, null) as LibraryItemStore,
+            scope.a(SettingsStore::class, null, null) as SettingsStore,
+            scope.a(JobStatusRepository::class, null, null) as JobStatusRepository,
+            scope.a(CacheSyncCoordinator::class, null, null) as CacheSyncCoordinator,
+            scope.a(CacheSource::class, null, null) as CacheSource,
+            scope.a(RemainingTasksDataSource::class, null, null) as RemainingTasksDataSource,
+            scope.a(ResourceProvider::class, null, null) as ResourceProvider,
+            scope.a(VsysIdSessionDataSource::class, null, null) as VsysIdSessionDataSource,
+            scope.a(OrganizationClientPicker::class, null, null) as OrganizationClientPicker
+        )
+    }
+
+    /**
+     * Factories that build the app's dependencies by resolving their collaborators from the given scope.
+     */
+    /**
+     * Provides the pick client repository.
+     */
+    private fun createPickClient(scope: org.c.b.m.a, params: org.c.b.i.a) = PickClientRepository(
+        PickClientSource(
+            scope.a(FormEngine::class, null, null) as FormEngine,
+            scope.a(ResourceProvider::class, null, null) as ResourceProvider,
+            (scope.a(VsysIdPlatform::class, null, null) as VsysIdPlatform).hasAnyLogin()
+        ),
+        scope.a(EventChannel::class, null, null) as EventChannel,
+        scope.a(ClientRepository::class, null, null) as ClientRepository,
+        scope.a(UserRepository::class, null, null) as UserRepository,
+        scope.a(SettingsStore::class, null, null) as SettingsStore,
+        scope.a(ContractorSource::class, null, null) as ContractorSource,
+        scope.a(VsysIdSessionDataSource::class, null, null) as VsysIdSessionDataSource,
+        scope.a(OrganizationClientPicker::class, null, null) as OrganizationClientPicker,
+        scope.a(MapLayerRepository::class, null, null) as MapLayerRepository,
+        scope.a(ContractorOrderRepository::class, null, null) as ContractorOrderRepository,
+        scope.a(VsysIDClient::class, null, null) as VsysIDClient
+    )
+
+    /**
+     * Provides the cache warmer.
+     */
+    private fun createJobFeature(scope: org.c.b.m.a, params: org.c.b.i.a): CacheWarmer = CacheWarmer(
+        scope.a(SkogJobSource::class, null, null) as SkogJobSource,
+        scope.a(SkogdataBridge::class, null, null) as SkogdataBridge,
+        scope.a(SkogdataReader::class, null, null) as SkogdataReader,
+        scope.a(AttachmentSyncer::class, null, null) as AttachmentSyncer,
+        scope.a(GoServiceFacade::class, null, null) as GoServiceFacade,
+        scope.a(ForestDataCache::class, null, null) as ForestDataCache,
+        scope.a(WreckAndDowngradeService::class, null, null) as WreckAndDowngradeService,
+        scope.a(CacheSource::class, null, null) as CacheSource,
+        scope.a(ResourceProvider::class, null, null) as ResourceProvider,
+        scope.a(AppVersion::class, null, null) as AppVersion,
+        scope.a(MapDisplay::class, null, null) as MapDisplay
+    )
+
+    /**
+     * Builds a JobViewModel. The JobFetcher is created new on every call rather than resolved from
+     * the scope, so each view model gets its own fetcher. The other collaborators are looked up by
+     * type with no qualifier or parameters.
+     */
+    private fun createJobClient(scope: org.c.b.m.a, params: org.c.b.i.a) = JobViewModel(
+        JobFetcher(scope.a(ResourceProvider::class, null, null) as ResourceProvider),
+        scope.a(SkogDataSourceConfig::class, null, null) as SkogDataSourceConfig,
+        scope.a(SkogJobSource::class, null, null) as SkogJobSource,
+        scope.a(EventChannel::class, null, null) as EventChannel
+    )
+
+    /**
+     * Provides the map feature implementation.
+     */
+    private fun createMapFeature(scope: org.c.b.m.a, params: org.c.b.i.a): MapFeature {
+        // The handler is built here, not resolved from the scope. Each MapFeature therefore gets
+        // its own ImpersonationHandler. The state flow lambda below captures this instance, so
+        // impersonation requests from that flow always go to it.
+        val impersonationHandler = ImpersonationHandler(scope.a(GoInitializer::class, null, null) as GoInitializer)
+        // AppContext is resolved from the scope; its debug flag below is read statically.
+        scope.a(AppContext::class, null, null) as AppContext
+        // The picker is resolved once and kept in a local. The cancel callback passed below is a
+        // bound reference to this instance's cancelSelection, not a lookup made when the callback
+        // runs.
+        val organizationClientPicker = scope.a(OrganizationClientPicker::class, null, null) as OrganizationClientPicker
+        // ResourceProvider is resolved twice here, once for MapFeatureSource and once directly.
+        // Whether both are the same object depends on how the scope binds it. MapFeatureSource
+        // always gets false. FeatureStateFlow gets the negated debug flag: true in non-debug
+        // builds, false in debug builds.
+        return MapFeature(
+            MapFeatureSource(scope.a(ResourceProvider::class, null, null) as ResourceProvider, false),
+            scope.a(ResourceProvider::class, null, null) as ResourceProvider,
+            scope.a(ModelMarker::class, null, null) as ModelMarker,
+            scope.a(EventChannel::class, null, null) as EventChannel,
+            scope.a(MapLayerRepository::class, null, null) as MapLayerRepository,
+            FeatureStateFlow(
+                !AppContext.isDebug(),
+                { impersonationHandler.impersonate(it) }
+            ),
+            organizationClientPicker::cancelSelection
+        )
+    }
+
+    /**
+     * Builds an OnBoardingRepository. The PermissionChecker is constructed here around the
+     * resolved ResourceProvider, so it is not shared through the scope. Every other dependency
+     * comes from the scope by type.
+     */
+    private fun createSettingsFeature(scope: org.c.b.m.a, params: org.c.b.i.a): OnBoardingRepository = OnBoardingRepository(
+        PermissionChecker(scope.a(ResourceProvider::class, null, null) as ResourceProvider),
+        scope.a(LibraryItemStore::class, null, null) as LibraryItemStore,
+        scope.a(SettingsInteractor::class, null, null) as SettingsInteractor,
+        scope.a(EventChannel::class, null, null) as EventChannel,
+        scope.a(SettingsStore::class, null, null) as SettingsStore,
+        scope.a(MapLayerRepository::class, null, null) as MapLayerRepository
+    )
+
+    /**
+     * Builds a SnoozeAlertRepository. Its AlertSource is created per call from the
+     * ResourceProvider, while the settings, event and tracking dependencies come from the scope.
+     */
+    private fun createInspectionFeature(scope: org.c.b.m.a, params: org.c.b.i.a) = SnoozeAlertRepository(
+        AlertSource(scope.a(ResourceProvider::class, null, null) as ResourceProvider),
+        scope.a(SettingsStore::class, null, null) as SettingsStore,
+        scope.a(EventChannel::class, null, null) as EventChannel,
+        scope.a(TrackingSession::class, null, null) as TrackingSession
+    )
+
+    /**
+     * Builds an AdminOverviewRepository. Its AdminOverviewSource is created per call, and the
+     * feature store, event channel and contractor source come from the scope.
+     */
+    private fun createAdminSettingFeature(scope: org.c.b.m.a, params: org.c.b.i.a) = AdminOverviewRepository(
+        AdminOverviewSource(scope.a(ResourceProvider::class, null, null) as ResourceProvider),
+        scope.a(FeatureStore::class, null, null) as FeatureStore,
+        scope.a(EventChannel::class, null, null) as EventChannel,
+        scope.a(ContractorSource::class, null, null) as ContractorSource
+    )
+
+    /**
+     * Builds an AnalysisFeature. Its AnalysisSource is created per call from the ResourceProvider,
+     * and the marker, store, remote source and event channel are resolved from the scope.
+     */
+    private fun createAnalysisFeature(scope: org.c.b.m.a, params: org.c.b.i.a) = AnalysisFeature(
+        AnalysisSource(scope.a(ResourceProvider::class, null, null) as ResourceProvider),
+        scope.a(ModelMarker::class, null, null) as ModelMarker,
+        scope.a(FeatureStore::class, null, null) as FeatureStore,
+        scope.a(RemoteSource::class, null, null) as RemoteSource,
+        scope.a(EventChannel::class, null, null) as EventChannel
+    )
+
+    // This file holds the factory functions that build the feature, repository and
+    // source bindings for the job and measurement modules, one function per binding.
+    /**
+     * ResultHandler is built here with a constructor call, so each call of this function makes a
+     * new one rather than taking one from the scope. Every other argument is resolved from the
+     * scope by its parameter type.
+     */
+    private fun createJobKFeature(scope: Scope, params: ParametersHolder): HandlerFactory =
+        HandlerFactory(
+            resultHandler = ResultHandler(resources = scope.get()),
+            skogJobSource = scope.get(),
+            skogdataReader = scope.get(),
+            commonDataSource = scope.get(),
+            forestDataSource = scope.get(),
+            eventChannel = scope.get(),
+        )
+
+    /**
+     * MeasurementListDataSource is built inline, so each call makes a new one. Its three
+     * dependencies are resolved from the same scope as the repository's own arguments.
+     */
+    private fun createMeasurementTicketList(scope: Scope, params: ParametersHolder): MeasurementListRepository =
+        MeasurementListRepository(
+            measurementListDataSource = MeasurementListDataSource(
+                resources = scope.get(),
+                reportBuilder = scope.get(),
+                reportConverter = scope.get(),
+            ),
+            commonDataSource = scope.get(),
+            eventChannel = scope.get(),
+            additionalForestFileSource = scope.get(),
+            localForestFileDataCache = scope.get(),
+            jobDataSource = scope.get(),
+        )
+
+    /**
+     * JobService is built inline, so each call makes a new one that is not shared through the
+     * scope.
+     */
+    private fun createJobOFeature(scope: Scope, params: ParametersHolder): JobRepository =
+        JobRepository(
+            jobService = JobService(resources = scope.get()),
+            commonDataSource = scope.get(),
+            eventChannel = scope.get(),
+            additionalForestFileSource = scope.get(),
+            wreckAndDowngradeService = scope.get(),
+            jobDataSource = scope.get(),
+        )
+
+    /**
+     * Kotlin evaluates named arguments in the order written, so SignStateBuilder and its
+     * dependencies are resolved before the other scope lookups. Any type with no definition in the
+     * scope fails the whole call.
+     */
+    private fun createJobMFeature(scope: Scope, params: ParametersHolder): IntentProcessor =
+        IntentProcessor(
+            signStateBuilder = SignStateBuilder(
+                resources = scope.get(),
+                formEngine = scope.get(),
+            ),
+            jobUpdateDataSource = scope.get(),
+            skogJobSource = scope.get(),
+            orderStatusDataSource = scope.get(),
+            eventChannel = scope.get(),
+            mapLayerRepository = scope.get(),
+            reportVolume = scope.get(),
+            deviationSource = scope.get(),
+            attachmentSyncer = scope.get(),
+            commonFileSource = scope.get(),
+            appInfo = scope.get(),
+        )
+
+    /**
+     * PickupLocationLoader is built inline and is not registered in the scope by this function.
+     */
+    private fun createJobIFeature(scope: Scope, params: ParametersHolder): PickupViewModel =
+        PickupViewModel(
+            locationLoader = PickupLocationLoader(
+                resourceProvider = scope.get(),
+                reportBuilder = scope.get(),
+                districtLookup = scope.get(),
+            ),
+            skogJobSource = scope.get(),
+            locationStore = scope.get(),
+            commonDataSource = scope.get(),
+            eventChannel = scope.get(),
+            formEngine = scope.get(),
+        )
+
+    /**
+     * jobContext and mapLayerRepository are each resolved twice, once for VolumeRepository and
+     * once for the outer repository. Whether both get the same instance depends on how those types
+     * are declared in the scope, not on this function.
+     */
+    private fun createJobLFeature(scope: Scope, params: ParametersHolder): ReportVolumeRepository =
+        ReportVolumeRepository(
+            jobContext = scope.get(),
+            volumeRepository = VolumeRepository(
+                jobContext = scope.get(),
+                mapLayerRepository = scope.get(),
+            ),
+            locationRecorder = scope.get(),
+            syncRunner = scope.get(),
+            eventChannel = scope.get(),
+            mapLayerRepository = scope.get(),
+            zipDataSource = scope.get(),
+            reportVolume = scope.get(),
+            syncScheduler = scope.get(),
+            locationStore = scope.get(),
+        )
+
+    /**
+     * IncidentModel is built inline, so each call makes a new one that is not shared through the
+     * scope.
+     */
+    private fun createJobDFeature(scope: Scope, params: ParametersHolder): IntentRouter =
+        IntentRouter(
+            incidentModel = IncidentModel(resources = scope.get()),
+            eventChannel = scope.get(),
+            jobRepository = scope.get(),
+            skogJobSource = scope.get(),
+            incidentMapEditFeature = scope.get(),
+        )
+}
+
+// Factory bodies: each one resolves its dependencies from the scope in order and builds the instance.
+
+private fun createAdminSettingEditor(scope: Scope, params: ParametersHolder): EditRepository =
+    EditRepository(
+        EditSettingAction(scope.get<ResourceProvider>()),
+        scope.get<ContractorSource>(),
+        scope.get<FeatureStore>(),
+        scope.get<RemoteSource>(),
+        scope.get<MapLayerRepository>(),
+        scope.get<EventChannel>()
+    )
+
+/**
+ * FeatureViewB takes the same kinds of dependencies as FeatureViewC, but its helper is built
+ * inline and is never shared with another view.
+ */
+private fun createFeatureViewB(scope: Scope, params: ParametersHolder): FeatureViewB =
+    FeatureViewB(
+        FeatureViewBHelper(scope.get<ResourceProvider>()),
+        scope.get<ModelMarker>(),
+        scope.get<FeatureStore>(),
+        scope.get<RemoteSource>(),
+        scope.get<EventChannel>(),
+        scope.get<MapLayerRepository>()
+    )
+
+/**
+ * FeatureViewCDeps is built inline with ResourceProvider, so each FeatureViewC gets its own
+ * instance.
+ */
+private fun createFeatureViewC(scope: Scope, params: ParametersHolder): FeatureViewC =
+    FeatureViewC(
+        FeatureViewCDeps(scope.get<ResourceProvider>()),
+        scope.get<ModelMarker>(),
+        scope.get<FeatureStore>(),
+        scope.get<RemoteSource>(),
+        scope.get<EventChannel>(),
+        scope.get<MapLayerRepository>()
+    )
+
+/**
+ * Nothing is built inline here; all seven dependencies come from the scope.
+ */
+private fun createMachineParser(scope: Scope, params: ParametersHolder): MachineParser =
+    MachineParser(
+        scope.get<EventChannel>(),
+        scope.get<FileReporter>(),
+        scope.get<ImageSource>(),
+        scope.get<CommonDataSource>(),
+        scope.get<MapLayerRepository>(),
+        scope.get<ResourceProvider>(),
+        scope.get<CommonFileSource>()
+    )
+
+/**
+ * LoginUseCase is built inline and is the only place here that needs FormEngine. The other six
+ * dependencies are resolved from the scope after it.
+ */
+private fun createLoginPresenter(scope: Scope, params: ParametersHolder): LoginPresenter =
+    LoginPresenter(
+        LoginUseCase(scope.get<ResourceProvider>(), scope.get<FormEngine>()),
+        scope.get<SkogDataSessionService>(),
+        scope.get<EventChannel>(),
+        scope.get<MapLayerRepository>(),
+        scope.get<CommonDataSource>(),
+        scope.get<SettingsStore>(),
+        scope.get<ClientNameSource>()
+    )
+
+/**
+ * Ten dependencies are resolved here, and a missing binding for any of them makes scope.get throw
+ * only when this factory runs, not when the module loads. JobReportBuilder is built inline, so
+ * each manager gets its own instance rather than one shared through the scope.
+ */
+private fun createVsysIdLoginManager(scope: Scope, params: ParametersHolder): VsysIdLoginManager =
+    VsysIdLoginManager(
+        JobReportBuilder(scope.get<ResourceProvider>()),
+        scope.get<VsysIdSessionDataSource>(),
+        scope.get<ClientNameSource>(),
+        scope.get<SettingsStore>(),
+        scope.get<EventChannel>(),
+        scope.get<MapLayerRepository>(),
+        scope.get<VsysIDLoginCoordinator>(),
+        scope.get<SkogDataSessionService>(),
+        scope.get<VsysIdLegacyLoginRetirement>(),
+        scope.get<UserRepository>()
+    )
+
+/**
+ * JobGeometryBuilder is built inline from three scope bindings, so every loader gets its own
+ * builder. The ReportConverter and ReportBuilder it holds are whatever the scope returns for those
+ * types.
+ */
+private fun createJobGeometry(scope: Scope, params: ParametersHolder): JobGeometryLoader =
+    JobGeometryLoader(
+        JobGeometryBuilder(
+            scope.get<ResourceProvider>(),
+            scope.get<ReportConverter>(),
+            scope.get<ReportBuilder>()
+        ),
+        scope.get<SkogJobSource>(),
+        scope.get<SkogdataBridge>(),
+        scope.get<SettingsStore>(),
+        scope.get<CommonDataSource>(),
+        scope.get<ForestDataSource>(),
+        scope.get<EventChannel>()
+    )
+
+/**
+ * KeyFiguresLoader is built inline from ResourceProvider, DetailDataSource and
+ * KeyFiguresRepository, so each use case gets a fresh loader. The remaining five come straight
+ * from the scope.
+ */
+private fun createKeyFiguresDetail(scope: Scope, params: ParametersHolder): KeyFiguresDetailUseCase =
+    KeyFiguresDetailUseCase(
+        KeyFiguresLoader(
+            scope.get<ResourceProvider>(),
+            scope.get<DetailDataSource>(),
+            scope.get<KeyFiguresRepository>()
+        ),
+        scope.get<SkogJobSource>(),
+        scope.get<SkogdataBridge>(),
+        scope.get<CommonDataSource>(),
+        scope.get<ForestDataSource>(),
+        scope.get<EventChannel>()
+    )
+
+// Factory definitions: each function builds one presenter, repository or model from the Koin scope.
+
+private fun provideJobDetailsPresenter(scope: Scope, params: ParametersHolder): IncidentMapEditFeature = IncidentMapEditFeature(
+	mapFeatureDataSource = scope.get(),
+	locationServiceDataSource = scope.get(),
+	feltLoggGoDataSource = scope.get(),
+	mapBackStack = scope.get(),
+	mapEventDataSource = scope.get(),
+	mapLayerRepository = scope.get(),
+	resourceProvider = scope.get()
+)
+
+/**
+ * RemainingTasksModel is built here rather than fetched from the scope, so each repository gets
+ * its own model; the other arguments are resolved by the type of each named constructor parameter.
+ */
+private fun provideRemainingTasksPresenter(scope: Scope, params: ParametersHolder): RemainingTasksRepository = RemainingTasksRepository(
+	remainingTasksModel = RemainingTasksModel(
+		resourceProvider = scope.get(),
+		dateFormatter = scope.get()
+	),
+	eventChannel = scope.get(),
+	remainingTasksDataSource = scope.get(),
+	skogJobSource = scope.get(),
+	cacheSource = scope.get(),
+	orderStatusDataSource = scope.get(),
+	remainingTaskInteractor = scope.get()
+)
+
+/**
+ * params is never read, so values passed at injection time have no effect on the editor that is
+ * built.
+ */
+private fun provideRemainingTasksInteractor(scope: Scope, params: ParametersHolder): RemainingTaskMapEditor = RemainingTaskMapEditor(
+	lockStatusChecker = scope.get(),
+	mapFeatureDataSource = scope.get(),
+	feltLoggGoDataSource = scope.get(),
+	mapBackStack = scope.get(),
+	mapEventDataSource = scope.get(),
+	eventChannel = scope.get(),
+	mapLayerRepository = scope.get(),
+	resourceProvider = scope.get()
+)
+
+/**
+ * JobRepository is created inline, not resolved, so it is never shared with other users of the
+ * scope.
+ */
+private fun provideJobListPresenter(scope: Scope, params: ParametersHolder): ForestFireRepository = ForestFireRepository(
+	jobRepository = JobRepository(
+		resourceProvider = scope.get(),
+		dateFormatter = scope.get()
+	),
+	eventChannel = scope.get(),
+	forestFireService = scope.get(),
+	skogJobSource = scope.get(),
+	appInfo = scope.get(),
+	mapLayerRepository = scope.get()
+)
+
+/**
+ * ContractorTeamSource is constructed on every call with only a resource provider, and this
+ * instance is not registered in the scope.
+ */
+private fun providePickContractorTeamPresenter(scope: Scope, params: ParametersHolder): PickContractorTeamRepository = PickContractorTeamRepository(
+	contractorTeamSource = ContractorTeamSource(
+		resourceProvider = scope.get()
+	),
+	contractorSource = scope.get(),
+	eventChannel = scope.get(),
+	settingsStore = scope.get(),
+	clientPicker = scope.get()
+)
+
+private fun provideUnzipPresenter(scope: Scope, params: ParametersHolder): UnzipPresenter = UnzipPresenter(
+	eventChannel = scope.get(),
+	zipDataSource = scope.get(),
+	mapLayerRepository = scope.get(),
+	resourceProvider = scope.get(),
+	mapFeatureDataSource = scope.get(),
+	mapEventDataSource = scope.get(),
+	mapAnalytics = scope.get()
+)
+
+private fun provideFileViewerPresenter(scope: Scope, params: ParametersHolder): FileViewerRepository = FileViewerRepository(
+	eventChannel = scope.get(),
+	featureLoader = scope.get(),
+	mapLayerRepository = scope.get(),
+	commonFileSource = scope.get()
+)
+
+/**
+ * MeasurementDetailSource takes its three dependencies from the scope, but the source itself is
+ * new per call and owned by this repository alone.
+ */
+private fun provideMeasurementTicketDetailPresenter(scope: Scope, params: ParametersHolder): MeasurementDetailRepository = MeasurementDetailRepository(
+	measurementDetailSource = MeasurementDetailSource(
+		resourceProvider = scope.get(),
+		detailDataSource = scope.get(),
+		reportBuilder = scope.get()
+	),
+	commonDataSource = scope.get(),
+	eventChannel = scope.get(),
+	forestDataSource = scope.get(),
+	forestDataCache = scope.get(),
+	skogJobSource = scope.get()
+)
+
+/**
+ * Koin's get throws when a type has no definition, so all three dependencies must be registered
+ * before this runs.
+ */
+private fun provideContactSupportPresenter(scope: Scope, params: ParametersHolder): ContactSupportDependencies = ContactSupportDependencies(
+	contactSupportRepository = scope.get(),
+	eventChannel = scope.get(),
+	libraryLogger = scope.get()
+)
+
+/**
+ * Only a resource provider is needed, and params is ignored.
+ */
+private fun provideMachineSettingsModel(scope: Scope, params: ParametersHolder): MachineSettingsModel = MachineSettingsModel(
+	resourceProvider = scope.get()
 )
