@@ -1,0 +1,382 @@
+package no.callelor.feltlogger.app.di.modules
+
+import no.callelor.feltlogger.features.addmapfeature.AddMapFeatureRepository
+import no.callelor.feature.admin.ui.AdminOverviewViewModel
+import no.callelor.feltlogger.datasources.skogdata.affiliation.AffiliationService
+import no.callelor.feltlogger.features.nogozones.snooze.intent.AlertSource
+import no.callelor.feltlogger.datasources.remote.AppConfig
+import no.callelor.feltlogger.datasources.remote.AppConfigLoader
+import no.callelor.feltlogger.features.settings.settings.AppearanceSettingsBuilder
+import no.callelor.feltlogger.features.map.ui.menu.ArcGISEventChannel
+import no.callelor.feltlogger.datasources.attachments.AttachmentRepository
+import no.callelor.feltlogger.datasources.vsysid.BridgeVsysIDDeviceLogin
+import no.callelor.feltlogger.plan.ByteSizeFormat
+import no.callelor.feltlogger.datasources.cache.CacheSource
+import no.callelor.library.analytics.CalleLorAnalytics
+import no.callelor.library.crashlytics.CalleLorCrashlytics
+import no.callelor.feltlogger.datasources.clients.ClientRepositoryImpl
+import no.callelor.library.feature.common.datasource.CommonDataSourceImpl
+import no.callelor.library.feature.common.datasource.CommonFileSource
+import no.callelor.feltlogger.features.design.ComponentsViewModel
+import no.callelor.feltlogger.features.job.order.ContractorOrderSubmission
+import no.callelor.feltlogger.datasources.contractor.ContractorSource
+import no.callelor.library.machine.files.ControlFileSearch
+import no.callelor.feltlogger.datasources.ConveyorUpdateDataSource
+import no.callelor.feltlogger.datasources.coroutines.CoroutineRunner
+import no.callelor.feltlogger.datasources.agreements.DataProcessorAgreementDataSource
+import no.callelor.library.feature.common.format.DateFormatter
+import no.callelor.design.components.data.detail.DetailDataSource
+import no.callelor.feltlogger.features.job.summary.DeviationSubmitter
+import no.callelor.feltlogger.features.drawing.draft.DraftViewModel
+import no.callelor.feltlogger.datasources.remote.EgenkontrollRepository
+import no.callelor.feature.map.mapfeatures.elevation.ElevationChartMapper
+import no.callelor.feltlogger.features.map.sheets.ElevationProfileViewModel
+import no.callelor.feltlogger.datasources.remote.EnabledSkogFeaturesService
+import no.callelor.feltlogger.features.map.sheets.FeatureEditViewModel
+import no.callelor.feltlogger.features.identify2.FeatureIdentifier
+import no.callelor.feature.file.FeatureLoader
+import no.callelor.feltlogger.features.addmapfeature.model.FeatureSetMapper
+import no.callelor.feltlogger.features.navigation2.FeltBoksParserKey
+import no.callelor.feltlogger.datasources.remote.FeltLoggGoDataSource
+import no.callelor.feltlogger.features.job.logout.FeltLoggLogoutViewModel
+import no.callelor.feltlogger.datasources.remote.FileReporter
+import no.callelor.feltlogger.features.file.fileviewer.FileViewerViewModel.FileViewerArgument
+import no.callelor.feltlogger.features.file.fileviewer.FileViewerRepository
+import no.callelor.feltlogger.features.file.fileviewer.FileViewerViewModel
+import no.callelor.feature.formengine.FormEngineConfig
+import no.callelor.feltlogger.datasources.flow.ForwardedLoadDataSource
+import no.callelor.feltlogger.features.drawing.draft.ForwardedLoadLoader
+import no.callelor.feltlogger.features.forwardedload.action.ForwardedLoadReport
+import no.callelor.feltlogger.features.drawing.draft.ForwardedLoadReportRepository
+import no.callelor.feltlogger.datasources.flow.ForwardedStemLayerRefresher
+import no.callelor.feature.map.mapfeatures.geometry.GeometryCommonMapper
+import no.callelor.feltlogger.debuginfo.GnssReceiverManager
+import no.callelor.feltlogger.datasources.remote.GoAdminSettingImpl
+import no.callelor.feltlogger.datasources.go.init.GoInitData
+import no.callelor.feltlogger.datasources.go.init.GoInitializer
+import no.callelor.feltlogger.datasources.go.init.GoLocationHolder
+import no.callelor.feltlogger.datasources.remote.GoServiceFacade
+import no.callelor.feature.map.mapfeatures.edit.action.IdentifyDetailCommonMapper
+import no.callelor.feature.map.mapfeatures.identify.IdentifyResultMapper
+import no.callelor.feature.map.mapfeatures.identify.IdentifySessionManager
+import no.callelor.feltlogger.features.identify.IdentifyViewModel
+import no.callelor.feltlogger.features.addmapfeature.ItemListViewModel
+import no.callelor.feltlogger.features.job.clientselection.data.ItemLoader
+import no.callelor.feltlogger.features.job.export.JobExporter
+import no.callelor.feltlogger.domain.jobs.JobFetcher
+import no.callelor.feature.map.JobFlowProvider
+import no.callelor.feltlogger.features.job.jobinfo.JobInfoRepository
+import no.callelor.feltlogger.features.job.jobinfo.JobInfoViewModel
+import no.callelor.feltlogger.features.job.menu.JobMenuRepository
+import no.callelor.feltlogger.features.job.access.action.JobReportBuilder
+import no.callelor.feltlogger.features.job.clientselection.status.JobStatusRepository
+import no.callelor.feltlogger.datasources.skogdata.job.JobStore
+import no.callelor.feltlogger.debuginfo.LabelProvider
+import no.callelor.feltlogger.datasources.LegacyLauncherUpdateDataSource
+import no.callelor.library.config.LibraryConfig
+import no.callelor.library.items.LibraryItemStore
+import no.callelor.library.logging.LibraryLogger
+import no.callelor.feltlogger.features.forwarded.loads.history.LoadHistoryViewModel
+import no.callelor.feltlogger.datasources.map.LockStatusChecker
+import no.callelor.library.logging.database.LogDatabaseHolder
+import no.callelor.feltlogger.config.LoggedInOrgUserQueries
+import no.callelor.feltlogger.features.job.vsysid.LoginUpdateJob
+import no.callelor.feltlogger.features.job.login.form.LoginUseCase
+import no.callelor.feltlogger.features.feltlogglogin.login.LoginViewModel
+import no.callelor.library.connection.MachineConnection
+import no.callelor.feltlogger.features.machine.machinefiles.MachineFilesArguments
+import no.callelor.feltlogger.features.machine.machinefiles.actions.MachineFilesInteractor
+import no.callelor.feltlogger.features.machine.machinefiles.MachineFilesRepository
+import no.callelor.feltlogger.features.machine.machinefiles.MachineFilesViewModel
+import no.callelor.feltlogger.features.machine.parser.MachineParser
+import no.callelor.feltlogger.features.settings.machine.MachineSettingsFeature
+import no.callelor.feltlogger.features.settings.machine.model.MachineSettingsModel
+import no.callelor.library.flow.MachineSettingsRepository
+import no.callelor.common.model.store.MachineSettingsStore
+import no.callelor.feltlogger.features.settings.machine.MachineSettingsViewModel
+import no.callelor.feature.map.analytics.MapAnalytics
+import no.callelor.feltlogger.features.navigation2.MapBackStack
+import no.callelor.feltlogger.datasources.map.MapCoordinator
+import no.callelor.feltlogger.datasources.map.tiles.MapDisplay
+import no.callelor.feature.map.events.MapEventDataSource
+import no.callelor.feature.map.events.MapEventFlowSource
+import no.callelor.feltlogger.datasources.map.MapFeatureDataSource
+import no.callelor.feature.map.mapfeatures.identify.layer.model.MapFeatureLayerMapper
+import no.callelor.feltlogger.features.mapevents.MapIdentifyRepository
+import no.callelor.feature.map.mapfeatures.layersettings.model.MapLayerLoader
+import no.callelor.common.model.layers.MapLayerRepository
+import no.callelor.feltlogger.features.maplayers.MapLayerViewModel
+import no.callelor.feltlogger.features.maplayers.MapLayersRepository
+import no.callelor.feltlogger.datasources.map.MapLocationSmoothFilterDataSource
+import no.callelor.feltlogger.features.identify2.MapMenuBuilder
+import no.callelor.feltlogger.features.info.model.MapProductionReportProvider
+import no.callelor.feltlogger.features.mapreport.MapProductionReportRepository
+import no.callelor.feltlogger.features.navigation2.MapScreenConfig
+import no.callelor.feltlogger.features.mapsettings.repository.MapSettingsRepository
+import no.callelor.feltlogger.datasources.map.state.MapStateRepository
+import no.callelor.feltlogger.features.identify2.MapToolbarBuilder
+import no.callelor.feltlogger.datasources.controlfiles.local.ModelDataSource
+import no.callelor.feltlogger.features.navigation2.NavScreenConfig
+import no.callelor.feltlogger.features.navigation2.NavState
+import no.callelor.feature.service.NavigateExternalService
+import no.callelor.feltlogger.features.navigation.NavigationEventSource
+import no.callelor.feltlogger.features.destinations.navigation.NavigationState
+import no.callelor.feltlogger.tracking.location.service.NotificationHelper
+import no.callelor.feltlogger.datasources.onboarding.OnboardingRepository
+import no.callelor.feltlogger.features.volume.overview.OrderForms
+import no.callelor.feltlogger.datasources.skogdata.job.OrderStatusDataSource
+import no.callelor.feltlogger.features.settings.settings.OrgConfigSource
+import no.callelor.feltlogger.features.job.pickclient.OrganizationClientPicker
+import no.callelor.feltlogger.datasources.remote.OrganizationClientsService
+import no.callelor.feltlogger.layout.PaneLayoutController
+import no.callelor.feltlogger.features.machine.parser.ParserViewModel
+import no.callelor.feltlogger.features.job.pickclient.PickClientRepository
+import no.callelor.feltlogger.features.job.pickclient.data.source.PickClientSource
+import no.callelor.feltlogger.features.job.pickclient.PickClientViewModel
+import no.callelor.feltlogger.features.feltlogglogin.pickcontractorteamandprofile.PickContractorTeamRepository
+import no.callelor.feltlogger.features.feltlogglogin.pickcontractorteamandprofile.PickContractorTeamViewModel
+import no.callelor.feltlogger.features.job.clientselection.PickJobRepository
+import no.callelor.feltlogger.features.language.PickLanguageViewModel
+import no.callelor.feltlogger.features.job.picker.PickLoginMethodViewModel
+import no.callelor.feltlogger.datasources.vsysid.PlaintextSessionCipher
+import no.callelor.feature.formengine.data.PortalResolver
+import no.callelor.feltlogger.app.data.prefs.PrefKeys
+import no.callelor.feltlogger.features.mapreport.ProductionViewModel
+import no.callelor.feltlogger.features.job.clientselection.RemainingTasksViewModel
+import no.callelor.feltlogger.plan.ReportBuilder
+import no.callelor.common.model.resources.ResourceProvider
+import no.callelor.feltlogger.datasources.remote.ServiceHolder
+import no.callelor.feltlogger.features.settings.settings.SettingsArguments
+import no.callelor.feltlogger.features.settings.settings.SettingsBuilder
+import no.callelor.feltlogger.features.settings.settings.SettingsController
+import no.callelor.feltlogger.features.settings.settings.SettingsInteractor
+import no.callelor.feltlogger.features.settings.settings.SettingsRepository
+import no.callelor.feltlogger.features.job.login.SkogDataLoginRepository
+import no.callelor.feltlogger.features.job.login.SkogDataLoginViewModel
+import no.callelor.feltlogger.features.job.logout.SkogDataLogoutViewModel
+import no.callelor.feltlogger.datasources.skogdata.logout.SkogDataSessionService
+import no.callelor.feltlogger.datasources.skogdata.job.SkogJobSource
+import no.callelor.feltlogger.features.navigation2.SlideSheetKey
+import no.callelor.feltlogger.features.snooze.SnoozeAlertRepository
+import no.callelor.feltlogger.features.snooze.SnoozeAlertViewModel
+import no.callelor.feltlogger.features.settings.machine.loader.StatusLoader
+import no.callelor.feltlogger.features.status.StatusReporter
+import no.callelor.feltlogger.storage.StoragePaths
+import no.callelor.feltlogger.datasources.remote.SyncSettingsDataSource
+import no.callelor.feltlogger.features.feltlogglogin.pickcontractorteamandprofile.model.TeamSource
+import no.callelor.feltlogger.tracking.TrackingConfig
+import no.callelor.feltlogger.accuracy.TrackingSession
+import no.callelor.feltlogger.features.file.unzip.UnzipPresenter
+import no.callelor.feltlogger.datasources.skogdata.logout.UserRepository
+import no.callelor.feltlogger.features.navigation2.VolumeHistoryDetailKey
+import no.callelor.feltlogger.features.forwarded.loads.history.VolumeHistoryRepository
+import no.callelor.feltlogger.features.volume.overview.VolumeOverviewRepository
+import no.callelor.feltlogger.features.volume.overview.VolumeOverviewViewModel
+import no.callelor.feltlogger.features.loaddetail.VolumeReportBuilder
+import no.callelor.feltlogger.viewmodel.VolumeType
+import no.callelor.design.components.model.VolumeTypeMapper
+import no.callelor.feltlogger.datasources.vsysid.VsysIDConfig
+import no.callelor.feltlogger.datasources.vsysid.VsysIDContractorActivation
+import no.callelor.feltlogger.datasources.vsysid.VsysIDHandleHolder
+import no.callelor.feltlogger.datasources.vsysid.VsysIDLoginCoordinator
+import no.callelor.feltlogger.features.job.logout.VsysIDLogoutViewModel
+import no.callelor.feltlogger.datasources.remote.VsysIdAuthRepository
+import no.callelor.feltlogger.datasources.vsysid.VsysIdDesktopBrowserLogin
+import no.callelor.feltlogger.datasources.vsysid.VsysIdDesktopTokenStore
+import no.callelor.feltlogger.datasources.vsysid.VsysIdLegacyLoginRetirement
+import no.callelor.feltlogger.features.job.access.VsysIdLoginManager
+import no.callelor.feltlogger.datasources.vsysid.VsysIdLoginNoticeSender
+import no.callelor.feltlogger.datasources.vsysid.VsysIdScopeStore
+import no.callelor.feltlogger.datasources.vsysid.VsysIdSession2
+import no.callelor.feltlogger.datasources.vsysid.VsysIdSessionDataSource
+import no.callelor.feltlogger.features.settings.warning.WarningController
+import no.callelor.feltlogger.features.forwarded.loads.history.WarningViewModel
+import no.callelor.feltlogger.datasources.files.ZipDataSource
+import no.callelor.feltlogger.features.navigation2.ZippedFileKey
+import no.callelor.feltlogger.features.file.unzip.ZippedFileViewModel
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import app.cash.sqldelight.driver.jdbc.sqlite.JdbcSqliteDriver
+import java.io.File
+import no.callelor.common.model.marker.ModelMarker
+import no.callelor.feature.admin.adminModule
+import no.callelor.feature.map.mapfeatures.identify.JobFeature
+import no.callelor.feltlogger.app.forms.formEngineModule
+import no.callelor.feltlogger.debuginfo.MapViewModel
+import no.callelor.feltlogger.datasources.go.init.GoNativeBridge
+import no.callelor.feltlogger.features.adminsetting.edit.viewmodel.EditRepository
+import no.callelor.feltlogger.features.adminsetting.edit.viewmodel.EditViewModel
+import no.callelor.feltlogger.features.settings.warning.WarningType
+import no.callelor.feltlogger.features.status.LinkKind
+import org.koin.core.module.Module
+import org.koin.core.module.dsl.factoryOf
+import org.koin.core.module.dsl.singleOf
+import org.koin.core.module.dsl.viewModel
+import org.koin.core.module.dsl.viewModelOf
+import org.koin.dsl.bind
+import org.koin.dsl.binds
+import org.koin.dsl.module
+import no.callelor.feltlogger.datasources.settings.SettingsStore
+import no.callelor.feltlogger.datasources.location.LocationStore as ReportLocationStore
+import no.callelor.feltlogger.datasources.stempoints.LocationStore
+import no.callelor.feltlogger.deviation.LocationSource
+import no.callelor.feltlogger.datasources.skogdata.job.JobSource
+import no.callelor.feltlogger.datasources.remote.PbReportService
+import no.callelor.feltlogger.datasources.remote.ConfigStore
+import no.callelor.feltlogger.datasources.controlfiles.remote.ConfigStore as MachineConfigStore
+import no.callelor.feltlogger.features.job.menu.JobViewModel as JobMenuViewModel
+import no.callelor.feltlogger.features.job.access.JobViewModel as VsysIdLoginViewModel
+import no.callelor.feltlogger.features.settings.settings.SettingsViewModel
+
+/** The modules Main.kt loads: the native layer, the data sources, the pages' view models. */
+fun appModules(): List<Module> = listOf(diModule, formEngineModule, adminModule, viewModelModule)
+
+/** The data layer over the native core, the stores on disk and the app-wide channels. */
+val diModule = module {
+    single { StoragePaths() }
+    single { GoInitData(get<StoragePaths>().getGoPath(), "release", "production", System.getProperty("app.version") ?: "DEBUG", System.getProperty("os.name") + System.getProperty("os.version")) }
+    single { GoInitializer(get(), get(), get(), get()).also { it.initialize() } }
+    single { no.callelor.common.model.app.AppInfo(File(get<StoragePaths>().getGoPath()).parentFile) }
+    single { PreferenceDataStoreFactory.create { File(get<StoragePaths>().dataStorePath("settings.preferences_pb")) } }
+    single { LoggedInOrgUserQueries(JdbcSqliteDriver("jdbc:sqlite:" + get<StoragePaths>().databasePath("users.db"))) }
+    singleOf(::CoroutineRunner)
+    singleOf(::NavigationEventSource) bind no.callelor.common.model.events.EventChannel::class
+    singleOf(::ResourceProvider)
+    singleOf(::MapLayerRepository)
+    singleOf(::DateFormatter)
+    single { ByteSizeFormat }
+    singleOf(::SyncSettingsDataSource)
+    singleOf(::SettingsStore)
+    single { JobStore(File(get<StoragePaths>().getGoPath(), "jobs.json")) }
+    single { AttachmentRepository(File(get<StoragePaths>().getGoPath(), "attachments.json")) }
+    singleOf(::GoServiceFacade)
+    singleOf(::SkogJobSource)
+    singleOf(::PortalResolver)
+    singleOf(::LibraryItemStore)
+    singleOf(::MapStateRepository)
+    singleOf(::ClientRepositoryImpl) binds arrayOf(no.callelor.common.model.item.ClientNameSource::class, no.callelor.feltlogger.datasources.clients.ClientRepository::class)
+    singleOf(::OrganizationClientsService)
+    singleOf(::AffiliationService)
+    singleOf(::OrderStatusDataSource)
+    singleOf(::CacheSource)
+    singleOf(::EnabledSkogFeaturesService)
+    singleOf(::FeltLoggGoDataSource)
+    singleOf(::CommonDataSourceImpl) bind no.callelor.library.feature.common.datasource.CommonDataSource::class
+    singleOf(::UserRepository)
+    single { VsysIdSession2(get<StoragePaths>().getGoPath(), PlaintextSessionCipher) } bind no.callelor.feltlogger.datasources.vsysid.VsysIDSessionStore::class
+    singleOf(::VsysIdSessionDataSource)
+    single { VsysIdAuthRepository(get(), VsysIDHandleHolder(), true) }
+    singleOf(::VsysIdDesktopBrowserLogin)
+    singleOf(::SkogDataSessionService)
+    single { ContractorSource(get(), get(), get(), GoAdminSettingImpl(get(), get(), get()), get(), get()) } bind ModelMarker::class
+    singleOf(::OnboardingRepository)
+    singleOf(::JobFlowProvider)
+    singleOf(::MapEventDataSource)
+    singleOf(::ArcGISEventChannel)
+    singleOf(::MapEventFlowSource)
+    singleOf(::MapAnalytics)
+    singleOf(::MapCoordinator)
+    singleOf(::MapFeatureDataSource)
+    singleOf(::FormEngineConfig)
+    singleOf(::NavState)
+    singleOf(::PaneLayoutController)
+    singleOf(::OrderStatusDataSource)
+    singleOf(::ForwardedLoadDataSource)
+    singleOf(::ForwardedStemLayerRefresher)
+    singleOf(::LocationStore)
+    singleOf(::ReportLocationStore)
+    singleOf(::PbReportService)
+    singleOf(::MachineSettingsRepository)
+    single { MachineSettingsStore(File(get<StoragePaths>().getGoPath()).parentFile) }
+    singleOf(::ConveyorUpdateDataSource)
+    single { LegacyLauncherUpdateDataSource() }
+    singleOf(::LabelProvider)
+    singleOf(::GnssReceiverManager)
+    singleOf(::MapLocationSmoothFilterDataSource)
+    singleOf(::MapDisplay)
+    singleOf(::DataProcessorAgreementDataSource)
+    singleOf(::PrefKeys)
+    singleOf(::TrackingSession)
+}
+
+/** The pages' view models and the repositories only they use. */
+val viewModelModule = module {
+    // logins
+    singleOf(::OrganizationClientPicker)
+    factory { VsysIdLoginManager(JobReportBuilder(get()), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    factory { SkogDataLoginRepository(LoginUseCase(get(), get()), get(), get(), get(), get(), get(), get()) }
+    factory { PickClientRepository(PickClientSource(get(), get(), true), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    factory { PickContractorTeamRepository(TeamSource(get()), get(), get(), get(), get()) }
+    viewModelOf(::SkogDataLoginViewModel)
+    viewModelOf(::VsysIdLoginViewModel)
+    viewModelOf(::PickClientViewModel)
+    viewModelOf(::PickLoginMethodViewModel)
+    viewModelOf(::LoginUpdateJob)
+    viewModelOf(::PickContractorTeamViewModel)
+    viewModelOf(::SkogDataLogoutViewModel)
+    viewModelOf(::VsysIDLogoutViewModel)
+    viewModelOf(::LoginViewModel)
+    viewModelOf(::FeltLoggLogoutViewModel)
+    viewModelOf(::PickLanguageViewModel)
+    // job list, menu and info
+    single { ContractorOrderSubmission(get(), get(), ItemLoader(get()), ByteSizeFormat) }
+    singleOf(::JobFetcher)
+    single { JobStatusRepository(LocationSource(get()), JobSource(get()), get(), get(), get(), get(), get()) }
+    singleOf(::PickJobRepository)
+    viewModelOf(::RemainingTasksViewModel)
+    single { JobMenuRepository(DeviationSubmitter(get(), get()), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    viewModelOf(::JobMenuViewModel)
+    single { JobInfoRepository(JobExporter(get(), get()), get(), get(), get(), get(), get(), get(), get()) }
+    viewModelOf(::JobInfoViewModel)
+    // map
+    singleOf(::MapToolbarBuilder)
+    singleOf(::MapMenuBuilder)
+    single { MapSettingsRepository(get(), MapLayerLoader()) }
+    singleOf(::MapLayersRepository)
+    singleOf(::MapProductionReportProvider)
+    singleOf(::MapProductionReportRepository)
+    singleOf(::AlertSource)
+    singleOf(::SnoozeAlertRepository)
+    singleOf(::FeatureSetMapper)
+    single { IdentifySessionManager(IdentifyResultMapper(GeometryCommonMapper())) }
+    single { IdentifyDetailCommonMapper(get(), ElevationChartMapper(), false) }
+    singleOf(::JobFeature)
+    single { FeatureIdentifier(get(), MapFeatureLayerMapper()) }
+    singleOf(::NavigationState)
+    singleOf(::MapIdentifyRepository)
+    singleOf(::FeatureLoader)
+    viewModelOf(::MapLayerViewModel)
+    viewModelOf(::ProductionViewModel)
+    viewModelOf(::SnoozeAlertViewModel)
+    viewModelOf(::MapViewModel)
+    viewModel { ElevationProfileViewModel(get(), get(), ElevationChartMapper()) }
+    viewModelOf(::FeatureEditViewModel)
+    viewModelOf(::IdentifyViewModel)
+    // forwarded loads and volumes
+    singleOf(::OrderForms)
+    factoryOf(::VolumeReportBuilder)
+    factoryOf(::StatusReporter)
+    factory { (t: no.callelor.feltlogger.viewmodels.VolumeType) -> VolumeHistoryRepository(t, get(), get(), get(), get(), get(), get()) }
+    viewModel { (t: no.callelor.feltlogger.viewmodels.VolumeType) -> LoadHistoryViewModel(get { org.koin.core.parameter.parametersOf(t) }) }
+    viewModel { (k: no.callelor.feltlogger.features.navigation2.VolumeHistoryDetailKey) -> WarningViewModel(get { org.koin.core.parameter.parametersOf(k.volumeType) }, k) }
+    factoryOf(::VolumeOverviewRepository)
+    viewModelOf(::VolumeOverviewViewModel)
+    factoryOf(::ForwardedLoadReport)
+    factoryOf(::ForwardedLoadLoader)
+    factoryOf(::ForwardedLoadReportRepository)
+    viewModelOf(::DraftViewModel)
+    // settings, machine and files
+    single { SettingsRepository(get(), get(), get(), get()) }
+    single { SettingsInteractor(SettingsBuilder(get(), LibraryConfig("feltlogg", System.getProperty("app.version") ?: "DEBUG")), get(), get(), get(), get(), get()) }
+    singleOf(::SettingsController)
+    viewModel { p -> SettingsViewModel(p.get<no.callelor.feltlogger.features.navigation2.SettingsKey>().args, get()) }
+    factory { MachineFilesRepository(MachineFilesInteractor(get(), get(), ByteSizeFormat, MachineConnection()), get(), get(), get(), get(), get(), get(), get(), ControlFileSearch()) }
+    viewModel { p -> MachineFilesViewModel(get(), p.get<no.callelor.feltlogger.features.navigation2.MachineFilesKey>().typesBundle) }
+    viewModel { MachineSettingsViewModel(MachineSettingsFeature(StatusLoader(get(), MachineSettingsModel(get())), get(), get(), get(), get(), get())) }
+    viewModel { p -> ParserViewModel(MachineParser(get()), p.get()) }
+    viewModel { p -> val key = p.get<no.callelor.feltlogger.features.navigation2.FileViewerKey>()
+        FileViewerViewModel(FileViewerRepository(get(), FeatureLoader(), get(), get()), FileViewerArgument(key.localFileName, key.localFilePath)) }
+    viewModel { p -> ZippedFileViewModel(UnzipPresenter(get(), get(), get()), p.get()) }
+    viewModel { ComponentsViewModel() }
+    viewModel { p -> WarningController(get(), get(), p.get<no.callelor.feltlogger.features.navigation2.FeltBoksProblemKey>().args) }
+    viewModel { p -> EditViewModel(EditRepository(get(), get()), p.getOrNull()) }
+}
