@@ -78,6 +78,9 @@ import no.callelor.library.items.LibraryItemStore
 import no.callelor.library.logging.LibraryLogger
 import no.callelor.feltlogger.features.forwarded.loads.history.LoadHistoryViewModel
 import no.callelor.feltlogger.datasources.map.LockStatusChecker
+import no.callelor.feature.map.settings.MapSettings
+import kotlinx.coroutines.flow.first
+import no.callelor.feltlogger.features.settings.settings.snapshot
 import no.callelor.library.logging.database.LogDatabaseHolder
 import no.callelor.feltlogger.config.LoggedInOrgUserQueries
 import no.callelor.feltlogger.features.job.vsysid.LoginUpdateJob
@@ -207,6 +210,27 @@ import no.callelor.feltlogger.features.adminsetting.edit.viewmodel.EditRepositor
 import no.callelor.feltlogger.features.adminsetting.edit.viewmodel.EditViewModel
 import no.callelor.feltlogger.features.settings.warning.WarningType
 import no.callelor.feltlogger.features.status.LinkKind
+import no.callelor.library.feature.common.data.AlarmPlayer
+import no.callelor.feltlogger.features.settings.settings.AppRestarter
+import no.callelor.feltlogger.datasources.go.rpc.BackendClient
+import no.callelor.library.feature.common.repository.CommonFeatureRepository
+import no.callelor.feltlogger.datasources.remote.ContractorOrderRepository
+import no.callelor.feltlogger.datasources.go.session.EventFlow
+import no.callelor.feltlogger.datasources.files.FileStorageDataSource
+import no.callelor.feltlogger.datasources.go.init.GoCallbackHandler
+import no.callelor.feltlogger.datasources.remote.GoDataSource
+import no.callelor.feltlogger.features.job.report.JobStatusReporter
+import no.callelor.feature.location.data.LocationServiceDataSource
+import no.callelor.feltlogger.datasources.remote.MapBridge
+import no.callelor.feltlogger.datasources.map.MapProductionReportDataSource
+import no.callelor.feltlogger.datasources.remote.NotesStore
+import no.callelor.feltlogger.datasources.remote.OrgConfigDataSource
+import no.callelor.feltlogger.datasources.remote.ProductionReportDataSource
+import no.callelor.feltlogger.datasources.remote.ServiceOrderDataSource
+import no.callelor.feltlogger.datasources.remote.SettingsService
+import no.callelor.feltlogger.datasources.remote.VolumeService
+import kotlinx.coroutines.flow.flowOf
+import kotlin.system.exitProcess
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.factoryOf
 import org.koin.core.module.dsl.singleOf
@@ -233,6 +257,50 @@ fun appModules(): List<Module> = listOf(diModule, formEngineModule, adminModule,
 /** The data layer over the native core, the stores on disk and the app-wide channels. */
 val diModule = module {
     single { StoragePaths() }
+    singleOf(::EventFlow)
+    singleOf(::ServiceHolder)
+    singleOf(::JobStatusReporter)
+    singleOf(::GoCallbackHandler)
+    singleOf(::GoLocationHolder)
+    singleOf(::GoNativeBridge)
+    singleOf(::BackendClient)
+    singleOf(::AppConfig)
+    singleOf(::AppConfigLoader)
+    singleOf(::GoDataSource)
+    singleOf(::MapBridge)
+    singleOf(::ServiceOrderDataSource)
+    singleOf(::ContractorOrderRepository)
+    singleOf(::ConfigStore)
+    singleOf(::VolumeService)
+    singleOf(::SettingsService)
+    singleOf(::EgenkontrollRepository)
+    singleOf(::NotesStore)
+    single { MachineConfigStore(get(), MachineConnection()) }
+    singleOf(::ModelDataSource)
+    singleOf(::FileStorageDataSource)
+    singleOf(::ZipDataSource)
+    singleOf(::FileReporter)
+    singleOf(::ProductionReportDataSource)
+    singleOf(::MapProductionReportDataSource)
+    singleOf(::DetailDataSource)
+    singleOf(::VolumeTypeMapper)
+    singleOf(::ReportBuilder)
+    singleOf(::CalleLorAnalytics)
+    singleOf(::LocationServiceDataSource)
+    singleOf(::NotificationHelper)
+    singleOf(::AlarmPlayer)
+    singleOf(::OrgConfigDataSource)
+    single { OrgConfigSource(get()) }
+    singleOf(::MapSettings)
+    single { LockStatusChecker(get<CacheSource>(), get<OrderStatusDataSource>()) }
+    single { MapBackStack(get()) {} }
+    // The desktop keeps no foreground service and asks no location permission.
+    single { TrackingConfig {} }
+    single { CommonFeatureRepository(flowOf(true)) }
+    single { CommonFileSource { get<SettingsRepository>().getLocationRateLevelFlow().first().snapshot?.developerMode ?: false } }
+    single { no.callelor.database.map.settings.SettingsStore(JdbcSqliteDriver("jdbc:sqlite:" + get<StoragePaths>().databasePath("map_settings.db"))) }
+    // Starts this program again with the same command line, then leaves.
+    single { AppRestarter { ProcessHandle.current().info().let { ProcessBuilder(listOf(it.command().get()) + it.arguments().get()).inheritIO().start() }; exitProcess(0) } }
     single { GoInitData(get<StoragePaths>().getGoPath(), "release", "production", System.getProperty("app.version") ?: "DEBUG", System.getProperty("os.name") + System.getProperty("os.version")) }
     single { GoInitializer(get(), get(), get(), get()).also { it.initialize() } }
     single { no.callelor.common.model.app.AppInfo(File(get<StoragePaths>().getGoPath()).parentFile) }
@@ -302,15 +370,12 @@ val diModule = module {
 val viewModelModule = module {
     // logins
     singleOf(::OrganizationClientPicker)
-    factory { VsysIdLoginManager(JobReportBuilder(get()), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     factory { SkogDataLoginRepository(LoginUseCase(get(), get()), get(), get(), get(), get(), get(), get()) }
     factory { PickClientRepository(PickClientSource(get(), get(), true), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     factory { PickContractorTeamRepository(TeamSource(get()), get(), get(), get(), get()) }
     viewModelOf(::SkogDataLoginViewModel)
-    viewModelOf(::VsysIdLoginViewModel)
     viewModelOf(::PickClientViewModel)
     viewModelOf(::PickLoginMethodViewModel)
-    viewModelOf(::LoginUpdateJob)
     viewModelOf(::PickContractorTeamViewModel)
     viewModelOf(::SkogDataLogoutViewModel)
     viewModelOf(::VsysIDLogoutViewModel)
