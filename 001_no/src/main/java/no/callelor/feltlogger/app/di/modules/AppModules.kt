@@ -231,6 +231,9 @@ import no.callelor.feltlogger.datasources.remote.SettingsService
 import no.callelor.feltlogger.datasources.remote.VolumeService
 import kotlinx.coroutines.flow.flowOf
 import kotlin.system.exitProcess
+import no.callelor.common.SavePBSlimFeatureRequest
+import no.callelor.common.SearchPBFeaturesRequest
+import no.callelor.feltlogger.app.forms.engine.FeatureBackend
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.factoryOf
 import org.koin.core.module.dsl.singleOf
@@ -264,6 +267,7 @@ val diModule = module {
     singleOf(::GoLocationHolder)
     singleOf(::GoNativeBridge)
     singleOf(::BackendClient)
+    single<FeatureBackend> { BackendFeatures(get()) }
     singleOf(::AppConfig)
     singleOf(::AppConfigLoader)
     singleOf(::GoDataSource)
@@ -332,8 +336,8 @@ val diModule = module {
     singleOf(::UserRepository)
     single { VsysIdSession2(get<StoragePaths>().getGoPath(), PlaintextSessionCipher) } bind no.callelor.feltlogger.datasources.vsysid.VsysIDSessionStore::class
     singleOf(::VsysIdSessionDataSource)
-    single { VsysIdAuthRepository(get(), VsysIDHandleHolder(), true) }
-    singleOf(::VsysIdDesktopBrowserLogin)
+    single { VsysIdAuthRepository(get(), VsysIDHandleHolder(), true) } binds arrayOf(no.callelor.feltlogger.datasources.vsysid.VsysIDClient::class, no.callelor.feltlogger.datasources.vsysid.DeviceLoginClient::class)
+    singleOf(::VsysIdDesktopBrowserLogin) bind no.callelor.feltlogger.datasources.vsysid.LoginStateStore::class
     singleOf(::SkogDataSessionService)
     single { ContractorSource(get(), get(), get(), GoAdminSettingImpl(get(), get(), get()), get(), get()) } bind ModelMarker::class
     singleOf(::OnboardingRepository)
@@ -431,6 +435,7 @@ val viewModelModule = module {
     viewModelOf(::DraftViewModel)
     // settings, machine and files
     single { SettingsRepository(get(), get(), get(), get()) }
+    singleOf(::AppearanceSettingsBuilder)
     single { SettingsInteractor(SettingsBuilder(get(), LibraryConfig("feltlogg", System.getProperty("app.version") ?: "DEBUG")), get(), get(), get(), get(), get()) }
     singleOf(::SettingsController)
     viewModel { p -> SettingsViewModel(p.get<no.callelor.feltlogger.features.navigation2.SettingsKey>().args, get()) }
@@ -444,4 +449,15 @@ val viewModelModule = module {
     viewModel { ComponentsViewModel() }
     viewModel { p -> WarningController(get(), get(), p.get<no.callelor.feltlogger.features.navigation2.FeltBoksProblemKey>().args) }
     viewModel { p -> EditViewModel(EditRepository(get(), get()), p.getOrNull()) }
+}
+
+/** The form engine's native calls over [BackendClient]. */
+private class BackendFeatures(private val client: BackendClient) : FeatureBackend {
+    override suspend fun getFeatureByGlobalId(collectionID: String, globalId: String) = client.getFeatureByGlobalId(collectionID, globalId)
+    override suspend fun createFeature(collectionID: String, globalId: String) = client.createFeature(collectionID, globalId)
+    override suspend fun saveSlimFeature(request: SavePBSlimFeatureRequest) { client.saveSlimFeature(request) }
+    override suspend fun getAliasForCollection(collectionID: String) = client.getAliasForCollection(collectionID)
+    override suspend fun getMapImageAttachmentFileNames(collectionID: String, globalId: String) = client.getMapImageAttachmentFileNames(collectionID, globalId)
+    override suspend fun countFeatures(collectionID: String, featureType: String) =
+        client.searchFeatures(SearchPBFeaturesRequest(attribute = "type", value_ = featureType, colName = collectionID)).features.size.toLong()
 }
