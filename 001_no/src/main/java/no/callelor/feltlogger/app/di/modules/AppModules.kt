@@ -76,6 +76,7 @@ import no.callelor.feltlogger.datasources.LegacyLauncherUpdateDataSource
 import no.callelor.library.config.LibraryConfig
 import no.callelor.library.items.LibraryItemStore
 import no.callelor.library.logging.LibraryLogger
+import no.callelor.feltlogger.features.logs.LogsViewModel
 import no.callelor.feltlogger.features.forwarded.loads.history.LoadHistoryViewModel
 import no.callelor.feltlogger.datasources.map.LockStatusChecker
 import no.callelor.feature.map.settings.MapSettings
@@ -234,6 +235,10 @@ import kotlin.system.exitProcess
 import no.callelor.common.SavePBSlimFeatureRequest
 import no.callelor.common.SearchPBFeaturesRequest
 import no.callelor.feltlogger.app.forms.engine.FeatureBackend
+import no.callelor.feature.external.ExternalActions
+import no.callelor.feltlogger.features.navigation2.AddMapFeatureKey
+import no.callelor.feltlogger.features.onboarding.OnBoardingRepository
+import no.callelor.feltlogger.features.onboarding.permissions.PermissionChecker
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.factoryOf
 import org.koin.core.module.dsl.singleOf
@@ -406,6 +411,8 @@ val viewModelModule = module {
     singleOf(::AlertSource)
     singleOf(::SnoozeAlertRepository)
     singleOf(::FeatureSetMapper)
+    single { AddMapFeatureRepository(get(), get(), get(), get(), get(), get(), get()) }
+    viewModel { ItemListViewModel(get(), get(), AddMapFeatureKey) }
     single { IdentifySessionManager(IdentifyResultMapper(GeometryCommonMapper())) }
     single { IdentifyDetailCommonMapper(get(), ElevationChartMapper(), false) }
     singleOf(::JobFeature)
@@ -447,6 +454,9 @@ val viewModelModule = module {
         FileViewerViewModel(FileViewerRepository(get(), FeatureLoader(), get(), get()), FileViewerArgument(key.localFileName, key.localFilePath)) }
     viewModel { p -> ZippedFileViewModel(UnzipPresenter(get(), get(), get()), p.get()) }
     viewModel { ComponentsViewModel() }
+    viewModel { LogsViewModel(LibraryLogger(LogDatabaseHolder(JdbcSqliteDriver("jdbc:sqlite:" + get<StoragePaths>().databasePath("log.db"))), CalleLorCrashlytics())) }
+    single { OnBoardingRepository(PermissionChecker(get()), get(), get(), get(), get(), get()) }
+    single { NavigateExternalService(ExternalActions(get(), get())) }
     viewModel { p -> WarningController(get(), get(), p.get<no.callelor.feltlogger.features.navigation2.FeltBoksProblemKey>().args) }
     viewModel { p -> EditViewModel(EditRepository(get(), get()), p.getOrNull()) }
 }
