@@ -1,7 +1,6 @@
 package no.callelor.feltlogger.app.di.modules
 
 import no.callelor.feltlogger.features.addmapfeature.AddMapFeatureRepository
-import no.callelor.feature.admin.ui.AdminOverviewViewModel
 import no.callelor.feltlogger.datasources.skogdata.affiliation.AffiliationService
 import no.callelor.feltlogger.features.nogozones.snooze.intent.AlertSource
 import no.callelor.feltlogger.datasources.remote.AppConfig
@@ -9,7 +8,6 @@ import no.callelor.feltlogger.datasources.remote.AppConfigLoader
 import no.callelor.feltlogger.features.settings.settings.AppearanceSettingsBuilder
 import no.callelor.feltlogger.features.map.ui.menu.ArcGISEventChannel
 import no.callelor.feltlogger.datasources.attachments.AttachmentRepository
-import no.callelor.feltlogger.datasources.vsysid.BridgeVsysIDDeviceLogin
 import no.callelor.feltlogger.plan.ByteSizeFormat
 import no.callelor.feltlogger.datasources.cache.CacheSource
 import no.callelor.library.analytics.CalleLorAnalytics
@@ -36,7 +34,6 @@ import no.callelor.feltlogger.features.map.sheets.FeatureEditViewModel
 import no.callelor.feltlogger.features.identify2.FeatureIdentifier
 import no.callelor.feature.file.FeatureLoader
 import no.callelor.feltlogger.features.addmapfeature.model.FeatureSetMapper
-import no.callelor.feltlogger.features.navigation2.FeltBoksParserKey
 import no.callelor.feltlogger.datasources.remote.FeltLoggGoDataSource
 import no.callelor.feltlogger.features.job.logout.FeltLoggLogoutViewModel
 import no.callelor.feltlogger.datasources.remote.FileReporter
@@ -68,7 +65,6 @@ import no.callelor.feature.map.JobFlowProvider
 import no.callelor.feltlogger.features.job.jobinfo.JobInfoRepository
 import no.callelor.feltlogger.features.job.jobinfo.JobInfoViewModel
 import no.callelor.feltlogger.features.job.menu.JobMenuRepository
-import no.callelor.feltlogger.features.job.access.action.JobReportBuilder
 import no.callelor.feltlogger.features.job.clientselection.status.JobStatusRepository
 import no.callelor.feltlogger.datasources.skogdata.job.JobStore
 import no.callelor.feltlogger.debuginfo.LabelProvider
@@ -84,11 +80,9 @@ import kotlinx.coroutines.flow.first
 import no.callelor.feltlogger.features.settings.settings.snapshot
 import no.callelor.library.logging.database.LogDatabaseHolder
 import no.callelor.feltlogger.config.LoggedInOrgUserQueries
-import no.callelor.feltlogger.features.job.vsysid.LoginUpdateJob
 import no.callelor.feltlogger.features.job.login.form.LoginUseCase
 import no.callelor.feltlogger.features.feltlogglogin.login.LoginViewModel
 import no.callelor.library.connection.MachineConnection
-import no.callelor.feltlogger.features.machine.machinefiles.MachineFilesArguments
 import no.callelor.feltlogger.features.machine.machinefiles.actions.MachineFilesInteractor
 import no.callelor.feltlogger.features.machine.machinefiles.MachineFilesRepository
 import no.callelor.feltlogger.features.machine.machinefiles.MachineFilesViewModel
@@ -115,12 +109,10 @@ import no.callelor.feltlogger.datasources.map.MapLocationSmoothFilterDataSource
 import no.callelor.feltlogger.features.identify2.MapMenuBuilder
 import no.callelor.feltlogger.features.info.model.MapProductionReportProvider
 import no.callelor.feltlogger.features.mapreport.MapProductionReportRepository
-import no.callelor.feltlogger.features.navigation2.MapScreenConfig
 import no.callelor.feltlogger.features.mapsettings.repository.MapSettingsRepository
 import no.callelor.feltlogger.datasources.map.state.MapStateRepository
 import no.callelor.feltlogger.features.identify2.MapToolbarBuilder
 import no.callelor.feltlogger.datasources.controlfiles.local.ModelDataSource
-import no.callelor.feltlogger.features.navigation2.NavScreenConfig
 import no.callelor.feltlogger.features.navigation2.NavState
 import no.callelor.feature.service.NavigateExternalService
 import no.callelor.feltlogger.features.navigation.NavigationEventSource
@@ -150,7 +142,6 @@ import no.callelor.feltlogger.features.job.clientselection.RemainingTasksViewMod
 import no.callelor.feltlogger.plan.ReportBuilder
 import no.callelor.common.model.resources.ResourceProvider
 import no.callelor.feltlogger.datasources.remote.ServiceHolder
-import no.callelor.feltlogger.features.settings.settings.SettingsArguments
 import no.callelor.feltlogger.features.settings.settings.SettingsBuilder
 import no.callelor.feltlogger.features.settings.settings.SettingsController
 import no.callelor.feltlogger.features.settings.settings.SettingsInteractor
@@ -160,7 +151,6 @@ import no.callelor.feltlogger.features.job.login.SkogDataLoginViewModel
 import no.callelor.feltlogger.features.job.logout.SkogDataLogoutViewModel
 import no.callelor.feltlogger.datasources.skogdata.logout.SkogDataSessionService
 import no.callelor.feltlogger.datasources.skogdata.job.SkogJobSource
-import no.callelor.feltlogger.features.navigation2.SlideSheetKey
 import no.callelor.feltlogger.features.snooze.SnoozeAlertRepository
 import no.callelor.feltlogger.features.snooze.SnoozeAlertViewModel
 import no.callelor.feltlogger.features.settings.machine.loader.StatusLoader
@@ -179,24 +169,15 @@ import no.callelor.feltlogger.features.volume.overview.VolumeOverviewViewModel
 import no.callelor.feltlogger.features.loaddetail.VolumeReportBuilder
 import no.callelor.feltlogger.viewmodel.VolumeType
 import no.callelor.design.components.model.VolumeTypeMapper
-import no.callelor.feltlogger.datasources.vsysid.VsysIDConfig
-import no.callelor.feltlogger.datasources.vsysid.VsysIDContractorActivation
 import no.callelor.feltlogger.datasources.vsysid.VsysIDHandleHolder
-import no.callelor.feltlogger.datasources.vsysid.VsysIDLoginCoordinator
 import no.callelor.feltlogger.features.job.logout.VsysIDLogoutViewModel
 import no.callelor.feltlogger.datasources.remote.VsysIdAuthRepository
 import no.callelor.feltlogger.datasources.vsysid.VsysIdDesktopBrowserLogin
-import no.callelor.feltlogger.datasources.vsysid.VsysIdDesktopTokenStore
-import no.callelor.feltlogger.datasources.vsysid.VsysIdLegacyLoginRetirement
-import no.callelor.feltlogger.features.job.access.VsysIdLoginManager
-import no.callelor.feltlogger.datasources.vsysid.VsysIdLoginNoticeSender
-import no.callelor.feltlogger.datasources.vsysid.VsysIdScopeStore
 import no.callelor.feltlogger.datasources.vsysid.VsysIdSession2
 import no.callelor.feltlogger.datasources.vsysid.VsysIdSessionDataSource
 import no.callelor.feltlogger.features.settings.warning.WarningController
 import no.callelor.feltlogger.features.forwarded.loads.history.WarningViewModel
 import no.callelor.feltlogger.datasources.files.ZipDataSource
-import no.callelor.feltlogger.features.navigation2.ZippedFileKey
 import no.callelor.feltlogger.features.file.unzip.ZippedFileViewModel
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import app.cash.sqldelight.driver.jdbc.sqlite.JdbcSqliteDriver
@@ -209,8 +190,6 @@ import no.callelor.feltlogger.debuginfo.MapViewModel
 import no.callelor.feltlogger.datasources.go.init.GoNativeBridge
 import no.callelor.feltlogger.features.adminsetting.edit.viewmodel.EditRepository
 import no.callelor.feltlogger.features.adminsetting.edit.viewmodel.EditViewModel
-import no.callelor.feltlogger.features.settings.warning.WarningType
-import no.callelor.feltlogger.features.status.LinkKind
 import no.callelor.library.feature.common.data.AlarmPlayer
 import no.callelor.feltlogger.features.settings.settings.AppRestarter
 import no.callelor.feltlogger.datasources.go.rpc.BackendClient
@@ -256,7 +235,6 @@ import no.callelor.feltlogger.datasources.remote.PbReportService
 import no.callelor.feltlogger.datasources.remote.ConfigStore
 import no.callelor.feltlogger.datasources.controlfiles.remote.ConfigStore as MachineConfigStore
 import no.callelor.feltlogger.features.job.menu.JobViewModel as JobMenuViewModel
-import no.callelor.feltlogger.features.job.access.JobViewModel as VsysIdLoginViewModel
 import no.callelor.feltlogger.features.settings.settings.SettingsViewModel
 
 /** The modules Main.kt loads: the native layer, the data sources, the pages' view models. */
@@ -356,7 +334,6 @@ val diModule = module {
     singleOf(::FormEngineConfig)
     singleOf(::NavState)
     singleOf(::PaneLayoutController)
-    singleOf(::OrderStatusDataSource)
     singleOf(::ForwardedLoadDataSource)
     singleOf(::ForwardedStemLayerRefresher)
     singleOf(::LocationStore)
