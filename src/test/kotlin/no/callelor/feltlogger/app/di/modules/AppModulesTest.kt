@@ -31,8 +31,13 @@ import org.koin.core.parameter.parametersOf
 
 /** Every definition of appModules() resolves: what a page or a binding asks Koin for is registered. */
 class AppModulesTest {
+    private val home = System.getProperty("user.home")
+
     @After
-    fun stop() = stopKoin()
+    fun stop() {
+        stopKoin()
+        System.setProperty("user.home", home)
+    }
 
     @OptIn(KoinInternalApi::class)
     @Test

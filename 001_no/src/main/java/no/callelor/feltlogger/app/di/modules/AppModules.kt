@@ -292,7 +292,11 @@ val diModule = module {
     single { GoInitializer(get(), get(), get(), get()).also { it.initialize() } }
     single { no.callelor.common.model.app.AppInfo(File(get<StoragePaths>().getGoPath()).parentFile) }
     single { PreferenceDataStoreFactory.create { File(get<StoragePaths>().dataStorePath("settings.preferences_pb")) } }
-    single { LoggedInOrgUserQueries(JdbcSqliteDriver("jdbc:sqlite:" + get<StoragePaths>().databasePath("users.db"))) }
+    single {
+        LoggedInOrgUserQueries(JdbcSqliteDriver("jdbc:sqlite:" + get<StoragePaths>().databasePath("users.db")).apply {
+            execute(null, "CREATE TABLE IF NOT EXISTS LoggedInOrgUserDb (orgNum TEXT NOT NULL PRIMARY KEY, userName TEXT NOT NULL, password TEXT NOT NULL, fromFelLoggUser INTEGER NOT NULL, isSkogData INTEGER NOT NULL)", 0)
+        })
+    }
     singleOf(::CoroutineRunner)
     singleOf(::NavigationEventSource) bind no.callelor.common.model.events.EventChannel::class
     singleOf(::ResourceProvider)
