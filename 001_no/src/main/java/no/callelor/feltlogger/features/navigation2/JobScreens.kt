@@ -2,6 +2,7 @@ package no.callelor.feltlogger.features.navigation2
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -61,6 +62,7 @@ import no.callelor.feltlogger.features.job.ui2.JobItemContent
 import no.callelor.feltlogger.features.job.ui2.PaneSlots
 import no.callelor.feltlogger.features.job.ui2.ScrollToTopAction
 import no.callelor.feltlogger.viewmodels.VolumeType
+import no.callelor.feltlogger.ui.LogEntryCard
 
 /**
  * The job list: the chosen client's jobs on this machine, or, while searching, the client's
@@ -167,14 +169,9 @@ private fun Filters(teams: TeamFilter, statuses: StatusFilter, send: (JobAction)
 
 @Composable
 private fun JobRow(job: JobItem, send: (JobAction) -> Unit) {
-    val item = job.item
-    Column(Modifier.fillMaxWidth().clickable { send(job.intent) }.padding(16.dp).testTag("job_${item.orderId}")) {
-        Text(item.originalSupplierName, style = MaterialTheme.typography.titleMedium)
-        Text("${item.connectedTradeOrderNum.name} ${item.connectedTradeOrderNum.value}", style = MaterialTheme.typography.bodySmall)
-        item.ownerShipMark?.let { Text("${it.name}: ${it.value}", style = MaterialTheme.typography.bodySmall) }
-        item.contractorCompany?.let { Text("${it.name}: ${it.value}", style = MaterialTheme.typography.bodySmall) }
-        item.status?.let { Text(it.toString(), style = MaterialTheme.typography.labelSmall) }
-        if (item.isAdded) Text("On this machine", style = MaterialTheme.typography.labelSmall)
+    // The job card: side by side in a wide list, stacked in a narrow one.
+    BoxWithConstraints(Modifier.fillMaxWidth().clickable { send(job.intent) }.testTag("job_${job.item.orderId}")) {
+        LogEntryCard(job.item, expanded = maxWidth >= 600.dp)
     }
 }
 
