@@ -1,7 +1,7 @@
 package no.callelor.feltlogger.features.navigation2
 
 import androidx.compose.runtime.Composable
-import no.callelor.feltlogger.features.job.ui.screen.OfflineMapViewModelScreen
+import no.callelor.feltlogger.features.job.attachments.AttachmentsScreen
 import org.koin.compose.viewmodel.koinViewModel
 
 // The attachments entry of ScreenComposables2, kept apart until the attachments screen is in.
@@ -10,6 +10,6 @@ object ScreenComposablesAttachments {
      * The key's contents go unused; Koin supplies the view model.
      */
     val viewModelScreen: @Composable (AttachmentsKey) -> Unit = {
-        OfflineMapViewModelScreen(koinViewModel())
+        AttachmentsScreen(koinViewModel())
     }
 }

@@ -1,0 +1,48 @@
+package no.callelor.feltlogger.features.job.attachments
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.Button
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import io.github.vinceglb.filekit.core.FileKit
+import io.github.vinceglb.filekit.core.PickerMode
+import kotlinx.coroutines.launch
+import no.callelor.feltlogger.datasources.targets.AttachmentLocation
+
+/** The current job's attachments: fetch the list, attach a file, upload pending ones, download or open one. */
+@Composable
+fun AttachmentsScreen(viewModel: AttachmentsViewModel) {
+    val attachments by viewModel.attachments.collectAsState()
+    val scope = rememberCoroutineScope()
+    LaunchedEffect(viewModel) { viewModel.sync() }
+    Column(Modifier.padding(16.dp)) {
+        Text("Vedlegg")
+        Row {
+            Button(onClick = { scope.launch { viewModel.sync() } }) { Text("Oppdater") }
+            Button(onClick = { scope.launch { FileKit.pickFile(mode = PickerMode.Single)?.file?.let { viewModel.attach(it) } } }) { Text("Legg ved fil") }
+            Button(onClick = { scope.launch { viewModel.uploadPending() } }) { Text("Last opp") }
+        }
+        LazyColumn {
+            items(attachments) { attachment ->
+                Row(Modifier.fillMaxWidth()) {
+                    Text(attachment.attachmentDb.fileName, Modifier.weight(1f))
+                    if (attachment.attachmentDb.syncStatus == AttachmentLocation.ONLY_APP) Text("Venter på opplasting")
+                    if (attachment.onDisk) TextButton(onClick = { viewModel.open(attachment) }) { Text("Åpne") }
+                    else TextButton(onClick = { scope.launch { viewModel.download(attachment) } }) { Text("Last ned") }
+                }
+            }
+        }
+    }
+}
