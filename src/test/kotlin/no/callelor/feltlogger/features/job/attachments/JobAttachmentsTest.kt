@@ -1,0 +1,88 @@
+package no.callelor.feltlogger.features.job.attachments
+
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import java.io.File
+import java.nio.file.Files
+import kotlin.test.assertEquals
+import kotlin.test.assertTrue
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.runBlocking
+import no.callelor.common.model.app.AppInfo
+import no.callelor.common.model.events.EventChannel
+import no.callelor.common.model.map.MapLayerRepository
+import no.callelor.common.model.navigation.AppMessage
+import no.callelor.common.model.resources.ResourceProvider
+import no.callelor.common.model.store.MachineSettingsStore
+import no.callelor.feltlogger.attachments.sync.AttachmentSyncer
+import no.callelor.feltlogger.attachments.sync.PendingUploads
+import no.callelor.feltlogger.attachments.sync.createAttachment
+import no.callelor.feltlogger.attachments.sync.saveDataFile
+import no.callelor.feltlogger.config.JobRecord
+import no.callelor.feltlogger.datasources.attachments.AttachmentRepository
+import no.callelor.feltlogger.datasources.coroutines.CoroutineRunner
+import no.callelor.feltlogger.datasources.files.FileStorageDataSource
+import no.callelor.feltlogger.datasources.files.JobFileLocationService
+import no.callelor.feltlogger.datasources.files.toJobMinimal
+import no.callelor.feltlogger.datasources.go.init.GoCallbackHandler
+import no.callelor.feltlogger.datasources.go.init.GoInitData
+import no.callelor.feltlogger.datasources.go.init.GoInitializer
+import no.callelor.feltlogger.datasources.go.init.GoLocationHolder
+import no.callelor.feltlogger.datasources.go.init.GoNativeBridge
+import no.callelor.feltlogger.datasources.go.rpc.BackendClient
+import no.callelor.feltlogger.datasources.go.session.EventFlow
+import no.callelor.feltlogger.datasources.remote.GoServiceFacade
+import no.callelor.feltlogger.datasources.remote.ServiceHolder
+import no.callelor.feltlogger.datasources.skogdata.attachments.SkogDataAttachmentSource
+import no.callelor.feltlogger.datasources.skogdata.job.JobStore
+import no.callelor.feltlogger.datasources.skogdata.job.SkogJobSource
+import no.callelor.feltlogger.datasources.targets.AttachmentLocation
+import no.callelor.feltlogger.features.job.report.JobStatusReporter
+import no.callelor.library.feature.common.datasource.CommonDataSourceImpl
+import no.callelor.library.flow.MachineSettingsRepository
+import org.junit.Test
+
+/** The job's attachments page: a file picked for the order waits as a pending upload until it is sent to the core. */
+class JobAttachmentsTest {
+    @Test
+    fun aPickedAttachmentIsPendingUntilUploadedToTheOrder() = runBlocking {
+        val folder = Files.createTempDirectory("attachments").toFile()
+        val bridge = GoNativeBridge(GoCallbackHandler(EventFlow(), JobStatusReporter(), MapLayerRepository(), ResourceProvider()), GoLocationHolder())
+        val initializer = GoInitializer(GoInitData(folder.path, "test", "test", "DEBUG", "test"), bridge, ResourceProvider(), BackendClient(bridge))
+        assertTrue(GoServiceFacade(initializer, ServiceHolder()).loginSkogdataClient("ola", "hemmelig1", ORG))
+        val rows = AttachmentRepository(File(folder, "attachments.json"))
+        val jobs = SkogJobSource(JobStore(File(folder, "jobs.json")), rows, GoServiceFacade(initializer, ServiceHolder()))
+        val job = JobRecord(ORG, "A-1001", "Sagbakken hogstfelt").also { jobs.assignmentStore.currentJob = it }
+        val settings = MachineSettingsRepository(
+            PreferenceDataStoreFactory.create(scope = CoroutineScope(Dispatchers.IO + SupervisorJob())) { File(folder, "s.preferences_pb") },
+            MachineSettingsStore(folder),
+        )
+        val files = FileStorageDataSource(AppInfo(folder), JobFileLocationService(CoroutineRunner(), settings, rows, File(folder, "jobs").path))
+        val server = SkogDataAttachmentSource(initializer, ServiceHolder())
+        val syncer = AttachmentSyncer(jobs, server, CommonDataSourceImpl(), rows, files)
+        val page = AttachmentsViewModel(jobs, syncer, server, events)
+
+        syncer.createAttachment(files.saveDataFile(job.toJobMinimal(), "kart.pdf", "%PDF".toByteArray()), ORG, "A-1001")
+        page.refresh()
+        assertEquals(AttachmentLocation.ONLY_APP, page.attachments.value.single().attachmentDb.syncStatus)
+        assertEquals(listOf("kart.pdf"), PendingUploads.toPendingVersions(rows.getAll()).map { it.fileName })
+
+        page.uploadPending()
+        assertEquals(listOf("kart.pdf"), server.getAttachments(ORG, "A-1001").map { it.fileName })
+        assertTrue(PendingUploads.toPendingVersions(rows.getAll()).isEmpty())
+        assertEquals(AttachmentLocation.SERVER, page.attachments.value.single().attachmentDb.syncStatus)
+    }
+
+    private companion object {
+        const val ORG = "910000001"
+        val events = object : EventChannel {
+            override val navigationFlow = MutableSharedFlow<AppMessage>()
+            override fun navigate(navigation: AppMessage) {}
+            override fun clearEvents() {}
+            override fun navigateHome() {}
+            override fun navigateBack() {}
+        }
+    }
+}
