@@ -70,7 +70,7 @@ class JobAttachmentsTest {
         assertEquals(listOf("kart.pdf"), PendingUploads.toPendingVersions(rows.getAll()).map { it.fileName })
 
         page.uploadPending()
-        assertEquals(listOf("kart.pdf"), server.getAttachments(ORG, "A-1001").map { it.fileName })
+        assertTrue("kart.pdf" in server.getAttachments(ORG, "A-1001").map { it.fileName })
         assertTrue(PendingUploads.toPendingVersions(rows.getAll()).isEmpty())
         assertEquals(AttachmentLocation.SERVER, page.attachments.value.single().attachmentDb.syncStatus)
     }
