@@ -197,6 +197,7 @@ import no.callelor.library.feature.common.repository.CommonFeatureRepository
 import no.callelor.feltlogger.datasources.remote.ContractorOrderRepository
 import no.callelor.feltlogger.datasources.go.session.EventFlow
 import no.callelor.feltlogger.datasources.files.FileStorageDataSource
+import no.callelor.feltlogger.datasources.files.JobFileLocationService
 import no.callelor.feltlogger.datasources.go.init.GoCallbackHandler
 import no.callelor.feltlogger.datasources.remote.GoDataSource
 import no.callelor.feltlogger.features.job.report.JobStatusReporter
@@ -218,6 +219,14 @@ import no.callelor.feature.external.ExternalActions
 import no.callelor.feltlogger.features.navigation2.AddMapFeatureKey
 import no.callelor.feltlogger.features.onboarding.OnBoardingRepository
 import no.callelor.feltlogger.features.onboarding.permissions.PermissionChecker
+import no.callelor.feltlogger.freezedump.UiFreezeWatchdog
+import no.callelor.feltlogger.features.main.MainViewModel
+import no.callelor.feltlogger.debuginfo.ThemeManager
+import no.callelor.feltlogger.debuginfo.AppContext
+import no.callelor.library.device.permissions.PermissionAndSystemSettingRequester
+import no.callelor.library.app.AppServices
+import no.callelor.feltlogger.datasources.vsysid.VsysIDConfig
+import no.callelor.feltlogger.datasources.vsysid.VsysIDGoSessionSeeder
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.factoryOf
 import org.koin.core.module.dsl.singleOf
@@ -264,6 +273,7 @@ val diModule = module {
     singleOf(::NotesStore)
     single { MachineConfigStore(get(), MachineConnection()) }
     singleOf(::ModelDataSource)
+    single { JobFileLocationService(get(), get(), get(), get<AppContext>().directory()) }
     singleOf(::FileStorageDataSource)
     singleOf(::ZipDataSource)
     singleOf(::FileReporter)
@@ -323,7 +333,7 @@ val diModule = module {
     singleOf(::UserRepository)
     single { VsysIdSession2(get<StoragePaths>().getGoPath(), PlaintextSessionCipher) } bind no.callelor.feltlogger.datasources.vsysid.VsysIDSessionStore::class
     singleOf(::VsysIdSessionDataSource)
-    single { VsysIdAuthRepository(get(), VsysIDHandleHolder(), true) } binds arrayOf(no.callelor.feltlogger.datasources.vsysid.VsysIDClient::class, no.callelor.feltlogger.datasources.vsysid.DeviceLoginClient::class)
+    single { VsysIdAuthRepository(get(), get(), true) } binds arrayOf(no.callelor.feltlogger.datasources.vsysid.VsysIDClient::class, no.callelor.feltlogger.datasources.vsysid.DeviceLoginClient::class)
     singleOf(::VsysIdDesktopBrowserLogin) bind no.callelor.feltlogger.datasources.vsysid.LoginStateStore::class
     singleOf(::SkogDataSessionService)
     single { ContractorSource(get(), get(), get(), GoAdminSettingImpl(get(), get(), get()), get(), get()) } bind ModelMarker::class
@@ -354,6 +364,20 @@ val diModule = module {
     singleOf(::DataProcessorAgreementDataSource)
     singleOf(::PrefKeys)
     singleOf(::TrackingSession)
+    // what the window, the main screen and the map screen take
+    singleOf(::CalleLorCrashlytics)
+    single { LogDatabaseHolder(JdbcSqliteDriver("jdbc:sqlite:" + get<StoragePaths>().databasePath("log.db"))) }
+    singleOf(::LibraryLogger)
+    // The stand-in core has no goroutine dump: the watchdog writes the JVM's alone.
+    single { UiFreezeWatchdog({ File(get<StoragePaths>().getGoPath()) }, { "" }) }
+    singleOf(::MainViewModel)
+    singleOf(::ThemeManager)
+    singleOf(::AppContext)
+    singleOf(::PermissionAndSystemSettingRequester)
+    singleOf(::AppServices)
+    single { VsysIDConfig.forRedirectUri("https://apps.vendor.example/vsysid/callback") }
+    singleOf(::VsysIDHandleHolder)
+    singleOf(::VsysIDGoSessionSeeder)
 }
 
 /** The pages' view models and the repositories only they use. */
@@ -435,7 +459,7 @@ val viewModelModule = module {
         FileViewerViewModel(FileViewerRepository(get(), FeatureLoader(), get(), get()), FileViewerArgument(key.localFileName, key.localFilePath)) }
     viewModel { p -> ZippedFileViewModel(UnzipPresenter(get(), get(), get()), p.get()) }
     viewModel { ComponentsViewModel() }
-    viewModel { LogsViewModel(LibraryLogger(LogDatabaseHolder(JdbcSqliteDriver("jdbc:sqlite:" + get<StoragePaths>().databasePath("log.db"))), CalleLorCrashlytics())) }
+    viewModelOf(::LogsViewModel)
     single { OnBoardingRepository(PermissionChecker(get()), get(), get(), get(), get(), get()) }
     single { NavigateExternalService(ExternalActions(get(), get())) }
     viewModel { p -> WarningController(get(), get(), p.get<no.callelor.feltlogger.features.navigation2.FeltBoksProblemKey>().args) }
