@@ -5,6 +5,8 @@ import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
 import androidx.compose.runtime.Composable
 import androidx.navigation3.scene.DialogSceneStrategy
+import androidx.compose.ui.test.ComposeUiTest
+import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.junit4.ComposeContentTestRule
 import androidx.lifecycle.viewmodel.navigation3.rememberViewModelStoreNavEntryDecorator
 import androidx.navigation3.runtime.NavKey
@@ -63,6 +65,15 @@ object AppHarness {
             predictivePopTransitionSpec = { none },
             entryProvider = entryProvider<NavKey> { registerMapEntries() },
         )
+    }
+
+    /** Puts [keys] on the back stack and shows it, in a test of its own composition. */
+    @OptIn(ExperimentalTestApi::class)
+    fun ComposeUiTest.show(vararg keys: NavKey) {
+        backStack.clear()
+        backStack.addAll(keys)
+        setContent { AppTheme { Navigation() } }
+        waitForIdle()
     }
 
     /** Puts [keys] on the back stack and shows it. */

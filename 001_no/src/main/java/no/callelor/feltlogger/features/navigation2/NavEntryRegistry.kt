@@ -21,6 +21,7 @@ import no.callelor.feltlogger.features.job.logout.VsysIDLogoutArguments
  * current entry still being on the back stack.
  */
 fun EntryProviderScope<NavKey>.registerEntries() {
+    registerJobPageEntries()
     // A sheet that slides in from the left and is flagged as a map overlay. Only EditMapFeatureKey
     // uses it.
     val mapSheetMetadata = FeltLoggSceneStrategy.metadataBuilder

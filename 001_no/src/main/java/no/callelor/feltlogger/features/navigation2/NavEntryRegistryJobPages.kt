@@ -2,6 +2,8 @@ package no.callelor.feltlogger.features.navigation2
 
 import androidx.navigation3.runtime.EntryProviderScope
 import androidx.navigation3.runtime.NavKey
+import no.callelor.feltlogger.features.job.sign.action.SignWorkOrderEvent
+import no.callelor.feltlogger.features.job.sign.action.SignWorkOrderStep
 import no.callelor.feltlogger.viewmodels.VolumeType
 import no.callelor.library.navigation.PaneTransition
 import org.koin.compose.viewmodel.koinViewModel
@@ -48,7 +50,7 @@ fun EntryProviderScope<NavKey>.registerJobPageEntries() {
         PickUpLocationsScreen(
             viewModel = koinViewModel(),
             onBackClicked = { backStack.removeAt(backStack.lastIndex) },
-            onPickUpLocationClicked = { backStack.add(ZippedFileKey) },
+            onPickUpLocationClicked = { backStack.removeAt(backStack.lastIndex) },
         )
     }
 
@@ -91,7 +93,7 @@ fun EntryProviderScope<NavKey>.registerJobPageEntries() {
                         }
                     },
                     onOpenMapFeature = {
-                        it.navigateTo(EditMapFeatureKey, backStack, withAnimation = true) {
+                        it.navigateTo(MapKey, backStack, withAnimation = true) {
                             singleTop = true
                         }
                     },
@@ -108,7 +110,7 @@ fun EntryProviderScope<NavKey>.registerJobPageEntries() {
                     onBackClicked = { backStack.removeAt(backStack.lastIndex) },
                     viewModel = viewModel,
                     onNavigateToSignWorkOrder = { signWorkOrderId ->
-                        backStack.add(SignWorkOrderKey(signWorkOrderId))
+                        // The menu has opened the step on the view model; SignWorkOrderNavigation shows it.
                     },
                     onNavigateToSearchEquipmentKey = {
                         backStack.add(SearchEquipmentKey)
@@ -150,21 +152,21 @@ fun EntryProviderScope<NavKey>.registerJobPageEntries() {
 
     entry<KeyFiguresDetailKey>(metadata = isSlideInRight) {
         // Each screen in this chain pushes the next key, built from the item the user tapped.
-        KeyFigureDetailScreen(keyFigureDetail = it, onNavigateToProductLines = { backStack.add(ProductLinesKey(it)) }, onNavigateBack = { backStack.removeAt(backStack.lastIndex) })
+        KeyFigureDetailScreen(keyFigureDetail = it, onNavigateToProductLines = { backStack.add(ProductLinesKey) }, onNavigateBack = { backStack.removeAt(backStack.lastIndex) })
     }
 
     entry<ProductLinesKey>(metadata = isSlideInRight) {
-        ProductLinesScreen(productLines = it.productLines, onNavigateToMeasurementsOverview = { backStack.add(MeasurementTicketsKey(it)) }, onNavigateBack = { backStack.removeAt(backStack.lastIndex) })
+        ProductLinesScreen(productLines = "", onNavigateToMeasurementsOverview = { backStack.add(MeasurementTicketsKey(it)) }, onNavigateBack = { backStack.removeAt(backStack.lastIndex) })
     }
 
     entry<MeasurementTicketsKey>(metadata = isSlideInRight) {
-        MeasurementTicketsScreen(productLine = it.productLine, viewModel = koinViewModel(), onNavigateToMeasurementTicketDetails = {
+        MeasurementTicketsScreen(productLine = it.filterTicketIds, viewModel = koinViewModel(), onNavigateToMeasurementTicketDetails = {
             backStack.add(MeasurementTicketDetailsKey(it))
         }, onNavigateBack = { backStack.removeAt(backStack.lastIndex) })
     }
 
     entry<MeasurementTicketDetailsKey>(metadata = isSlideInRight) {
-        MeasurementTicketDetailsScreen(measurementTicket = it.measurementTicket, onNavigateBack = { backStack.removeAt(backStack.lastIndex) })
+        MeasurementTicketDetailsScreen(measurementTicket = it.ticketId, onNavigateBack = { backStack.removeAt(backStack.lastIndex) })
     }
 
     entry<WreckAndDowngradeKey>(
@@ -182,7 +184,7 @@ fun EntryProviderScope<NavKey>.registerJobPageEntries() {
         ShowVolumeScreen(viewModel = koinViewModel(), onNavigateToHistoricVolume = {
             it.navigateWithAnimatedNavHost(withAnimation = true) {
                 VolumeHistoryDetailKey(
-                    volume = it,
+                    entryId = null,
                     volumeType = VolumeType.VOLUME_TYPE_FORWARDED,
                 )
             }
@@ -192,26 +194,18 @@ fun EntryProviderScope<NavKey>.registerJobPageEntries() {
     entry<ReportVolumeKey>(
         metadata = isSlideInRight,
     ) {
-        ReportVolumeScreen(viewModel = koinViewModel(), navigateToEditFeature = {
-            it.navigateTo(route = EditMapFeatureKey, backStack = backStack, withAnimation = true) {
+        ReportVolumeScreen(viewModel = koinViewModel(parameters = { parametersOf(it.type) }), navigateToEditFeature = {
+            it.navigateTo(route = MapKey, backStack = backStack, withAnimation = true) {
             }
         }, onNavigateUp = { backStack.removeAt(backStack.lastIndex) })
     }
 
     entry<OrgRemainingTasksKey>(metadata = isSlideInRight) {
         RemainingTasksScreenContainer(
-            shouldPop = it.shouldPop,
-            project = it.project,
-            taskType = it.taskType,
-            showElevationProfile = { state ->
-                state.addSlideInRightPane(
-                    slideInFromRightSpec = LocalSpecs.current.slideInRightWithoutBlurSpec,
-                ) {
-                    // The elevation profile opens as a slide-in pane built from the state's
-                    // mapState.
-                    MapElevationProfileKey(mapState = state.mapState)
-                }
-            },
+            shouldPop = false,
+            project = it.orgNum,
+            taskType = null,
+            showElevationProfile = { backStack.add(MapElevationProfileKey) },
             viewModel = koinViewModel(),
             onNavigateBack = { backStack.removeAt(backStack.lastIndex) },
         )

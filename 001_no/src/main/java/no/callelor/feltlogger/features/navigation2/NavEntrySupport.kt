@@ -83,3 +83,7 @@ fun IconsScreen(goBack: () -> Unit) {
         }
     }
 }
+
+/** Pushes the key [route] builds from this one on the map navigator's stack. */
+fun NavKey.navigateWithAnimatedNavHost(withAnimation: Boolean, route: (NavKey) -> NavKey) =
+    navigateTo(route(this), org.koin.mp.KoinPlatform.getKoin().get<MapNavigator>().keys, withAnimation)

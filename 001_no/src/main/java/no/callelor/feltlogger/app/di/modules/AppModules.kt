@@ -227,6 +227,50 @@ import no.callelor.library.device.permissions.PermissionAndSystemSettingRequeste
 import no.callelor.library.app.AppServices
 import no.callelor.feltlogger.datasources.vsysid.VsysIDConfig
 import no.callelor.feltlogger.datasources.vsysid.VsysIDGoSessionSeeder
+import no.callelor.feltlogger.datasources.skogdata.attachments.SkogDataAttachmentSource
+import no.callelor.feltlogger.datasources.remote.WorkOrderService
+import no.callelor.feltlogger.datasources.remote.GoRepository
+import no.callelor.feltlogger.datasources.remote.MeasuringTicketsDataSource
+import no.callelor.feltlogger.datasources.remote.SkogdataExportSource
+import no.callelor.feltlogger.features.job.sign.IntentProcessor
+import no.callelor.feltlogger.features.job.sign.action.SignStateBuilder
+import no.callelor.feature.formengine.engine.FormEngine
+import no.callelor.feltlogger.features.job.remainingtasks.RemainingTasksRepository
+import no.callelor.feltlogger.features.job.remainingtasks.model.RemainingTasksUiMapper
+import no.callelor.feltlogger.datasources.remainingtasks.RemainingTasksDataSource
+import no.callelor.feltlogger.features.job.remainingtasks.RemainingTaskMapEditor
+import no.callelor.feltlogger.features.job.incident.FeatureBRoute
+import no.callelor.feltlogger.features.job.incident.IncidentSource
+import no.callelor.feltlogger.features.job.incident.IncidentMapEditFeature
+import no.callelor.feltlogger.features.job.forestfire.ForestFireRepository
+import no.callelor.feltlogger.features.job.forestfire.domain.ForestFireContentFactory
+import no.callelor.feltlogger.datasources.forestfire.ForestFireDataSource
+import no.callelor.feltlogger.datasources.skogdata.job.JobRepository
+import no.callelor.common.model.files.FileStore
+import no.callelor.feltlogger.features.job.volume.ReportVolumeRepository
+import no.callelor.feltlogger.plan.JobContext
+import no.callelor.feltlogger.features.job.volume.data.VolumeRepository
+import no.callelor.feltlogger.datasources.location.LocationTracker
+import no.callelor.library.core.data.services.SyncRunner
+import no.callelor.feltlogger.datasources.skogdata.reportvolume.ReportVolume
+import no.callelor.library.core.data.services.LocationService
+import no.callelor.feltlogger.features.job.measurementticket.list.MeasurementListRepository
+import no.callelor.feltlogger.features.job.measurementticket.list.model.MeasurementListDataSource
+import no.callelor.feltlogger.features.job.measurementticket.detail.MeasurementDetailRepository
+import no.callelor.feltlogger.features.job.measurementticket.detail.model.MeasurementDetailSource
+import no.callelor.feltlogger.features.job.sign.JobViewModel as SignJobViewModel
+import no.callelor.feltlogger.features.job.remainingtasks.TaskListViewModel
+import no.callelor.feltlogger.features.job.incident.IncidentViewModel
+import no.callelor.feltlogger.features.job.forestfire.ForestFireViewModel
+import no.callelor.feltlogger.features.job.volume.VolumeIntentHandler
+import no.callelor.feltlogger.features.job.pickup.PickupLocationsViewModel
+import no.callelor.feltlogger.features.job.report.ShowVolumeViewModel
+import no.callelor.feltlogger.features.job.keyfiguresdetail.KeyFiguresViewModel
+import no.callelor.feltlogger.features.job.keyfiguresdetail.KeyFiguresDetailViewModel
+import no.callelor.feltlogger.features.job.keyfiguresdetail.KeyFiguresDetailUseCase
+import no.callelor.feltlogger.features.job.measurementticket.list.MeasurementTicketsViewModel
+import no.callelor.feltlogger.features.job.measurementticket.detail.MeasurementDetailViewModel
+import no.callelor.feltlogger.features.navigation2.WreckAndDowngradeViewModel
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.factoryOf
 import org.koin.core.module.dsl.singleOf
@@ -406,6 +450,37 @@ val viewModelModule = module {
     viewModelOf(::JobMenuViewModel)
     single { JobInfoRepository(JobExporter(get(), get()), get(), get(), get(), get(), get(), get(), get()) }
     viewModelOf(::JobInfoViewModel)
+    // remaining tasks, incidents, work-order signing, forest fire, volumes, key figures, measurement tickets
+    singleOf(::SkogDataAttachmentSource)
+    singleOf(::WorkOrderService)
+    singleOf(::GoRepository)
+    singleOf(::MeasuringTicketsDataSource)
+    singleOf(::SkogdataExportSource)
+    factory { IntentProcessor(SignStateBuilder(get(), FormEngine(get())), get(), get(), get(), get(), get()) }
+    factory {
+        RemainingTasksRepository(RemainingTasksUiMapper(get()), get(), RemainingTasksDataSource(FeltLoggGoDataSource(get()), get(), get()), get(), get(), get(),
+            RemainingTaskMapEditor(get(), get(), FeltLoggGoDataSource(get()), get(), get(), get(), get(), get()))
+    }
+    factory { FeatureBRoute(get(), IncidentSource(get(), get()), get(), IncidentMapEditFeature(get(), get(), FeltLoggGoDataSource(get()), get(), get(), get(), get()), get()) }
+    factory { ForestFireRepository(ForestFireContentFactory(get()), get(), ForestFireDataSource(get(), get()), JobRepository(get()), FileStore(get<no.callelor.common.model.app.AppInfo>().resolveFile("pdf")), get()) }
+    factory {
+        ReportVolumeRepository(JobContext(get()), VolumeRepository(JobContext(get()), get()), LocationTracker(get(), get()), SyncRunner(get(), get()), get(), get(),
+            get(), ReportVolume(get()), LocationService(), get())
+    }
+    factory { MeasurementListRepository(MeasurementListDataSource(get(), get(), get()), CommonDataSourceImpl(), get(), get(), get(), get()) }
+    factory { MeasurementDetailRepository(MeasurementDetailSource(get(), get(), get()), get(), get(), get()) }
+    viewModelOf(::SignJobViewModel)
+    viewModelOf(::TaskListViewModel)
+    viewModelOf(::IncidentViewModel)
+    viewModelOf(::ForestFireViewModel)
+    viewModelOf(::VolumeIntentHandler)
+    viewModelOf(::PickupLocationsViewModel)
+    viewModelOf(::ShowVolumeViewModel)
+    viewModelOf(::KeyFiguresViewModel)
+    viewModel { p -> KeyFiguresDetailViewModel(KeyFiguresDetailUseCase(get(), get()), p.get()) }
+    viewModelOf(::MeasurementTicketsViewModel)
+    viewModelOf(::MeasurementDetailViewModel)
+    viewModelOf(::WreckAndDowngradeViewModel)
     // map
     singleOf(::MapToolbarBuilder)
     singleOf(::MapMenuBuilder)
