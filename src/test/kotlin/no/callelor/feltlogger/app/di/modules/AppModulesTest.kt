@@ -22,6 +22,10 @@ import no.callelor.feltlogger.features.settings.settings.SettingsArguments
 import no.callelor.feltlogger.features.settings.warning.WarningType
 import no.callelor.feltlogger.features.status.LinkKind
 import no.callelor.feltlogger.viewmodels.VolumeType
+import no.callelor.feltlogger.datasources.skogdata.reportvolume.ReportVolumeArgument
+import no.callelor.feltlogger.features.job.keyfiguresdetail.KeyFiguresDetailArgument
+import no.callelor.feltlogger.features.job.measurementticket.detail.MeasurementDetailArguments
+import no.callelor.feltlogger.features.navigation2.WreckAndDowngradeModel
 import org.junit.After
 import org.junit.Test
 import org.koin.core.annotation.KoinInternalApi
@@ -52,7 +56,8 @@ class AppModulesTest {
             VolumeType.VOLUME_TYPE_FORWARDED, VolumeHistoryDetailKey(), LinkKind.Forwarded, SlideSheetKey(),
             SettingsKey(SettingsArguments(HighlightNone)), MachineFilesKey(MachineFilesArguments.ShowParsedProductionFiles()),
             FeltBoksParserKey("a.pri", "/tmp/a.pri", ""), FileViewerKey("a.txt", "/tmp/a.txt", null), ZippedFileKey("a.zip", "/tmp/a.zip"),
-            FeltBoksProblemKey(WarningType.WifiControlDisabled),
+            FeltBoksProblemKey(WarningType.WifiControlDisabled), MeasurementDetailArguments("t1"), KeyFiguresDetailArgument("a1"),
+            ReportVolumeArgument.ManualReport("j1", "c1", false), WreckAndDowngradeModel.ModelState.Step1SelectOperation,
         )
         val definitions = koin.instanceRegistry.instances.values.map { it.beanDefinition }.distinct()
         val failed = definitions.mapNotNull { d ->

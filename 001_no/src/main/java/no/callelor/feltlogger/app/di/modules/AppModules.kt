@@ -271,6 +271,9 @@ import no.callelor.feltlogger.features.job.keyfiguresdetail.KeyFiguresDetailUseC
 import no.callelor.feltlogger.features.job.measurementticket.list.MeasurementTicketsViewModel
 import no.callelor.feltlogger.features.job.measurementticket.detail.MeasurementDetailViewModel
 import no.callelor.feltlogger.features.navigation2.WreckAndDowngradeViewModel
+import no.callelor.feltlogger.datasources.skogdata.downgrade.WreckAndDowngradeService
+import no.callelor.common.model.session.SessionStore
+import no.callelor.feature.admin.data.MachineRepository
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.factoryOf
 import org.koin.core.module.dsl.singleOf
@@ -480,7 +483,9 @@ val viewModelModule = module {
     viewModel { p -> KeyFiguresDetailViewModel(KeyFiguresDetailUseCase(get(), get()), p.get()) }
     viewModelOf(::MeasurementTicketsViewModel)
     viewModelOf(::MeasurementDetailViewModel)
+    singleOf(::WreckAndDowngradeService)
     viewModelOf(::WreckAndDowngradeViewModel)
+    single<SessionStore> { get<MachineRepository>() }
     // map
     singleOf(::MapToolbarBuilder)
     singleOf(::MapMenuBuilder)
@@ -506,7 +511,8 @@ val viewModelModule = module {
     viewModelOf(::MapViewModel)
     viewModel { ElevationProfileViewModel(get(), get(), ElevationChartMapper()) }
     viewModelOf(::FeatureEditViewModel)
-    viewModelOf(::IdentifyViewModel)
+    // The overview is opened on the top MapIdentifyKey; a detail page hands its key.
+    viewModel { p -> IdentifyViewModel(p.getOrNull<no.callelor.feltlogger.features.navigation2.NavScreenConfig>() ?: get<NavState>().keys.last { it is no.callelor.feltlogger.features.navigation2.MapIdentifyKey } as no.callelor.feltlogger.features.navigation2.NavScreenConfig, get(), get(), get()) }
     // forwarded loads and volumes
     singleOf(::OrderForms)
     factoryOf(::VolumeReportBuilder)
