@@ -197,6 +197,7 @@ import no.callelor.library.feature.common.repository.CommonFeatureRepository
 import no.callelor.feltlogger.datasources.remote.ContractorOrderRepository
 import no.callelor.feltlogger.datasources.go.session.EventFlow
 import no.callelor.feltlogger.datasources.files.FileStorageDataSource
+import no.callelor.feltlogger.datasources.files.JobFileLocationService
 import no.callelor.feltlogger.datasources.go.init.GoCallbackHandler
 import no.callelor.feltlogger.datasources.remote.GoDataSource
 import no.callelor.feltlogger.features.job.report.JobStatusReporter
@@ -218,6 +219,61 @@ import no.callelor.feature.external.ExternalActions
 import no.callelor.feltlogger.features.navigation2.AddMapFeatureKey
 import no.callelor.feltlogger.features.onboarding.OnBoardingRepository
 import no.callelor.feltlogger.features.onboarding.permissions.PermissionChecker
+import no.callelor.feltlogger.freezedump.UiFreezeWatchdog
+import no.callelor.feltlogger.features.main.MainViewModel
+import no.callelor.feltlogger.debuginfo.ThemeManager
+import no.callelor.feltlogger.debuginfo.AppContext
+import no.callelor.library.device.permissions.PermissionAndSystemSettingRequester
+import no.callelor.library.app.AppServices
+import no.callelor.feltlogger.datasources.vsysid.VsysIDConfig
+import no.callelor.feltlogger.datasources.vsysid.VsysIDGoSessionSeeder
+import no.callelor.feltlogger.datasources.skogdata.attachments.SkogDataAttachmentSource
+import no.callelor.feltlogger.datasources.remote.WorkOrderService
+import no.callelor.feltlogger.datasources.remote.GoRepository
+import no.callelor.feltlogger.datasources.remote.MeasuringTicketsDataSource
+import no.callelor.feltlogger.datasources.remote.SkogdataExportSource
+import no.callelor.feltlogger.features.job.sign.IntentProcessor
+import no.callelor.feltlogger.features.job.sign.action.SignStateBuilder
+import no.callelor.feature.formengine.engine.FormEngine
+import no.callelor.feltlogger.features.job.remainingtasks.RemainingTasksRepository
+import no.callelor.feltlogger.features.job.remainingtasks.model.RemainingTasksUiMapper
+import no.callelor.feltlogger.datasources.remainingtasks.RemainingTasksDataSource
+import no.callelor.feltlogger.features.job.remainingtasks.RemainingTaskMapEditor
+import no.callelor.feltlogger.features.job.incident.FeatureBRoute
+import no.callelor.feltlogger.features.job.incident.IncidentSource
+import no.callelor.feltlogger.features.job.incident.IncidentMapEditFeature
+import no.callelor.feltlogger.features.job.forestfire.ForestFireRepository
+import no.callelor.feltlogger.features.job.forestfire.domain.ForestFireContentFactory
+import no.callelor.feltlogger.datasources.forestfire.ForestFireDataSource
+import no.callelor.feltlogger.datasources.skogdata.job.JobRepository
+import no.callelor.common.model.files.FileStore
+import no.callelor.feltlogger.features.job.volume.ReportVolumeRepository
+import no.callelor.feltlogger.plan.JobContext
+import no.callelor.feltlogger.features.job.volume.data.VolumeRepository
+import no.callelor.feltlogger.datasources.location.LocationTracker
+import no.callelor.library.core.data.services.SyncRunner
+import no.callelor.feltlogger.datasources.skogdata.reportvolume.ReportVolume
+import no.callelor.library.core.data.services.LocationService
+import no.callelor.feltlogger.features.job.measurementticket.list.MeasurementListRepository
+import no.callelor.feltlogger.features.job.measurementticket.list.model.MeasurementListDataSource
+import no.callelor.feltlogger.features.job.measurementticket.detail.MeasurementDetailRepository
+import no.callelor.feltlogger.features.job.measurementticket.detail.model.MeasurementDetailSource
+import no.callelor.feltlogger.features.job.sign.JobViewModel as SignJobViewModel
+import no.callelor.feltlogger.features.job.remainingtasks.TaskListViewModel
+import no.callelor.feltlogger.features.job.incident.IncidentViewModel
+import no.callelor.feltlogger.features.job.forestfire.ForestFireViewModel
+import no.callelor.feltlogger.features.job.volume.VolumeIntentHandler
+import no.callelor.feltlogger.features.job.pickup.PickupLocationsViewModel
+import no.callelor.feltlogger.features.job.report.ShowVolumeViewModel
+import no.callelor.feltlogger.features.job.keyfiguresdetail.KeyFiguresViewModel
+import no.callelor.feltlogger.features.job.keyfiguresdetail.KeyFiguresDetailViewModel
+import no.callelor.feltlogger.features.job.keyfiguresdetail.KeyFiguresDetailUseCase
+import no.callelor.feltlogger.features.job.measurementticket.list.MeasurementTicketsViewModel
+import no.callelor.feltlogger.features.job.measurementticket.detail.MeasurementDetailViewModel
+import no.callelor.feltlogger.features.navigation2.WreckAndDowngradeViewModel
+import no.callelor.feltlogger.datasources.skogdata.downgrade.WreckAndDowngradeService
+import no.callelor.common.model.session.SessionStore
+import no.callelor.feature.admin.data.MachineRepository
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.factoryOf
 import org.koin.core.module.dsl.singleOf
@@ -264,6 +320,7 @@ val diModule = module {
     singleOf(::NotesStore)
     single { MachineConfigStore(get(), MachineConnection()) }
     singleOf(::ModelDataSource)
+    single { JobFileLocationService(get(), get(), get(), get<AppContext>().directory()) }
     singleOf(::FileStorageDataSource)
     singleOf(::ZipDataSource)
     singleOf(::FileReporter)
@@ -323,7 +380,7 @@ val diModule = module {
     singleOf(::UserRepository)
     single { VsysIdSession2(get<StoragePaths>().getGoPath(), PlaintextSessionCipher) } bind no.callelor.feltlogger.datasources.vsysid.VsysIDSessionStore::class
     singleOf(::VsysIdSessionDataSource)
-    single { VsysIdAuthRepository(get(), VsysIDHandleHolder(), true) } binds arrayOf(no.callelor.feltlogger.datasources.vsysid.VsysIDClient::class, no.callelor.feltlogger.datasources.vsysid.DeviceLoginClient::class)
+    single { VsysIdAuthRepository(get(), get(), true) } binds arrayOf(no.callelor.feltlogger.datasources.vsysid.VsysIDClient::class, no.callelor.feltlogger.datasources.vsysid.DeviceLoginClient::class)
     singleOf(::VsysIdDesktopBrowserLogin) bind no.callelor.feltlogger.datasources.vsysid.LoginStateStore::class
     singleOf(::SkogDataSessionService)
     single { ContractorSource(get(), get(), get(), GoAdminSettingImpl(get(), get(), get()), get(), get()) } bind ModelMarker::class
@@ -354,6 +411,20 @@ val diModule = module {
     singleOf(::DataProcessorAgreementDataSource)
     singleOf(::PrefKeys)
     singleOf(::TrackingSession)
+    // what the window, the main screen and the map screen take
+    singleOf(::CalleLorCrashlytics)
+    single { LogDatabaseHolder(JdbcSqliteDriver("jdbc:sqlite:" + get<StoragePaths>().databasePath("log.db"))) }
+    singleOf(::LibraryLogger)
+    // The stand-in core has no goroutine dump: the watchdog writes the JVM's alone.
+    single { UiFreezeWatchdog({ File(get<StoragePaths>().getGoPath()) }, { "" }) }
+    singleOf(::MainViewModel)
+    singleOf(::ThemeManager)
+    singleOf(::AppContext)
+    singleOf(::PermissionAndSystemSettingRequester)
+    singleOf(::AppServices)
+    single { VsysIDConfig.forRedirectUri("https://apps.vendor.example/vsysid/callback") }
+    singleOf(::VsysIDHandleHolder)
+    singleOf(::VsysIDGoSessionSeeder)
 }
 
 /** The pages' view models and the repositories only they use. */
@@ -382,6 +453,39 @@ val viewModelModule = module {
     viewModelOf(::JobMenuViewModel)
     single { JobInfoRepository(JobExporter(get(), get()), get(), get(), get(), get(), get(), get(), get()) }
     viewModelOf(::JobInfoViewModel)
+    // remaining tasks, incidents, work-order signing, forest fire, volumes, key figures, measurement tickets
+    singleOf(::SkogDataAttachmentSource)
+    singleOf(::WorkOrderService)
+    singleOf(::GoRepository)
+    singleOf(::MeasuringTicketsDataSource)
+    singleOf(::SkogdataExportSource)
+    factory { IntentProcessor(SignStateBuilder(get(), FormEngine(get())), get(), get(), get(), get(), get()) }
+    factory {
+        RemainingTasksRepository(RemainingTasksUiMapper(get()), get(), RemainingTasksDataSource(FeltLoggGoDataSource(get()), get(), get()), get(), get(), get(),
+            RemainingTaskMapEditor(get(), get(), FeltLoggGoDataSource(get()), get(), get(), get(), get(), get()))
+    }
+    factory { FeatureBRoute(get(), IncidentSource(get(), get()), get(), IncidentMapEditFeature(get(), get(), FeltLoggGoDataSource(get()), get(), get(), get(), get()), get()) }
+    factory { ForestFireRepository(ForestFireContentFactory(get()), get(), ForestFireDataSource(get(), get()), JobRepository(get()), FileStore(get<no.callelor.common.model.app.AppInfo>().resolveFile("pdf")), get()) }
+    factory {
+        ReportVolumeRepository(JobContext(get()), VolumeRepository(JobContext(get()), get()), LocationTracker(get(), get()), SyncRunner(get(), get()), get(), get(),
+            get(), ReportVolume(get()), LocationService(), get())
+    }
+    factory { MeasurementListRepository(MeasurementListDataSource(get(), get(), get()), CommonDataSourceImpl(), get(), get(), get(), get()) }
+    factory { MeasurementDetailRepository(MeasurementDetailSource(get(), get(), get()), get(), get(), get()) }
+    viewModelOf(::SignJobViewModel)
+    viewModelOf(::TaskListViewModel)
+    viewModelOf(::IncidentViewModel)
+    viewModelOf(::ForestFireViewModel)
+    viewModelOf(::VolumeIntentHandler)
+    viewModelOf(::PickupLocationsViewModel)
+    viewModelOf(::ShowVolumeViewModel)
+    viewModelOf(::KeyFiguresViewModel)
+    viewModel { p -> KeyFiguresDetailViewModel(KeyFiguresDetailUseCase(get(), get()), p.get()) }
+    viewModelOf(::MeasurementTicketsViewModel)
+    viewModelOf(::MeasurementDetailViewModel)
+    singleOf(::WreckAndDowngradeService)
+    viewModelOf(::WreckAndDowngradeViewModel)
+    single<SessionStore> { get<MachineRepository>() }
     // map
     singleOf(::MapToolbarBuilder)
     singleOf(::MapMenuBuilder)
@@ -407,7 +511,8 @@ val viewModelModule = module {
     viewModelOf(::MapViewModel)
     viewModel { ElevationProfileViewModel(get(), get(), ElevationChartMapper()) }
     viewModelOf(::FeatureEditViewModel)
-    viewModelOf(::IdentifyViewModel)
+    // The overview is opened on the top MapIdentifyKey; a detail page hands its key.
+    viewModel { p -> IdentifyViewModel(p.getOrNull<no.callelor.feltlogger.features.navigation2.NavScreenConfig>() ?: get<NavState>().keys.last { it is no.callelor.feltlogger.features.navigation2.MapIdentifyKey } as no.callelor.feltlogger.features.navigation2.NavScreenConfig, get(), get(), get()) }
     // forwarded loads and volumes
     singleOf(::OrderForms)
     factoryOf(::VolumeReportBuilder)
@@ -435,7 +540,7 @@ val viewModelModule = module {
         FileViewerViewModel(FileViewerRepository(get(), FeatureLoader(), get(), get()), FileViewerArgument(key.localFileName, key.localFilePath)) }
     viewModel { p -> ZippedFileViewModel(UnzipPresenter(get(), get(), get()), p.get()) }
     viewModel { ComponentsViewModel() }
-    viewModel { LogsViewModel(LibraryLogger(LogDatabaseHolder(JdbcSqliteDriver("jdbc:sqlite:" + get<StoragePaths>().databasePath("log.db"))), CalleLorCrashlytics())) }
+    viewModelOf(::LogsViewModel)
     single { OnBoardingRepository(PermissionChecker(get()), get(), get(), get(), get(), get()) }
     single { NavigateExternalService(ExternalActions(get(), get())) }
     viewModel { p -> WarningController(get(), get(), p.get<no.callelor.feltlogger.features.navigation2.FeltBoksProblemKey>().args) }
