@@ -26,4 +26,4 @@ rules = [pattern(l.strip()) for l in open('excluded-sources.txt') if l.strip() a
 kept = [f for f in files if f in present]
 out = [f for f in kept if any(r.match(f) for r in rules)]
 print(f'First-commit .kt files: {len(files)}; compiled: {len(kept) - len(out)}; left out (excluded-sources.txt): {len(out)}; '
-      f'merged into another file and deleted: {len(files) - len(kept)}')
+      f'renamed, or merged into another file and deleted: {len(files) - len(kept)}')
