@@ -6,6 +6,9 @@ import no.callelor.feltlogger.base.screen.ScreenController
 import no.callelor.feltlogger.features.system.events.OpenSystemSettingsEvent
 import no.callelor.library.system.settings.SettingsRequest
 import no.callelor.library.system.settings.SettingsScreen
+import no.callelor.feltlogger.features.destinations.PermissionAndSetting
+import no.callelor.library.device.permissions.PermissionKind
+import no.callelor.library.device.permissions.PermissionRequest
 
 /**
  * The warning type is passed in once and has no setter, so one controller always serves a single
@@ -27,8 +30,9 @@ class WarningController(
     }
 
     fun openAndroidSettings() {
+        // The navigation host takes only destinations; the desktop settles a Wi-Fi request by reading the network again.
         eventBus.post(
-            OpenSystemSettingsEvent(SettingsRequest(SettingsScreen.AndroidSettings, false)),
+            PermissionAndSetting(PermissionRequest(PermissionKind.TurnOnWifi, false)),
         )
     }
 }

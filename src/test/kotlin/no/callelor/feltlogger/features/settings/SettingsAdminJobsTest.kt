@@ -1,0 +1,184 @@
+package no.callelor.feltlogger.features.settings
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.junit4.ComposeContentTestRule
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextReplacement
+import androidx.navigation3.runtime.NavKey
+import no.callelor.common.model.events.EventChannel
+import no.callelor.designsystem.compose.ui.AppTheme
+import no.callelor.feltlogger.app.AppHarness
+import no.callelor.feltlogger.datasources.vsysid.VsysIDConfig
+import no.callelor.feltlogger.datasources.vsysid.VsysIDGoSessionSeeder
+import no.callelor.feltlogger.datasources.vsysid.VsysIDHandleHolder
+import no.callelor.feltlogger.features.navigation2.AdminEditTeamKey
+import no.callelor.feltlogger.features.navigation2.AdminOverviewKey
+import no.callelor.feltlogger.features.navigation2.SettingsKey
+import no.callelor.feltlogger.features.navigation2.navigationServices
+import no.callelor.feltlogger.features.settings.settings.HighlightNone
+import no.callelor.feltlogger.features.settings.settings.SettingsArguments
+import no.callelor.library.crashlytics.CalleLorCrashlytics
+import no.callelor.library.device.permissions.PermissionAndSystemSettingRequester
+import org.junit.After
+import kotlinx.coroutines.runBlocking
+import no.callelor.common.model.resources.ResourceProvider
+import no.callelor.feltlogger.features.navigation2.FeltBoksProblemKey
+import no.callelor.feltlogger.features.settings.warning.WarningType
+import resources.Res
+import resources.wiFiControlDisabledMessage
+import uiresources.Res as UiRes
+import uiresources.openSettings
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.koin.mp.KoinPlatform
+
+/** The settings page and the organisation admin, opened through the program's navigation over the stand-in core. */
+class SettingsAdminJobsTest {
+    @get:Rule val rule = createComposeRule()
+
+    @Before fun start() { AppHarness.start(); rule.logIn() }
+    @After fun stop() = AppHarness.stop()
+
+    @Test
+    fun aSettingsSwitchIsSavedAndTheDeveloperPagesShow() {
+        rule.showSettings()
+        rule.onNodeWithTag("toggle:Developer mode").performScrollTo().performClick()
+        rule.waitForTag("link:Design - Colors")
+    }
+
+    @Test
+    fun theWiFiWarningPageAsksForTheWiFiSettingAndCloses() {
+        val (message, openSettings) = runBlocking {
+            KoinPlatform.getKoin().get<ResourceProvider>().let { it.resolve(Res.string.wiFiControlDisabledMessage) to it.resolve(UiRes.string.openSettings) }
+        }
+        rule.showWithEffects(SETTINGS, FeltBoksProblemKey(WarningType.WifiControlDisabled))
+        rule.waitForText(message)
+        // The request goes through the navigation host, which took only destinations.
+        rule.onNodeWithText(openSettings).performScrollTo().performClick()
+        rule.waitForIdle()
+        rule.onNodeWithText("Close").performClick()
+        rule.waitForTag("link:Organisation admin")
+    }
+
+    @Test
+    fun settingsOpenTheOrganisationAdmin() {
+        rule.showSettings()
+        rule.onNodeWithTag("link:Organisation admin").performScrollTo().performClick()
+        rule.waitForText("Org. no. 910000001")
+        rule.waitForText("Machine teams")
+    }
+
+    @Test
+    fun anEditedOrganisationShowsInTheOverview() {
+        rule.showWithEffects(AdminOverviewKey)
+        rule.waitForText("Edit organisation")
+        rule.onNodeWithText("Edit organisation").performClick()
+        rule.field("Name").performTextReplacement("Nordskog Drift AS")
+        rule.onNodeWithText("Save").performScrollTo().performClick()
+        rule.waitUntil(20_000) { AppHarness.backStack.last() == AdminOverviewKey }
+        rule.waitForText("Nordskog Drift AS")
+    }
+
+    @Test
+    fun aNewTeamShowsInTheOverview() {
+        rule.showWithEffects(AdminOverviewKey)
+        rule.waitForText("Add team")
+        rule.onNodeWithText("Add team").performScrollTo().performClick()
+        rule.waitForText("New team")
+        rule.field("Team name").performTextReplacement("Hogstlag Hamar")
+        rule.onNodeWithText("Save").performScrollTo().performClick()
+        rule.waitUntil(20_000) { AppHarness.backStack.last() == AdminOverviewKey }
+        rule.waitForText("Hogstlag Hamar")
+    }
+
+    @Test
+    fun aNewTeamMemberShowsInTheTeam() {
+        rule.openTeam()
+        rule.onNodeWithText("Add member").performScrollTo().performClick()
+        rule.waitForText("Choose the user")
+        rule.onAllNodes(isToggleable())[0].performClick()
+        rule.field("First name").performTextReplacement("Kari")
+        rule.field("Last name").performTextReplacement("Nordmann")
+        rule.field("Mobile number").performTextReplacement("91234567")
+        rule.field("E-mail").performTextReplacement("kari@nordskog.example")
+        rule.onNodeWithText("Save").performScrollTo().performClick()
+        rule.waitUntil(20_000) { AppHarness.backStack.last() is AdminEditTeamKey }
+        rule.waitForText("Kari Nordmann")
+    }
+
+    @Test
+    fun aRegisteredFeltBoksShowsInTheTeam() {
+        rule.openTeam()
+        rule.onNodeWithText("Add FeltBoks").performScrollTo().performClick()
+        rule.field("Name").performTextReplacement("Hogstmaskin 3")
+        rule.field("Network name (SSID)").performTextReplacement("FELTBOKS-0103")
+        rule.field("Password").performTextReplacement("passord123")
+        rule.field("Serial number").performTextReplacement("SN-0103")
+        rule.onNodeWithText("Save").performScrollTo().performClick()
+        rule.waitUntil(20_000) { AppHarness.backStack.last() is AdminEditTeamKey }
+        rule.waitForText("Hogstmaskin 3")
+    }
+
+    /** The settings page once its values are read, so that its rows no longer move. */
+    private fun ComposeContentTestRule.showSettings() {
+        showWithEffects(SETTINGS)
+        waitForTag("toggle:Graphics blending")
+        waitForIdle()
+    }
+
+    private fun ComposeContentTestRule.openTeam() {
+        showWithEffects(AdminOverviewKey)
+        waitForText("Hogstlag Elverum")
+        onNodeWithText("Hogstlag Elverum").performClick()
+        waitForText("Add member")
+    }
+
+    private fun ComposeContentTestRule.field(label: String) = onNode(hasSetTextAction() and hasText(label))
+
+    private companion object {
+        val SETTINGS = SettingsKey(SettingsArguments(HighlightNone))
+    }
+}
+
+internal fun ComposeContentTestRule.waitForText(text: String) = waitUntil(20_000) {
+    onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
+}
+
+internal fun ComposeContentTestRule.waitForTag(tag: String) = waitUntil(20_000) { onAllNodesWithTag(tag).fetchSemanticsNodes().isNotEmpty() }
+
+/** Logs in, and drops the page-done message the login sends once it is through, which would close the first page shown. */
+internal fun ComposeContentTestRule.logIn() {
+    AppHarness.logIn()
+    val channel = KoinPlatform.getKoin().get<EventChannel>()
+    waitUntil(5_000) { channel.navigationFlow.replayCache.isNotEmpty() }
+    channel.clearEvents()
+}
+
+/** Shows [keys] as AppHarness.show does, with the navigation events from now on handled as the map screen does. */
+internal fun ComposeContentTestRule.showWithEffects(vararg keys: NavKey) {
+    AppHarness.backStack.apply { clear(); addAll(keys) }
+    setContent { AppTheme { AppHarness.Navigation(); NavigationEffects() } }
+    waitForIdle()
+}
+
+@Composable
+private fun NavigationEffects() = LaunchedEffect(Unit) {
+    with(KoinPlatform.getKoin()) {
+        navigationServices(
+            get(), AppHarness.backStack, get(), get(),
+            getOrNull() ?: VsysIDGoSessionSeeder(get(), get(), VsysIDConfig.forRedirectUri("https://apps.vendor.example/vsysid/callback"), get(), get(), VsysIDHandleHolder()),
+            getOrNull() ?: PermissionAndSystemSettingRequester(get()), get(), get(), get(), getOrNull() ?: CalleLorCrashlytics(),
+        )
+    }
+}
