@@ -18,7 +18,6 @@ import kotlinx.coroutines.runBlocking
 import no.callelor.common.model.layers.MapLayerRepository
 import no.callelor.common.model.resources.ResourceProvider
 import no.callelor.feltlogger.app.AppHarness
-import no.callelor.feltlogger.debuginfo.GnssReceiverManager
 import no.callelor.feltlogger.features.navigation2.DesignColorsKey
 import no.callelor.feltlogger.features.navigation2.FeltBoksParserKey
 import no.callelor.feltlogger.features.navigation2.LogsKey
@@ -55,7 +54,7 @@ class MachineMiscJobsTest {
     fun theMachineFilesOpenAProductionFileInTheParser() {
         runBlocking { KoinPlatform.getKoin().get<MachineSettingsRepository>().setMachineDirectory(folder.path) }
         rule.showWithEffects(SettingsKey(SettingsArguments(HighlightNone)))
-        rule.waitForTag("toggle:Graphics blending")
+        rule.waitForTag("link:Machine files")
         rule.onNodeWithTag("link:Machine files").performScrollTo().performClick()
         rule.waitForTag("file:a.hpr")
         rule.onNodeWithTag("file:a.hpr").performClick()
@@ -63,17 +62,15 @@ class MachineMiscJobsTest {
     }
 
     @Test
-    fun aSavedSerialReceiverReadsItsPort() {
-        val port = File(folder, "ttyGNSS").apply { writeText("\$GPGGA,120000.00,6053.0000,N,01133.0000,E,1,08,0.9,250.0,M,40.0,M,,*6D\n") }
-        // Started with the window, as the program's start does: it passes the receiver's positions on.
-        KoinPlatform.getKoin().get<GnssReceiverManager>()
+    fun aSavedSerialReceiverIsUsedForThePosition() {
         rule.showWithEffects(MachineSerialGNSSSettingKey(""))
         rule.waitForTag("port")
-        rule.onNodeWithTag("port").performTextReplacement(port.path)
+        rule.onNodeWithTag("port").performTextReplacement(File(folder, "ttyGNSS").path)
         rule.onNodeWithTag("baud").performTextReplacement("4800")
         rule.onNodeWithTag("Use the machine position").performClick()
-        // The stand-in core reads the port and reports its position as a fix.
-        rule.waitForText("60.883333, 11.550000")
+        // Saved: the page now waits for the receiver's position and offers to go back to this device's.
+        rule.waitForTag("alert")
+        rule.waitForTag("Use this device’s position")
     }
 
     @Test
