@@ -95,7 +95,6 @@ class SettingsAdminJobsTest {
         rule.showWithEffects(AdminOverviewKey)
         rule.waitForText("Add team")
         rule.onNodeWithText("Add team").performScrollTo().performClick()
-        rule.waitForText("New team")
         rule.field("Team name").performTextReplacement("Hogstlag Hamar")
         rule.onNodeWithText("Save").performScrollTo().performClick()
         rule.waitUntil(20_000) { AppHarness.backStack.last() == AdminOverviewKey }
@@ -144,7 +143,11 @@ class SettingsAdminJobsTest {
         waitForText("Add member")
     }
 
-    private fun ComposeContentTestRule.field(label: String) = onNode(hasSetTextAction() and hasText(label))
+    /** The text field labelled [label], once the page has loaded it. */
+    private fun ComposeContentTestRule.field(label: String) = (hasSetTextAction() and hasText(label)).let { field ->
+        waitUntil(20_000) { onAllNodes(field).fetchSemanticsNodes().isNotEmpty() }
+        onNode(field)
+    }
 
     private companion object {
         val SETTINGS = SettingsKey(SettingsArguments(HighlightNone))
