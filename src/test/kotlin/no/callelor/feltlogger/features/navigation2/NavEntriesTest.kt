@@ -43,7 +43,7 @@ class NavEntriesTest {
         MapElevationProfileKey, NoGoZonesSnoozeDialogKey, SlideSheetKey(), ForwardedLoadOverviewKey, ProducedOverviewKey,
         VolumeHistoryKey(VolumeType.VOLUME_TYPE_FORWARDED), VolumeHistoryDetailKey(),
         SettingsKey(SettingsArguments(HighlightNone)), MachineFilesKey(MachineFilesArguments.ShowParsedProductionFiles()),
-        MachineSerialGNSSSettingKey("gnss"), FeltBoksParserKey("a.pri", "/tmp/a.pri", ""), FileViewerKey("a.txt", "/tmp/a.txt", null),
+        MachineSerialGNSSSettingKey("gnss"), MachineSettingsKey, FeltBoksParserKey("a.pri", "/tmp/a.pri", ""), FileViewerKey("a.txt", "/tmp/a.txt", null),
         ZippedFileKey("a.zip", "/tmp/a.zip"), FeltBoksProblemKey(WarningType.WifiControlDisabled), LogsKey,
         DesignColorsKey, DesignComponentsKey, DesignFontKey, DesignIconsKey,
         AdminOverviewKey, AdminEditOrganizationKey(null), AdminEditTeamKey(null), AdminEditTeamMemberKey(null), AdminEditFeltBoksKey(null),
