@@ -533,4 +533,5 @@ fun EntryProviderScope<NavKey>.registerEntries() {
             team = it.team,
         )
     }
+    registerJobPageEntries()
 }

@@ -2,6 +2,8 @@ package no.callelor.feltlogger.features.navigation2
 
 import androidx.navigation3.runtime.EntryProviderScope
 import androidx.navigation3.runtime.NavKey
+import no.callelor.feltlogger.features.job.sign.action.SignWorkOrderEvent
+import no.callelor.feltlogger.features.job.sign.action.SignWorkOrderStep
 import no.callelor.feltlogger.viewmodels.VolumeType
 import no.callelor.library.navigation.PaneTransition
 import org.koin.compose.viewmodel.koinViewModel
@@ -48,7 +50,7 @@ fun EntryProviderScope<NavKey>.registerJobPageEntries() {
         PickUpLocationsScreen(
             viewModel = koinViewModel(),
             onBackClicked = { backStack.removeAt(backStack.lastIndex) },
-            onPickUpLocationClicked = { backStack.add(ZippedFileKey) },
+            onPickUpLocationClicked = { backStack.removeAt(backStack.lastIndex) },
         )
     }
 
@@ -91,7 +93,7 @@ fun EntryProviderScope<NavKey>.registerJobPageEntries() {
                         }
                     },
                     onOpenMapFeature = {
-                        it.navigateTo(EditMapFeatureKey, backStack, withAnimation = true) {
+                        it.navigateTo(MapKey, backStack, withAnimation = true) {
                             singleTop = true
                         }
                     },
@@ -108,7 +110,6 @@ fun EntryProviderScope<NavKey>.registerJobPageEntries() {
                     onBackClicked = { backStack.removeAt(backStack.lastIndex) },
                     viewModel = viewModel,
                     onNavigateToSignWorkOrder = { signWorkOrderId ->
-                        backStack.add(SignWorkOrderKey(signWorkOrderId))
                     },
                     onNavigateToSearchEquipmentKey = {
                         backStack.add(SearchEquipmentKey)
@@ -150,7 +151,7 @@ fun EntryProviderScope<NavKey>.registerJobPageEntries() {
 
     entry<KeyFiguresDetailKey>(metadata = isSlideInRight) {
         // Each screen in this chain pushes the next key, built from the item the user tapped.
-        KeyFigureDetailScreen(keyFigureDetail = it, onNavigateToProductLines = { backStack.add(ProductLinesKey(it)) }, onNavigateBack = { backStack.removeAt(backStack.lastIndex) })
+        KeyFigureDetailScreen(keyFigureDetail = it, onNavigateToProductLines = { backStack.add(ProductLinesKey) }, onNavigateBack = { backStack.removeAt(backStack.lastIndex) })
     }
 
     entry<ProductLinesKey>(metadata = isSlideInRight) {
@@ -182,7 +183,7 @@ fun EntryProviderScope<NavKey>.registerJobPageEntries() {
         ShowVolumeScreen(viewModel = koinViewModel(), onNavigateToHistoricVolume = {
             it.navigateWithAnimatedNavHost(withAnimation = true) {
                 VolumeHistoryDetailKey(
-                    volume = it,
+                    entryId = it,
                     volumeType = VolumeType.VOLUME_TYPE_FORWARDED,
                 )
             }
@@ -193,7 +194,7 @@ fun EntryProviderScope<NavKey>.registerJobPageEntries() {
         metadata = isSlideInRight,
     ) {
         ReportVolumeScreen(viewModel = koinViewModel(), navigateToEditFeature = {
-            it.navigateTo(route = EditMapFeatureKey, backStack = backStack, withAnimation = true) {
+            it.navigateTo(route = MapKey, backStack = backStack, withAnimation = true) {
             }
         }, onNavigateUp = { backStack.removeAt(backStack.lastIndex) })
     }
@@ -209,7 +210,7 @@ fun EntryProviderScope<NavKey>.registerJobPageEntries() {
                 ) {
                     // The elevation profile opens as a slide-in pane built from the state's
                     // mapState.
-                    MapElevationProfileKey(mapState = state.mapState)
+                    MapElevationProfileKey
                 }
             },
             viewModel = koinViewModel(),
