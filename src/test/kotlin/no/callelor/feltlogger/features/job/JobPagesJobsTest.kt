@@ -1,0 +1,160 @@
+package no.callelor.feltlogger.features.job
+
+import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.printToString
+import java.io.File
+import no.callelor.common.model.map.EditRequest
+import no.callelor.common.model.map.MapEditAction
+import no.callelor.feltlogger.datasources.remote.WorkOrderService
+import no.callelor.feltlogger.datasources.skogdata.attachments.SkogDataAttachmentSource
+import no.callelor.feltlogger.datasources.targets.ItemStatus
+import kotlinx.coroutines.runBlocking
+import no.callelor.feltlogger.app.AppHarness
+import no.callelor.feltlogger.app.AppHarness.show
+import no.callelor.feltlogger.datasources.remote.ServiceOrderDataSource
+import no.callelor.feltlogger.datasources.skogdata.job.SkogJobSource
+import no.callelor.feltlogger.domain.jobs.JobFetcher
+import no.callelor.feltlogger.features.job.order.AddJob
+import no.callelor.feltlogger.features.navigation2.*
+import no.callelor.standin.feltlogg.FeltloggStandIn
+import org.junit.After
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.koin.mp.KoinPlatform
+
+/** The job and order pages, opened through the program's navigation over its Koin modules and the stand-in core. */
+class JobPagesJobsTest {
+    @get:Rule val rule = createComposeRule()
+
+    @Before fun start() { AppHarness.start(); AppHarness.logIn() }
+    @After fun stop() = AppHarness.stop()
+
+    @Test
+    fun aSearchedOrderIsAddedToThisMachine() {
+        rule.show(PickJobKey)
+        find("job_search").performTextInput("A-1002")
+        click("job_A-1002")
+        rule.waitUntil(10_000) { jobs.findJob("A-1002", ORG) != null }
+    }
+
+    @Test
+    fun theJobMenuSwitchReportsEverythingProduced() {
+        pick("A-1001")
+        rule.show(JobMenuKey)
+        try {
+            click("job_menu_Everything produced")
+            clickText("OK")
+            rule.waitUntil(10_000) { runBlocking { ServiceOrderDataSource(KoinPlatform.getKoin().get()).getOrderStatus(ORG, "A-1001").prodCompleted } }
+        } finally {
+            FeltloggStandIn.current!!.store.edit { orders.first { it.id == "A-1001" }.produced = false }
+        }
+    }
+
+    @Test
+    fun theJobInfoShowsTheOrder() {
+        pick("A-1001")
+        rule.show(JobMenuKey)
+        click("job_menu_Job info")
+        waitText("Sagbakken hogstfelt")
+    }
+
+    @Test
+    fun theWorkOrderIsSignedAfterItsSteps() {
+        pick("A-1001", ItemStatus.Harvester)
+        runBlocking { koin.get<SkogDataAttachmentSource>().upload(ORG, "A-1001", File.createTempFile("instruks", ".pdf").path, "instruks.pdf") }
+        rule.show(JobMenuKey)
+        click("job_menu_Sign work order")
+        click("step:OpeningScreen")
+        click("confirm")
+        waitText("Show in map")
+        click("confirm")
+        click("sign")
+        rule.waitUntil(10_000) { runBlocking { koin.get<WorkOrderService>().isWorkOrderInstructionSigned(ORG, "A-1001", "instruks.pdf", "").signed } }
+    }
+
+    @Test
+    fun aRemainingTaskIsAddedInTheMap() {
+        pick("A-1001")
+        runBlocking { koin.get<MapBackStack>().updateOrder(ORG, "A-1001") }
+        rule.show(RemainingTasksKey())
+        click("addTask")
+        rule.waitUntil(10_000) { (koin.get<MapBackStack>().activeContext.context as? EditRequest)?.action == MapEditAction.Add }
+    }
+
+    @Test
+    fun theOrganisationsRemainingTasksListEveryActiveOrder() {
+        rule.show(OrgRemainingTasksKey(ORG))
+        waitText("Rydde velteplass")
+        waitText("Reparere grøft")
+    }
+
+    @Test
+    fun theIncidentsOfTheOrderAreListed() {
+        pick("A-1001")
+        rule.show(IncidentsKey())
+        waitText("Kjørespor i bekk")
+    }
+
+    @Test
+    fun theForestFireNoticeIsAcknowledged() {
+        pick("A-1001")
+        rule.show(ForestFireKey)
+        click("acknowledge")
+        rule.waitUntil(10_000) { rule.onAllNodesWithTag("acknowledged").fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
+    fun theWreckedVolumeIsShownPerAssortment() {
+        pick("A-1001")
+        FeltloggStandIn.current!!.store.edit { settings["wreck.$ORG.A-1001"] = """[{"assortment":"Gran sagtømmer","wreckedVolume":12.5,"downgradedVolume":3.0}]""" }
+        rule.show(WreckAndDowngradeKey)
+        click("wreck")
+        waitText("Gran sagtømmer")
+        waitText("12.5 m³")
+    }
+
+    @Test
+    fun theProductLinesOfAnAssortmentShowTheOrdersVolumes() {
+        pick("A-1002")
+        rule.show(KeyFiguresDetailKey("Gran sagtømmer"))
+        clickText("Product lines")
+        waitText("Gran massevirke")
+    }
+
+    private val koin get() = KoinPlatform.getKoin()
+    private val jobs get() = KoinPlatform.getKoin().get<SkogJobSource>()
+
+    /** Adds [orderId] to this machine and makes it the current job, as picking it in the job list does. */
+    private fun pick(orderId: String, role: ItemStatus = ItemStatus.NotSet) = runBlocking {
+        koin.get<JobFetcher>().addJob(AddJob(orderId, ORG, orderId, "", "", "", 1, 0L, null, false, false))
+        jobs.assignmentStore.currentJob = jobs.getJob(orderId, ORG).copy(role = role)
+    }
+
+    private fun waitText(text: String) = try {
+        rule.waitUntil(10_000) { rule.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
+    } catch (e: Throwable) { throw AssertionError(rule.onRoot(useUnmergedTree = true).printToString(), e) }
+
+    private fun find(tag: String): SemanticsNodeInteraction {
+        try { rule.waitUntil(10_000) { rule.onAllNodesWithTag(tag).fetchSemanticsNodes().isNotEmpty() } }
+        catch (e: Throwable) { throw AssertionError(rule.onRoot(useUnmergedTree = true).printToString(), e) }
+        return rule.onNodeWithTag(tag)
+    }
+
+    private fun click(tag: String) { find(tag).performClick() }
+
+    private fun clickText(text: String) {
+        waitText(text)
+        rule.onAllNodesWithText(text)[0].performClick()
+    }
+
+    private companion object { const val ORG = "910000001" }
+}
