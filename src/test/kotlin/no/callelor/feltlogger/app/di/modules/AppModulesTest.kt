@@ -53,6 +53,9 @@ class AppModulesTest {
             SettingsKey(SettingsArguments(HighlightNone)), MachineFilesKey(MachineFilesArguments.ShowParsedProductionFiles()),
             FeltBoksParserKey("a.pri", "/tmp/a.pri", ""), FileViewerKey("a.txt", "/tmp/a.txt", null), ZippedFileKey("a.zip", "/tmp/a.zip"),
             FeltBoksProblemKey(WarningType.WifiControlDisabled),
+            no.callelor.feltlogger.features.job.keyfiguresdetail.KeyFiguresDetailArgument("A"),
+            no.callelor.feltlogger.features.job.measurementticket.detail.MeasurementDetailArguments("T-1"),
+            no.callelor.feltlogger.features.navigation2.WreckAndDowngradeModel.ModelState.Step1SelectOperation,
         )
         val definitions = koin.instanceRegistry.instances.values.map { it.beanDefinition }.distinct()
         val failed = definitions.mapNotNull { d ->
