@@ -5,13 +5,14 @@ import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
-import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.printToString
 import java.io.File
+import kotlin.test.assertTrue
 import no.callelor.common.model.map.EditRequest
+import no.callelor.feature.formengine.model.FormEngineTypes
 import no.callelor.common.model.map.MapEditAction
 import no.callelor.feltlogger.datasources.remote.WorkOrderService
 import no.callelor.feltlogger.datasources.skogdata.attachments.SkogDataAttachmentSource
@@ -50,13 +51,9 @@ class JobPagesJobsTest {
     fun theJobMenuSwitchReportsEverythingProduced() {
         pick("A-1001")
         rule.show(JobMenuKey)
-        try {
-            click("job_menu_Everything produced")
-            clickText("OK")
-            rule.waitUntil(10_000) { runBlocking { ServiceOrderDataSource(KoinPlatform.getKoin().get()).getOrderStatus(ORG, "A-1001").prodCompleted } }
-        } finally {
-            FeltloggStandIn.current!!.store.edit { orders.first { it.id == "A-1001" }.produced = false }
-        }
+        click("job_menu_Everything produced")
+        clickText("OK")
+        rule.waitUntil(10_000) { runBlocking { ServiceOrderDataSource(koin.get()).getOrderStatus(ORG, "A-1001").prodCompleted } }
     }
 
     @Test
@@ -119,7 +116,7 @@ class JobPagesJobsTest {
         rule.show(WreckAndDowngradeKey)
         click("wreck")
         waitText("Gran sagtømmer")
-        waitText("12.5 m³")
+        waitText("%.1f m³".format(12.5))
     }
 
     @Test
@@ -130,8 +127,17 @@ class JobPagesJobsTest {
         waitText("Gran massevirke")
     }
 
+    @Test
+    fun theSelfCheckFormIsSaved() {
+        pick("A-1001", ItemStatus.Harvester)
+        rule.show(JobMenuKey, FormEngineKey(FormEngineTypes.Deviation("", "EgenkontrollHogst", featureExist = false)))
+        clickText("Lagre")
+        rule.waitUntil(10_000) { AppHarness.backStack.last() == JobMenuKey }
+        assertTrue(FeltloggStandIn.current!!.store.read { features.any { it.collection == "EgenkontrollHogst" } })
+    }
+
     private val koin get() = KoinPlatform.getKoin()
-    private val jobs get() = KoinPlatform.getKoin().get<SkogJobSource>()
+    private val jobs get() = koin.get<SkogJobSource>()
 
     /** Adds [orderId] to this machine and makes it the current job, as picking it in the job list does. */
     private fun pick(orderId: String, role: ItemStatus = ItemStatus.NotSet) = runBlocking {

@@ -14,6 +14,7 @@ import no.callelor.standin.feltlogg.handlers.dataSettingsHandlers
 import no.callelor.standin.feltlogg.handlers.jobInfoHandlers
 import no.callelor.standin.feltlogg.handlers.featureHandlers
 import no.callelor.standin.feltlogg.handlers.jobStepHandlers
+import no.callelor.standin.feltlogg.handlers.t2jobsHandlers
 import no.callelor.standin.feltlogg.handlers.loginHandlers
 import no.callelor.standin.feltlogg.handlers.mapHandlers
 import no.callelor.standin.feltlogg.handlers.orderHandlers
@@ -33,7 +34,7 @@ class StandIn private constructor(val store: Store, val language: String, val ve
     private val handlers: Map<String, Handler<*, *>> =
         sessionHandlers + loginHandlers + orderHandlers + settingsHandlers + featureHandlers +
             remoteHandlers + adminHandlers + vsysIdHandlers + mapHandlers + dataSettingsHandlers + jobInfoHandlers + volumeHandlers +
-            jobStepHandlers
+            jobStepHandlers + t2jobsHandlers
     private val cancelled = ConcurrentHashMap.newKeySet<String>()
     private val eventThread = Executors.newSingleThreadScheduledExecutor { Thread(it, "feltlogg-stand-in-events").apply { isDaemon = true } }
 

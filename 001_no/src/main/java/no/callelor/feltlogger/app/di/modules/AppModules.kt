@@ -444,11 +444,11 @@ val viewModelModule = module {
 
 /** The form engine's native calls over [BackendClient]. */
 private class BackendFeatures(private val client: BackendClient) : FeatureBackend {
-    override suspend fun getFeatureByGlobalId(collectionID: String, globalId: String) = client.getFeatureByGlobalId(collectionID, globalId)
+    override suspend fun getFeatureByGlobalId(collectionID: String, globalId: String) = client.getFeatureByGlobalId(globalId, collectionID) // the client sends its first argument as the global id
     override suspend fun createFeature(collectionID: String, globalId: String) = client.createFeature(collectionID, globalId)
     override suspend fun saveSlimFeature(request: SavePBSlimFeatureRequest) { client.saveSlimFeature(request) }
     override suspend fun getAliasForCollection(collectionID: String) = client.getAliasForCollection(collectionID)
-    override suspend fun getMapImageAttachmentFileNames(collectionID: String, globalId: String) = client.getMapImageAttachmentFileNames(collectionID, globalId)
+    override suspend fun getMapImageAttachmentFileNames(collectionID: String, globalId: String) = client.getMapImageAttachmentFileNames(globalId, collectionID)
     override suspend fun countFeatures(collectionID: String, featureType: String) =
         client.searchFeatures(SearchPBFeaturesRequest(attribute = "type", value_ = featureType, colName = collectionID)).features.size.toLong()
 }
