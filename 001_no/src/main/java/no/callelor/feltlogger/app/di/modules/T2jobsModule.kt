@@ -2,7 +2,9 @@ package no.callelor.feltlogger.app.di.modules
 
 import no.callelor.common.model.app.AppInfo
 import no.callelor.common.model.files.FileStore
+import no.callelor.feltlogger.debuginfo.AppContext
 import no.callelor.feature.formengine.engine.FormEngine
+import no.callelor.feltlogger.datasources.files.JobFileLocationService
 import no.callelor.feltlogger.datasources.forestfire.ForestFireDataSource
 import no.callelor.feltlogger.datasources.remainingtasks.RemainingTasksDataSource
 import no.callelor.feltlogger.datasources.remote.GoRepository
@@ -63,4 +65,6 @@ val t2jobsModule = module {
     factory { MeasurementDetailRepository(MeasurementDetailSource(get(), get(), get()), get(), get(), get()) }
     viewModel { p -> MeasurementDetailViewModel(get(), p.get()) }
     viewModel { p -> WreckAndDowngradeViewModel(WreckAndDowngradeService(get()), get(), p.get()) }
+    // The job folders the file storage keeps the jobs' files in (under the app's data folder).
+    single { JobFileLocationService(get(), get(), get(), AppContext(get()).directory()) }
 }
