@@ -8,10 +8,11 @@ import androidx.compose.ui.window.FrameWindowScope
 import no.callelor.feltlogger.freezedump.UiFreezeWatchdog
 import no.callelor.library.logging.LibraryLogger
 
-/** What the main window does besides its content: the close is logged. */
+/** What the main window does besides its content: the close is logged, minimising and restoring drive the lifecycle. */
 @Composable
 fun MainWindowSetup(scope: FrameWindowScope) {
     DisposableEffect(scope.window) { AppCloseListener() }
+    scope.AppLifeCycleMinimized()
 }
 
 /** Logs the app start and the graphics of [window]. */

@@ -17,6 +17,8 @@ open class ResourceProvider {
     suspend fun load(key: StringResource, vararg args: Any): String = resolve(key, *args)
     suspend fun fetch(key: StringResource, vararg args: Any): String = resolve(key, *args)
     fun fetchFormatted(key: StringResource, vararg args: Any): String = runBlocking { resolve(key, *args) }
+    /** Compose resources are read when a text is asked for, so there is nothing to load ahead. */
+    suspend fun load() {}
 
     /** The language the texts are shown in. */
     fun getCurrent(): Language = Language(locale)

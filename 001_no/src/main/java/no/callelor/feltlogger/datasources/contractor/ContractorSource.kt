@@ -111,6 +111,9 @@ class ContractorSource(
     fun setResetRequested(requested: Boolean) {
         resetRequested.value = requested
     }
+
+    /** Called by the window lifecycle (with false) on each return to the foreground; no file says what it switches. */
+    fun setEnabled(enabled: Boolean) {}
 }
 
 typealias FeltBoksLoginResult = no.callelor.feltlogger.datasources.login.FeltBoksLoginResult

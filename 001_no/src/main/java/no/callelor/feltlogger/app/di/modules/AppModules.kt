@@ -425,6 +425,7 @@ val diModule = module {
     single { VsysIDConfig.forRedirectUri("https://apps.vendor.example/vsysid/callback") }
     singleOf(::VsysIDHandleHolder)
     singleOf(::VsysIDGoSessionSeeder)
+    includes(servicesModule)
 }
 
 /** The pages' view models and the repositories only they use. */

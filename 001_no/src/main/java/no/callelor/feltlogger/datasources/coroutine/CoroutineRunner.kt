@@ -1,0 +1,3 @@
+package no.callelor.feltlogger.datasources.coroutine
+
+typealias CoroutineRunner = no.callelor.feltlogger.datasources.coroutines.CoroutineRunner
