@@ -58,6 +58,7 @@ class AppModulesTest {
             FeltBoksParserKey("a.pri", "/tmp/a.pri", ""), FileViewerKey("a.txt", "/tmp/a.txt", null), ZippedFileKey("a.zip", "/tmp/a.zip"),
             FeltBoksProblemKey(WarningType.WifiControlDisabled), MeasurementDetailArguments("t1"), KeyFiguresDetailArgument("a1"),
             ReportVolumeArgument.ManualReport("j1", "c1", false), WreckAndDowngradeModel.ModelState.Step1SelectOperation,
+            no.callelor.feltlogger.features.job.vsysid.VsysIDLoginUpdatedArguments("ORG1", "Client"),
         )
         val definitions = koin.instanceRegistry.instances.values.map { it.beanDefinition }.distinct()
         val failed = definitions.mapNotNull { d ->
