@@ -336,7 +336,8 @@ fun EntryProviderScope<NavKey>.registerEntries() {
     ) { key ->
         VsysIDLoginUpdatedScreen(
             update = key.update,
-            onDismiss = { backStack.removeAt(backStack.lastIndex) },
+            // Removes the notice itself: the VSYS-ID login its update opens may already lie on top.
+            onDismiss = { backStack.remove(key) },
         )
     }
 

@@ -1,0 +1,42 @@
+package no.callelor.feltlogger.app.di.modules
+
+import no.callelor.common.model.item.ClientNameSource
+import no.callelor.feltlogger.datasources.vsysid.BridgeVsysIDDeviceLogin
+import no.callelor.feltlogger.datasources.vsysid.TokenFetcher
+import no.callelor.feltlogger.datasources.vsysid.VsysIDConfig
+import no.callelor.feltlogger.datasources.vsysid.VsysIDContractorActivation
+import no.callelor.feltlogger.datasources.vsysid.VsysIDLoginCoordinator
+import no.callelor.feltlogger.datasources.vsysid.VsysIdLegacyLoginRetirement
+import no.callelor.feltlogger.datasources.vsysid.VsysIdLoginNoticeSender
+import no.callelor.feltlogger.datasources.vsysid.VsysIdScopeStore
+import no.callelor.feltlogger.features.job.access.JobViewModel
+import no.callelor.feltlogger.features.job.access.VsysIdLoginManager
+import no.callelor.feltlogger.features.job.access.action.JobReportBuilder
+import no.callelor.feltlogger.features.job.vsysid.LoginUpdateJob
+import org.koin.core.module.dsl.viewModelOf
+import org.koin.dsl.module
+
+/** The VSYS-ID device login (coordinator, manager, its page's view model) and the login-updated notice. */
+val t1loginModule = module {
+    single { VsysIDConfig.forRedirectUri("https://apps.vendor.example/vsysid/callback") }
+    // The FeltLogg user of a desktop is the account the program runs under.
+    single { TokenFetcher { System.getProperty("user.name").orEmpty() } }
+    single { VsysIDContractorActivation(get(), get(), get()) }
+    single { VsysIdLegacyLoginRetirement(get(), get(), get(), get(), get()) }
+    single {
+        val clients = get<ClientNameSource>()
+        VsysIdLoginNoticeSender(get(), get(), get(), get(), true) { orgNum -> clients.getClientsOrEmpty().firstOrNull { it.orgNum == orgNum }?.name }
+    }
+    // A new VSYS-ID session allows a new login-updated notice.
+    single<VsysIdScopeStore> {
+        val notices = get<VsysIdLoginNoticeSender>()
+        object : VsysIdScopeStore {
+            override suspend fun saveScopes(scopes: Set<String>) = Unit
+            override suspend fun onSessionChanged(username: String) = notices.advanceSessionEpoch()
+        }
+    }
+    single { VsysIDLoginCoordinator(get(), get(), get(), get(), get(), get(), tokenStore = BridgeVsysIDDeviceLogin(get(), get())) }
+    single { VsysIdLoginManager(JobReportBuilder(get()), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    viewModelOf(::JobViewModel)
+    viewModelOf(::LoginUpdateJob)
+}
