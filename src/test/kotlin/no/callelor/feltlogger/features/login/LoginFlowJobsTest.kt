@@ -151,7 +151,7 @@ class LoginFlowJobsTest {
         show(FeltLoggLoginKey(), LogOutFeltLoggKey)
         until { shows("Log out") }
         rule.onNodeWithText("Log out").performClick()
-        until { backStack.lastOrNull() is FeltLoggLoginKey }
+        until { backStack.last() == FeltLoggLoginKey(showCloseButton = false) }
         assertTrue(store { logins.isEmpty() })
     }
 

@@ -47,6 +47,7 @@ class AppModulesTest {
         // What the pages hand their view models: their navigation key or arguments.
         val given = listOf(
             "ORG1", PickClientArguments(true), PickVsysIDLoginMethodArguments("ORG1"),
+            no.callelor.feltlogger.features.job.access.VsysIDLoginArguments("ORG1"), no.callelor.feltlogger.features.job.vsysid.VsysIDLoginUpdatedArguments("ORG1", "Client"),
             PickContractorTeamAndProfileArgument(PickType.Team), SkogDataLogoutArguments("Client", "ORG1"),
             VsysIDLogoutArguments("a@b.no", listOf("Client"), listOf("ORG1")), MapIdentifyKey(MapContextDefaults.mapContext),
             VolumeType.VOLUME_TYPE_FORWARDED, VolumeHistoryDetailKey(), LinkKind.Forwarded, SlideSheetKey(),
