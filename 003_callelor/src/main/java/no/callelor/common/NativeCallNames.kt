@@ -13,6 +13,7 @@ typealias StringResult = PBString
 typealias SetTeamIdRequest = IdRequest
 typealias FeatureByGlobalIdRequest = GlobalIdRequest
 typealias DebugInfo = DebugInfoResponse
+typealias GoDebugInfo = DebugInfoResponse
 typealias SearchFeaturesRequest = SearchPBFeaturesRequest
 typealias PbFeatures = PBFeatures
 typealias FeatureRecord = PBFeature

@@ -3,11 +3,15 @@ package no.callelor.feltlogger.debuginfo
 import java.io.File
 import java.lang.management.ManagementFactory
 import java.util.concurrent.CancellationException
-import kotlinx.coroutines.a.b
-import no.callelor.bridge.ApiRequests
+import kotlinx.coroutines.flow.first as b
+import no.callelor.api.ApiRequests
 import no.callelor.common.GoDebugInfo
 import no.callelor.common.Logger
 import no.callelor.common.RenderApiInfo
+import no.callelor.common.cpuCount
+import no.callelor.common.cpuUsage
+import no.callelor.common.goroutineCount
+import no.callelor.common.memoryUsage
 import no.callelor.common.model.storage.AppFileStore
 import no.callelor.feature.contactsupport.AppVersionFormatter
 import no.callelor.feature.contactsupport.ContactSupportProvider
@@ -18,7 +22,7 @@ import no.callelor.feltlogger.freezedump.FreezeDumpWriter
 import no.callelor.feltlogger.storage.StoragePaths
 
 class ContactSupportInfo(
-    private val goInit: GoInitializer,
+    internal val goInit: GoInitializer,
     private val fileProvider: AppFileStore,
     private val skogdataJob: SkogJobSource,
     private val pathProvider: StoragePaths,
@@ -99,7 +103,7 @@ class ContactSupportInfo(
             // Go stats are optional, and the report continues without them.
             Logger.warn(tag, "Failed to get go debug information")
         }
-        val currentJob = skogdataJob.currentJob().b()
+        val currentJob = skogdataJob.observeCurrentJob().b()
         if (currentJob != null) {
             // `+` binds tighter than `to`, so the value reads "name (id)".
             debugInfo.add("Current org" to currentJob.organizationName() + " (" + currentJob.organizationId() + ")")

@@ -44,13 +44,12 @@ class NavEntriesTest {
         VolumeHistoryKey(VolumeType.VOLUME_TYPE_FORWARDED), VolumeHistoryDetailKey(),
         SettingsKey(SettingsArguments(HighlightNone)), MachineFilesKey(MachineFilesArguments.ShowParsedProductionFiles()),
         MachineSerialGNSSSettingKey("gnss"), MachineSettingsKey, FeltBoksParserKey("a.pri", "/tmp/a.pri", ""), FileViewerKey("a.txt", "/tmp/a.txt", null),
-        ZippedFileKey("a.zip", "/tmp/a.zip"), FeltBoksProblemKey(WarningType.WifiControlDisabled), LogsKey,
+        ZippedFileKey("a.zip", "/tmp/a.zip"), FeltBoksProblemKey(WarningType.WifiControlDisabled), LogsKey, ContactSupportKey,
         DesignColorsKey, DesignComponentsKey, DesignFontKey, DesignIconsKey,
         AdminOverviewKey, AdminEditOrganizationKey(null), AdminEditTeamKey(null), AdminEditTeamMemberKey(null), AdminEditFeltBoksKey(null),
     )
     // Not yet: LoginVsysIDClientKey and VsysIDLoginUpdatedKey (the VSYS-ID login chain is not registered: no VsysIdScopeStore
-    // in the build), MapSearchKey (no SearchService over the native core), ContactSupportKey (debuginfo ContactSupportInfo,
-    // its provider, is still excluded). MapKey, MapScreenConfig, UserManualKey and
+    // in the build), MapSearchKey (no SearchService over the native core). MapKey, MapScreenConfig, UserManualKey and
     // DisplayDocumentKey show Swing panels (the map, the PDF viewer), which a Compose test cannot host.
 
     @OptIn(ExperimentalTestApi::class)

@@ -294,7 +294,7 @@ import no.callelor.feltlogger.features.job.menu.JobViewModel as JobMenuViewModel
 import no.callelor.feltlogger.features.settings.settings.SettingsViewModel
 
 /** The modules Main.kt loads: the native layer, the data sources, the pages' view models. */
-fun appModules(): List<Module> = listOf(diModule, formEngineModule, adminModule, viewModelModule, jobPagesModule)
+fun appModules(): List<Module> = listOf(diModule, formEngineModule, adminModule, viewModelModule, jobPagesModule, supportModule)
 
 /** The data layer over the native core, the stores on disk and the app-wide channels. */
 val diModule = module {
