@@ -238,7 +238,7 @@ import no.callelor.feltlogger.features.job.menu.JobViewModel as JobMenuViewModel
 import no.callelor.feltlogger.features.settings.settings.SettingsViewModel
 
 /** The modules Main.kt loads: the native layer, the data sources, the pages' view models. */
-fun appModules(): List<Module> = listOf(diModule, formEngineModule, adminModule, viewModelModule)
+fun appModules(): List<Module> = listOf(diModule, formEngineModule, adminModule, viewModelModule, t3mapModule)
 
 /** The data layer over the native core, the stores on disk and the app-wide channels. */
 val diModule = module {

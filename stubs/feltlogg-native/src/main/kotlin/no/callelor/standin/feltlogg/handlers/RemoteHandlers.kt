@@ -7,6 +7,7 @@ import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
 import no.callelor.common.AssortmentVolume
 import no.callelor.common.ConfigSearch
+import no.callelor.common.ConfigSearchField
 import no.callelor.common.ContractorOrder
 import no.callelor.common.ControlFileReminder
 import no.callelor.common.DataProcessorAgreementSettingsResponse
@@ -109,7 +110,7 @@ val remoteHandlers: Map<String, Handler<*, *>> = mapOf(
     "GetMapSearches" to on(EmptyRequest.ADAPTER, PBMapSearchTypes.ADAPTER) {
         PBMapSearchTypes(store.read {
             features.map { it.collection }.distinct().map {
-                ConfigSearch(autocompleteField = "title", title = settings["collectionAlias.$it"] ?: it, collection = it, type = "feature", maxAutoCompleteResults = AUTOCOMPLETE_MAX)
+                ConfigSearch(autocompleteField = "title", title = settings["collectionAlias.$it"] ?: it, collection = it, type = "feature", maxAutoCompleteResults = AUTOCOMPLETE_MAX, fields = listOf(ConfigSearchField(alias = "title", title = "Tittel", type = "text")))
             }
         })
     },

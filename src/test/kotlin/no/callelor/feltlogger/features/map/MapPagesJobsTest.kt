@@ -1,0 +1,132 @@
+package no.callelor.feltlogger.features.map
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.assertIsOn
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.printToString
+import androidx.navigation3.runtime.NavKey
+import kotlinx.coroutines.runBlocking
+import no.callelor.common.model.map.MeasureAction
+import no.callelor.common.model.map.OnGoing
+import no.callelor.designsystem.compose.ui.AppTheme
+import no.callelor.feltlogger.app.AppHarness
+import no.callelor.feltlogger.app.AppHarness.show
+import no.callelor.feltlogger.datasources.map.state.MapStateRepository
+import no.callelor.feltlogger.datasources.settings.SettingsStore
+import no.callelor.feltlogger.datasources.skogdata.job.SkogJobSource
+import no.callelor.feltlogger.datasources.targets.ItemStatus
+import no.callelor.feltlogger.debuginfo.MapViewModel
+import no.callelor.feltlogger.domain.jobs.JobFetcher
+import no.callelor.feltlogger.features.job.order.AddJob
+import no.callelor.feltlogger.features.navigation2.*
+import org.junit.After
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.koin.mp.KoinPlatform
+
+/**
+ * The map and load pages, through the program's navigation over its Koin modules and the stand-in core.
+ * The ArcGIS panel (a SwingPanel) cannot draw in a Compose test, so the map itself is its toolbar and its view model.
+ */
+class MapPagesJobsTest {
+    @get:Rule val rule = createComposeRule()
+
+    @Before fun start() { AppHarness.start(); AppHarness.logIn() }
+    @After fun stop() = AppHarness.stop()
+
+    @Test
+    fun aToolbarActionSwitchesWhatTheMapShows() {
+        val map = showMap("A-1002")
+        click("ToolBox")
+        click("Measure")
+        rule.waitUntil(10_000) { map.mapState.value.mode is MeasureAction }
+        find("MeasureLine")
+    }
+
+    @Test
+    fun showAllLayersIsSwitchedOn() {
+        pick("A-1001")
+        rule.show(MapLayersKey)
+        rule.waitUntil(10_000) { rule.onAllNodes(isToggleable()).fetchSemanticsNodes().isNotEmpty() }
+        rule.onAllNodes(isToggleable())[0].performClick()
+        rule.waitUntil(10_000) { runCatching { rule.onAllNodes(isToggleable())[0].assertIsOn() }.isSuccess }
+    }
+
+    @Test
+    fun theLineDrawnIsSentForItsElevationProfile() {
+        val map = showMap("A-1001", MapElevationProfileKey)
+        map.onMapEvent(OnGoing(120.0, LINE, true, true, false, true))
+        // The stand-in core has no elevation model, so its answer is the failure it reports.
+        waitText("no elevation model covers this area")
+    }
+
+    @Test
+    fun theNoGoZoneAlarmIsSnoozed() {
+        pick("A-1001")
+        rule.show(MapLayersKey, NoGoZonesSnoozeDialogKey)
+        clickText("Utsett 30 min")
+        rule.waitUntil(10_000) { runBlocking { koin.get<SettingsStore>().isAlertNoGoZonesSnoozed() } }
+    }
+
+    private val koin get() = KoinPlatform.getKoin()
+
+    /** Adds [orderId] to this machine and makes it the current job, as picking it in the job list does. */
+    private fun pick(orderId: String, role: ItemStatus = ItemStatus.NotSet) = runBlocking {
+        val jobs = koin.get<SkogJobSource>()
+        koin.get<JobFetcher>().addJob(AddJob(orderId, ORG, orderId, "", "", "", 1, 0L, null, false, false))
+        jobs.assignmentStore.currentJob = jobs.getJob(orderId, ORG).copy(role = role)
+        koin.get<MapStateRepository>().refreshCurrentJob()
+    }
+
+    /** The map page less its ArcGIS panel (its toolbar over the map's view model), with the pages [keys] over it. */
+    private fun showMap(orderId: String, vararg keys: NavKey): MapViewModel {
+        pick(orderId)
+        val map = koin.get<MapViewModel>()
+        AppHarness.backStack.clear()
+        AppHarness.backStack.addAll(listOf(MapKey, *keys))
+        rule.setContent {
+            AppTheme {
+                Column {
+                    val menu by map.menu.collectAsState()
+                    MapToolbar(menu, map::onAction)
+                    if (AppHarness.backStack.lastOrNull() != MapKey) AppHarness.Navigation()
+                }
+            }
+        }
+        return map
+    }
+
+    private fun dump() = rule.onRoot(useUnmergedTree = true).printToString()
+
+    private fun waitText(text: String) = try {
+        rule.waitUntil(10_000) { rule.onAllNodesWithText(text, substring = true, ignoreCase = true).fetchSemanticsNodes().isNotEmpty() }
+    } catch (e: Throwable) { throw AssertionError(dump(), e) }
+
+    private fun find(tag: String): SemanticsNodeInteraction {
+        try { rule.waitUntil(10_000) { rule.onAllNodesWithTag(tag).fetchSemanticsNodes().isNotEmpty() } }
+        catch (e: Throwable) { throw AssertionError(dump(), e) }
+        return rule.onNodeWithTag(tag)
+    }
+
+    private fun click(tag: String) { find(tag).performClick() }
+
+    private fun clickText(text: String) {
+        waitText(text)
+        rule.onAllNodesWithText(text, substring = true, ignoreCase = true)[0].performClick()
+    }
+
+    private companion object {
+        const val ORG = "910000001"
+        const val LINE = """{"paths":[[[615200,6750100],[615300,6750200]]],"spatialReference":{"wkid":25833}}"""
+    }
+}
