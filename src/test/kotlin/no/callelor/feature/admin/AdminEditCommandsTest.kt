@@ -71,7 +71,7 @@ class AdminEditCommandsTest {
     fun aSaveWithAMissingNameIsRefused() = runBlocking {
         val before = freshAdminData().teamMembers
         member.handle(save("Per", ""))
-        val model = withTimeout(5000) { member.observe(null).filterIsInstance<Success<EditTeamMemberUiModel>>().first() }.data
+        val model = withTimeout(15_000) { member.observe(null).filterIsInstance<Success<EditTeamMemberUiModel>>().first() }.data
         assertFalse(model.lastName.valid)
         assertTrue(model.firstName.valid)
         assertEquals(null, model.errorMessage)

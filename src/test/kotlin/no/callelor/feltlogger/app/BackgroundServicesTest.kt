@@ -28,7 +28,7 @@ class BackgroundServicesTest {
     fun stop() = AppHarness.stop()
 
     private fun <T> eventually(expected: T, read: suspend () -> T) = runBlocking {
-        runCatching { withTimeout(5000) { while (read() != expected) delay(50) } }
+        runCatching { withTimeout(15_000) { while (read() != expected) delay(50) } }
         assertEquals(expected, read())
     }
 

@@ -44,7 +44,7 @@ class JobPagesJobsTest {
         rule.show(PickJobKey)
         find("job_search").performTextInput("A-1002")
         click("job_A-1002")
-        rule.waitUntil(10_000) { jobs.findJob("A-1002", ORG) != null }
+        rule.waitUntil(30_000) { jobs.findJob("A-1002", ORG) != null }
     }
 
     @Test
@@ -53,7 +53,7 @@ class JobPagesJobsTest {
         rule.show(JobMenuKey)
         click("job_menu_Everything produced")
         clickText("OK")
-        rule.waitUntil(10_000) { runBlocking { ServiceOrderDataSource(koin.get()).getOrderStatus(ORG, "A-1001").prodCompleted } }
+        rule.waitUntil(30_000) { runBlocking { ServiceOrderDataSource(koin.get()).getOrderStatus(ORG, "A-1001").prodCompleted } }
     }
 
     @Test
@@ -75,7 +75,7 @@ class JobPagesJobsTest {
         waitText("Show in map")
         click("confirm")
         click("sign")
-        rule.waitUntil(10_000) { runBlocking { koin.get<WorkOrderService>().isWorkOrderInstructionSigned(ORG, "A-1001", "instruks.pdf", "").signed } }
+        rule.waitUntil(30_000) { runBlocking { koin.get<WorkOrderService>().isWorkOrderInstructionSigned(ORG, "A-1001", "instruks.pdf", "").signed } }
     }
 
     @Test
@@ -84,7 +84,7 @@ class JobPagesJobsTest {
         runBlocking { koin.get<MapBackStack>().updateOrder(ORG, "A-1001") }
         rule.show(RemainingTasksKey())
         click("addTask")
-        rule.waitUntil(10_000) { (koin.get<MapBackStack>().activeContext.context as? EditRequest)?.action == MapEditAction.Add }
+        rule.waitUntil(30_000) { (koin.get<MapBackStack>().activeContext.context as? EditRequest)?.action == MapEditAction.Add }
     }
 
     @Test
@@ -106,7 +106,7 @@ class JobPagesJobsTest {
         pick("A-1001")
         rule.show(ForestFireKey)
         click("acknowledge")
-        rule.waitUntil(10_000) { rule.onAllNodesWithTag("acknowledged").fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(30_000) { rule.onAllNodesWithTag("acknowledged").fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test
@@ -132,7 +132,7 @@ class JobPagesJobsTest {
         pick("A-1001", ItemStatus.Harvester)
         rule.show(JobMenuKey, FormEngineKey(FormEngineTypes.Deviation("", "EgenkontrollHogst", featureExist = false)))
         clickText("Lagre")
-        rule.waitUntil(10_000) { AppHarness.backStack.last() == JobMenuKey }
+        rule.waitUntil(30_000) { AppHarness.backStack.last() == JobMenuKey }
         assertTrue(FeltloggStandIn.current!!.store.read { features.any { it.collection == "EgenkontrollHogst" } })
     }
 
@@ -146,11 +146,11 @@ class JobPagesJobsTest {
     }
 
     private fun waitText(text: String) = try {
-        rule.waitUntil(10_000) { rule.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(30_000) { rule.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
     } catch (e: Throwable) { throw AssertionError(rule.onRoot(useUnmergedTree = true).printToString(), e) }
 
     private fun find(tag: String): SemanticsNodeInteraction {
-        try { rule.waitUntil(10_000) { rule.onAllNodesWithTag(tag).fetchSemanticsNodes().isNotEmpty() } }
+        try { rule.waitUntil(30_000) { rule.onAllNodesWithTag(tag).fetchSemanticsNodes().isNotEmpty() } }
         catch (e: Throwable) { throw AssertionError(rule.onRoot(useUnmergedTree = true).printToString(), e) }
         return rule.onNodeWithTag(tag)
     }

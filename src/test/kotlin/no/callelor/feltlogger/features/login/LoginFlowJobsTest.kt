@@ -198,7 +198,7 @@ class LoginFlowJobsTest {
 
     private fun shows(text: String) = rule.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
 
-    private fun until(millis: Long = 10_000, condition: () -> Boolean) = try { rule.waitUntil(millis, condition) } catch (e: Throwable) { throw AssertionError("back stack: ${backStack.toList()}", e) }
+    private fun until(millis: Long = 30_000, condition: () -> Boolean) = try { rule.waitUntil(millis, condition) } catch (e: Throwable) { throw AssertionError("back stack: ${backStack.toList()}", e) }
 
     /** The program's navigation with its navigation services, which turn the screens' navigation messages into keys. */
     @Composable

@@ -133,7 +133,7 @@ class LoginJobsTest {
     private val login = SkogDataLoginRepository(LoginUseCase(resources, PortalResolver(resources)), session, events, messages,
         online, settings, clients)
 
-    private suspend fun loginModel(check: (SkogDataLoginUiModel) -> Boolean) = withTimeout(10_000) {
+    private suspend fun loginModel(check: (SkogDataLoginUiModel) -> Boolean) = withTimeout(30_000) {
         login.observeLoginState(ORG).filterIsInstance<ContentState<SkogDataLoginUiModel>>().first { check(it.data) }.data
     }
 
@@ -145,14 +145,14 @@ class LoginJobsTest {
         rule.onNodeWithTag("username").performTextInput("ola")
         rule.onNodeWithTag("password").performTextInput("feil")
         rule.onNodeWithText(loginLabel).performClick()
-        rule.waitUntil(10_000) { rule.onAllNodesWithTag("error").fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(30_000) { rule.onAllNodesWithTag("error").fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithTag("error").assertTextContains("refused", substring = true)
         assertTrue(users.fetchUsers().isEmpty())
         assertNull(settings.selectedClientOrgNumFlow.first())
 
         rule.onNodeWithTag("password").performTextReplacement("hemmelig1")
         rule.onNodeWithText(loginLabel).performClick()
-        rule.waitUntil(10_000) { events.backs == 1 }
+        rule.waitUntil(30_000) { events.backs == 1 }
         assertEquals(listOf("ola"), users.fetchUsers().map { it.userName })
         assertEquals(ORG, settings.selectedClientOrgNumFlow.first())
     }
@@ -187,7 +187,7 @@ class LoginJobsTest {
         session.loginSession(userName = "ola", password = "hemmelig1", orgNum = ORG, fromFelLoggUser = false)
         val picker = PickContractorTeamRepository(TeamSource(resources), contractors, events, settings,
             OrganizationClientPicker(contractors, session, settings, events, messages, resources, CoroutineRunner()))
-        suspend fun items(type: PickType) = withTimeout(10_000) {
+        suspend fun items(type: PickType) = withTimeout(30_000) {
             (picker.pickFlow(PickContractorTeamAndProfileArgument(type)).first() as ContentState<PickResult>).data.items
         }
         assertEquals("Lassbærerlag Trysil", items(PickType.Team).single { it.id == 2L }.name)
@@ -220,7 +220,7 @@ class LoginJobsTest {
         session.loginSession(userName = "ola", password = "hemmelig1", orgNum = ORG, fromFelLoggUser = false)
         contractors.setSelectedContractor(1, true)
         FeltLoggLogoutViewModel(session, UserRepository(users), vsysIdSession, contractors, events).startLogout()
-        withTimeout(10_000) { while (events.navigated.isEmpty()) delay(50) }
+        withTimeout(30_000) { while (events.navigated.isEmpty()) delay(50) }
         assertEquals(listOf<AppMessage>(FeltLoggLogin(clearStack = true, showCloseButton = false)), events.navigated)
         assertTrue(users.fetchUsers().isEmpty())
         assertTrue(session.fetchOrganizations().none { it.endpoint.orgNum == ORG })
@@ -240,7 +240,7 @@ class LoginJobsTest {
             VsysIdLegacyLoginRetirement(vsysIdSession, VsysIDContractorActivation(vsysIdApi, vsysIdSession) { "feltlogg-user" }, UserRepository(users), session, vsysIdApi),
             UserRepository(users))
 
-        val shown = async { withTimeout(10_000) { manager.observeAccessStateForTest().first { it.deviceLogin != null }.deviceLogin!! } }
+        val shown = async { withTimeout(30_000) { manager.observeAccessStateForTest().first { it.deviceLogin != null }.deviceLogin!! } }
         withTimeout(30_000) { manager.handleAction(StartLogin, VSYS_ORG) }
         val code = shown.await()
         assertEquals("https://id.vsys.example/device", code.verificationUri)

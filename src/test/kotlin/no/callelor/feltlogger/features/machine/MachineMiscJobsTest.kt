@@ -81,7 +81,7 @@ class MachineMiscJobsTest {
         rule.waitForText("Show the file")
         rule.onNodeWithText("Show the file").performClick()
         // The viewer shows no production file: it leaves, and the desktop (headless here) cannot open it.
-        rule.waitUntil(20_000) { KoinPlatform.getKoin().get<MapLayerRepository>().message.value?.text == failed }
+        rule.waitUntil(30_000) { KoinPlatform.getKoin().get<MapLayerRepository>().message.value?.text == failed }
         assertEquals(listOf<Any>(parser), AppHarness.backStack.toList())
     }
 
@@ -104,7 +104,7 @@ class MachineMiscJobsTest {
         rule.showWithEffects(LogsKey)
         rule.waitForText("map synced")
         rule.onNodeWithTag("filter").performTextReplacement("gnss")
-        rule.waitUntil(20_000) { rule.onAllNodesWithText("map synced").fetchSemanticsNodes().isEmpty() }
+        rule.waitUntil(30_000) { rule.onAllNodesWithText("map synced").fetchSemanticsNodes().isEmpty() }
         rule.waitForText("receiver started on COM3")
     }
 

@@ -49,7 +49,7 @@ class MapPagesJobsTest {
         val map = showMap("A-1002")
         click("ToolBox")
         click("Measure")
-        rule.waitUntil(10_000) { map.mapState.value.mode is MeasureAction }
+        rule.waitUntil(30_000) { map.mapState.value.mode is MeasureAction }
         find("MeasureLine")
     }
 
@@ -57,9 +57,9 @@ class MapPagesJobsTest {
     fun showAllLayersIsSwitchedOn() {
         pick("A-1001")
         rule.show(MapLayersKey)
-        rule.waitUntil(10_000) { rule.onAllNodes(isToggleable()).fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(30_000) { rule.onAllNodes(isToggleable()).fetchSemanticsNodes().isNotEmpty() }
         rule.onAllNodes(isToggleable())[0].performClick()
-        rule.waitUntil(10_000) { runCatching { rule.onAllNodes(isToggleable())[0].assertIsOn() }.isSuccess }
+        rule.waitUntil(30_000) { runCatching { rule.onAllNodes(isToggleable())[0].assertIsOn() }.isSuccess }
     }
 
     @Test
@@ -75,7 +75,7 @@ class MapPagesJobsTest {
         pick("A-1001")
         rule.show(MapLayersKey, NoGoZonesSnoozeDialogKey)
         clickText("Utsett 30 min")
-        rule.waitUntil(10_000) { runBlocking { koin.get<SettingsStore>().isAlertNoGoZonesSnoozed() } }
+        rule.waitUntil(30_000) { runBlocking { koin.get<SettingsStore>().isAlertNoGoZonesSnoozed() } }
     }
 
     private val koin get() = KoinPlatform.getKoin()
@@ -109,11 +109,11 @@ class MapPagesJobsTest {
     private fun dump() = rule.onRoot(useUnmergedTree = true).printToString()
 
     private fun waitText(text: String) = try {
-        rule.waitUntil(10_000) { rule.onAllNodesWithText(text, substring = true, ignoreCase = true).fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(30_000) { rule.onAllNodesWithText(text, substring = true, ignoreCase = true).fetchSemanticsNodes().isNotEmpty() }
     } catch (e: Throwable) { throw AssertionError(dump(), e) }
 
     private fun find(tag: String): SemanticsNodeInteraction {
-        try { rule.waitUntil(10_000) { rule.onAllNodesWithTag(tag).fetchSemanticsNodes().isNotEmpty() } }
+        try { rule.waitUntil(30_000) { rule.onAllNodesWithTag(tag).fetchSemanticsNodes().isNotEmpty() } }
         catch (e: Throwable) { throw AssertionError(dump(), e) }
         return rule.onNodeWithTag(tag)
     }

@@ -38,7 +38,7 @@ class NavEntriesTest {
         PickupLocationsKey, KeyFiguresKey, KeyFiguresDetailKey("a1"), ProductLinesKey, MeasurementTicketsKey(null),
         MeasurementTicketDetailsKey("t1"), WreckAndDowngradeKey, OldShowVolumeKey, ReportVolumeKey(ReportVolumeArgument.ManualReport("j1", "c1", false)),
         ForestFireKey, FormEngineKey(FormEngineTypes.Deviation("g1", "c1")),
-        AddMapFeatureKey, EditMapFeatureKey(EditRequest(feature)), MapLayersKey,
+        AddMapFeatureKey, EditMapFeatureKey(EditRequest(feature)), MapLayersKey, MapSearchKey,
         MapProductionReportKey, MapIdentifyKey(MapContextDefaults.mapContext), MapIdentifyDetailKey(MapContextDefaults.mapContext, null),
         MapElevationProfileKey, NoGoZonesSnoozeDialogKey, SlideSheetKey(), ForwardedLoadOverviewKey, ProducedOverviewKey,
         VolumeHistoryKey(VolumeType.VOLUME_TYPE_FORWARDED), VolumeHistoryDetailKey(),
@@ -48,7 +48,7 @@ class NavEntriesTest {
         DesignColorsKey, DesignComponentsKey, DesignFontKey, DesignIconsKey,
         AdminOverviewKey, AdminEditOrganizationKey(null), AdminEditTeamKey(null), AdminEditTeamMemberKey(null), AdminEditFeltBoksKey(null),
     )
-    // Not yet: MapSearchKey (no SearchService over the native core). MapKey, MapScreenConfig, UserManualKey and
+    // MapKey, MapScreenConfig, UserManualKey and
     // DisplayDocumentKey show Swing panels (the map, the PDF viewer), which a Compose test cannot host.
 
     @OptIn(ExperimentalTestApi::class)

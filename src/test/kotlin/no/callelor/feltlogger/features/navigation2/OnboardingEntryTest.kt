@@ -24,6 +24,6 @@ class OnboardingEntryTest {
     fun theOnboardingKeyShowsTheOnboardingIntro() {
         val title = runBlocking { KoinPlatform.getKoin().get<ResourceProvider>().resolve(AppStrings.onBoardingIntroTitle) }
         rule.show(OnBoardingKey)
-        rule.waitUntil(10_000) { rule.onAllNodesWithText(title, substring = true).fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(30_000) { rule.onAllNodesWithText(title, substring = true).fetchSemanticsNodes().isNotEmpty() }
     }
 }

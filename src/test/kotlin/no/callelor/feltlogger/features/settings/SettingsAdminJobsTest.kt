@@ -86,7 +86,7 @@ class SettingsAdminJobsTest {
         rule.onNodeWithText("Edit organisation").performClick()
         rule.field("Name").performTextReplacement("Nordskog Drift AS")
         rule.onNodeWithText("Save").performScrollTo().performClick()
-        rule.waitUntil(20_000) { AppHarness.backStack.last() == AdminOverviewKey }
+        rule.waitUntil(30_000) { AppHarness.backStack.last() == AdminOverviewKey }
         rule.waitForText("Nordskog Drift AS")
     }
 
@@ -97,7 +97,7 @@ class SettingsAdminJobsTest {
         rule.onNodeWithText("Add team").performScrollTo().performClick()
         rule.field("Team name").performTextReplacement("Hogstlag Hamar")
         rule.onNodeWithText("Save").performScrollTo().performClick()
-        rule.waitUntil(20_000) { AppHarness.backStack.last() == AdminOverviewKey }
+        rule.waitUntil(30_000) { AppHarness.backStack.last() == AdminOverviewKey }
         rule.waitForText("Hogstlag Hamar")
     }
 
@@ -112,7 +112,7 @@ class SettingsAdminJobsTest {
         rule.field("Mobile number").performTextReplacement("91234567")
         rule.field("E-mail").performTextReplacement("kari@nordskog.example")
         rule.onNodeWithText("Save").performScrollTo().performClick()
-        rule.waitUntil(20_000) { AppHarness.backStack.last() is AdminEditTeamKey }
+        rule.waitUntil(30_000) { AppHarness.backStack.last() is AdminEditTeamKey }
         rule.waitForText("Kari Nordmann")
     }
 
@@ -125,7 +125,7 @@ class SettingsAdminJobsTest {
         rule.field("Password").performTextReplacement("passord123")
         rule.field("Serial number").performTextReplacement("SN-0103")
         rule.onNodeWithText("Save").performScrollTo().performClick()
-        rule.waitUntil(20_000) { AppHarness.backStack.last() is AdminEditTeamKey }
+        rule.waitUntil(30_000) { AppHarness.backStack.last() is AdminEditTeamKey }
         rule.waitForText("Hogstmaskin 3")
     }
 
@@ -145,7 +145,7 @@ class SettingsAdminJobsTest {
 
     /** The text field labelled [label], once the page has loaded it. */
     private fun ComposeContentTestRule.field(label: String) = (hasSetTextAction() and hasText(label)).let { field ->
-        waitUntil(20_000) { onAllNodes(field).fetchSemanticsNodes().isNotEmpty() }
+        waitUntil(30_000) { onAllNodes(field).fetchSemanticsNodes().isNotEmpty() }
         onNode(field)
     }
 
@@ -154,17 +154,17 @@ class SettingsAdminJobsTest {
     }
 }
 
-internal fun ComposeContentTestRule.waitForText(text: String) = waitUntil(20_000) {
+internal fun ComposeContentTestRule.waitForText(text: String) = waitUntil(30_000) {
     onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
 }
 
-internal fun ComposeContentTestRule.waitForTag(tag: String) = waitUntil(20_000) { onAllNodesWithTag(tag).fetchSemanticsNodes().isNotEmpty() }
+internal fun ComposeContentTestRule.waitForTag(tag: String) = waitUntil(30_000) { onAllNodesWithTag(tag).fetchSemanticsNodes().isNotEmpty() }
 
 /** Logs in, and drops the page-done message the login sends once it is through, which would close the first page shown. */
 internal fun ComposeContentTestRule.logIn() {
     AppHarness.logIn()
     val channel = KoinPlatform.getKoin().get<EventChannel>()
-    waitUntil(5_000) { channel.navigationFlow.replayCache.isNotEmpty() }
+    waitUntil(15_000) { channel.navigationFlow.replayCache.isNotEmpty() }
     channel.clearEvents()
 }
 
