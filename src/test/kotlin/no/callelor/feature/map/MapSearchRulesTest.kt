@@ -42,9 +42,10 @@ import no.callelor.feature.map.mapfeatures.search.SearchResults
 import no.callelor.feature.map.mapfeatures.search.query.ChipSelected
 import no.callelor.feature.map.mapfeatures.search.query.FieldTextChanged
 import no.callelor.feature.map.mapfeatures.search.query.SearchTextIntent
-import no.callelor.feature.map.state.MapAction
+import no.callelor.common.model.map.ArcGISEvents
 import no.callelor.feature.map.state.MapActions
-import no.callelor.feature.map.state.ShowGeometry
+import no.callelor.common.model.map.HighlightGeometry
+import no.callelor.feltlogger.features.map.ui.menu.ArcGISEventChannel
 import no.callelor.feature.map.state.service.SearchService
 
 /** The map search form built from the search types, and how field text becomes search criteria. */
@@ -113,7 +114,7 @@ class MapSearchRulesTest {
     @Test
     fun fieldTextBecomesACriterionByTheFieldType() = runBlocking {
         val sink = ResultSink()
-        val repository = MapSearchRepository(handler, FakeSearch(emptyList()), MapActions(), sink)
+        val repository = MapSearchRepository(handler, FakeSearch(emptyList()), MapActions(ArcGISEventChannel()), sink)
         repository.handleIntent(FieldTextChanged(field("gnr", FieldType.Int), "12", false))
         repository.handleIntent(FieldTextChanged(field("kommune", FieldType.Municipality), "Oslo", false))
         repository.handleIntent(FieldTextChanged(field("owner", FieldType.Text), "Hansen", false))
@@ -137,18 +138,18 @@ class MapSearchRulesTest {
     fun aChosenSuggestionSearchesAndShowsTheOnlyHit() = runBlocking {
         val point = """{"x":262000.0,"y":6649000.0,"spatialReference":{"wkid":25833}}"""
         val search = FakeSearch(listOf(PBMapSearchResult(title = "Storgata 1", geometry = point)))
-        val actions = MapActions()
-        val shown = mutableListOf<MapAction>()
-        val collecting = launch(start = CoroutineStart.UNDISPATCHED) { actions.actions.collect { shown += it } }
-        val repository = MapSearchRepository(handler, search, actions, ResultSink())
+        val map = ArcGISEventChannel()
+        val shown = mutableListOf<ArcGISEvents>()
+        val collecting = launch(start = CoroutineStart.UNDISPATCHED) { map.sharedFlow.collect { shown += it } }
+        val repository = MapSearchRepository(handler, search, MapActions(map), ResultSink())
         // Without searchOnSelect a chosen suggestion only fills the field.
         repository.handleIntent(FieldTextChanged(field("street", FieldType.Text), "Storgata", true))
         assertTrue(search.searches.isEmpty())
         repository.handleIntent(FieldTextChanged(field("street", FieldType.Text, searchOnSelect = true), "Storgata 1", true))
-        assertEquals("street", search.searches.single().first)
+        assertEquals("Property", search.searches.single().first)
         assertEquals("Storgata 1", search.searches.single().second.single().value_!!.text)
         yield()
-        val geometry = (shown.single() as ShowGeometry).geometries.geometries.single()
+        val geometry = (shown.single() as HighlightGeometry).geometries.geometries.single()
         assertEquals(GeometryCommonMapper().parse(point), geometry)
         collecting.cancel()
     }

@@ -1,9 +1,11 @@
 package no.callelor.feature.map.state
 
-import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.SharedFlow
 import no.callelor.common.model.map.AutoPanMode
+import no.callelor.common.model.map.GeometriesModel
+import no.callelor.common.model.map.HighlightGeometry
+import no.callelor.common.model.map.SetAutoPanMode
 import no.callelor.common.model.map.Visibility
+import no.callelor.feltlogger.features.map.ui.menu.ArcGISEventChannel
 
 /** A change the map features ask of the map. */
 sealed class MapAction
@@ -14,10 +16,12 @@ data class SetVisibilityAction(val visibility: Visibility) : MapAction()
 /** Sets how the map follows the device's location. */
 data class SetAutoPanAction(val mode: AutoPanMode) : MapAction()
 
-/** The map actions the map features send; the map screen collects [actions] and applies them. */
-class MapActions {
-    private val flow = MutableSharedFlow<MapAction>(extraBufferCapacity = 16)
-    val actions: SharedFlow<MapAction> = flow
-
-    suspend fun perform(action: MapAction) = flow.emit(action)
+/** The map actions the map features send, applied to the map through its event channel. */
+class MapActions(private val map: ArcGISEventChannel) {
+    suspend fun perform(action: MapAction) = when (action) {
+        is ShowGeometry -> map.emitEvent(HighlightGeometry(action.geometries))
+        is SetVisibilityAction -> if (action.visibility == Visibility.Off) map.emitEvent(HighlightGeometry(GeometriesModel(mutableListOf()), false)) else Unit
+        is SetAutoPanAction -> map.emitEvent(SetAutoPanMode(action.mode))
+        else -> Unit
+    }
 }

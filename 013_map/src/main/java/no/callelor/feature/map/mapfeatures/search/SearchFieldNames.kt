@@ -6,9 +6,9 @@ import no.callelor.common.PBMapSearchResult
 import no.callelor.common.SearchResponse
 import no.callelor.feature.map.mapfeatures.query.FieldType
 
-// A search field as the repository reads it: [SearchFieldChangeData.fieldId] is the field's key in
-// the search type (its criterion, its suggestions), [SearchFieldChangeData.alias] its label.
-fun SearchFieldChangeData.key(): String = fieldId
+// A search field as the repository reads it: [SearchFieldChangeData.searchId] names its search type
+// (the search and suggestions run there), [SearchFieldChangeData.fieldId] is its criterion's key, [SearchFieldChangeData.alias] its label.
+fun SearchFieldChangeData.key(): String = searchId
 fun SearchFieldChangeData.code(): String = fieldId
 fun SearchFieldChangeData.group(): String = fieldId
 fun SearchFieldChangeData.name(): String = alias

@@ -88,7 +88,8 @@ val featureHandlers: Map<String, Handler<*, *>> = mapOf(
     "AliasForCollection" to on(PBString.ADAPTER, PBString.ADAPTER) { req ->
         PBString(store.read { settings["collectionAlias.${req.value}"] ?: req.value })
     },
-    // Answers with a session id; the features near the point come later in an identify event.
+    // Answers with a session id; the features near the point come later in an identify event (after the
+    // program has started the session with the id, as a remote answer would).
     "Identify" to on(IdentifyRequest.ADAPTER, PBString.ADAPTER) { req ->
         val sessionId = UUID.randomUUID().toString()
         val tolerance = req.mapWidthMeters / IDENTIFY_TOLERANCE_PARTS
@@ -97,9 +98,10 @@ val featureHandlers: Map<String, Handler<*, *>> = mapOf(
         }.map { f ->
             PBAgsIdentifyFeature(Title = f.title, Attributes = f.attributes.map { PBStringValuePair(it.key, it.value) }, Collection = f.collection, GlobalId = f.globalId)
         }
-        emit(Callback2(identifyResult = IdentifyResult(sessionId, PBAgsIdentifyCallback(hits))))
+        emit(Callback2(identifyResult = IdentifyResult(sessionId, PBAgsIdentifyCallback(hits))), IDENTIFY_MILLIS)
         PBString(sessionId)
     },
 )
 
 private const val IDENTIFY_TOLERANCE_PARTS = 50.0
+private const val IDENTIFY_MILLIS = 500L

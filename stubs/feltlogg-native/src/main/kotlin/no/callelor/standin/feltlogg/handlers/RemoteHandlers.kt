@@ -105,24 +105,27 @@ private fun StoreData.pickupLocations(orderId: String) = features.filter { it.co
 
 private fun signKey(orgNum: String, orderId: String, fileName: String) = "sign.$orgNum.$orderId.$fileName"
 
+/** The collection a search is on: the program names a search by its title (the collection's alias). */
+private fun StoreData.searchCollection(searchId: String) = features.map { it.collection }.firstOrNull { (settings["collectionAlias.$it"] ?: it) == searchId } ?: searchId
+
 val remoteHandlers: Map<String, Handler<*, *>> = mapOf(
     // One search per collection of map features, on the feature titles.
     "GetMapSearches" to on(EmptyRequest.ADAPTER, PBMapSearchTypes.ADAPTER) {
         PBMapSearchTypes(store.read {
             features.map { it.collection }.distinct().map {
-                ConfigSearch(autocompleteField = "title", title = settings["collectionAlias.$it"] ?: it, collection = it, type = "feature", maxAutoCompleteResults = AUTOCOMPLETE_MAX, fields = listOf(ConfigSearchField(alias = "title", title = "Tittel", type = "text")))
+                ConfigSearch(autocompleteField = "title", buttonText = "S\u00f8k", title = settings["collectionAlias.$it"] ?: it, collection = it, type = "feature", maxAutoCompleteResults = AUTOCOMPLETE_MAX, fields = listOf(ConfigSearchField(alias = "title", title = "Tittel", type = "text")))
             }
         })
     },
     "MapSearch" to on(PBMapSearchRequest.ADAPTER, PBMapSearchResults.ADAPTER) { req ->
         val texts = req.searchFieldValues.mapNotNull { it.value_?.text?.takeIf(String::isNotBlank) }
         PBMapSearchResults(store.read {
-            features.filter { f -> f.collection == req.searchId && texts.all { t -> f.title.contains(t, true) || f.attributes.values.any { it.contains(t, true) } } }
+            features.filter { f -> searchCollection(req.searchId) == f.collection && texts.all { t -> f.title.contains(t, true) || f.attributes.values.any { it.contains(t, true) } } }
                 .map { PBMapSearchResult(it.title, it.globalId, """{"x":${it.x},"y":${it.y},"spatialReference":{"wkid":25833}}""") }
         })
     },
     "MapSearchAutoComplete" to on(PBMapSearchAutoCompleteRequest.ADAPTER, PBStrings.ADAPTER) { req ->
-        PBStrings(store.read { features.filter { it.collection == req.searchId && it.title.startsWith(req.prefix, true) }.map { it.title }.distinct().take(AUTOCOMPLETE_MAX.toInt()) })
+        PBStrings(store.read { features.filter { it.collection == searchCollection(req.searchId) && it.title.startsWith(req.prefix, true) }.map { it.title }.distinct().take(AUTOCOMPLETE_MAX.toInt()) })
     },
     // The municipalities the organisations are in.
     "GetMunicipalities" to on(EmptyRequest.ADAPTER, Municipalities.ADAPTER) {

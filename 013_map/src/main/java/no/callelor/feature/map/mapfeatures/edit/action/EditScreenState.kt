@@ -26,8 +26,8 @@ sealed class EditScreenState(
     open val createFeatureActions: List<CreateFeatureFromIdentify> get() = createActions
     open val overviewMapActions: List<OverviewMapAction> get() = overviewActions
 
-    /** The text a chosen hit puts in the search field. */
-    val searchText: String get() = title
+    /** What a chosen hit hands on: its id (the detail looks the hit up by it), else its title. */
+    val searchText: String get() = id ?: title
     val selectedObject: SelectMapObject? get() = selectMapObjectIntent
     val layerKind: LayerKind? get() = esriSymbolJson
     val operationResult: OperationResult get() = elevation
