@@ -90,6 +90,10 @@ import no.callelor.feltlogger.features.map.ui.menu.SetMapContext
 import no.callelor.feltlogger.features.map.ui.menu.ToolbarAction
 import no.callelor.feltlogger.features.mapevents.MapIdentifyRepository
 import no.callelor.feltlogger.features.navigation2.AddMapFeatureKey
+import no.callelor.feltlogger.features.navigation2.MapProductionReportKey
+import no.callelor.feltlogger.features.destinations.MapProductionReport
+import no.callelor.feltlogger.features.mapreport.findInfoText
+import no.callelor.common.model.map.MapLayerDetail
 import no.callelor.feltlogger.features.navigation2.EditMapFeatureKey
 import no.callelor.feltlogger.features.navigation2.NavState
 import no.callelor.library.items.LibraryItemStore
@@ -157,7 +161,7 @@ class MapViewModel(
         if (data == null) {
             Menu(emptyList())
         } else {
-            val mode = if (layer == MapConfig) MapItemInfo else layer
+            val mode = if (layer == MapConfig) MapItemInfo else if (layer is InfoLayer) MapItemLabel(layer.geometryType, infoType = layer.infoType, history = layer.state) else layer
             val role = data.job.role
             toolbar.buildActions(
                 mode, data, library, trackingState, trackingState is TrackingStateActive, formOf(mode), true, view, follow,
@@ -206,6 +210,7 @@ class MapViewModel(
             is OnGoing -> {
                 context.updateSketch(event.json)
                 context.update(withSketch(context.currentMapLayer(), event))
+                if (findInfoText(context.currentMapLayer()) != null && MapProductionReportKey !in nav.keys) navigation.navigate(MapProductionReport)
             }
             is MapClick -> viewModelScope.launch { mapEvents.send(event) }
         }
@@ -232,7 +237,7 @@ class MapViewModel(
             is SwitchModeAction -> {
                 if (action.clearGraphics) arcGISEvents.emitEvent(ClearSelectionEvent)
                 context.updateSketch(null)
-                context.update(action.mode)
+                context.update(action.mode.let { if (it is MapItemLabel && it.geometryType != null) InfoLayer(it.geometryType, it.infoType) else it })
             }
             is StartTrackAction -> tracking.startTracking(
                 action.orgNum, action.orderId, UUID.randomUUID().toString(), action.collectionName, action.template, action.saveImmediately,
@@ -273,7 +278,7 @@ class MapViewModel(
             return when (layer) {
                 is MeasureAction -> layer.copy(editState = draw, state = VolumeHistoryMeasure(step.value))
                 is EditRequest -> layer.copy(editState = GeometryEditState(step.json, step.undo, step.redo, true))
-                is InfoLayer -> layer.copy(state = draw)
+                is InfoLayer -> layer.copy(state = draw, info = MapLayerDetail(step.json.ifBlank { null }, step.complete))
                 is MapItemLabel -> layer.copy(text = step.json, history = draw)
                 else -> layer
             }

@@ -19,6 +19,10 @@ import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import no.callelor.common.model.map.MapConfig
+import no.callelor.feature.map.JobFlowProvider
+import org.koin.compose.koinInject
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -60,6 +64,12 @@ val ShowForwardedLoadKey: SlideSheetKey get() = SlideSheetKey()
 @Composable
 fun SlideSheet(drawerValue: SlideSheetKey, onHidden: () -> Unit, onToggle: () -> Unit) {
     val viewModel = koinViewModel<DraftViewModel>(key = drawerValue.toString()) { parametersOf(drawerValue) }
+    // While the sheet shows, the map draws the load's area: a forwarded-load drawing of its own.
+    val mapLayers = koinInject<JobFlowProvider>()
+    DisposableEffect(drawerValue) {
+        mapLayers.update(DefaultPolygonLayer.copy(name = drawerValue.toString()))
+        onDispose { mapLayers.update(MapConfig) }
+    }
     val state by viewModel.state.collectAsState()
     ScreenScaffold(title = stringResource(Strings.forwardedLoadReport), onCloseClick = onHidden) {
         ResourceContent(state) { model -> ForwardedLoadReportContent(model, viewModel::onAction) }

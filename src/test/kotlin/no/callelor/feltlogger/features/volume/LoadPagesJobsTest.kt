@@ -1,0 +1,177 @@
+package no.callelor.feltlogger.features.volume
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.test.printToString
+import androidx.navigation3.runtime.NavKey
+import kotlinx.coroutines.runBlocking
+import no.callelor.common.model.events.EventChannel
+import no.callelor.common.model.map.OnGoing
+import no.callelor.common.model.resources.ResourceProvider
+import no.callelor.designsystem.compose.ui.AppTheme
+import no.callelor.feltlogger.app.AppHarness
+import no.callelor.feltlogger.datasources.map.state.MapStateRepository
+import no.callelor.feltlogger.datasources.skogdata.job.SkogJobSource
+import no.callelor.feltlogger.datasources.skogdata.reportvolume.ReportVolumeArgument
+import no.callelor.feltlogger.datasources.targets.ItemStatus
+import no.callelor.feltlogger.debuginfo.MapViewModel
+import no.callelor.feltlogger.domain.jobs.JobFetcher
+import no.callelor.feltlogger.features.job.order.AddJob
+import no.callelor.feltlogger.features.navigation2.*
+import no.callelor.feltlogger.viewmodels.VolumeType
+import no.callelor.library.app.AppServices
+import no.callelor.standin.feltlogg.FeltloggStandIn
+import no.callelor.standin.feltlogg.StoreData
+import org.junit.After
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.koin.mp.KoinPlatform
+import sharedstrings.SharedStrings
+import sharedstrings.volumeHistory
+
+/** The load and volume pages, through the program's navigation (with its navigation effects) over the stand-in core. */
+class LoadPagesJobsTest {
+    @get:Rule val rule = createComposeRule()
+
+    @Before fun start() { AppHarness.start(); AppHarness.logIn() }
+    @After fun stop() = AppHarness.stop()
+
+    @Test
+    fun theProducedOverviewOpensItsHistory() {
+        pick("A-1002")
+        show(ProducedOverviewKey)
+        clickText(text(SharedStrings.volumeHistory))
+        until { AppHarness.backStack.last() == VolumeHistoryKey(VolumeType.VOLUME_TYPE_PRODUCED) }
+        waitText("180.5 m³")
+    }
+
+    @Test
+    fun anAreaDrawnForTheLogsShowsItsProductionReport() {
+        val map = showMap("A-1002")
+        click("ToolBox")
+        click("Logs")
+        map.onMapEvent(OnGoing(5000.0, AREA, true, true, false, true))
+        until { AppHarness.backStack.last() == MapProductionReportKey }
+        waitText("Gran sagtømmer")
+    }
+
+    @Test
+    fun anAreaMarkedForTheForwardedLoadSheetIsSaved() {
+        val before = store { loads.count { it.orderId == "A-1002" && it.forwarded } }
+        val map = showMap("A-1002", SlideSheetKey())
+        map.onMapEvent(OnGoing(5000.0, AREA, true, true, false, true))
+        click("pickup-location")
+        clickText("Velteplass ved riksvei")
+        find("forwarded-load-submit").performScrollTo().performClick()
+        until { store { loads.count { it.orderId == "A-1002" && it.forwarded } } > before }
+    }
+
+    @Test
+    fun aVolumeTypedOnTheReportPageIsReported() {
+        val sawlogs = { store { loads.filter { it.orderId == "A-1002" && !it.forwarded && it.assortment == "Gran sagtømmer" }.sumOf { it.volume } } }
+        val before = sawlogs()
+        pick("A-1002")
+        show(ProducedOverviewKey, ReportVolumeKey(ReportVolumeArgument.ManualReport(ORG, "A-1002", true)))
+        find("delta:Gran sagtømmer").performTextReplacement("20")
+        find("report").performScrollTo().performClick()
+        until { sawlogs() == before + 20 }
+    }
+
+    @Test
+    fun theOldVolumePageShowsTheOrdersVolumes() {
+        pick("A-1002")
+        show(ProducedOverviewKey, OldShowVolumeKey)
+        waitText("Gran massevirke")
+        waitText("139.5 m³")
+    }
+
+    @Test
+    fun aSeededPickupLocationIsPicked() {
+        pick("A-1002")
+        show(ProducedOverviewKey, PickupLocationsKey)
+        find("pickup:Velteplass ved riksvei").performClick()
+        until { AppHarness.backStack.last() == ProducedOverviewKey }
+    }
+
+    private val koin get() = KoinPlatform.getKoin()
+
+    private fun text(res: org.jetbrains.compose.resources.StringResource) = runBlocking { koin.get<ResourceProvider>().getString(res) }
+
+    private fun <T> store(read: StoreData.() -> T) = FeltloggStandIn.current!!.store.read(read)
+
+    /** Adds [orderId] to this machine and makes it the current job, as picking it in the job list does. */
+    private fun pick(orderId: String, role: ItemStatus = ItemStatus.NotSet) = runBlocking {
+        val jobs = koin.get<SkogJobSource>()
+        koin.get<JobFetcher>().addJob(AddJob(orderId, ORG, orderId, "", "", "", 1, 0L, null, false, false))
+        jobs.assignmentStore.currentJob = jobs.getJob(orderId, ORG).copy(role = role)
+        koin.get<MapStateRepository>().refreshCurrentJob()
+    }
+
+    /** The program's navigation with its navigation services, which turn the screens' navigation messages into keys. */
+    @Composable
+    private fun Program() {
+        LaunchedEffect(Unit) {
+            val services = koin.get<AppServices>()
+            navigationServices(koin.get(), AppHarness.backStack, koin.get(), koin.get(), koin.get(), services.permissions, koin.get(), koin.get(),
+                services.analytics, koin.get())
+        }
+        if (AppHarness.backStack.lastOrNull() != MapKey) AppHarness.Navigation()
+    }
+
+    private fun show(vararg keys: NavKey) {
+        koin.get<EventChannel>().clearEvents()
+        AppHarness.backStack.apply { clear(); addAll(keys) }
+        rule.setContent { AppTheme { Program() } }
+        rule.waitForIdle()
+    }
+
+    /** The map page less its ArcGIS panel (its toolbar over the map's view model), with the pages [keys] over it. */
+    private fun showMap(orderId: String, vararg keys: NavKey): MapViewModel {
+        pick(orderId)
+        val map = koin.get<MapViewModel>()
+        koin.get<EventChannel>().clearEvents()
+        AppHarness.backStack.apply { clear(); addAll(listOf(MapKey, *keys)) }
+        rule.setContent {
+            AppTheme {
+                Column {
+                    val menu by map.menu.collectAsState()
+                    MapToolbar(menu, map::onAction)
+                    Program()
+                }
+            }
+        }
+        return map
+    }
+
+    private fun dump() = "back stack: ${AppHarness.backStack.toList()}\n" + rule.onRoot(useUnmergedTree = true).printToString()
+
+    private fun until(millis: Long = 10_000, condition: () -> Boolean) = try { rule.waitUntil(millis, condition) } catch (e: Throwable) { throw AssertionError(dump(), e) }
+
+    private fun waitText(text: String) = until { rule.onAllNodesWithText(text, substring = true, ignoreCase = true).fetchSemanticsNodes().isNotEmpty() }
+
+    private fun find(tag: String) = until { rule.onAllNodesWithTag(tag).fetchSemanticsNodes().isNotEmpty() }.let { rule.onNodeWithTag(tag) }
+
+    private fun click(tag: String) = find(tag).performClick()
+
+    private fun clickText(text: String) {
+        waitText(text)
+        rule.onAllNodesWithText(text, substring = true, ignoreCase = true)[0].performClick()
+    }
+
+    private companion object {
+        const val ORG = "910000001"
+        const val AREA = """{"rings":[[[615000,6750000],[615000,6750400],[615400,6750400],[615000,6750000]]],"spatialReference":{"wkid":25833}}"""
+    }
+}
