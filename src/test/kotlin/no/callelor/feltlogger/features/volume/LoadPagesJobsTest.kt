@@ -17,6 +17,7 @@ import androidx.compose.ui.test.printToString
 import androidx.navigation3.runtime.NavKey
 import kotlinx.coroutines.runBlocking
 import no.callelor.common.model.events.EventChannel
+import no.callelor.common.model.map.InfoLayer
 import no.callelor.common.model.map.OnGoing
 import no.callelor.common.model.resources.ResourceProvider
 import no.callelor.designsystem.compose.ui.AppTheme
@@ -62,6 +63,7 @@ class LoadPagesJobsTest {
         val map = showMap("A-1002")
         click("ToolBox")
         click("Logs")
+        until { map.mapState.value.mode is InfoLayer }
         map.onMapEvent(OnGoing(5000.0, AREA, true, true, false, true))
         until { AppHarness.backStack.last() == MapProductionReportKey }
         waitText("Gran sagtømmer")
