@@ -16,6 +16,9 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Dispatchers
+import okio.ByteString.Companion.encodeUtf8
+import no.callelor.common.Geometry
+import no.callelor.common.SlimFeature
 import no.callelor.common.model.LoadingState
 import no.callelor.common.model.ModelResult
 import no.callelor.common.model.Success
@@ -246,7 +249,9 @@ class MapViewModel(
             }
             is UpdateFeatureAction -> {
                 val job = mapSource.state.value as? JobMapState ?: return
-                features.saveGeometry(job.orderId, action.layerId, action.featureId, action.geometry)
+                // The feature itself gets the new geometry; a new feature is only made from a template.
+                val moved = SlimFeature(geometry = Geometry(GlobalId = action.featureId, Geom = action.geometry.encodeUtf8()))
+                features.updateFeatureGeometry(action.layerId, job.orderId, moved)
                 done()
             }
         }
@@ -258,9 +263,9 @@ class MapViewModel(
         arcGISEvents.emitEvent(RefreshEvent)
     }
 
-    /** The form of a feature being edited: new until saved; other contexts have none. */
+    /** The form of a feature being edited: new until saved, a feature of the core's saved; other contexts have none. */
     private fun formOf(layer: MapLayer): ModelResult<FormData> = when (layer) {
-        is EditRequest -> Success(FormData(FeatureForm(FormModel(emptyList()), FeatureFormState(layer.action == MapEditAction.Add, false)), layer.isValid || layer.editState.hasChanges))
+        is EditRequest -> Success(FormData(FeatureForm(FormModel(emptyList()), FeatureFormState(layer.action == MapEditAction.Add, layer.action != MapEditAction.Add)), layer.isValid || layer.editState.hasChanges))
         else -> LoadingState
     }
 

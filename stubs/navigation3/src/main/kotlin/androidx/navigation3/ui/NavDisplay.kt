@@ -1,7 +1,6 @@
 // Stands in for androidx.navigation3.ui.NavDisplay: its desktop runtime is not served by Maven Central.
 package androidx.navigation3.ui
 
-import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.ContentTransform
 import androidx.compose.foundation.layout.Box
@@ -22,7 +21,7 @@ import androidx.navigation3.scene.SceneStrategyScope
  * Shows the back stack: each key is resolved by [entryProvider] and wrapped by [entryDecorators];
  * the first of [sceneStrategies] that makes a scene of the entries wins, else the top entry is
  * shown alone. Overlay scenes are drawn over the scene of the entries they cover. Back calls [onBack].
- * Desktop has no predictive back gesture, so [predictivePopTransitionSpec] is never used.
+ * The scenes are swapped without animation, so the transition specs are not used.
  */
 @OptIn(ExperimentalComposeUiApi::class)
 @Composable
@@ -41,10 +40,9 @@ fun <T : Any> NavDisplay(
             NavEntry(inner.key, inner.contentKey, inner.metadata) { decorator.decorate(inner) }
         }
     }
-    // Content keys shown last time: the ones now gone are popped, and a shorter stack animates as a pop.
+    // Content keys shown last time: the ones now gone are popped.
     val shown = remember { mutableListOf<Any>() }
     val contentKeys = entries.map { it.contentKey }
-    val isPop = contentKeys.size < shown.size
     SideEffect {
         (shown - contentKeys.toSet()).forEach { key -> entryDecorators.forEach { it.onPop(key) } }
         shown.clear()
@@ -64,11 +62,9 @@ fun <T : Any> NavDisplay(
 
     BackHandler(enabled = (overlays.lastOrNull() ?: scene).previousEntries.isNotEmpty(), onBack = onBack)
     Box {
-        AnimatedContent(
-            targetState = scene,
-            transitionSpec = { if (isPop) popTransitionSpec() else transitionSpec() },
-            contentKey = { it.key },
-        ) { it.content() }
+        // Swapped by its key, not animated: AnimatedContent composed a replaced top's new entry twice
+        // ("Key … was used multiple times" from the saveable state); the program's transitions are none.
+        key(scene.key) { scene.content() }
         overlays.forEach { key(it.key) { it.content() } }
     }
 }

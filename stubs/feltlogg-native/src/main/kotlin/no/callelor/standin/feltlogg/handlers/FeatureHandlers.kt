@@ -46,6 +46,8 @@ private fun MapFeature.matches(attribute: String, value: String, fullText: Boole
     else -> attributes[attribute] == value
 }
 
+private val POINT = Regex(""""x"\s*:\s*(-?[\d.]+)\s*,\s*"y"\s*:\s*(-?[\d.]+)""")
+
 val featureHandlers: Map<String, Handler<*, *>> = mapOf(
     "SearchFeatures_PBFeatures" to on(SearchPBFeaturesRequest.ADAPTER, PBFeatures.ADAPTER) { req ->
         val found = store.read { features.filter { (req.colName.isEmpty() || it.collection == req.colName) && it.matches(req.attribute, req.value_, req.fts) } }
@@ -69,7 +71,9 @@ val featureHandlers: Map<String, Handler<*, *>> = mapOf(
         store.edit {
             val old = features.firstOrNull { it.globalId == globalId }
             features.removeAll { it.globalId == globalId }
-            features += MapFeature(req.collection, globalId, slim.title, old?.orderId ?: "", old?.x ?: 0.0, old?.y ?: 0.0, (old?.attributes ?: emptyMap()) + values)
+            // A point geometry (Esri JSON) moves the feature; a feature saved without a title keeps its own.
+            val point = slim.geometry?.Geom?.utf8()?.let { POINT.find(it) }?.destructured?.let { (x, y) -> x.toDouble() to y.toDouble() }
+            features += MapFeature(req.collection, globalId, slim.title.ifEmpty { old?.title ?: "" }, old?.orderId ?: "", point?.first ?: old?.x ?: 0.0, point?.second ?: old?.y ?: 0.0, (old?.attributes ?: emptyMap()) + values)
         }
         emit(Callback2(syncCollectionUpdate = SyncCollectionUpdate(collectionName = req.collection, updatedIds = listOf(globalId))))
         slim
