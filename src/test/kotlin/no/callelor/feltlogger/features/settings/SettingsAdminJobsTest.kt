@@ -68,7 +68,7 @@ class SettingsAdminJobsTest {
         rule.onNodeWithText(openSettings).performScrollTo().performClick()
         rule.waitForIdle()
         rule.onNodeWithText("Close").performClick()
-        rule.waitForTag("link:Organisation admin")
+        rule.waitUntil(30_000) { AppHarness.backStack.last() == SETTINGS }
     }
 
     @Test

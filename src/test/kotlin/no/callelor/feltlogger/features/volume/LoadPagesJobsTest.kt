@@ -56,6 +56,9 @@ class LoadPagesJobsTest {
         clickText(text(SharedStrings.volumeHistory))
         until { AppHarness.backStack.last() == VolumeHistoryKey(VolumeType.VOLUME_TYPE_PRODUCED) }
         waitText("180.5 m³")
+        clickText("180.5 m³")
+        until { AppHarness.backStack.last() is VolumeHistoryDetailKey }
+        waitText("Total volume")
     }
 
     @Test
