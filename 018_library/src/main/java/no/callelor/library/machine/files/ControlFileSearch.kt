@@ -21,6 +21,15 @@ class ControlFileSearch {
         folderNames: List<String>,
         maxAgeMs: Long?,
         extensions: List<String>,
+    ): Flow<ModelResult<List<ControlFileEntry>>> =
+        scan(directory, maxAgeMs, extensions) { file -> folderNames.any { it.equals(file.parentFile?.name, ignoreCase = true) } }
+
+    /** The files below [directory] with one of [extensions], not older than [maxAgeMs], that [accept] takes. */
+    fun scan(
+        directory: String,
+        maxAgeMs: Long?,
+        extensions: List<String>,
+        accept: (File) -> Boolean,
     ): Flow<ModelResult<List<ControlFileEntry>>> = flow {
         emit(LoadingState)
         val root = File(directory)
@@ -31,8 +40,7 @@ class ControlFileSearch {
         val cutoff = if (maxAgeMs != null) System.currentTimeMillis() - maxAgeMs else 0L
         val found = root.walkTopDown()
             .filter { it.isFile && it.lastModified() >= cutoff }
-            .filter { file -> extensions.any { file.name.endsWith(it, ignoreCase = true) } }
-            .filter { file -> folderNames.any { it.equals(file.parentFile?.name, ignoreCase = true) } }
+            .filter { file -> extensions.any { file.name.endsWith(it, ignoreCase = true) } && accept(file) }
             .map { ControlFileEntry(it.absolutePath, it.name, it.lastModified(), it.length()) }
             .toList()
         emit(Success(found))

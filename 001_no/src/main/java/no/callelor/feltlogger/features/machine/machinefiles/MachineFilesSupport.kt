@@ -1,11 +1,7 @@
 package no.callelor.feltlogger.features.machine.machinefiles
 
-import java.io.File
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import no.callelor.common.model.ApiSuccess
 import no.callelor.common.model.ContentState
@@ -26,6 +22,7 @@ import no.callelor.library.flow.MachineSettingsRepository
 import no.callelor.library.machine.ControlFileType
 import no.callelor.library.machine.ForwardedFileType
 import no.callelor.library.machine.ProducedFileType
+import no.callelor.library.machine.files.ControlFileSearch
 import no.callelor.library.machine.files.model.ControlFileEntry
 
 /** Every file ending a machine writes: production, forwarding and control files. */
@@ -47,21 +44,9 @@ fun MachineSettingsRepository.Companion.scanDirectory(
     maxAgeMs: Long?,
     extensions: List<String>,
     fileFilter: (String) -> Boolean,
-): Flow<ModelResult<DirectoryScan>> = flow {
-    emit(LoadingState)
-    val root = File(directory)
-    if (!root.isDirectory) {
-        emit(ErrorResult(IllegalArgumentException("The specified path is not a directory or does not exist.")))
-        return@flow
-    }
-    val cutoff = if (maxAgeMs != null) System.currentTimeMillis() - maxAgeMs else 0L
-    val files = root.walkTopDown()
-        .filter { it.isFile && it.lastModified() >= cutoff }
-        .filter { file -> extensions.any { file.name.endsWith(it, ignoreCase = true) } && fileFilter(file.path) }
-        .map { ControlFileEntry(it.absolutePath, it.name, it.lastModified(), it.length()) }
-        .toList()
-    emit(Success(DirectoryScan(files)))
-}.flowOn(Dispatchers.IO)
+): Flow<ModelResult<DirectoryScan>> =
+    ControlFileSearch().scan(directory, maxAgeMs, extensions) { fileFilter(it.path) }
+        .map { if (it is Success) Success(DirectoryScan(it.data)) else it as ModelResult<Nothing> }
 
 /** The machine folder; "" while none is set, which the scan reports as a missing folder. */
 fun MachineSettingsRepository.machineDirectory(): Flow<String> = machineDirectoryPathFlow.map { it ?: "" }
