@@ -45,7 +45,7 @@ class MapFeatureEditJobsTest {
     @Test
     fun aChosenTemplateOpensItsSheetAndIsSavedAsANewFeature() {
         val before = store { features.count { it.collection == "Velteplass" } }
-        val map = showMap("A-1001", AddMapFeatureKey)
+        val map = rule.showMap("A-1001", AddMapFeatureKey)
         clickText("Velteplass", 1) // the template (the first is its section's title)
         waitText("Trykk i kartet for \u00e5 tegne")
         drawAndSave(map)
@@ -55,7 +55,7 @@ class MapFeatureEditJobsTest {
     @Test
     fun aMovedFeatureIsSavedInPlace() {
         val edit = EditRequest(MapFeature(VELTEPLASS, MapGeometryCoords(""), MapGeometryType.Point, "Velteplass"), action = MapEditAction.Edit)
-        val map = showMap("A-1002", EditMapFeatureKey(edit))
+        val map = rule.showMap("A-1002", EditMapFeatureKey(edit))
         waitText("Trykk i kartet for \u00e5 tegne")
         drawAndSave(map)
         rule.waitUntil(10_000) { store { features.single { it.globalId == VELTEPLASS }.x } == 612345.0 }
@@ -70,32 +70,6 @@ class MapFeatureEditJobsTest {
         map.onMapEvent(OnGoing(0.0, POINT, true, false, false, true))
         waitText("Tegnet")
         clickText(runBlocking { koin.get<ResourceProvider>().resolve(CommonStrings.confirm) })
-    }
-
-    /** Makes [orderId] the current job, as picking it in the job list does. */
-    private fun pick(orderId: String) = runBlocking {
-        val jobs = koin.get<SkogJobSource>()
-        koin.get<JobFetcher>().addJob(AddJob(orderId, ORG, orderId, "", "", "", 1, 0L, null, false, false))
-        jobs.assignmentStore.currentJob = jobs.getJob(orderId, ORG)
-        koin.get<MapStateRepository>().refreshCurrentJob()
-    }
-
-    /** The map page less its ArcGIS panel (its toolbar over the map's view model), with the pages [keys] over it. */
-    private fun showMap(orderId: String, vararg keys: NavKey): MapViewModel {
-        pick(orderId)
-        val map = koin.get<MapViewModel>()
-        AppHarness.backStack.clear()
-        AppHarness.backStack.addAll(listOf(MapKey, *keys))
-        rule.setContent {
-            AppTheme {
-                Column {
-                    val menu by map.menu.collectAsState()
-                    MapToolbar(menu, map::onAction)
-                    if (AppHarness.backStack.lastOrNull() != MapKey) AppHarness.Navigation()
-                }
-            }
-        }
-        return map
     }
 
     private fun dump() = rule.onRoot(useUnmergedTree = true).printToString()

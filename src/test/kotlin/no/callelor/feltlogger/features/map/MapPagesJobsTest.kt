@@ -46,7 +46,7 @@ class MapPagesJobsTest {
 
     @Test
     fun aToolbarActionSwitchesWhatTheMapShows() {
-        val map = showMap("A-1002")
+        val map = rule.showMap("A-1002")
         click("ToolBox")
         click("Measure")
         rule.waitUntil(30_000) { map.mapState.value.mode is MeasureAction }
@@ -55,7 +55,7 @@ class MapPagesJobsTest {
 
     @Test
     fun showAllLayersIsSwitchedOn() {
-        pick("A-1001")
+        pickJob("A-1001")
         rule.show(MapLayersKey)
         rule.waitUntil(30_000) { rule.onAllNodes(isToggleable()).fetchSemanticsNodes().isNotEmpty() }
         rule.onAllNodes(isToggleable())[0].performClick()
@@ -64,7 +64,7 @@ class MapPagesJobsTest {
 
     @Test
     fun theLineDrawnIsSentForItsElevationProfile() {
-        val map = showMap("A-1001", MapElevationProfileKey)
+        val map = rule.showMap("A-1001", MapElevationProfileKey)
         map.onMapEvent(OnGoing(120.0, LINE, true, true, false, true))
         // The stand-in core has no elevation model, so its answer is the failure it reports.
         waitText("no elevation model covers this area")
@@ -72,39 +72,13 @@ class MapPagesJobsTest {
 
     @Test
     fun theNoGoZoneAlarmIsSnoozed() {
-        pick("A-1001")
+        pickJob("A-1001")
         rule.show(MapLayersKey, NoGoZonesSnoozeDialogKey)
         clickText("Utsett 30 min")
         rule.waitUntil(30_000) { runBlocking { koin.get<SettingsStore>().isAlertNoGoZonesSnoozed() } }
     }
 
     private val koin get() = KoinPlatform.getKoin()
-
-    /** Adds [orderId] to this machine and makes it the current job, as picking it in the job list does. */
-    private fun pick(orderId: String, role: ItemStatus = ItemStatus.NotSet) = runBlocking {
-        val jobs = koin.get<SkogJobSource>()
-        koin.get<JobFetcher>().addJob(AddJob(orderId, ORG, orderId, "", "", "", 1, 0L, null, false, false))
-        jobs.assignmentStore.currentJob = jobs.getJob(orderId, ORG).copy(role = role)
-        koin.get<MapStateRepository>().refreshCurrentJob()
-    }
-
-    /** The map page less its ArcGIS panel (its toolbar over the map's view model), with the pages [keys] over it. */
-    private fun showMap(orderId: String, vararg keys: NavKey): MapViewModel {
-        pick(orderId)
-        val map = koin.get<MapViewModel>()
-        AppHarness.backStack.clear()
-        AppHarness.backStack.addAll(listOf(MapKey, *keys))
-        rule.setContent {
-            AppTheme {
-                Column {
-                    val menu by map.menu.collectAsState()
-                    MapToolbar(menu, map::onAction)
-                    if (AppHarness.backStack.lastOrNull() != MapKey) AppHarness.Navigation()
-                }
-            }
-        }
-        return map
-    }
 
     private fun dump() = rule.onRoot(useUnmergedTree = true).printToString()
 

@@ -44,7 +44,7 @@ import kotlin.test.assertEquals
 class MapSearchIdentifyJobsTest {
     @get:Rule val rule = createComposeRule()
 
-    @Before fun start() { AppHarness.start(); AppHarness.logIn(); pick("A-1001") }
+    @Before fun start() { AppHarness.start(); AppHarness.logIn(); pickJob("A-1001") }
     @After fun stop() = AppHarness.stop()
 
     @OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class)
@@ -82,14 +82,6 @@ class MapSearchIdentifyJobsTest {
     }
 
     private val koin get() = KoinPlatform.getKoin()
-
-    /** Adds [orderId] to this machine and makes it the current job, as picking it in the job list does. */
-    private fun pick(orderId: String) = runBlocking {
-        val jobs = koin.get<SkogJobSource>()
-        koin.get<JobFetcher>().addJob(AddJob(orderId, ORG, orderId, "", "", "", 1, 0L, null, false, false))
-        jobs.assignmentStore.currentJob = jobs.getJob(orderId, ORG)
-        koin.get<MapStateRepository>().refreshCurrentJob()
-    }
 
     private fun waitText(text: String) = try {
         rule.waitUntil(10_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }

@@ -29,6 +29,7 @@ import no.callelor.feltlogger.datasources.targets.ItemStatus
 import no.callelor.feltlogger.debuginfo.MapViewModel
 import no.callelor.feltlogger.domain.jobs.JobFetcher
 import no.callelor.feltlogger.features.job.order.AddJob
+import no.callelor.feltlogger.features.map.pickJob
 import no.callelor.feltlogger.features.navigation2.*
 import no.callelor.feltlogger.viewmodels.VolumeType
 import no.callelor.library.app.AppServices
@@ -51,7 +52,7 @@ class LoadPagesJobsTest {
 
     @Test
     fun theProducedOverviewOpensItsHistory() {
-        pick("A-1002")
+        pickJob("A-1002")
         show(ProducedOverviewKey)
         clickText(text(SharedStrings.volumeHistory))
         until { AppHarness.backStack.last() == VolumeHistoryKey(VolumeType.VOLUME_TYPE_PRODUCED) }
@@ -87,7 +88,7 @@ class LoadPagesJobsTest {
     fun aVolumeTypedOnTheReportPageIsReported() {
         val sawlogs = { store { loads.filter { it.orderId == "A-1002" && !it.forwarded && it.assortment == "Gran sagtømmer" }.sumOf { it.volume } } }
         val before = sawlogs()
-        pick("A-1002")
+        pickJob("A-1002")
         show(ProducedOverviewKey, ReportVolumeKey(ReportVolumeArgument.ManualReport(ORG, "A-1002", true)))
         find("delta:Gran sagtømmer").performTextReplacement("20")
         find("report").performScrollTo().performClick()
@@ -96,7 +97,7 @@ class LoadPagesJobsTest {
 
     @Test
     fun theOldVolumePageShowsTheOrdersVolumes() {
-        pick("A-1002")
+        pickJob("A-1002")
         show(ProducedOverviewKey, OldShowVolumeKey)
         waitText("Gran massevirke")
         waitText("139.5 m³")
@@ -104,7 +105,7 @@ class LoadPagesJobsTest {
 
     @Test
     fun aSeededPickupLocationIsPicked() {
-        pick("A-1002")
+        pickJob("A-1002")
         show(ProducedOverviewKey, PickupLocationsKey)
         find("pickup:Velteplass ved riksvei").performClick()
         until { AppHarness.backStack.last() == ProducedOverviewKey }
@@ -115,14 +116,6 @@ class LoadPagesJobsTest {
     private fun text(res: org.jetbrains.compose.resources.StringResource) = runBlocking { koin.get<ResourceProvider>().getString(res) }
 
     private fun <T> store(read: StoreData.() -> T) = FeltloggStandIn.current!!.store.read(read)
-
-    /** Adds [orderId] to this machine and makes it the current job, as picking it in the job list does. */
-    private fun pick(orderId: String, role: ItemStatus = ItemStatus.NotSet) = runBlocking {
-        val jobs = koin.get<SkogJobSource>()
-        koin.get<JobFetcher>().addJob(AddJob(orderId, ORG, orderId, "", "", "", 1, 0L, null, false, false))
-        jobs.assignmentStore.currentJob = jobs.getJob(orderId, ORG).copy(role = role)
-        koin.get<MapStateRepository>().refreshCurrentJob()
-    }
 
     /** The program's navigation with its navigation services, which turn the screens' navigation messages into keys. */
     @Composable
@@ -144,7 +137,7 @@ class LoadPagesJobsTest {
 
     /** The map page less its ArcGIS panel (its toolbar over the map's view model), with the pages [keys] over it. */
     private fun showMap(orderId: String, vararg keys: NavKey): MapViewModel {
-        pick(orderId)
+        pickJob(orderId)
         val map = koin.get<MapViewModel>()
         koin.get<EventChannel>().clearEvents()
         AppHarness.backStack.apply { clear(); addAll(listOf(MapKey, *keys)) }
