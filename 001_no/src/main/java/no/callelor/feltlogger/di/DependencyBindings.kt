@@ -1,55 +1,32 @@
 package no.callelor.feltlogger.di
 
 import no.callelor.common.model.events.EventChannel
-import no.callelor.common.model.maplayers.MapLayerRepository
 import no.callelor.common.model.resources.ResourceProvider
 import no.callelor.feature.featurestore.data.local.FeatureStore
 import no.callelor.feature.formengine.domain.contract.FormEngineContract
-import no.callelor.feature.formengine.domain.contract.FormLookup
-import no.callelor.feature.formengine.domain.contract.FormSubmitter
-import no.callelor.feature.formengine.engine.FormEngine
-import no.callelor.feature.formengine.engine.FormWidgetConfig
 import no.callelor.feature.location.data.LocationServiceDataSource
-import no.callelor.feltlogger.app.forms.control.ControlFileRepository
-import no.callelor.feltlogger.app.forms.data.FormDataStore
 import no.callelor.feltlogger.attachments.sync.AttachmentSyncer
 import no.callelor.feltlogger.app.forms.engine.FormEngineImpl
-import no.callelor.feltlogger.app.forms.engine.FormLookupImpl
-import no.callelor.feltlogger.flow.ReportSubmitter
-import no.callelor.feltlogger.tracking.TrackerService
-import no.callelor.feltlogger.credentials.RemoveCredentialsUseCase
-import no.callelor.feltlogger.credentials.update.UpdateCredentials
-import no.callelor.feltlogger.core.service.tracking.NotificationHelper
+import no.callelor.feltlogger.app.forms.engine.FeatureBackend
 import no.callelor.feltlogger.accuracy.TrackingSession
 import no.callelor.feltlogger.datasources.attachments.AttachmentRepository
 import no.callelor.feltlogger.datasources.clients.ClientRepository
-import no.callelor.feltlogger.datasources.contractors.ContractorSource
 import no.callelor.feltlogger.datasources.coroutines.CoroutineRunner
 import no.callelor.feltlogger.datasources.files.FileStorageDataSource
-import no.callelor.feltlogger.datasources.files.JobFileLocationService
-import no.callelor.feltlogger.datasources.remote.EgenkontrollRepository
-import no.callelor.feltlogger.datasources.remote.GoDataSource2
-import no.callelor.feltlogger.datasources.remote.VolumeHistoryRequest
 import no.callelor.feltlogger.datasources.settings.SettingsStore
 import no.callelor.feltlogger.datasources.skogdata.attachments.SkogDataAttachmentSource
 import no.callelor.feltlogger.datasources.skogdata.job.OrderStatusDataSource
-import no.callelor.feltlogger.datasources.skogdata.job.SkogJobRepository
 import no.callelor.feltlogger.datasources.skogdata.job.SkogJobSource
 import no.callelor.feltlogger.datasources.skogdata.logout.SkogDataSessionService
 import no.callelor.feltlogger.datasources.skogdata.logout.UserRepository
-import no.callelor.feltlogger.datasources.sync.config.ConfigStore
-import no.callelor.feltlogger.datasources.upload.UploadDataSource
 import no.callelor.feltlogger.datasources.vsysid.VsysIdSessionDataSource
 import no.callelor.feltlogger.features.job.pickclient.OrganizationClientPicker
 import no.callelor.library.feature.common.datasource.CommonDataSource
-import no.callelor.library.feature.common.stats.StatsReporter as CommonFeatureStore
 import no.callelor.library.items.LibraryItemStore
-import no.callelor.library.feltboks.source.FeltBoksDataSource as PositionTracker
 import org.koin.core.module.Module
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import org.koin.dsl.module
-import no.callelor.feature.formengine.domain.FormEngine
 import no.callelor.feltlogger.core.routing.params.RouteResolver
 import no.callelor.feltlogger.plan.DistrictLookup
 import no.callelor.feltlogger.flow.OrderRepository
@@ -79,7 +56,6 @@ import no.callelor.feature.formengine.core.FormEngine
 import no.callelor.feature.formengine.runtime.FormController
 import no.callelor.feature.formengine.runtime.FormEngineState
 import no.callelor.feature.formengine.runtime.cache.FormCache
-import no.callelor.feature.location.service.LocationServiceDataSource
 import no.callelor.feature.map.analytics.MapAnalytics
 import no.callelor.feature.map.data.JobFlowProvider
 import no.callelor.feature.map.data.MapEventDataSource
@@ -143,7 +119,6 @@ import no.callelor.feltlogger.datasources.skogdata.affiliation.AffiliationServic
 import no.callelor.feltlogger.features.settings.settings.SettingsInteractor
 import no.callelor.library.session.SessionProvider
 import no.callelor.feltlogger.datasources.remainingtasks.RemainingTasksDataSource
-import no.callelor.common.model.markers.ModelMarker
 import no.callelor.common.model.remote.RemoteSource
 import no.callelor.feature.FeatureStateFlow
 import no.callelor.feature.admin.analysis.ui.state.AnalysisFeature
@@ -181,7 +156,6 @@ import no.callelor.feltlogger.features.job.handling.result.ResultHandler
 import no.callelor.feltlogger.features.job.measurementticket.list.data.MeasurementListDataSource
 import no.callelor.feltlogger.features.job.measurementticket.list.MeasurementListRepository
 import no.callelor.feltlogger.features.job.flow.service.JobService
-import no.callelor.feltlogger.features.job.flow.JobRepository
 import no.callelor.feltlogger.features.job.sign.IntentProcessor
 import no.callelor.feltlogger.features.job.sign.action.SignStateBuilder
 import no.callelor.feltlogger.features.job.report.PickupViewModel
@@ -190,52 +164,64 @@ import no.callelor.feltlogger.features.job.volume.data.VolumeRepository
 import no.callelor.feltlogger.features.job.volume.ReportVolumeRepository
 import no.callelor.feltlogger.features.job.incident.model.IncidentModel
 import no.callelor.feltlogger.features.job.incident.IntentRouter
-import no.callelor.common.model.event.EventChannel
 import no.callelor.common.model.item.ClientNameSource
-import no.callelor.common.model.maplayer.MapLayerRepository
 import no.callelor.common.model.marker.ModelMarker
-import no.callelor.common.model.resource.ResourceProvider
-import no.callelor.data.keyfigures.model.KeyFiguresRepository
-import no.callelor.feature.formengine.form.FormEngine
 import no.callelor.feature.map.store.data.FeatureStore
-import no.callelor.feature.map.view.render.featureb.FeatureViewB
-import no.callelor.feature.map.view.render.featureb.helper.FeatureViewBHelper
-import no.callelor.feature.map.view.render.featurec.FeatureViewC
-import no.callelor.feature.map.view.render.featurec.helper.FeatureViewCDeps
-import no.callelor.feltlogger.plan.ReportConverter
-import no.callelor.feltlogger.datasources.image.ImageSource
 import no.callelor.feltlogger.datasources.remote.FileReporter
-import no.callelor.feltlogger.datasources.skogdata.ForestDataSource
 import no.callelor.feltlogger.datasources.vsysid.VsysIDLoginCoordinator
 import no.callelor.feltlogger.datasources.vsysid.VsysIdLegacyLoginRetirement
 import no.callelor.feltlogger.features.adminsetting.edit.viewmodel.EditRepository
-import no.callelor.feltlogger.features.adminsetting.edit.viewmodel.action.EditSettingAction
+import no.callelor.feature.admin.data.MachineRepository
 import no.callelor.feltlogger.features.job.access.VsysIdLoginManager
 import no.callelor.feltlogger.features.job.access.action.JobReportBuilder
-import no.callelor.feltlogger.features.job.geometry.JobGeometryLoader
-import no.callelor.feltlogger.features.job.geometry.builder.JobGeometryBuilder
 import no.callelor.feltlogger.features.job.keyfiguresdetail.KeyFiguresDetailUseCase
-import no.callelor.feltlogger.features.job.keyfiguresdetail.mapping.KeyFiguresLoader
+import no.callelor.feltlogger.datasources.remote.GoRepository
 import no.callelor.feltlogger.features.job.login.LoginPresenter
 import no.callelor.feltlogger.features.job.login.form.LoginUseCase
 import no.callelor.feltlogger.features.machine.parser.MachineParser
-import no.callelor.feature.contactsupport.presentation.ContactSupportDependencies
+import no.callelor.feature.contactsupport.core.ContactSupportDependencies
 import no.callelor.feltlogger.features.feltlogglogin.pickcontractorteamandprofile.PickContractorTeamRepository
-import no.callelor.feltlogger.features.feltlogglogin.pickcontractorteamandprofile.data.ContractorTeamSource
+import no.callelor.feltlogger.features.feltlogglogin.pickcontractorteamandprofile.model.TeamSource
 import no.callelor.feltlogger.features.file.fileviewer.FileViewerRepository
 import no.callelor.feltlogger.features.file.unzip.UnzipPresenter
 import no.callelor.feltlogger.features.job.forestfire.ForestFireRepository
-import no.callelor.feltlogger.features.job.forestfire.data.JobRepository
+import no.callelor.feltlogger.features.job.forestfire.domain.ForestFireContentFactory
+import no.callelor.feltlogger.datasources.forestfire.ForestFireDataSource
+import no.callelor.common.model.files.FileStore
+import no.callelor.feltlogger.datasources.skogdata.job.JobRepository
 import no.callelor.feltlogger.features.job.incident.IncidentMapEditFeature
 import no.callelor.feltlogger.features.job.measurementticket.detail.MeasurementDetailRepository
 import no.callelor.feltlogger.features.job.measurementticket.detail.model.MeasurementDetailSource
 import no.callelor.feltlogger.features.job.remainingtasks.RemainingTaskMapEditor
 import no.callelor.feltlogger.features.job.remainingtasks.RemainingTasksRepository
-import no.callelor.feltlogger.features.job.remainingtasks.model.RemainingTasksModel
+import no.callelor.feltlogger.features.job.remainingtasks.model.RemainingTasksUiMapper
 import no.callelor.feltlogger.features.settings.machine.model.MachineSettingsModel
 
 // Koin module that wires up the feature dependencies.
 val module: Module = module(false) { registerBindings(this) }
+
+private fun registerBindings(module: Module) {
+    module.single { providePickClient(this, it) }
+    module.single { provideDataRepository(this, it) }
+    module.factory { provideFormEngine(this, it) }
+    module.factory { createAdminSettingEditor(this, it) }
+    module.factory { createMachineParser(this, it) }
+    module.factory { createLoginPresenter(this, it) }
+    module.single { createVsysIdLoginManager(this, it) }
+    module.factory { createKeyFiguresDetail(this, it) }
+    module.factory { provideJobDetailsPresenter(this, it) }
+    module.factory { provideRemainingTasksPresenter(this, it) }
+    module.factory { provideRemainingTasksInteractor(this, it) }
+    module.factory { provideJobListPresenter(this, it) }
+    module.factory { providePickContractorTeamPresenter(this, it) }
+    module.factory { provideUnzipPresenter(this, it) }
+    module.factory { provideFileViewerPresenter(this, it) }
+    module.factory { provideMeasurementTicketDetailPresenter(this, it) }
+    module.factory { provideContactSupportPresenter(this, it) }
+    module.factory { provideMachineSettingsModel(this, it) }
+    DependencyBindings.registerFeatureBindings(module)
+    DependencyBindings.registerJobBindings(module)
+}
 
 /**
  * Every get here passes no qualifier and no parameters, so each dependency needs a default,
@@ -253,55 +239,7 @@ private fun providePickClient(scope: Scope, params: ParametersHolder) = Organiza
 )
 
 /**
- * Builds RemoveCredentialsUseCase. It needs UserRepository, PositionTracker,
- * SkogDataSessionService and FeatureStore to be resolvable.
- */
-private fun provideSessionService(scope: Scope, params: ParametersHolder) =
-  RemoveCredentialsUseCase(
-    scope.get(UserRepository::class, null, null) as UserRepository,
-    scope.get(PositionTracker::class, null, null) as PositionTracker,
-    scope.get(SkogDataSessionService::class, null, null) as SkogDataSessionService,
-    scope.get(FeatureStore::class, null, null) as FeatureStore
-  )
-
-/**
- * Builds TrackerService from location, library item, tracking session, notification, settings,
- * feature store and event dependencies. Each is resolved by its class alone.
- */
-private fun provideFeatureSync(scope: Scope, params: ParametersHolder) = TrackerService(
-  scope.get(LocationServiceDataSource::class, null, null) as LocationServiceDataSource,
-  scope.get(LibraryItemStore::class, null, null) as LibraryItemStore,
-  scope.get(TrackingSession::class, null, null) as TrackingSession,
-  scope.get(NotificationHelper::class, null, null) as NotificationHelper,
-  scope.get(SettingsStore::class, null, null) as SettingsStore,
-  scope.get(CommonFeatureStore::class, null, null) as CommonFeatureStore,
-  scope.get(EventChannel::class, null, null) as EventChannel
-)
-
-/**
- * Builds UpdateCredentials. It needs both the SkogDataSessionService and the
- * VsysIdSessionDataSource bindings, along with contractor, user, client and position sources.
- */
-private fun provideLayerCatalog(scope: Scope, params: ParametersHolder) = UpdateCredentials(
-  scope.get(ContractorSource::class, null, null) as ContractorSource,
-  scope.get(UserRepository::class, null, null) as UserRepository,
-  scope.get(ClientRepository::class, null, null) as ClientRepository,
-  scope.get(PositionTracker::class, null, null) as PositionTracker,
-  scope.get(SkogDataSessionService::class, null, null) as SkogDataSessionService,
-  scope.get(VsysIdSessionDataSource::class, null, null) as VsysIdSessionDataSource
-)
-
-/**
- * Builds ControlFileRepository from the config, upload and user sources.
- */
-private fun provideRemoteSource(scope: Scope, params: ParametersHolder) = ControlFileRepository(
-  scope.get(ConfigStore::class, null, null) as ConfigStore,
-  scope.get(UploadDataSource::class, null, null) as UploadDataSource,
-  scope.get(UserRepository::class, null, null) as UserRepository
-)
-
-/**
- * provideFormEngine requests AttachmentSyncer by its concrete class, so a binding for that exact
+ * AttachmentsViewModel requests AttachmentSyncer by its concrete class, so a binding for that exact
  * class is needed.
  */
 private fun provideDataRepository(
@@ -316,45 +254,11 @@ private fun provideDataRepository(
 )
 
 /**
- * Asking for FormEngineContract means that resolving this store also resolves the whole form
- * engine and its AttachmentSyncer.
- */
-private fun provideFormDataStore(scope: Scope, params: ParametersHolder) = FormDataStore(
-  scope.get(SkogDataAttachmentSource::class, null, null) as SkogDataAttachmentSource,
-  scope.get(FormEngineContract::class, null, null) as FormEngineContract,
-  scope.get(EgenkontrollRepository::class, null, null) as EgenkontrollRepository
-)
-
-/**
- * Declared as FormEngineContract, so callers such as provideFormDataStore can resolve it by that
- * interface. It needs AttachmentSyncer, which provideDataRepository builds. If any dependency in
- * that chain asks for FormEngineContract again, resolution cannot finish.
+ * Declared as FormEngineContract, so the form pages can resolve it by that
+ * interface. It needs only the FeatureBackend.
  */
 private fun provideFormEngine(scope: Scope, params: ParametersHolder): FormEngineContract = FormEngineImpl(
-  scope.get(SkogJobSource::class, null, null) as SkogJobSource,
-  scope.get(AttachmentSyncer::class, null, null) as AttachmentSyncer,
-  scope.get(JobFileLocationService::class, null, null) as JobFileLocationService,
-  scope.get(FormWidgetConfig::class, null, null) as FormWidgetConfig,
-  scope.get(EgenkontrollRepository::class, null, null) as EgenkontrollRepository,
-  scope.get(VolumeHistoryRequest::class, null, null) as VolumeHistoryRequest,
-  scope.get(FormEngine::class, null, null) as FormEngine,
-  scope.get(OrderStatusDataSource::class, null, null) as OrderStatusDataSource
-)
-
-/**
- * FormLookupImpl is handed out only as FormLookup, and its single dependency is GoDataSource2.
- */
-private fun provideFormLookup(scope: Scope, params: ParametersHolder): FormLookup = FormLookupImpl(
-  scope.get(GoDataSource2::class, null, null) as GoDataSource2
-)
-
-/**
- * ReportSubmitter is handed out as FormSubmitter. It resolves OrderStatusDataSource the same way
- * provideFormEngine does.
- */
-private fun provideFormSubmitter(scope: Scope, params: ParametersHolder): FormSubmitter = ReportSubmitter(
-  scope.get(SkogJobRepository::class, null, null) as SkogJobRepository,
-  scope.get(OrderStatusDataSource::class, null, null) as OrderStatusDataSource
+  scope.get(FeatureBackend::class, null, null) as FeatureBackend
 )
 
 object DependencyBindings {
@@ -1062,54 +966,16 @@ object DependencyBindings {
 
 private fun createAdminSettingEditor(scope: Scope, params: ParametersHolder): EditRepository =
     EditRepository(
-        EditSettingAction(scope.get<ResourceProvider>()),
-        scope.get<ContractorSource>(),
-        scope.get<FeatureStore>(),
-        scope.get<RemoteSource>(),
-        scope.get<MapLayerRepository>(),
+        scope.get<MachineRepository>(),
         scope.get<EventChannel>()
     )
 
 /**
- * FeatureViewB takes the same kinds of dependencies as FeatureViewC, but its helper is built
- * inline and is never shared with another view.
- */
-private fun createFeatureViewB(scope: Scope, params: ParametersHolder): FeatureViewB =
-    FeatureViewB(
-        FeatureViewBHelper(scope.get<ResourceProvider>()),
-        scope.get<ModelMarker>(),
-        scope.get<FeatureStore>(),
-        scope.get<RemoteSource>(),
-        scope.get<EventChannel>(),
-        scope.get<MapLayerRepository>()
-    )
-
-/**
- * FeatureViewCDeps is built inline with ResourceProvider, so each FeatureViewC gets its own
- * instance.
- */
-private fun createFeatureViewC(scope: Scope, params: ParametersHolder): FeatureViewC =
-    FeatureViewC(
-        FeatureViewCDeps(scope.get<ResourceProvider>()),
-        scope.get<ModelMarker>(),
-        scope.get<FeatureStore>(),
-        scope.get<RemoteSource>(),
-        scope.get<EventChannel>(),
-        scope.get<MapLayerRepository>()
-    )
-
-/**
- * Nothing is built inline here; all seven dependencies come from the scope.
+ * Nothing is built inline here; its one dependency comes from the scope.
  */
 private fun createMachineParser(scope: Scope, params: ParametersHolder): MachineParser =
     MachineParser(
-        scope.get<EventChannel>(),
         scope.get<FileReporter>(),
-        scope.get<ImageSource>(),
-        scope.get<CommonDataSource>(),
-        scope.get<MapLayerRepository>(),
-        scope.get<ResourceProvider>(),
-        scope.get<CommonFileSource>()
     )
 
 /**
@@ -1147,42 +1013,12 @@ private fun createVsysIdLoginManager(scope: Scope, params: ParametersHolder): Vs
     )
 
 /**
- * JobGeometryBuilder is built inline from three scope bindings, so every loader gets its own
- * builder. The ReportConverter and ReportBuilder it holds are whatever the scope returns for those
- * types.
- */
-private fun createJobGeometry(scope: Scope, params: ParametersHolder): JobGeometryLoader =
-    JobGeometryLoader(
-        JobGeometryBuilder(
-            scope.get<ResourceProvider>(),
-            scope.get<ReportConverter>(),
-            scope.get<ReportBuilder>()
-        ),
-        scope.get<SkogJobSource>(),
-        scope.get<SkogdataBridge>(),
-        scope.get<SettingsStore>(),
-        scope.get<CommonDataSource>(),
-        scope.get<ForestDataSource>(),
-        scope.get<EventChannel>()
-    )
-
-/**
- * KeyFiguresLoader is built inline from ResourceProvider, DetailDataSource and
- * KeyFiguresRepository, so each use case gets a fresh loader. The remaining five come straight
- * from the scope.
+ * Both dependencies come straight from the scope.
  */
 private fun createKeyFiguresDetail(scope: Scope, params: ParametersHolder): KeyFiguresDetailUseCase =
     KeyFiguresDetailUseCase(
-        KeyFiguresLoader(
-            scope.get<ResourceProvider>(),
-            scope.get<DetailDataSource>(),
-            scope.get<KeyFiguresRepository>()
-        ),
+        scope.get<GoRepository>(),
         scope.get<SkogJobSource>(),
-        scope.get<SkogdataBridge>(),
-        scope.get<CommonDataSource>(),
-        scope.get<ForestDataSource>(),
-        scope.get<EventChannel>()
     )
 
 // Factory definitions: each function builds one presenter, repository or model from the Koin scope.
@@ -1190,28 +1026,27 @@ private fun createKeyFiguresDetail(scope: Scope, params: ParametersHolder): KeyF
 private fun provideJobDetailsPresenter(scope: Scope, params: ParametersHolder): IncidentMapEditFeature = IncidentMapEditFeature(
 	mapFeatureDataSource = scope.get(),
 	locationServiceDataSource = scope.get(),
-	feltLoggGoDataSource = scope.get(),
-	mapBackStack = scope.get(),
+	remoteSource = scope.get(),
+	navigation = scope.get(),
 	mapEventDataSource = scope.get(),
 	mapLayerRepository = scope.get(),
 	resourceProvider = scope.get()
 )
 
 /**
- * RemainingTasksModel is built here rather than fetched from the scope, so each repository gets
+ * RemainingTasksUiMapper is built here rather than fetched from the scope, so each repository gets
  * its own model; the other arguments are resolved by the type of each named constructor parameter.
  */
 private fun provideRemainingTasksPresenter(scope: Scope, params: ParametersHolder): RemainingTasksRepository = RemainingTasksRepository(
-	remainingTasksModel = RemainingTasksModel(
-		resourceProvider = scope.get(),
-		dateFormatter = scope.get()
+	tasksRepository = RemainingTasksUiMapper(
+		resources = scope.get()
 	),
 	eventChannel = scope.get(),
-	remainingTasksDataSource = scope.get(),
+	remainingTasksDataSource = RemainingTasksDataSource(scope.get(), scope.get(), scope.get()),
 	skogJobSource = scope.get(),
 	cacheSource = scope.get(),
 	orderStatusDataSource = scope.get(),
-	remainingTaskInteractor = scope.get()
+	mapEditor = scope.get()
 )
 
 /**
@@ -1219,10 +1054,10 @@ private fun provideRemainingTasksPresenter(scope: Scope, params: ParametersHolde
  * built.
  */
 private fun provideRemainingTasksInteractor(scope: Scope, params: ParametersHolder): RemainingTaskMapEditor = RemainingTaskMapEditor(
-	lockStatusChecker = scope.get(),
+	mapCreationLockDataSource = scope.get(),
 	mapFeatureDataSource = scope.get(),
-	feltLoggGoDataSource = scope.get(),
-	mapBackStack = scope.get(),
+	feltLoggGoFeature = scope.get(),
+	mapWorkflow = scope.get(),
 	mapEventDataSource = scope.get(),
 	eventChannel = scope.get(),
 	mapLayerRepository = scope.get(),
@@ -1234,28 +1069,27 @@ private fun provideRemainingTasksInteractor(scope: Scope, params: ParametersHold
  * scope.
  */
 private fun provideJobListPresenter(scope: Scope, params: ParametersHolder): ForestFireRepository = ForestFireRepository(
-	jobRepository = JobRepository(
-		resourceProvider = scope.get(),
-		dateFormatter = scope.get()
+	remoteSource = ForestFireContentFactory(
+		resources = scope.get()
 	),
-	eventChannel = scope.get(),
-	forestFireService = scope.get(),
-	skogJobSource = scope.get(),
-	appInfo = scope.get(),
-	mapLayerRepository = scope.get()
+	navigator = scope.get(),
+	dataSource = ForestFireDataSource(scope.get(), scope.get()),
+	jobSource = JobRepository(scope.get()),
+	fileStore = FileStore(scope.get<AppInfo>().resolveFile("pdf")),
+	progress = scope.get()
 )
 
 /**
- * ContractorTeamSource is constructed on every call with only a resource provider, and this
+ * TeamSource is constructed on every call with only a resource provider, and this
  * instance is not registered in the scope.
  */
 private fun providePickContractorTeamPresenter(scope: Scope, params: ParametersHolder): PickContractorTeamRepository = PickContractorTeamRepository(
-	contractorTeamSource = ContractorTeamSource(
+	teamSource = TeamSource(
 		resourceProvider = scope.get()
 	),
-	contractorSource = scope.get(),
-	eventChannel = scope.get(),
-	settingsStore = scope.get(),
+	teamDataSource = scope.get(),
+	accountModel = scope.get(),
+	navigator = scope.get(),
 	clientPicker = scope.get()
 )
 
@@ -1263,16 +1097,12 @@ private fun provideUnzipPresenter(scope: Scope, params: ParametersHolder): Unzip
 	eventChannel = scope.get(),
 	zipDataSource = scope.get(),
 	mapLayerRepository = scope.get(),
-	resourceProvider = scope.get(),
-	mapFeatureDataSource = scope.get(),
-	mapEventDataSource = scope.get(),
-	mapAnalytics = scope.get()
 )
 
 private fun provideFileViewerPresenter(scope: Scope, params: ParametersHolder): FileViewerRepository = FileViewerRepository(
-	eventChannel = scope.get(),
-	featureLoader = scope.get(),
-	mapLayerRepository = scope.get(),
+	eventBus = scope.get(),
+	fileTypeDetector = scope.get(),
+	notifier = scope.get(),
 	commonFileSource = scope.get()
 )
 
@@ -1281,26 +1111,23 @@ private fun provideFileViewerPresenter(scope: Scope, params: ParametersHolder): 
  * new per call and owned by this repository alone.
  */
 private fun provideMeasurementTicketDetailPresenter(scope: Scope, params: ParametersHolder): MeasurementDetailRepository = MeasurementDetailRepository(
-	measurementDetailSource = MeasurementDetailSource(
-		resourceProvider = scope.get(),
-		detailDataSource = scope.get(),
-		reportBuilder = scope.get()
+	source = MeasurementDetailSource(
+		source = scope.get(),
+		iconMapper = scope.get(),
+		tableMapper = scope.get()
 	),
-	commonDataSource = scope.get(),
+	tickets = scope.get(),
 	eventChannel = scope.get(),
-	forestDataSource = scope.get(),
-	forestDataCache = scope.get(),
-	skogJobSource = scope.get()
+	jobs = scope.get()
 )
 
 /**
- * Koin's get throws when a type has no definition, so all three dependencies must be registered
+ * Koin's get throws when a type has no definition, so both dependencies must be registered
  * before this runs.
  */
 private fun provideContactSupportPresenter(scope: Scope, params: ParametersHolder): ContactSupportDependencies = ContactSupportDependencies(
-	contactSupportRepository = scope.get(),
+	provider = scope.get(),
 	eventChannel = scope.get(),
-	libraryLogger = scope.get()
 )
 
 /**
