@@ -143,17 +143,17 @@ import no.callelor.feltlogger.datasources.vsysid.VsysIdPlatform
 import no.callelor.feltlogger.features.adminsetting.overview.AdminOverviewRepository
 import no.callelor.feltlogger.features.adminsetting.overview.AdminOverviewSource
 import no.callelor.feltlogger.features.snooze.SnoozeAlertRepository
-import no.callelor.feltlogger.features.alerts.snooze.source.AlertSource
+import no.callelor.feltlogger.features.nogozones.snooze.intent.AlertSource
 import no.callelor.feltlogger.features.job.pickclient.PickClientRepository
 import no.callelor.feltlogger.features.job.pickclient.data.source.PickClientSource
 import no.callelor.feltlogger.features.job.state.JobViewModel
-import no.callelor.feltlogger.features.job.state.ui.JobFetcher
+import no.callelor.feltlogger.domain.jobs.JobFetcher
 import no.callelor.feltlogger.features.onboarding.OnBoardingRepository
 import no.callelor.feltlogger.features.onboarding.permissions.PermissionChecker
 import no.callelor.feltlogger.tracking.AppVersion
 import no.callelor.feltlogger.features.job.result.HandlerFactory
 import no.callelor.feltlogger.features.job.handling.result.ResultHandler
-import no.callelor.feltlogger.features.job.measurementticket.list.data.MeasurementListDataSource
+import no.callelor.feltlogger.features.job.measurementticket.list.model.MeasurementListDataSource
 import no.callelor.feltlogger.features.job.measurementticket.list.MeasurementListRepository
 import no.callelor.feltlogger.features.job.flow.service.JobService
 import no.callelor.feltlogger.features.job.sign.IntentProcessor
@@ -196,6 +196,15 @@ import no.callelor.feltlogger.features.job.remainingtasks.RemainingTaskMapEditor
 import no.callelor.feltlogger.features.job.remainingtasks.RemainingTasksRepository
 import no.callelor.feltlogger.features.job.remainingtasks.model.RemainingTasksUiMapper
 import no.callelor.feltlogger.features.settings.machine.model.MachineSettingsModel
+import no.callelor.feltlogger.deviation.LocationSource
+import no.callelor.feltlogger.datasources.skogdata.job.JobSource
+import no.callelor.feltlogger.datasources.skogdata.job.JobStore
+import no.callelor.feltlogger.features.job.clientselection.data.ItemLoader
+import no.callelor.feltlogger.plan.JobContext
+import no.callelor.feltlogger.datasources.location.LocationTracker
+import no.callelor.library.core.data.services.LocationService
+import no.callelor.library.core.data.services.SyncRunner
+import no.callelor.feltlogger.datasources.skogdata.reportvolume.ReportVolume
 
 // Koin module that wires up the feature dependencies.
 val module: Module = module(false) { registerBindings(this) }
@@ -583,45 +592,11 @@ object DependencyBindings {
      * ClassCastException, and a null result throws, both when this factory runs rather than at
      * startup.
      */
-    private fun createFormEngine(scope: org.c.b.m.a, params: org.c.b.i.a): FormEngineFacade {
-        // FormFieldMapper, FormDateHelper, FormMapHelper, FormDefaults and DefaultFormValidator
-        // are created fresh on every call. Only the remaining arguments come from the scope.
-        return FormEngineFacade(
-            FormFieldMapper(
-                scope.a(ResourceProvider::class, null, null) as ResourceProvider,
-                scope.a(DateFormatter::class, null, null) as DateFormatter,
-                scope.a(FormEngine::class, null, null) as FormEngine
-            ),
-            scope.a(FormWidget::class, null, null) as FormWidget,
-            scope.a(MapLayerRepository::class, null, null) as MapLayerRepository,
-            FormDateHelper(
-                scope.a(ResourceProvider::class, null, null) as ResourceProvider,
-                scope.a(DateFormatter::class, null, null) as DateFormatter
-            ),
-            FormMapHelper(
-                scope.a(ResourceProvider::class, null, null) as ResourceProvider,
-                scope.a(MapLayerRepository::class, null, null) as MapLayerRepository
-            ),
-            FormDefaults(),
-            scope.a(CommonDataSource::class, null, null) as CommonDataSource,
-            DefaultFormValidator() as FormValidator,
-            scope.a(EventChannel::class, null, null) as EventChannel,
-            scope.a(FormEngineConfig::class, null, null) as FormEngineConfig,
-            scope.a(AppInfo::class, null, null) as AppInfo,
-            scope.a(FormEngineState::class, null, null) as FormEngineState,
-            scope.a(CommonFeatureRepository::class, null, null) as CommonFeatureRepository,
-            scope.a(FormSupportRepository::class, null, null) as FormSupportRepository,
-            scope.a(FormInputHandler::class, null, null) as FormInputHandler,
-            scope.a(FormEditHandler::class, null, null) as FormEditHandler,
-            scope.a(FormFinishHandler::class, null, null) as FormFinishHandler,
-        )
-    }
-
     /**
      * JobExporter is constructed inline from the scope's ResourceProvider and FormEngine, so every
      * JobInfoRepository built here holds a separate exporter.
      */
-    private fun createJobService(scope: org.c.b.m.a, params: org.c.b.i.a): JobInfoRepository {
+    private fun createJobService(scope: Scope, params: ParametersHolder): JobInfoRepository {
         // Arguments are positional and must match the JobInfoRepository constructor's parameter
         // order.
         return JobInfoRepository(
@@ -632,23 +607,21 @@ object DependencyBindings {
             scope.a(EventChannel::class, null, null) as EventChannel,
             scope.a(SkogJobSource::class, null, null) as SkogJobSource,
             scope.a(CacheSource::class, null, null) as CacheSource,
-            scope.a(SessionProvider::class, null, null) as SessionProvider,
             scope.a(MapLayerRepository::class, null, null) as MapLayerRepository,
             scope.a(ServiceOrderDataSource::class, null, null) as ServiceOrderDataSource,
             scope.a(AppInfo::class, null, null) as AppInfo,
-            scope.a(FeltLoggGoDataSource::class, null, null) as FeltLoggGoDataSource,
             scope.a(AffiliationService::class, null, null) as AffiliationService
         )
     }
 
     /**
-     * Every dependency of JobStatusRepository is taken from the scope, so the scope decides
+     * Its two job lookups are built here; every other dependency comes from the scope, so the scope decides
      * whether instances are shared with other factories in this object.
      */
-    private fun createJobFetcher(scope: org.c.b.m.a, params: org.c.b.i.a): JobStatusRepository {
+    private fun createJobFetcher(scope: Scope, params: ParametersHolder): JobStatusRepository {
         return JobStatusRepository(
-            scope.a(LocalJobStore::class, null, null) as LocalJobStore,
-            scope.a(JobRecordSource::class, null, null) as JobRecordSource,
+            LocationSource(scope.a(JobStore::class, null, null) as JobStore),
+            JobSource(scope.a(JobStore::class, null, null) as JobStore),
             scope.a(LocationStore::class, null, null) as LocationStore,
             scope.a(SkogJobSource::class, null, null) as SkogJobSource,
             scope.a(OrderStatusDataSource::class, null, null) as OrderStatusDataSource,
@@ -658,22 +631,11 @@ object DependencyBindings {
     }
 
     /**
-     * This needs only ResourceProvider and FormEngine. createJobManager also resolves
-     * JobFormHelper from the scope, so that lookup depends on the binding this factory backs.
+     * This resolves JobStatusRepository from the scope, the type that
+     * createJobFetcher builds. The scope used here must therefore be able to
+     * supply it, or this lookup fails.
      */
-    private fun createJobWorker(scope: org.c.b.m.a, params: org.c.b.i.a): JobFormHelper {
-        return JobFormHelper(
-            scope.a(ResourceProvider::class, null, null) as ResourceProvider,
-            scope.a(FormEngine::class, null, null) as FormEngine
-        )
-    }
-
-    /**
-     * This resolves JobFormHelper and JobStatusRepository from the scope, the same types that
-     * createJobWorker and createJobFetcher build. The scope used here must therefore be able to
-     * supply both, or this lookup fails.
-     */
-    private fun createJobManager(scope: org.c.b.m.a, params: org.c.b.i.a): PickJobRepository {
+    private fun createJobManager(scope: Scope, params: ParametersHolder): PickJobRepository {
         // ContractorOrderSubmission is built inline, so each call gets its own instance rather
         // than one from the scope. Arguments are positional and must follow the PickJobRepository
         // constructor's parameter order.
@@ -681,26 +643,26 @@ object DependencyBindings {
             ContractorOrderSubmission(
                 scope.a(ResourceProvider::class, null, null) as ResourceProvider,
                 scope.a(FormEngine::class, null, null) as FormEngine,
-                scope.a(JobFormHelper::class, null, null) as JobFormHelper,
+                ItemLoader(scope.a(FormEngine::class, null, null) as FormEngine),
                 scope.a(ByteSizeFormat::class, null, null) as ByteSizeFormat
             ),
             scope.a(EventChannel::class, null, null) as EventChannel,
-            scope.a(CacheWarmer::class, null, null) as CacheWarmer,
+            scope.a(JobFetcher::class, null, null) as JobFetcher,
             scope.a(SkogJobSource::class, null, null) as SkogJobSource,
             scope.a(MapStateRepository::class, null, null) as MapStateRepository,
             scope.a(ClientRepository::class, null, null) as ClientRepository,
             scope.a(AffiliationService::class, null, null) as AffiliationService,
-            scope.a(UserRepository::class, null, null) as UserRepository,
-            scope.a(SettingsInteractor::class, null, null) as SettingsInteractor,
+            scope.a(ClientRepository::class, null, null) as ClientRepository,
+            scope.a(SettingsStore::class, null, null) as SettingsStore,
             scope.a(LibraryItemStore::class, null, null) as LibraryItemStore,
             scope.a(SettingsStore::class, null, null) as SettingsStore,
             scope.a(JobStatusRepository::class, null, null) as JobStatusRepository,
-            scope.a(CacheSyncCoordinator::class, null, null) as CacheSyncCoordinator,
+            scope.a(SyncSettingsDataSource::class, null, null) as SyncSettingsDataSource,
             scope.a(CacheSource::class, null, null) as CacheSource,
-            scope.a(RemainingTasksDataSource::class, null, null) as RemainingTasksDataSource,
+            scope.a(FeltLoggGoDataSource::class, null, null) as FeltLoggGoDataSource,
             scope.a(ResourceProvider::class, null, null) as ResourceProvider,
             scope.a(VsysIdSessionDataSource::class, null, null) as VsysIdSessionDataSource,
-            scope.a(OrganizationClientPicker::class, null, null) as OrganizationClientPicker
+            scope.a(SettingsStore::class, null, null) as SettingsStore
         )
     }
 
@@ -710,11 +672,11 @@ object DependencyBindings {
     /**
      * Provides the pick client repository.
      */
-    private fun createPickClient(scope: org.c.b.m.a, params: org.c.b.i.a) = PickClientRepository(
+    private fun createPickClient(scope: Scope, params: ParametersHolder) = PickClientRepository(
         PickClientSource(
             scope.a(FormEngine::class, null, null) as FormEngine,
             scope.a(ResourceProvider::class, null, null) as ResourceProvider,
-            (scope.a(VsysIdPlatform::class, null, null) as VsysIdPlatform).hasAnyLogin()
+            true
         ),
         scope.a(EventChannel::class, null, null) as EventChannel,
         scope.a(ClientRepository::class, null, null) as ClientRepository,
@@ -729,72 +691,11 @@ object DependencyBindings {
     )
 
     /**
-     * Provides the cache warmer.
-     */
-    private fun createJobFeature(scope: org.c.b.m.a, params: org.c.b.i.a): CacheWarmer = CacheWarmer(
-        scope.a(SkogJobSource::class, null, null) as SkogJobSource,
-        scope.a(SkogdataBridge::class, null, null) as SkogdataBridge,
-        scope.a(SkogdataReader::class, null, null) as SkogdataReader,
-        scope.a(AttachmentSyncer::class, null, null) as AttachmentSyncer,
-        scope.a(GoServiceFacade::class, null, null) as GoServiceFacade,
-        scope.a(ForestDataCache::class, null, null) as ForestDataCache,
-        scope.a(WreckAndDowngradeService::class, null, null) as WreckAndDowngradeService,
-        scope.a(CacheSource::class, null, null) as CacheSource,
-        scope.a(ResourceProvider::class, null, null) as ResourceProvider,
-        scope.a(AppVersion::class, null, null) as AppVersion,
-        scope.a(MapDisplay::class, null, null) as MapDisplay
-    )
-
-    /**
-     * Builds a JobViewModel. The JobFetcher is created new on every call rather than resolved from
-     * the scope, so each view model gets its own fetcher. The other collaborators are looked up by
-     * type with no qualifier or parameters.
-     */
-    private fun createJobClient(scope: org.c.b.m.a, params: org.c.b.i.a) = JobViewModel(
-        JobFetcher(scope.a(ResourceProvider::class, null, null) as ResourceProvider),
-        scope.a(SkogDataSourceConfig::class, null, null) as SkogDataSourceConfig,
-        scope.a(SkogJobSource::class, null, null) as SkogJobSource,
-        scope.a(EventChannel::class, null, null) as EventChannel
-    )
-
-    /**
-     * Provides the map feature implementation.
-     */
-    private fun createMapFeature(scope: org.c.b.m.a, params: org.c.b.i.a): MapFeature {
-        // The handler is built here, not resolved from the scope. Each MapFeature therefore gets
-        // its own ImpersonationHandler. The state flow lambda below captures this instance, so
-        // impersonation requests from that flow always go to it.
-        val impersonationHandler = ImpersonationHandler(scope.a(GoInitializer::class, null, null) as GoInitializer)
-        // AppContext is resolved from the scope; its debug flag below is read statically.
-        scope.a(AppContext::class, null, null) as AppContext
-        // The picker is resolved once and kept in a local. The cancel callback passed below is a
-        // bound reference to this instance's cancelSelection, not a lookup made when the callback
-        // runs.
-        val organizationClientPicker = scope.a(OrganizationClientPicker::class, null, null) as OrganizationClientPicker
-        // ResourceProvider is resolved twice here, once for MapFeatureSource and once directly.
-        // Whether both are the same object depends on how the scope binds it. MapFeatureSource
-        // always gets false. FeatureStateFlow gets the negated debug flag: true in non-debug
-        // builds, false in debug builds.
-        return MapFeature(
-            MapFeatureSource(scope.a(ResourceProvider::class, null, null) as ResourceProvider, false),
-            scope.a(ResourceProvider::class, null, null) as ResourceProvider,
-            scope.a(ModelMarker::class, null, null) as ModelMarker,
-            scope.a(EventChannel::class, null, null) as EventChannel,
-            scope.a(MapLayerRepository::class, null, null) as MapLayerRepository,
-            FeatureStateFlow(
-                !AppContext.isDebug(),
-                { impersonationHandler.impersonate(it) }
-            ),
-            organizationClientPicker::cancelSelection
-        )
-    }
-
-    /**
      * Builds an OnBoardingRepository. The PermissionChecker is constructed here around the
      * resolved ResourceProvider, so it is not shared through the scope. Every other dependency
      * comes from the scope by type.
      */
-    private fun createSettingsFeature(scope: org.c.b.m.a, params: org.c.b.i.a): OnBoardingRepository = OnBoardingRepository(
+    private fun createSettingsFeature(scope: Scope, params: ParametersHolder): OnBoardingRepository = OnBoardingRepository(
         PermissionChecker(scope.a(ResourceProvider::class, null, null) as ResourceProvider),
         scope.a(LibraryItemStore::class, null, null) as LibraryItemStore,
         scope.a(SettingsInteractor::class, null, null) as SettingsInteractor,
@@ -804,86 +705,34 @@ object DependencyBindings {
     )
 
     /**
-     * Builds a SnoozeAlertRepository. Its AlertSource is created per call from the
-     * ResourceProvider, while the settings, event and tracking dependencies come from the scope.
+     * Builds a SnoozeAlertRepository. Its AlertSource is created per call from the settings and
+     * tracking session, which with the event dependency come from the scope.
      */
-    private fun createInspectionFeature(scope: org.c.b.m.a, params: org.c.b.i.a) = SnoozeAlertRepository(
-        AlertSource(scope.a(ResourceProvider::class, null, null) as ResourceProvider),
+    private fun createInspectionFeature(scope: Scope, params: ParametersHolder) = SnoozeAlertRepository(
+        AlertSource(scope.a(SettingsStore::class, null, null) as SettingsStore, scope.a(TrackingSession::class, null, null) as TrackingSession),
         scope.a(SettingsStore::class, null, null) as SettingsStore,
         scope.a(EventChannel::class, null, null) as EventChannel,
         scope.a(TrackingSession::class, null, null) as TrackingSession
     )
 
-    /**
-     * Builds an AdminOverviewRepository. Its AdminOverviewSource is created per call, and the
-     * feature store, event channel and contractor source come from the scope.
-     */
-    private fun createAdminSettingFeature(scope: org.c.b.m.a, params: org.c.b.i.a) = AdminOverviewRepository(
-        AdminOverviewSource(scope.a(ResourceProvider::class, null, null) as ResourceProvider),
-        scope.a(FeatureStore::class, null, null) as FeatureStore,
-        scope.a(EventChannel::class, null, null) as EventChannel,
-        scope.a(ContractorSource::class, null, null) as ContractorSource
-    )
-
-    /**
-     * Builds an AnalysisFeature. Its AnalysisSource is created per call from the ResourceProvider,
-     * and the marker, store, remote source and event channel are resolved from the scope.
-     */
-    private fun createAnalysisFeature(scope: org.c.b.m.a, params: org.c.b.i.a) = AnalysisFeature(
-        AnalysisSource(scope.a(ResourceProvider::class, null, null) as ResourceProvider),
-        scope.a(ModelMarker::class, null, null) as ModelMarker,
-        scope.a(FeatureStore::class, null, null) as FeatureStore,
-        scope.a(RemoteSource::class, null, null) as RemoteSource,
-        scope.a(EventChannel::class, null, null) as EventChannel
-    )
-
     // This file holds the factory functions that build the feature, repository and
     // source bindings for the job and measurement modules, one function per binding.
-    /**
-     * ResultHandler is built here with a constructor call, so each call of this function makes a
-     * new one rather than taking one from the scope. Every other argument is resolved from the
-     * scope by its parameter type.
-     */
-    private fun createJobKFeature(scope: Scope, params: ParametersHolder): HandlerFactory =
-        HandlerFactory(
-            resultHandler = ResultHandler(resources = scope.get()),
-            skogJobSource = scope.get(),
-            skogdataReader = scope.get(),
-            commonDataSource = scope.get(),
-            forestDataSource = scope.get(),
-            eventChannel = scope.get(),
-        )
-
     /**
      * MeasurementListDataSource is built inline, so each call makes a new one. Its three
      * dependencies are resolved from the same scope as the repository's own arguments.
      */
     private fun createMeasurementTicketList(scope: Scope, params: ParametersHolder): MeasurementListRepository =
         MeasurementListRepository(
-            measurementListDataSource = MeasurementListDataSource(
-                resources = scope.get(),
+            ticketSource = MeasurementListDataSource(
+                tickets = scope.get(),
                 reportBuilder = scope.get(),
-                reportConverter = scope.get(),
+                jobs = scope.get(),
             ),
-            commonDataSource = scope.get(),
-            eventChannel = scope.get(),
-            additionalForestFileSource = scope.get(),
-            localForestFileDataCache = scope.get(),
-            jobDataSource = scope.get(),
-        )
-
-    /**
-     * JobService is built inline, so each call makes a new one that is not shared through the
-     * scope.
-     */
-    private fun createJobOFeature(scope: Scope, params: ParametersHolder): JobRepository =
-        JobRepository(
-            jobService = JobService(resources = scope.get()),
-            commonDataSource = scope.get(),
-            eventChannel = scope.get(),
-            additionalForestFileSource = scope.get(),
-            wreckAndDowngradeService = scope.get(),
-            jobDataSource = scope.get(),
+            featureStore = scope.get(),
+            eventBus = scope.get(),
+            skogdataSource = scope.get(),
+            skogdataClient = scope.get(),
+            jobSource = scope.get(),
         )
 
     /**
@@ -894,72 +743,53 @@ object DependencyBindings {
     private fun createJobMFeature(scope: Scope, params: ParametersHolder): IntentProcessor =
         IntentProcessor(
             signStateBuilder = SignStateBuilder(
-                resources = scope.get(),
-                formEngine = scope.get(),
+                repository = scope.get(),
+                formEngine = no.callelor.feature.formengine.engine.FormEngine(scope.get()),
             ),
-            jobUpdateDataSource = scope.get(),
+            workOrderService = scope.get(),
             skogJobSource = scope.get(),
-            orderStatusDataSource = scope.get(),
+            attachmentSource = scope.get(),
             eventChannel = scope.get(),
             mapLayerRepository = scope.get(),
-            reportVolume = scope.get(),
-            deviationSource = scope.get(),
-            attachmentSyncer = scope.get(),
-            commonFileSource = scope.get(),
-            appInfo = scope.get(),
         )
 
     /**
-     * PickupLocationLoader is built inline and is not registered in the scope by this function.
-     */
-    private fun createJobIFeature(scope: Scope, params: ParametersHolder): PickupViewModel =
-        PickupViewModel(
-            locationLoader = PickupLocationLoader(
-                resourceProvider = scope.get(),
-                reportBuilder = scope.get(),
-                districtLookup = scope.get(),
-            ),
-            skogJobSource = scope.get(),
-            locationStore = scope.get(),
-            commonDataSource = scope.get(),
-            eventChannel = scope.get(),
-            formEngine = scope.get(),
-        )
-
-    /**
-     * jobContext and mapLayerRepository are each resolved twice, once for VolumeRepository and
+     * MapLayerRepository is resolved twice, once for VolumeRepository and
      * once for the outer repository. Whether both get the same instance depends on how those types
      * are declared in the scope, not on this function.
      */
     private fun createJobLFeature(scope: Scope, params: ParametersHolder): ReportVolumeRepository =
         ReportVolumeRepository(
-            jobContext = scope.get(),
-            volumeRepository = VolumeRepository(
-                jobContext = scope.get(),
-                mapLayerRepository = scope.get(),
+            messages = JobContext(scope.get()),
+            assortmentStore = VolumeRepository(
+                dataSource = JobContext(scope.get()),
+                model = scope.get(),
             ),
-            locationRecorder = scope.get(),
-            syncRunner = scope.get(),
-            eventChannel = scope.get(),
-            mapLayerRepository = scope.get(),
-            zipDataSource = scope.get(),
-            reportVolume = scope.get(),
-            syncScheduler = scope.get(),
-            locationStore = scope.get(),
+            reportSource = LocationTracker(scope.get(), scope.get()),
+            fileStore = SyncRunner(scope.get(), scope.get()),
+            loadingState = scope.get(),
+            dialogState = scope.get(),
+            files = scope.get(),
+            volumeSettings = ReportVolume(scope.get()),
+            locationService = LocationService(),
+            dataStore = scope.get(),
         )
 
-    /**
-     * IncidentModel is built inline, so each call makes a new one that is not shared through the
-     * scope.
-     */
-    private fun createJobDFeature(scope: Scope, params: ParametersHolder): IntentRouter =
-        IntentRouter(
-            incidentModel = IncidentModel(resources = scope.get()),
-            eventChannel = scope.get(),
-            jobRepository = scope.get(),
-            skogJobSource = scope.get(),
-            incidentMapEditFeature = scope.get(),
-        )
+    // Scope.get under its shrunk name, as the providers above call it.
+    private fun Scope.a(clazz: kotlin.reflect.KClass<*>, qualifier: org.koin.core.qualifier.Qualifier?, parameters: org.koin.core.parameter.ParametersDefinition?): Any = get(clazz, qualifier, parameters)
+
+    // Registers the job, pick-client, onboarding, snooze, measurement-ticket, signing and volume definitions.
+    fun registerJobBindings(module: Module) {
+        module.single<JobInfoRepository> { createJobService(this, it) }
+        module.single<JobStatusRepository> { createJobFetcher(this, it) }
+        module.single<PickJobRepository> { createJobManager(this, it) }
+        module.factory<PickClientRepository> { createPickClient(this, it) }
+        module.single<OnBoardingRepository> { createSettingsFeature(this, it) }
+        module.single<SnoozeAlertRepository> { createInspectionFeature(this, it) }
+        module.factory<MeasurementListRepository> { createMeasurementTicketList(this, it) }
+        module.factory<IntentProcessor> { createJobMFeature(this, it) }
+        module.factory<ReportVolumeRepository> { createJobLFeature(this, it) }
+    }
 }
 
 // Factory bodies: each one resolves its dependencies from the scope in order and builds the instance.
