@@ -1,7 +1,7 @@
 package no.callelor.feltlogger.di
 
-import kotlinx.coroutines.a.b
-import no.callelor.feltlogger.datasources.settings.SettingsStore
+import kotlinx.coroutines.flow.first as b
+import no.callelor.feltlogger.features.settings.settings.SettingsRepository as SettingsStore
 
 internal class AppPreferenceLambda(
     private val appPreferenceDataSource: SettingsStore
@@ -10,6 +10,6 @@ internal class AppPreferenceLambda(
      * Suspends because the value comes from the developer-mode flow rather than a stored field.
      */
     suspend operator fun invoke(): Boolean {
-        return appPreferenceDataSource.developerModeFlow().b()
+        return appPreferenceDataSource.developerModeFlow.b()
     }
 }
