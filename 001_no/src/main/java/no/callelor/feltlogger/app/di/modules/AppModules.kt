@@ -292,10 +292,9 @@ import no.callelor.feltlogger.datasources.remote.ConfigStore
 import no.callelor.feltlogger.datasources.controlfiles.remote.ConfigStore as MachineConfigStore
 import no.callelor.feltlogger.features.job.menu.JobViewModel as JobMenuViewModel
 import no.callelor.feltlogger.features.settings.settings.SettingsViewModel
-import no.callelor.feltlogger.di.getModule
 
 /** The modules Main.kt loads: the native layer, the data sources, the pages' view models. */
-fun appModules(): List<Module> = listOf(diModule, formEngineModule, adminModule, viewModelModule, jobPagesModule, vsysIdLoginModule, supportModule, mapSearchModule, getModule())
+fun appModules(): List<Module> = listOf(diModule, formEngineModule, adminModule, viewModelModule, jobPagesModule, vsysIdLoginModule, supportModule, mapSearchModule)
 
 /** The data layer over the native core, the stores on disk and the app-wide channels. */
 val diModule = module {
