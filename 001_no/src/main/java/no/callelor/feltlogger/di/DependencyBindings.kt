@@ -45,6 +45,7 @@ import no.callelor.feltlogger.features.mapevents.MapIdentifyRepository
 import no.callelor.feltlogger.features.mapevents.MapTracker
 import no.callelor.feltlogger.features.map.ui.menu.ArcGISEventChannel
 import no.callelor.feltlogger.features.identify2.FeatureIdentifier
+import no.callelor.feature.map.mapfeatures.identify.layer.model.MapFeatureLayerMapper
 import no.callelor.feltlogger.features.map.identify.tools.mapper.IdentifyRequestFactory
 import no.callelor.feltlogger.features.maplayers.MapLayersRepository
 import no.callelor.feltlogger.features.map.layers.mapper.MapLayerMapper
@@ -74,6 +75,7 @@ import no.callelor.feltlogger.datasources.map.state.MapStateRepository
 import no.callelor.feltlogger.features.navigation2.MapBackStack
 import no.callelor.feltlogger.features.navigation2.SlideSheetKey
 import no.callelor.feltlogger.features.drawing.draft.ForwardedLoadReportRepository
+import no.callelor.feltlogger.features.drawing.draft.ForwardedLoadLoader
 import no.callelor.feltlogger.features.forwardedload.action.ForwardedLoadReport
 import no.callelor.feltlogger.features.mapevents.MapRepository
 import no.callelor.feltlogger.features.identify2.LayerLoader
@@ -83,7 +85,7 @@ import no.callelor.feltlogger.features.forwarded.loads.history.VolumeHistoryRepo
 import no.callelor.feltlogger.features.loaddetail.VolumeReportBuilder
 import no.callelor.feltlogger.features.volume.overview.VolumeOverviewRepository
 import no.callelor.feltlogger.features.status.StatusReporter
-import no.callelor.feltlogger.model.VolumeType
+import no.callelor.feltlogger.viewmodels.VolumeType
 import no.callelor.library.feature.common.datasource.CommonFileSource
 import no.callelor.library.feature.common.repository.CommonFeatureRepository
 import no.callelor.common.model.app.AppInfo
@@ -271,8 +273,16 @@ private fun provideFormEngine(scope: Scope, params: ParametersHolder): FormEngin
 )
 
 object DependencyBindings {
+    fun registerFeatureBindings(module: Module) {
+        module.single(definition = createJobFeature)
+        module.single(definition = createSettingsFeature)
+        module.includes(mapFeatureProvider, featureLoaderBindings, featureSetSourceBindings, featureStoreBindings, identifyToolBindings)
+        module.factory { createDataFeature(it) }
+        module.factory { createLayerFeature(it) }
+        module.factory { createSkogFeature(it) }
+    }
 
-    // Private definitions that build the job menu repository, the order repository and the settings
+    // Private definitions that build the job menu repository and the settings
     // controller, resolving each of their dependencies from the scope.
     /**
      * Builds a JobMenuRepository. The ParametersHolder is ignored, so every dependency comes from
@@ -283,68 +293,17 @@ object DependencyBindings {
      */
     private val createJobFeature: Scope.(ParametersHolder) -> JobMenuRepository = {
         val resourceProvider: ResourceProvider = get()
-        val districtLookup: DistrictLookup = get()
-        val formEngine: FormEngine = get()
-        val defaultParamRoutingUseCase: RouteResolver = get()
-        val dateFormatter: DateFormatter = get()
+        val jobs: SkogJobSource = get()
         val deviationSubmitter = DeviationSubmitter(
-            resourceProvider = resourceProvider,
-            districtLookup = districtLookup,
-            formEngine = formEngine,
-            defaultParamRoutingUseCase = defaultParamRoutingUseCase,
-            dateFormatter = dateFormatter,
+            resources = resourceProvider,
+            jobs = jobs,
         )
 
         JobMenuRepository(
-            deviationSubmitter = deviationSubmitter,
-            eventChannel = get(),
-            libraryConfig = get(),
-            getJobTasksUseCase = get(),
-            attachmentSyncer = get(),
-            cacheSource = get(),
-            settingsStore = get(),
-            mapLayerRepository = get(),
-            permissionResolver = get(),
-            progressStore = get(),
-            connectivityStore = get(),
-            settingsInteractor = get(),
-            mapStateRepository = get(),
-            controlFileStore = get(),
-            mapSettings = get(),
-            cacheLoader = get(),
+            deviationSubmitter, get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
             formEngine = get(),
-            remainingTasksDataSource = get(),
-            syncSettingsDataSource = get(),
-            affiliationService = get(),
+            get(), get(), get(),
 
-        )
-    }
-
-    /**
-     * Each argument is resolved by its parameter's type, so a new constructor parameter needs a
-     * matching definition in the scope, or resolution fails at call time.
-     */
-    private val  createDatasourceLayer: Scope.(ParametersHolder) -> OrderRepository = {
-        OrderRepository(
-            getJobTasksUseCase = get(),
-            skogDataSourceConfig = get(),
-            contractorSource = get(),
-            syncRunner = get(),
-            getObjectsByIdsDataSource = get(),
-            locationStore = get(),
-            deviationRepository = get(),
-            userRepository = get(),
-            jobRequestStore = get(),
-            mapFeatureDataSource = get(),
-            mapStateRepository = get(),
-            mapEventFlowSource = get(),
-            mapDisplay = get(),
-            vsysIdSessionDataSource = get(),
-            vsysIdContractorActivation = get(),
-            organizationClientPicker = get(),
-            forwardedLoadDataSource = get(),
-            cacheSource = get(),
-            syncSettingsDataSource = get(),
         )
     }
 
@@ -358,27 +317,8 @@ object DependencyBindings {
         val dateFormatter: DateFormatter = get()
         val formEngine: FormEngine = get()
         SettingsController(
-            appearanceSettingsBuilder = AppearanceSettingsBuilder(resourceProvider, dateFormatter, formEngine),
-            eventChannel = get(),
-            settingsStore = get(),
-            contractorSource = get(),
-            mapLayerRepository = get(),
-            dataProcessorAgreementDataSource = get(),
-            cacheSource = get(),
-            mapDisplay = get(),
-            userRepository = get(),
-            resourceProvider = get(),
-            clientRepository = get(),
-            settingsInteractor = get(),
-            goDataSource = get(),
-            controlFileStore = get(),
-            mapLocationSmoothFilterDataSource = get(),
-            resetAction = get(),
-            commonSettingsStore = get(),
-            vsysIdSessionDataSource = get(),
-            userSignoutDataSource = get(),
-            jobRequestStore = get(),
-            featureRepository = get(),
+            AppearanceSettingsBuilder(resourceProvider, dateFormatter, formEngine),
+            get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
         )
     }
 
@@ -398,10 +338,9 @@ object DependencyBindings {
 
     private val featureLoaderBindings = module {
         factory {
-            // MapLayerMapper and LayerSymbolMapper are built inline rather than registered, so
-            // other definitions cannot inject them. Each get() is matched by its parameter type,
+            // Each get() is matched by its parameter type,
             // and a missing binding fails only when resolved.
-            MapLayersRepository(get(), get(), get(), get(), get(), get(), get(), MapLayerMapper(get(), LayerSymbolMapper(get())))
+            MapLayersRepository(get(), get(), get(), get(), get(), get(), get(), get())
         }
     }
 
@@ -411,18 +350,12 @@ object DependencyBindings {
         }
     }
 
-    private val featureMapperBinding = module {
-        factory {
-            FeatureMapper(get(), get(), get())
-        }
-    }
-
     private val featureStoreBindings = module {
-        factory {
+        single {
             // FeatureIdentifier is created here for each repository and is not shared through the
             // container.
             MapIdentifyRepository(
-                FeatureIdentifier(get(), get()),
+                FeatureIdentifier(get(), MapFeatureLayerMapper()),
                 get(),
                 get(),
                 get(),
@@ -440,90 +373,32 @@ object DependencyBindings {
     }
 
     private val identifyToolBindings = module {
-        factory { MapTracker(IdentifyRequestFactory(get()), get(), get(), get(), get(), get()) }
-        // Being a factory, every injection point gets its own ArcGISEventChannel, so two classes
-        // that each inject it do not share one channel.
-        factory { ArcGISEventChannel() }
-        factory {
-            DrawingRepository(DrawingMapper(get(), get()), get(), get(), get())
-        }
+        // A single, so the classes that inject the ArcGISEventChannel share one channel.
+        single { ArcGISEventChannel() }
     }
 
     /*
-     * Factory functions that build the map, form, volume and forwarded-load features.
+     * Factory functions that build the volume and forwarded-load features.
      */
     /**
      * Each get resolves from this scope at call time. A type with no definition fails when the
      * factory runs, not when the code compiles.
      */
-    @JvmStatic
-    private fun Scope.createMapFeature2(params: ParametersHolder): MapRepository {
-        // LayerLoader and its builders are created here, not resolved, so every MapRepository gets
-        // its own instances that no other consumer shares.
-        val layerLoader = LayerLoader(
-            get<ResourceProvider>(),
-            get<MapAnalytics>(),
-            MapToolbarBuilder(get<ResourceProvider>()),
-            MapFeatureMapper(),
-            MapMenuBuilder(get<ResourceProvider>())
-        )
-        // Arguments are positional, so this list must follow the MapRepository constructor order.
-        // Moving a line still compiles if the swapped types happen to be assignable, so keep the
-        // two aligned.
-        return MapRepository(
-            layerLoader,
-            get<TrackingSession>(),
-            get<MapEventFlowSource>(),
-            get<MapStateRepository>(),
-            get<EventFlow>(),
-            get<LibraryItemStore>(),
-            get<MapFeatureDataSource>(),
-            get<CommonFileSource>(),
-            get<MapEventDataSource>(),
-            get<JobFlowProvider>(),
-            get<MapLayerRepository>(),
-            get<EventChannel>(),
-            get<SkogJobSource>(),
-            get<FormEngineState>(),
-            get<CommonFeatureRepository>(),
-            get<LocationServiceDataSource>(),
-            get<FormCache>(),
-            get<CacheSource>(),
-            get<LockStatusChecker>(),
-            get<ArcGISEventChannel>(),
-            get<MapSettings>(),
-            get<MapBackStack>(),
-            get<MapIdentifyRepository>(),
-            get<ForwardedLoadDataSource>(),
-            get<OrderRepository>(),
-            get<FormEngine>()
-        )
-    }
-
     /**
      * ForwardedLoadReport builders
      */
     @JvmStatic
     private fun Scope.createDataFeature(params: ParametersHolder): ForwardedLoadReportRepository {
-        // Callers must pass a SlideSheetKey as the first parameter via parametersOf. component1
-        // throws if no parameters were given or the first one has another type.
-        val key = params.component1<SlideSheetKey>()
+        // Callers must pass a SlideSheetKey via parametersOf (here or to the view model that asks
+        // for this repository). get throws if none was given.
+        val key = get<SlideSheetKey>()
 
-        // Named arguments bind by name, so the line order is free. The ForwardedLoadReport helper
+        // The ForwardedLoadReport helper
         // is created fresh on each call.
         return ForwardedLoadReportRepository(
-            r = ForwardedLoadReport(get<ResourceProvider>()),
-            resources = get<ResourceProvider>(),
-            eventChannel = get<EventChannel>(),
-            mapLayerRepository = get<MapLayerRepository>(),
-            skogStoreRepository = get<SkogJobSource>(),
-            jobFlowProvider = get<JobFlowProvider>(),
-            dataSource = get<ForwardedLoadDataSource>(),
-            forwardedLoadDataSource = get<ForwardedStemLayerRefresher>(),
-            mapBreadcrumb = get<MapBackStack>(),
-            formEngine = get<FormController>(),
-            orderProvider = get<OrderRepository>(),
-            slideSheetKey = key
+            ForwardedLoadLoader(ForwardedLoadReport(get<ResourceProvider>()), get(), get()),
+            get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
+            key
         )
     }
 
@@ -532,20 +407,12 @@ object DependencyBindings {
         // StatusReporter is built inline, so each repository gets its own instance instead of one
         // from the scope.
         return VolumeOverviewRepository(
-            statusReporter = StatusReporter(
+            StatusReporter(
                 get<ResourceProvider>(),
                 get<ReportBuilder>(),
                 get<DetailDataSource>()
             ),
-            eventChannel = get<EventChannel>(),
-            jobFlowProvider = get<SkogJobSource>(),
-            arcGisDataSource = get<ForwardedLoadDataSource>(),
-            locationServiceDataSource = get<LocationStore>(),
-            skogStoreRepository = get<CommonDataSource>(),
-            formEngine = get<FormController>(),
-            repository = get<MapLayerRepository>(),
-            localizer = get<ResourceProvider>(),
-            orderProvider = get<OrderRepository>(),
+            get(), get(), get(), get(), get(), get(), get(), get(), get(),
         )
     }
 
@@ -557,26 +424,15 @@ object DependencyBindings {
         // VolumeReportBuilder is likewise created per call, with its dependencies taken from the
         // scope.
         return VolumeHistoryRepository(
-            type = mode,
-            volumeReportBuilder = VolumeReportBuilder(
+            mode,
+            VolumeReportBuilder(
                 get<ResourceProvider>(),
                 get<DateFormatter>(),
                 get<ReportBuilder>(),
                 get<DetailDataSource>()
             ),
-            eventChannel = get<EventChannel>(),
-            jobFlowProvider = get<SkogJobSource>(),
-            arcGisDataSource = get<ForwardedLoadDataSource>(),
-            skogStore = get<ArcGISEventChannel>(),
-            backstackChain = get<MapBackStack>(),
+            get(), get(), get(), get(), get(),
         )
-    }
-
-    @JvmStatic
-    private fun Scope.createFormCache(params: ParametersHolder): FormCache {
-        // Each call returns a new, empty FormCache and ignores params. Whether callers share an
-        // instance depends on how this factory is registered.
-        return FormCache()
     }
 
     // Builds the form engine and the job-related services:
@@ -585,7 +441,7 @@ object DependencyBindings {
      * Reading this before it is assigned throws UninitializedPropertyAccessException, because
      * lateinit has no default value.
      */
-    private lateinit var module: org.c.b.g.a
+    private lateinit var module: Module
 
     /**
      * Each lookup result is cast with `as` to a non-null type. A binding of the wrong type throws
