@@ -2,7 +2,6 @@ package no.callelor.feltlogger.di
 
 import no.callelor.common.model.events.EventChannel
 import no.callelor.common.model.resources.ResourceProvider
-import no.callelor.feature.featurestore.data.local.FeatureStore
 import no.callelor.feature.formengine.domain.contract.FormEngineContract
 import no.callelor.feature.location.data.LocationServiceDataSource
 import no.callelor.feltlogger.attachments.sync.AttachmentSyncer
@@ -27,42 +26,26 @@ import org.koin.core.module.Module
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import org.koin.dsl.module
-import no.callelor.feltlogger.core.routing.params.RouteResolver
-import no.callelor.feltlogger.plan.DistrictLookup
-import no.callelor.feltlogger.flow.OrderRepository
 import no.callelor.feltlogger.features.job.menu.JobMenuRepository
 import no.callelor.feltlogger.features.job.summary.DeviationSubmitter
 import no.callelor.feltlogger.features.settings.settings.AppearanceSettingsBuilder
 import no.callelor.feltlogger.features.settings.settings.SettingsController
 import no.callelor.library.feature.common.format.DateFormatter
-import no.callelor.feature.map.mapfeatures.drawing.DrawingRepository
-import no.callelor.feature.map.mapfeatures.drawing.mapper.DrawingMapper
-import no.callelor.feature.map.mapfeatures.layers.mapper.LayerSymbolMapper
 import no.callelor.feltlogger.features.addmapfeature.AddMapFeatureRepository
 import no.callelor.feltlogger.features.addmapfeature.model.FeatureSetMapper
-import no.callelor.feltlogger.features.mapevents.FeatureMapper
 import no.callelor.feltlogger.features.mapevents.MapIdentifyRepository
-import no.callelor.feltlogger.features.mapevents.MapTracker
 import no.callelor.feltlogger.features.map.ui.menu.ArcGISEventChannel
 import no.callelor.feltlogger.features.identify2.FeatureIdentifier
 import no.callelor.feature.map.mapfeatures.identify.layer.model.MapFeatureLayerMapper
-import no.callelor.feltlogger.features.map.identify.tools.mapper.IdentifyRequestFactory
 import no.callelor.feltlogger.features.maplayers.MapLayersRepository
-import no.callelor.feltlogger.features.map.layers.mapper.MapLayerMapper
 import no.callelor.feltlogger.features.mapreport.MapProductionReportRepository
 import no.callelor.feltlogger.features.info.model.MapProductionReportProvider
 import no.callelor.common.model.layers.MapLayerRepository
 import no.callelor.design.components.data.detail.DetailDataSource
 import no.callelor.feature.formengine.core.FormEngine
-import no.callelor.feature.formengine.runtime.FormController
-import no.callelor.feature.formengine.runtime.FormEngineState
-import no.callelor.feature.formengine.runtime.cache.FormCache
 import no.callelor.feature.map.analytics.MapAnalytics
 import no.callelor.feature.map.data.JobFlowProvider
 import no.callelor.feature.map.data.MapEventDataSource
-import no.callelor.feature.map.data.MapEventFlowSource
-import no.callelor.feature.map.data.MapSettings
-import no.callelor.feature.map.mapfeatures.mapping.MapFeatureMapper
 import no.callelor.feltlogger.plan.ReportBuilder
 import no.callelor.feltlogger.datasources.cache.CacheSource
 import no.callelor.feltlogger.datasources.flow.ForwardedLoadDataSource
@@ -77,8 +60,6 @@ import no.callelor.feltlogger.features.navigation2.SlideSheetKey
 import no.callelor.feltlogger.features.drawing.draft.ForwardedLoadReportRepository
 import no.callelor.feltlogger.features.drawing.draft.ForwardedLoadLoader
 import no.callelor.feltlogger.features.forwardedload.action.ForwardedLoadReport
-import no.callelor.feltlogger.features.mapevents.MapRepository
-import no.callelor.feltlogger.features.identify2.LayerLoader
 import no.callelor.feltlogger.features.identify2.MapMenuBuilder
 import no.callelor.feltlogger.features.identify2.MapToolbarBuilder
 import no.callelor.feltlogger.features.forwarded.loads.history.VolumeHistoryRepository
@@ -89,45 +70,18 @@ import no.callelor.feltlogger.viewmodels.VolumeType
 import no.callelor.library.feature.common.datasource.CommonFileSource
 import no.callelor.library.feature.common.repository.CommonFeatureRepository
 import no.callelor.common.model.app.AppInfo
-import no.callelor.feature.formengine.config.FormEngineConfig
-import no.callelor.feature.formengine.domain.FormWidget
-import no.callelor.feature.formengine.domain.FormEngineState
-import no.callelor.feature.formengine.domain.support.FormSupportRepository
-import no.callelor.feature.formengine.presentation.FormEngineFacade
-import no.callelor.feature.formengine.presentation.FormFieldMapper
-import no.callelor.feature.formengine.presentation.FormValidator
-import no.callelor.feature.formengine.presentation.DefaultFormValidator
-import no.callelor.feature.formengine.presentation.handlers.FormInputHandler
-import no.callelor.feature.formengine.presentation.handlers.FormEditHandler
-import no.callelor.feature.formengine.presentation.handlers.FormFinishHandler
-import no.callelor.feature.formengine.presentation.map.FormMapHelper
-import no.callelor.feature.formengine.presentation.dates.FormDateHelper
-import no.callelor.feature.formengine.presentation.defaults.FormDefaults
 import no.callelor.feltlogger.datasources.remote.FeltLoggGoDataSource
 import no.callelor.feltlogger.datasources.remote.ServiceOrderDataSource
 import no.callelor.feltlogger.datasources.remote.SyncSettingsDataSource
-import no.callelor.feltlogger.datasources.skogdata.job.JobRecordSource
 import no.callelor.feltlogger.features.job.jobinfo.JobInfoRepository
 import no.callelor.feltlogger.features.job.export.JobExporter
 import no.callelor.feltlogger.features.job.clientselection.status.JobStatusRepository
-import no.callelor.feltlogger.features.job.pick.status.JobFormHelper
 import no.callelor.feltlogger.features.job.clientselection.PickJobRepository
 import no.callelor.feltlogger.features.job.order.ContractorOrderSubmission
 import no.callelor.feltlogger.plan.ByteSizeFormat
-import no.callelor.feltlogger.cache.warmup.CacheWarmer
-import no.callelor.feltlogger.core.cache.local.LocalJobStore
-import no.callelor.feltlogger.core.cache.sync.CacheSyncCoordinator
 import no.callelor.feltlogger.datasources.skogdata.affiliation.AffiliationService
 import no.callelor.feltlogger.features.settings.settings.SettingsInteractor
-import no.callelor.library.session.SessionProvider
 import no.callelor.feltlogger.datasources.remainingtasks.RemainingTasksDataSource
-import no.callelor.common.model.remote.RemoteSource
-import no.callelor.feature.FeatureStateFlow
-import no.callelor.feature.admin.analysis.ui.state.AnalysisFeature
-import no.callelor.feature.admin.analysis.ui.state.AnalysisSource
-import no.callelor.feature.admin.store.local.FeatureStore
-import no.callelor.feature.map.MapFeature
-import no.callelor.feature.map.source.MapFeatureSource
 import no.callelor.feltlogger.debuginfo.AppContext
 import no.callelor.feltlogger.datasources.contractor.ContractorSource
 import no.callelor.feltlogger.datasources.remote.ContractorOrderRepository
@@ -135,40 +89,24 @@ import no.callelor.feltlogger.datasources.remote.GoServiceFacade
 import no.callelor.feltlogger.datasources.remote.ImpersonationHandler
 import no.callelor.feltlogger.datasources.go.init.GoInitializer
 import no.callelor.feltlogger.datasources.map.tiles.MapDisplay
-import no.callelor.feltlogger.datasources.skogdata.bridge.SkogdataBridge
-import no.callelor.feltlogger.datasources.skogdata.config.SkogDataSourceConfig
 import no.callelor.feltlogger.datasources.skogdata.downgrade.WreckAndDowngradeService
-import no.callelor.feltlogger.datasources.skogdata.forest.ForestDataCache
-import no.callelor.feltlogger.datasources.skogdata.reader.SkogdataReader
 import no.callelor.feltlogger.datasources.vsysid.VsysIDClient
 import no.callelor.feltlogger.datasources.vsysid.VsysIdPlatform
-import no.callelor.feltlogger.features.adminsetting.overview.AdminOverviewRepository
-import no.callelor.feltlogger.features.adminsetting.overview.AdminOverviewSource
 import no.callelor.feltlogger.features.snooze.SnoozeAlertRepository
 import no.callelor.feltlogger.features.nogozones.snooze.intent.AlertSource
 import no.callelor.feltlogger.features.job.pickclient.PickClientRepository
 import no.callelor.feltlogger.features.job.pickclient.data.source.PickClientSource
-import no.callelor.feltlogger.features.job.state.JobViewModel
 import no.callelor.feltlogger.domain.jobs.JobFetcher
 import no.callelor.feltlogger.features.onboarding.OnBoardingRepository
 import no.callelor.feltlogger.features.onboarding.permissions.PermissionChecker
-import no.callelor.feltlogger.tracking.AppVersion
-import no.callelor.feltlogger.features.job.result.HandlerFactory
-import no.callelor.feltlogger.features.job.handling.result.ResultHandler
 import no.callelor.feltlogger.features.job.measurementticket.list.model.MeasurementListDataSource
 import no.callelor.feltlogger.features.job.measurementticket.list.MeasurementListRepository
-import no.callelor.feltlogger.features.job.flow.service.JobService
 import no.callelor.feltlogger.features.job.sign.IntentProcessor
 import no.callelor.feltlogger.features.job.sign.action.SignStateBuilder
-import no.callelor.feltlogger.features.job.report.PickupViewModel
-import no.callelor.feltlogger.features.job.pickup.PickupLocationLoader
 import no.callelor.feltlogger.features.job.volume.data.VolumeRepository
 import no.callelor.feltlogger.features.job.volume.ReportVolumeRepository
-import no.callelor.feltlogger.features.job.incident.model.IncidentModel
-import no.callelor.feltlogger.features.job.incident.IntentRouter
 import no.callelor.common.model.item.ClientNameSource
 import no.callelor.common.model.marker.ModelMarker
-import no.callelor.feature.map.store.data.FeatureStore
 import no.callelor.feltlogger.datasources.remote.FileReporter
 import no.callelor.feltlogger.datasources.vsysid.VsysIDLoginCoordinator
 import no.callelor.feltlogger.datasources.vsysid.VsysIdLegacyLoginRetirement
@@ -457,16 +395,16 @@ object DependencyBindings {
         // order.
         return JobInfoRepository(
             JobExporter(
-                scope.a(ResourceProvider::class, null, null) as ResourceProvider,
-                scope.a(FormEngine::class, null, null) as FormEngine
+                scope.get(ResourceProvider::class, null, null) as ResourceProvider,
+                scope.get(FormEngine::class, null, null) as FormEngine
             ),
-            scope.a(EventChannel::class, null, null) as EventChannel,
-            scope.a(SkogJobSource::class, null, null) as SkogJobSource,
-            scope.a(CacheSource::class, null, null) as CacheSource,
-            scope.a(MapLayerRepository::class, null, null) as MapLayerRepository,
-            scope.a(ServiceOrderDataSource::class, null, null) as ServiceOrderDataSource,
-            scope.a(AppInfo::class, null, null) as AppInfo,
-            scope.a(AffiliationService::class, null, null) as AffiliationService
+            scope.get(EventChannel::class, null, null) as EventChannel,
+            scope.get(SkogJobSource::class, null, null) as SkogJobSource,
+            scope.get(CacheSource::class, null, null) as CacheSource,
+            scope.get(MapLayerRepository::class, null, null) as MapLayerRepository,
+            scope.get(ServiceOrderDataSource::class, null, null) as ServiceOrderDataSource,
+            scope.get(AppInfo::class, null, null) as AppInfo,
+            scope.get(AffiliationService::class, null, null) as AffiliationService
         )
     }
 
@@ -476,13 +414,13 @@ object DependencyBindings {
      */
     private fun createJobFetcher(scope: Scope, params: ParametersHolder): JobStatusRepository {
         return JobStatusRepository(
-            LocationSource(scope.a(JobStore::class, null, null) as JobStore),
-            JobSource(scope.a(JobStore::class, null, null) as JobStore),
-            scope.a(LocationStore::class, null, null) as LocationStore,
-            scope.a(SkogJobSource::class, null, null) as SkogJobSource,
-            scope.a(OrderStatusDataSource::class, null, null) as OrderStatusDataSource,
-            scope.a(FormEngine::class, null, null) as FormEngine,
-            scope.a(SyncSettingsDataSource::class, null, null) as SyncSettingsDataSource
+            LocationSource(scope.get(JobStore::class, null, null) as JobStore),
+            JobSource(scope.get(JobStore::class, null, null) as JobStore),
+            scope.get(LocationStore::class, null, null) as LocationStore,
+            scope.get(SkogJobSource::class, null, null) as SkogJobSource,
+            scope.get(OrderStatusDataSource::class, null, null) as OrderStatusDataSource,
+            scope.get(FormEngine::class, null, null) as FormEngine,
+            scope.get(SyncSettingsDataSource::class, null, null) as SyncSettingsDataSource
         )
     }
 
@@ -497,28 +435,28 @@ object DependencyBindings {
         // constructor's parameter order.
         return PickJobRepository(
             ContractorOrderSubmission(
-                scope.a(ResourceProvider::class, null, null) as ResourceProvider,
-                scope.a(FormEngine::class, null, null) as FormEngine,
-                ItemLoader(scope.a(FormEngine::class, null, null) as FormEngine),
-                scope.a(ByteSizeFormat::class, null, null) as ByteSizeFormat
+                scope.get(ResourceProvider::class, null, null) as ResourceProvider,
+                scope.get(FormEngine::class, null, null) as FormEngine,
+                ItemLoader(scope.get(FormEngine::class, null, null) as FormEngine),
+                scope.get(ByteSizeFormat::class, null, null) as ByteSizeFormat
             ),
-            scope.a(EventChannel::class, null, null) as EventChannel,
-            scope.a(JobFetcher::class, null, null) as JobFetcher,
-            scope.a(SkogJobSource::class, null, null) as SkogJobSource,
-            scope.a(MapStateRepository::class, null, null) as MapStateRepository,
-            scope.a(ClientRepository::class, null, null) as ClientRepository,
-            scope.a(AffiliationService::class, null, null) as AffiliationService,
-            scope.a(ClientRepository::class, null, null) as ClientRepository,
-            scope.a(SettingsStore::class, null, null) as SettingsStore,
-            scope.a(LibraryItemStore::class, null, null) as LibraryItemStore,
-            scope.a(SettingsStore::class, null, null) as SettingsStore,
-            scope.a(JobStatusRepository::class, null, null) as JobStatusRepository,
-            scope.a(SyncSettingsDataSource::class, null, null) as SyncSettingsDataSource,
-            scope.a(CacheSource::class, null, null) as CacheSource,
-            scope.a(FeltLoggGoDataSource::class, null, null) as FeltLoggGoDataSource,
-            scope.a(ResourceProvider::class, null, null) as ResourceProvider,
-            scope.a(VsysIdSessionDataSource::class, null, null) as VsysIdSessionDataSource,
-            scope.a(SettingsStore::class, null, null) as SettingsStore
+            scope.get(EventChannel::class, null, null) as EventChannel,
+            scope.get(JobFetcher::class, null, null) as JobFetcher,
+            scope.get(SkogJobSource::class, null, null) as SkogJobSource,
+            scope.get(MapStateRepository::class, null, null) as MapStateRepository,
+            scope.get(ClientRepository::class, null, null) as ClientRepository,
+            scope.get(AffiliationService::class, null, null) as AffiliationService,
+            scope.get(ClientRepository::class, null, null) as ClientRepository,
+            scope.get(SettingsStore::class, null, null) as SettingsStore,
+            scope.get(LibraryItemStore::class, null, null) as LibraryItemStore,
+            scope.get(SettingsStore::class, null, null) as SettingsStore,
+            scope.get(JobStatusRepository::class, null, null) as JobStatusRepository,
+            scope.get(SyncSettingsDataSource::class, null, null) as SyncSettingsDataSource,
+            scope.get(CacheSource::class, null, null) as CacheSource,
+            scope.get(FeltLoggGoDataSource::class, null, null) as FeltLoggGoDataSource,
+            scope.get(ResourceProvider::class, null, null) as ResourceProvider,
+            scope.get(VsysIdSessionDataSource::class, null, null) as VsysIdSessionDataSource,
+            scope.get(SettingsStore::class, null, null) as SettingsStore
         )
     }
 
@@ -530,20 +468,20 @@ object DependencyBindings {
      */
     private fun createPickClient(scope: Scope, params: ParametersHolder) = PickClientRepository(
         PickClientSource(
-            scope.a(FormEngine::class, null, null) as FormEngine,
-            scope.a(ResourceProvider::class, null, null) as ResourceProvider,
+            scope.get(FormEngine::class, null, null) as FormEngine,
+            scope.get(ResourceProvider::class, null, null) as ResourceProvider,
             true
         ),
-        scope.a(EventChannel::class, null, null) as EventChannel,
-        scope.a(ClientRepository::class, null, null) as ClientRepository,
-        scope.a(UserRepository::class, null, null) as UserRepository,
-        scope.a(SettingsStore::class, null, null) as SettingsStore,
-        scope.a(ContractorSource::class, null, null) as ContractorSource,
-        scope.a(VsysIdSessionDataSource::class, null, null) as VsysIdSessionDataSource,
-        scope.a(OrganizationClientPicker::class, null, null) as OrganizationClientPicker,
-        scope.a(MapLayerRepository::class, null, null) as MapLayerRepository,
-        scope.a(ContractorOrderRepository::class, null, null) as ContractorOrderRepository,
-        scope.a(VsysIDClient::class, null, null) as VsysIDClient
+        scope.get(EventChannel::class, null, null) as EventChannel,
+        scope.get(ClientRepository::class, null, null) as ClientRepository,
+        scope.get(UserRepository::class, null, null) as UserRepository,
+        scope.get(SettingsStore::class, null, null) as SettingsStore,
+        scope.get(ContractorSource::class, null, null) as ContractorSource,
+        scope.get(VsysIdSessionDataSource::class, null, null) as VsysIdSessionDataSource,
+        scope.get(OrganizationClientPicker::class, null, null) as OrganizationClientPicker,
+        scope.get(MapLayerRepository::class, null, null) as MapLayerRepository,
+        scope.get(ContractorOrderRepository::class, null, null) as ContractorOrderRepository,
+        scope.get(VsysIDClient::class, null, null) as VsysIDClient
     )
 
     /**
@@ -552,12 +490,12 @@ object DependencyBindings {
      * comes from the scope by type.
      */
     private fun createSettingsFeature(scope: Scope, params: ParametersHolder): OnBoardingRepository = OnBoardingRepository(
-        PermissionChecker(scope.a(ResourceProvider::class, null, null) as ResourceProvider),
-        scope.a(LibraryItemStore::class, null, null) as LibraryItemStore,
-        scope.a(SettingsInteractor::class, null, null) as SettingsInteractor,
-        scope.a(EventChannel::class, null, null) as EventChannel,
-        scope.a(SettingsStore::class, null, null) as SettingsStore,
-        scope.a(MapLayerRepository::class, null, null) as MapLayerRepository
+        PermissionChecker(scope.get(ResourceProvider::class, null, null) as ResourceProvider),
+        scope.get(LibraryItemStore::class, null, null) as LibraryItemStore,
+        scope.get(SettingsInteractor::class, null, null) as SettingsInteractor,
+        scope.get(EventChannel::class, null, null) as EventChannel,
+        scope.get(SettingsStore::class, null, null) as SettingsStore,
+        scope.get(MapLayerRepository::class, null, null) as MapLayerRepository
     )
 
     /**
@@ -565,10 +503,10 @@ object DependencyBindings {
      * tracking session, which with the event dependency come from the scope.
      */
     private fun createInspectionFeature(scope: Scope, params: ParametersHolder) = SnoozeAlertRepository(
-        AlertSource(scope.a(SettingsStore::class, null, null) as SettingsStore, scope.a(TrackingSession::class, null, null) as TrackingSession),
-        scope.a(SettingsStore::class, null, null) as SettingsStore,
-        scope.a(EventChannel::class, null, null) as EventChannel,
-        scope.a(TrackingSession::class, null, null) as TrackingSession
+        AlertSource(scope.get(SettingsStore::class, null, null) as SettingsStore, scope.get(TrackingSession::class, null, null) as TrackingSession),
+        scope.get(SettingsStore::class, null, null) as SettingsStore,
+        scope.get(EventChannel::class, null, null) as EventChannel,
+        scope.get(TrackingSession::class, null, null) as TrackingSession
     )
 
     // This file holds the factory functions that build the feature, repository and
@@ -631,8 +569,6 @@ object DependencyBindings {
             dataStore = scope.get(),
         )
 
-    // Scope.get under its shrunk name, as the providers above call it.
-    private fun Scope.a(clazz: kotlin.reflect.KClass<*>, qualifier: org.koin.core.qualifier.Qualifier?, parameters: org.koin.core.parameter.ParametersDefinition?): Any = get(clazz, qualifier, parameters)
 
     // Registers the job, pick-client, onboarding, snooze, measurement-ticket, signing and volume definitions.
     fun registerJobBindings(module: Module) {

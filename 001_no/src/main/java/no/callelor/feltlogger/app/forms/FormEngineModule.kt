@@ -3,13 +3,11 @@ package no.callelor.feltlogger.app.forms
 import no.callelor.feature.formengine.builder.FormBuilder
 import no.callelor.feature.formengine.builder.FormElementBuilder
 import no.callelor.feature.formengine.data.FeatureSaveFlow
-import no.callelor.feature.formengine.domain.contract.FormEngineContract
 import no.callelor.feature.formengine.merge.FieldRuleEvaluator
 import no.callelor.feature.formengine.state.FormEngineRepository
 import no.callelor.feature.formengine.state.FormSource
 import no.callelor.feature.formengine.state.StubFormSource
 import no.callelor.feltlogger.app.forms.engine.FeatureBackend
-import no.callelor.feltlogger.app.forms.engine.FormEngineImpl
 import org.koin.dsl.module
 
 /**
@@ -18,7 +16,6 @@ import org.koin.dsl.module
  */
 val formEngineModule = module {
     single { FeatureSaveFlow() }
-    factory<FormEngineContract> { FormEngineImpl(get<FeatureBackend>()) }
     factory<FormSource> { StubFormSource() }
     factory { FieldRuleEvaluator(get(), get()) }
     factory { FormBuilder() }

@@ -1,30 +1,21 @@
 package no.callelor.feltlogger.app.di.modules
 
-import no.callelor.feltlogger.features.addmapfeature.AddMapFeatureRepository
-import no.callelor.feltlogger.datasources.skogdata.affiliation.AffiliationService
 import no.callelor.feltlogger.features.nogozones.snooze.intent.AlertSource
 import no.callelor.feltlogger.datasources.remote.AppConfig
 import no.callelor.feltlogger.datasources.remote.AppConfigLoader
 import no.callelor.feltlogger.features.settings.settings.AppearanceSettingsBuilder
-import no.callelor.feltlogger.features.map.ui.menu.ArcGISEventChannel
 import no.callelor.feltlogger.datasources.attachments.AttachmentRepository
 import no.callelor.feltlogger.plan.ByteSizeFormat
-import no.callelor.feltlogger.datasources.cache.CacheSource
 import no.callelor.library.analytics.CalleLorAnalytics
 import no.callelor.library.crashlytics.CalleLorCrashlytics
-import no.callelor.feltlogger.datasources.clients.ClientRepositoryImpl
 import no.callelor.library.feature.common.datasource.CommonDataSourceImpl
-import no.callelor.library.feature.common.datasource.CommonFileSource
 import no.callelor.feltlogger.features.design.ComponentsViewModel
 import no.callelor.feltlogger.features.job.order.ContractorOrderSubmission
-import no.callelor.feltlogger.datasources.contractor.ContractorSource
 import no.callelor.library.machine.files.ControlFileSearch
 import no.callelor.feltlogger.datasources.ConveyorUpdateDataSource
 import no.callelor.feltlogger.datasources.coroutines.CoroutineRunner
-import no.callelor.feltlogger.datasources.agreements.DataProcessorAgreementDataSource
 import no.callelor.library.feature.common.format.DateFormatter
 import no.callelor.design.components.data.detail.DetailDataSource
-import no.callelor.feltlogger.features.job.summary.DeviationSubmitter
 import no.callelor.feltlogger.features.drawing.draft.DraftViewModel
 import no.callelor.feltlogger.datasources.remote.EgenkontrollRepository
 import no.callelor.feature.map.mapfeatures.elevation.ElevationChartMapper
@@ -41,14 +32,10 @@ import no.callelor.feltlogger.features.file.fileviewer.FileViewerViewModel.FileV
 import no.callelor.feltlogger.features.file.fileviewer.FileViewerRepository
 import no.callelor.feltlogger.features.file.fileviewer.FileViewerViewModel
 import no.callelor.feature.formengine.FormEngineConfig
-import no.callelor.feltlogger.datasources.flow.ForwardedLoadDataSource
 import no.callelor.feltlogger.features.drawing.draft.ForwardedLoadLoader
 import no.callelor.feltlogger.features.forwardedload.action.ForwardedLoadReport
-import no.callelor.feltlogger.features.drawing.draft.ForwardedLoadReportRepository
-import no.callelor.feltlogger.datasources.flow.ForwardedStemLayerRefresher
 import no.callelor.feature.map.mapfeatures.geometry.GeometryCommonMapper
 import no.callelor.feltlogger.debuginfo.GnssReceiverManager
-import no.callelor.feltlogger.datasources.remote.GoAdminSettingImpl
 import no.callelor.feltlogger.datasources.go.init.GoInitData
 import no.callelor.feltlogger.datasources.go.init.GoInitializer
 import no.callelor.feltlogger.datasources.go.init.GoLocationHolder
@@ -59,13 +46,8 @@ import no.callelor.feature.map.mapfeatures.identify.IdentifySessionManager
 import no.callelor.feltlogger.features.identify.IdentifyViewModel
 import no.callelor.feltlogger.features.addmapfeature.ItemListViewModel
 import no.callelor.feltlogger.features.job.clientselection.data.ItemLoader
-import no.callelor.feltlogger.features.job.export.JobExporter
 import no.callelor.feltlogger.domain.jobs.JobFetcher
-import no.callelor.feature.map.JobFlowProvider
-import no.callelor.feltlogger.features.job.jobinfo.JobInfoRepository
 import no.callelor.feltlogger.features.job.jobinfo.JobInfoViewModel
-import no.callelor.feltlogger.features.job.menu.JobMenuRepository
-import no.callelor.feltlogger.features.job.clientselection.status.JobStatusRepository
 import no.callelor.feltlogger.datasources.skogdata.job.JobStore
 import no.callelor.feltlogger.debuginfo.LabelProvider
 import no.callelor.feltlogger.datasources.LegacyLauncherUpdateDataSource
@@ -74,13 +56,9 @@ import no.callelor.library.items.LibraryItemStore
 import no.callelor.library.logging.LibraryLogger
 import no.callelor.feltlogger.features.logs.LogsViewModel
 import no.callelor.feltlogger.features.forwarded.loads.history.LoadHistoryViewModel
-import no.callelor.feltlogger.datasources.map.LockStatusChecker
-import no.callelor.feature.map.settings.MapSettings
 import kotlinx.coroutines.flow.first
-import no.callelor.feltlogger.features.settings.settings.snapshot
 import no.callelor.library.logging.database.LogDatabaseHolder
 import no.callelor.feltlogger.config.LoggedInOrgUserQueries
-import no.callelor.feltlogger.features.job.login.form.LoginUseCase
 import no.callelor.feltlogger.features.feltlogglogin.login.LoginViewModel
 import no.callelor.library.connection.MachineConnection
 import no.callelor.feltlogger.features.machine.machinefiles.actions.MachineFilesInteractor
@@ -94,23 +72,13 @@ import no.callelor.common.model.store.MachineSettingsStore
 import no.callelor.feltlogger.features.settings.machine.MachineSettingsViewModel
 import no.callelor.feature.map.analytics.MapAnalytics
 import no.callelor.feltlogger.features.navigation2.MapBackStack
-import no.callelor.feltlogger.datasources.map.MapCoordinator
-import no.callelor.feltlogger.datasources.map.tiles.MapDisplay
-import no.callelor.feature.map.events.MapEventDataSource
-import no.callelor.feature.map.events.MapEventFlowSource
-import no.callelor.feltlogger.datasources.map.MapFeatureDataSource
 import no.callelor.feature.map.mapfeatures.identify.layer.model.MapFeatureLayerMapper
-import no.callelor.feltlogger.features.mapevents.MapIdentifyRepository
 import no.callelor.feature.map.mapfeatures.layersettings.model.MapLayerLoader
 import no.callelor.common.model.layers.MapLayerRepository
 import no.callelor.feltlogger.features.maplayers.MapLayerViewModel
-import no.callelor.feltlogger.features.maplayers.MapLayersRepository
-import no.callelor.feltlogger.datasources.map.MapLocationSmoothFilterDataSource
 import no.callelor.feltlogger.features.identify2.MapMenuBuilder
 import no.callelor.feltlogger.features.info.model.MapProductionReportProvider
-import no.callelor.feltlogger.features.mapreport.MapProductionReportRepository
 import no.callelor.feltlogger.features.mapsettings.repository.MapSettingsRepository
-import no.callelor.feltlogger.datasources.map.state.MapStateRepository
 import no.callelor.feltlogger.features.identify2.MapToolbarBuilder
 import no.callelor.feltlogger.datasources.controlfiles.local.ModelDataSource
 import no.callelor.feltlogger.features.navigation2.NavState
@@ -120,18 +88,12 @@ import no.callelor.feltlogger.features.destinations.navigation.NavigationState
 import no.callelor.feltlogger.tracking.location.service.NotificationHelper
 import no.callelor.feltlogger.datasources.onboarding.OnboardingRepository
 import no.callelor.feltlogger.features.volume.overview.OrderForms
-import no.callelor.feltlogger.datasources.skogdata.job.OrderStatusDataSource
 import no.callelor.feltlogger.features.settings.settings.OrgConfigSource
-import no.callelor.feltlogger.features.job.pickclient.OrganizationClientPicker
 import no.callelor.feltlogger.datasources.remote.OrganizationClientsService
 import no.callelor.feltlogger.layout.PaneLayoutController
 import no.callelor.feltlogger.features.machine.parser.ParserViewModel
-import no.callelor.feltlogger.features.job.pickclient.PickClientRepository
-import no.callelor.feltlogger.features.job.pickclient.data.source.PickClientSource
 import no.callelor.feltlogger.features.job.pickclient.PickClientViewModel
-import no.callelor.feltlogger.features.feltlogglogin.pickcontractorteamandprofile.PickContractorTeamRepository
 import no.callelor.feltlogger.features.feltlogglogin.pickcontractorteamandprofile.PickContractorTeamViewModel
-import no.callelor.feltlogger.features.job.clientselection.PickJobRepository
 import no.callelor.feltlogger.features.language.PickLanguageViewModel
 import no.callelor.feltlogger.features.job.picker.PickLoginMethodViewModel
 import no.callelor.feltlogger.datasources.vsysid.PlaintextSessionCipher
@@ -143,28 +105,19 @@ import no.callelor.feltlogger.plan.ReportBuilder
 import no.callelor.common.model.resources.ResourceProvider
 import no.callelor.feltlogger.datasources.remote.ServiceHolder
 import no.callelor.feltlogger.features.settings.settings.SettingsBuilder
-import no.callelor.feltlogger.features.settings.settings.SettingsController
 import no.callelor.feltlogger.features.settings.settings.SettingsInteractor
 import no.callelor.feltlogger.features.settings.settings.SettingsRepository
-import no.callelor.feltlogger.features.job.login.SkogDataLoginRepository
 import no.callelor.feltlogger.features.job.login.SkogDataLoginViewModel
 import no.callelor.feltlogger.features.job.logout.SkogDataLogoutViewModel
-import no.callelor.feltlogger.datasources.skogdata.logout.SkogDataSessionService
-import no.callelor.feltlogger.datasources.skogdata.job.SkogJobSource
-import no.callelor.feltlogger.features.snooze.SnoozeAlertRepository
 import no.callelor.feltlogger.features.snooze.SnoozeAlertViewModel
 import no.callelor.feltlogger.features.settings.machine.loader.StatusLoader
 import no.callelor.feltlogger.features.status.StatusReporter
 import no.callelor.feltlogger.storage.StoragePaths
 import no.callelor.feltlogger.datasources.remote.SyncSettingsDataSource
-import no.callelor.feltlogger.features.feltlogglogin.pickcontractorteamandprofile.model.TeamSource
 import no.callelor.feltlogger.tracking.TrackingConfig
 import no.callelor.feltlogger.accuracy.TrackingSession
 import no.callelor.feltlogger.features.file.unzip.UnzipPresenter
-import no.callelor.feltlogger.datasources.skogdata.logout.UserRepository
 import no.callelor.feltlogger.features.navigation2.VolumeHistoryDetailKey
-import no.callelor.feltlogger.features.forwarded.loads.history.VolumeHistoryRepository
-import no.callelor.feltlogger.features.volume.overview.VolumeOverviewRepository
 import no.callelor.feltlogger.features.volume.overview.VolumeOverviewViewModel
 import no.callelor.feltlogger.features.loaddetail.VolumeReportBuilder
 import no.callelor.feltlogger.viewmodel.VolumeType
@@ -174,15 +127,12 @@ import no.callelor.feltlogger.features.job.logout.VsysIDLogoutViewModel
 import no.callelor.feltlogger.datasources.remote.VsysIdAuthRepository
 import no.callelor.feltlogger.datasources.vsysid.VsysIdDesktopBrowserLogin
 import no.callelor.feltlogger.datasources.vsysid.VsysIdSession2
-import no.callelor.feltlogger.datasources.vsysid.VsysIdSessionDataSource
 import no.callelor.feltlogger.features.settings.warning.WarningController
 import no.callelor.feltlogger.features.forwarded.loads.history.WarningViewModel
-import no.callelor.feltlogger.datasources.files.ZipDataSource
 import no.callelor.feltlogger.features.file.unzip.ZippedFileViewModel
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import app.cash.sqldelight.driver.jdbc.sqlite.JdbcSqliteDriver
 import java.io.File
-import no.callelor.common.model.marker.ModelMarker
 import no.callelor.feature.admin.adminModule
 import no.callelor.feature.map.mapfeatures.identify.JobFeature
 import no.callelor.feltlogger.app.forms.formEngineModule
@@ -196,14 +146,12 @@ import no.callelor.feltlogger.datasources.go.rpc.BackendClient
 import no.callelor.library.feature.common.repository.CommonFeatureRepository
 import no.callelor.feltlogger.datasources.remote.ContractorOrderRepository
 import no.callelor.feltlogger.datasources.go.session.EventFlow
-import no.callelor.feltlogger.datasources.files.FileStorageDataSource
 import no.callelor.feltlogger.datasources.files.JobFileLocationService
 import no.callelor.feltlogger.datasources.go.init.GoCallbackHandler
 import no.callelor.feltlogger.datasources.remote.GoDataSource
 import no.callelor.feltlogger.features.job.report.JobStatusReporter
 import no.callelor.feature.location.data.LocationServiceDataSource
 import no.callelor.feltlogger.datasources.remote.MapBridge
-import no.callelor.feltlogger.datasources.map.MapProductionReportDataSource
 import no.callelor.feltlogger.datasources.remote.NotesStore
 import no.callelor.feltlogger.datasources.remote.OrgConfigDataSource
 import no.callelor.feltlogger.datasources.remote.ProductionReportDataSource
@@ -217,47 +165,19 @@ import no.callelor.common.SearchPBFeaturesRequest
 import no.callelor.feltlogger.app.forms.engine.FeatureBackend
 import no.callelor.feature.external.ExternalActions
 import no.callelor.feltlogger.features.navigation2.AddMapFeatureKey
-import no.callelor.feltlogger.features.onboarding.OnBoardingRepository
-import no.callelor.feltlogger.features.onboarding.permissions.PermissionChecker
 import no.callelor.feltlogger.freezedump.UiFreezeWatchdog
 import no.callelor.feltlogger.features.main.MainViewModel
 import no.callelor.feltlogger.debuginfo.ThemeManager
 import no.callelor.feltlogger.debuginfo.AppContext
 import no.callelor.library.device.permissions.PermissionAndSystemSettingRequester
 import no.callelor.library.app.AppServices
-import no.callelor.feltlogger.datasources.vsysid.VsysIDConfig
-import no.callelor.feltlogger.datasources.vsysid.VsysIDGoSessionSeeder
 import no.callelor.feltlogger.datasources.skogdata.attachments.SkogDataAttachmentSource
 import no.callelor.feltlogger.datasources.remote.WorkOrderService
 import no.callelor.feltlogger.datasources.remote.GoRepository
 import no.callelor.feltlogger.datasources.remote.MeasuringTicketsDataSource
-import no.callelor.feltlogger.datasources.remote.SkogdataExportSource
-import no.callelor.feltlogger.features.job.sign.IntentProcessor
-import no.callelor.feltlogger.features.job.sign.action.SignStateBuilder
-import no.callelor.feature.formengine.engine.FormEngine
-import no.callelor.feltlogger.features.job.remainingtasks.RemainingTasksRepository
-import no.callelor.feltlogger.features.job.remainingtasks.model.RemainingTasksUiMapper
-import no.callelor.feltlogger.datasources.remainingtasks.RemainingTasksDataSource
-import no.callelor.feltlogger.features.job.remainingtasks.RemainingTaskMapEditor
 import no.callelor.feltlogger.features.job.incident.FeatureBRoute
 import no.callelor.feltlogger.features.job.incident.IncidentSource
 import no.callelor.feltlogger.features.job.incident.IncidentMapEditFeature
-import no.callelor.feltlogger.features.job.forestfire.ForestFireRepository
-import no.callelor.feltlogger.features.job.forestfire.domain.ForestFireContentFactory
-import no.callelor.feltlogger.datasources.forestfire.ForestFireDataSource
-import no.callelor.feltlogger.datasources.skogdata.job.JobRepository
-import no.callelor.common.model.files.FileStore
-import no.callelor.feltlogger.features.job.volume.ReportVolumeRepository
-import no.callelor.feltlogger.plan.JobContext
-import no.callelor.feltlogger.features.job.volume.data.VolumeRepository
-import no.callelor.feltlogger.datasources.location.LocationTracker
-import no.callelor.library.core.data.services.SyncRunner
-import no.callelor.feltlogger.datasources.skogdata.reportvolume.ReportVolume
-import no.callelor.library.core.data.services.LocationService
-import no.callelor.feltlogger.features.job.measurementticket.list.MeasurementListRepository
-import no.callelor.feltlogger.features.job.measurementticket.list.model.MeasurementListDataSource
-import no.callelor.feltlogger.features.job.measurementticket.detail.MeasurementDetailRepository
-import no.callelor.feltlogger.features.job.measurementticket.detail.model.MeasurementDetailSource
 import no.callelor.feltlogger.features.job.sign.JobViewModel as SignJobViewModel
 import no.callelor.feltlogger.features.job.remainingtasks.TaskListViewModel
 import no.callelor.feltlogger.features.job.incident.IncidentViewModel
@@ -271,7 +191,6 @@ import no.callelor.feltlogger.features.job.keyfiguresdetail.KeyFiguresDetailUseC
 import no.callelor.feltlogger.features.job.measurementticket.list.MeasurementTicketsViewModel
 import no.callelor.feltlogger.features.job.measurementticket.detail.MeasurementDetailViewModel
 import no.callelor.feltlogger.features.navigation2.WreckAndDowngradeViewModel
-import no.callelor.feltlogger.datasources.skogdata.downgrade.WreckAndDowngradeService
 import no.callelor.common.model.session.SessionStore
 import no.callelor.feature.admin.data.MachineRepository
 import org.koin.core.module.Module
@@ -282,11 +201,11 @@ import org.koin.core.module.dsl.viewModelOf
 import org.koin.dsl.bind
 import org.koin.dsl.binds
 import org.koin.dsl.module
+import no.callelor.feltlogger.di.getModule
+import no.callelor.feltlogger.di.module
+import no.callelor.feltlogger.datasources.vsysid.VsysIdPlatform
 import no.callelor.feltlogger.datasources.settings.SettingsStore
-import no.callelor.feltlogger.datasources.location.LocationStore as ReportLocationStore
 import no.callelor.feltlogger.datasources.stempoints.LocationStore
-import no.callelor.feltlogger.deviation.LocationSource
-import no.callelor.feltlogger.datasources.skogdata.job.JobSource
 import no.callelor.feltlogger.datasources.remote.PbReportService
 import no.callelor.feltlogger.datasources.remote.ConfigStore
 import no.callelor.feltlogger.datasources.controlfiles.remote.ConfigStore as MachineConfigStore
@@ -294,10 +213,11 @@ import no.callelor.feltlogger.features.job.menu.JobViewModel as JobMenuViewModel
 import no.callelor.feltlogger.features.settings.settings.SettingsViewModel
 
 /** The modules Main.kt loads: the native layer, the data sources, the pages' view models. */
-fun appModules(): List<Module> = listOf(diModule, formEngineModule, adminModule, viewModelModule, jobPagesModule, vsysIdLoginModule, supportModule, mapSearchModule)
+fun appModules(): List<Module> = listOf(getModule(), module, diModule, formEngineModule, adminModule, viewModelModule, jobPagesModule, vsysIdLoginModule, supportModule, mapSearchModule)
 
 /** The data layer over the native core, the stores on disk and the app-wide channels. */
 val diModule = module {
+    single { VsysIdPlatform(browserLogin = false, deviceLogin = true) }
     single { StoragePaths() }
     singleOf(::EventFlow)
     singleOf(::ServiceHolder)
@@ -321,11 +241,8 @@ val diModule = module {
     single { MachineConfigStore(get(), MachineConnection()) }
     singleOf(::ModelDataSource)
     single { JobFileLocationService(get(), get(), get(), get<AppContext>().directory()) }
-    singleOf(::FileStorageDataSource)
-    singleOf(::ZipDataSource)
     singleOf(::FileReporter)
     singleOf(::ProductionReportDataSource)
-    singleOf(::MapProductionReportDataSource)
     singleOf(::DetailDataSource)
     singleOf(::VolumeTypeMapper)
     singleOf(::ReportBuilder)
@@ -335,13 +252,10 @@ val diModule = module {
     singleOf(::AlarmPlayer)
     singleOf(::OrgConfigDataSource)
     single { OrgConfigSource(get()) }
-    singleOf(::MapSettings)
-    single { LockStatusChecker(get<CacheSource>(), get<OrderStatusDataSource>()) }
     single { MapBackStack(get()) {} }
     // The desktop keeps no foreground service and asks no location permission.
     single { TrackingConfig {} }
     single { CommonFeatureRepository(flowOf(true)) }
-    single { CommonFileSource { get<SettingsRepository>().getLocationRateLevelFlow().first().snapshot?.developerMode ?: false } }
     single { no.callelor.database.map.settings.SettingsStore(JdbcSqliteDriver("jdbc:sqlite:" + get<StoragePaths>().databasePath("map_settings.db"))) }
     // Starts this program again with the same command line, then leaves.
     single { AppRestarter { ProcessHandle.current().info().let { ProcessBuilder(listOf(it.command().get()) + it.arguments().get()).inheritIO().start() }; exitProcess(0) } }
@@ -365,40 +279,21 @@ val diModule = module {
     single { JobStore(File(get<StoragePaths>().getGoPath(), "jobs.json")) }
     single { AttachmentRepository(File(get<StoragePaths>().getGoPath(), "attachments.json")) }
     singleOf(::GoServiceFacade)
-    singleOf(::SkogJobSource)
     singleOf(::PortalResolver)
     singleOf(::LibraryItemStore)
-    singleOf(::MapStateRepository)
-    singleOf(::ClientRepositoryImpl) binds arrayOf(no.callelor.common.model.item.ClientNameSource::class, no.callelor.feltlogger.datasources.clients.ClientRepository::class)
     singleOf(::OrganizationClientsService)
-    singleOf(::AffiliationService)
-    singleOf(::OrderStatusDataSource)
-    singleOf(::CacheSource)
     singleOf(::EnabledSkogFeaturesService)
     singleOf(::FeltLoggGoDataSource)
     singleOf(::CommonDataSourceImpl) bind no.callelor.library.feature.common.datasource.CommonDataSource::class
-    singleOf(::UserRepository)
     single { VsysIdSession2(get<StoragePaths>().getGoPath(), PlaintextSessionCipher) } bind no.callelor.feltlogger.datasources.vsysid.VsysIDSessionStore::class
-    singleOf(::VsysIdSessionDataSource)
     single { VsysIdAuthRepository(get(), get(), true) } binds arrayOf(no.callelor.feltlogger.datasources.vsysid.VsysIDClient::class, no.callelor.feltlogger.datasources.vsysid.DeviceLoginClient::class)
     singleOf(::VsysIdDesktopBrowserLogin) bind no.callelor.feltlogger.datasources.vsysid.LoginStateStore::class
-    singleOf(::SkogDataSessionService)
-    single { ContractorSource(get(), get(), get(), GoAdminSettingImpl(get(), get(), get()), get(), get()) } bind ModelMarker::class
     singleOf(::OnboardingRepository)
-    singleOf(::JobFlowProvider)
-    singleOf(::MapEventDataSource)
-    singleOf(::ArcGISEventChannel)
-    singleOf(::MapEventFlowSource)
     singleOf(::MapAnalytics)
-    singleOf(::MapCoordinator)
-    singleOf(::MapFeatureDataSource)
     singleOf(::FormEngineConfig)
     singleOf(::NavState)
     singleOf(::PaneLayoutController)
-    singleOf(::ForwardedLoadDataSource)
-    singleOf(::ForwardedStemLayerRefresher)
     singleOf(::LocationStore)
-    singleOf(::ReportLocationStore)
     singleOf(::PbReportService)
     singleOf(::MachineSettingsRepository)
     single { MachineSettingsStore(File(get<StoragePaths>().getGoPath()).parentFile) }
@@ -406,9 +301,6 @@ val diModule = module {
     single { LegacyLauncherUpdateDataSource() }
     singleOf(::LabelProvider)
     singleOf(::GnssReceiverManager)
-    singleOf(::MapLocationSmoothFilterDataSource)
-    singleOf(::MapDisplay)
-    singleOf(::DataProcessorAgreementDataSource)
     singleOf(::PrefKeys)
     singleOf(::TrackingSession)
     // what the window, the main screen and the map screen take
@@ -422,19 +314,13 @@ val diModule = module {
     singleOf(::AppContext)
     singleOf(::PermissionAndSystemSettingRequester)
     singleOf(::AppServices)
-    single { VsysIDConfig.forRedirectUri("https://apps.vendor.example/vsysid/callback") }
     singleOf(::VsysIDHandleHolder)
-    singleOf(::VsysIDGoSessionSeeder)
     includes(servicesModule)
 }
 
 /** The pages' view models and the repositories only they use. */
 val viewModelModule = module {
     // logins
-    singleOf(::OrganizationClientPicker)
-    factory { SkogDataLoginRepository(LoginUseCase(get(), get()), get(), get(), get(), get(), get(), get()) }
-    factory { PickClientRepository(PickClientSource(get(), get(), true), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
-    factory { PickContractorTeamRepository(TeamSource(get()), get(), get(), get(), get()) }
     viewModelOf(::SkogDataLoginViewModel)
     viewModelOf(::PickClientViewModel)
     viewModelOf(::PickLoginMethodViewModel)
@@ -447,32 +333,15 @@ val viewModelModule = module {
     // job list, menu and info
     single { ContractorOrderSubmission(get(), get(), ItemLoader(get()), ByteSizeFormat) }
     singleOf(::JobFetcher)
-    single { JobStatusRepository(LocationSource(get()), JobSource(get()), get(), get(), get(), get(), get()) }
-    singleOf(::PickJobRepository)
     viewModelOf(::RemainingTasksViewModel)
-    single { JobMenuRepository(DeviationSubmitter(get(), get()), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     viewModelOf(::JobMenuViewModel)
-    single { JobInfoRepository(JobExporter(get(), get()), get(), get(), get(), get(), get(), get(), get()) }
     viewModelOf(::JobInfoViewModel)
     // remaining tasks, incidents, work-order signing, forest fire, volumes, key figures, measurement tickets
     singleOf(::SkogDataAttachmentSource)
     singleOf(::WorkOrderService)
     singleOf(::GoRepository)
     singleOf(::MeasuringTicketsDataSource)
-    singleOf(::SkogdataExportSource)
-    factory { IntentProcessor(SignStateBuilder(get(), FormEngine(get())), get(), get(), get(), get(), get()) }
-    factory {
-        RemainingTasksRepository(RemainingTasksUiMapper(get()), get(), RemainingTasksDataSource(FeltLoggGoDataSource(get()), get(), get()), get(), get(), get(),
-            RemainingTaskMapEditor(get(), get(), FeltLoggGoDataSource(get()), get(), get(), get(), get(), get()))
-    }
     factory { FeatureBRoute(get(), IncidentSource(get(), get()), get(), IncidentMapEditFeature(get(), get(), FeltLoggGoDataSource(get()), get(), get(), get(), get()), get()) }
-    factory { ForestFireRepository(ForestFireContentFactory(get()), get(), ForestFireDataSource(get(), get()), JobRepository(get()), FileStore(get<no.callelor.common.model.app.AppInfo>().resolveFile("pdf")), get()) }
-    factory {
-        ReportVolumeRepository(JobContext(get()), VolumeRepository(JobContext(get()), get()), LocationTracker(get(), get()), SyncRunner(get(), get()), get(), get(),
-            get(), ReportVolume(get()), LocationService(), get())
-    }
-    factory { MeasurementListRepository(MeasurementListDataSource(get(), get(), get()), CommonDataSourceImpl(), get(), get(), get(), get()) }
-    factory { MeasurementDetailRepository(MeasurementDetailSource(get(), get(), get()), get(), get(), get()) }
     viewModelOf(::SignJobViewModel)
     viewModelOf(::TaskListViewModel)
     viewModelOf(::IncidentViewModel)
@@ -484,27 +353,21 @@ val viewModelModule = module {
     viewModel { p -> KeyFiguresDetailViewModel(KeyFiguresDetailUseCase(get(), get()), p.get()) }
     viewModelOf(::MeasurementTicketsViewModel)
     viewModelOf(::MeasurementDetailViewModel)
-    singleOf(::WreckAndDowngradeService)
     viewModelOf(::WreckAndDowngradeViewModel)
     single<SessionStore> { get<MachineRepository>() }
     // map
     singleOf(::MapToolbarBuilder)
     singleOf(::MapMenuBuilder)
     single { MapSettingsRepository(get(), MapLayerLoader()) }
-    singleOf(::MapLayersRepository)
     singleOf(::MapProductionReportProvider)
-    singleOf(::MapProductionReportRepository)
     singleOf(::AlertSource)
-    singleOf(::SnoozeAlertRepository)
     singleOf(::FeatureSetMapper)
-    single { AddMapFeatureRepository(get(), get(), get(), get(), get(), get(), get()) }
     viewModel { ItemListViewModel(get(), get(), AddMapFeatureKey) }
     single { IdentifySessionManager(IdentifyResultMapper(GeometryCommonMapper())) }
     single { IdentifyDetailCommonMapper(get(), ElevationChartMapper(), false) }
     singleOf(::JobFeature)
     single { FeatureIdentifier(get(), MapFeatureLayerMapper()) }
     singleOf(::NavigationState)
-    singleOf(::MapIdentifyRepository)
     singleOf(::FeatureLoader)
     viewModelOf(::MapLayerViewModel)
     viewModelOf(::ProductionViewModel)
@@ -518,20 +381,16 @@ val viewModelModule = module {
     singleOf(::OrderForms)
     factoryOf(::VolumeReportBuilder)
     factoryOf(::StatusReporter)
-    factory { (t: no.callelor.feltlogger.viewmodels.VolumeType) -> VolumeHistoryRepository(t, get(), get(), get(), get(), get(), get()) }
     viewModel { (t: no.callelor.feltlogger.viewmodels.VolumeType) -> LoadHistoryViewModel(get { org.koin.core.parameter.parametersOf(t) }) }
     viewModel { (k: no.callelor.feltlogger.features.navigation2.VolumeHistoryDetailKey) -> WarningViewModel(get { org.koin.core.parameter.parametersOf(k.volumeType) }, k) }
-    factoryOf(::VolumeOverviewRepository)
     viewModelOf(::VolumeOverviewViewModel)
     factoryOf(::ForwardedLoadReport)
     factoryOf(::ForwardedLoadLoader)
-    factoryOf(::ForwardedLoadReportRepository)
     viewModelOf(::DraftViewModel)
     // settings, machine and files
     single { SettingsRepository(get(), get(), get(), get()) }
     singleOf(::AppearanceSettingsBuilder)
     single { SettingsInteractor(SettingsBuilder(get(), LibraryConfig("feltlogg", System.getProperty("app.version") ?: "DEBUG")), get(), get(), get(), get(), get()) }
-    singleOf(::SettingsController)
     viewModel { p -> SettingsViewModel(p.get<no.callelor.feltlogger.features.navigation2.SettingsKey>().args, get()) }
     factory { MachineFilesRepository(MachineFilesInteractor(get(), get(), ByteSizeFormat, MachineConnection()), get(), get(), get(), get(), get(), get(), get(), ControlFileSearch()) }
     viewModel { p -> MachineFilesViewModel(get(), p.get<no.callelor.feltlogger.features.navigation2.MachineFilesKey>().typesBundle) }
@@ -542,7 +401,6 @@ val viewModelModule = module {
     viewModel { p -> ZippedFileViewModel(UnzipPresenter(get(), get(), get()), p.get()) }
     viewModel { ComponentsViewModel() }
     viewModelOf(::LogsViewModel)
-    single { OnBoardingRepository(PermissionChecker(get()), get(), get(), get(), get(), get()) }
     single { NavigateExternalService(ExternalActions(get(), get())) }
     viewModel { p -> WarningController(get(), get(), p.get<no.callelor.feltlogger.features.navigation2.FeltBoksProblemKey>().args) }
     viewModel { p -> EditViewModel(EditRepository(get(), get()), p.getOrNull()) }

@@ -1,14 +1,8 @@
 package no.callelor.feltlogger.app.di.modules
 
-import kotlinx.coroutines.flow.first
 import no.callelor.feltlogger.AppPreferences
 import no.callelor.feltlogger.ApplicationLifecycle
-import no.callelor.feltlogger.datasources.clients.ClientRepository
 import no.callelor.feltlogger.datasources.remote.ServiceController
-import no.callelor.feltlogger.datasources.vsysid.VsysIDContractorActivation
-import no.callelor.feltlogger.datasources.vsysid.VsysIdLegacyLoginRetirement
-import no.callelor.feltlogger.datasources.vsysid.VsysIdLoginNoticeSender
-import no.callelor.feltlogger.datasources.vsysid.VsysIdSessionDataSource
 import no.callelor.feltlogger.features.job.vsysid.LoginUpdateJob
 import org.koin.core.module.dsl.singleOf
 import org.koin.core.module.dsl.viewModelOf
@@ -20,8 +14,5 @@ val servicesModule = module {
     single { AppPreferences() }
     singleOf(::ApplicationLifecycle)
     // The FeltLogg user id is the one the core gave at the VSYS-ID login, kept with the session.
-    single { VsysIDContractorActivation(get(), get()) { get<VsysIdSessionDataSource>().observeUserId().first() } }
-    single { VsysIdLegacyLoginRetirement(get(), get(), get(), get(), get()) }
-    single { VsysIdLoginNoticeSender(get(), get(), get(), get(), true) { id -> get<ClientRepository>().getClientById(id)?.name } }
     viewModelOf(::LoginUpdateJob)
 }

@@ -1,13 +1,9 @@
 package no.callelor.feltlogger.app.di.modules
 
-import no.callelor.feltlogger.datasources.vsysid.BridgeVsysIDDeviceLogin
 import no.callelor.feltlogger.datasources.vsysid.TokenFetcher
-import no.callelor.feltlogger.datasources.vsysid.VsysIDLoginCoordinator
 import no.callelor.feltlogger.datasources.vsysid.VsysIdLoginNoticeSender
 import no.callelor.feltlogger.datasources.vsysid.VsysIdScopeStore
 import no.callelor.feltlogger.features.job.access.JobViewModel
-import no.callelor.feltlogger.features.job.access.VsysIdLoginManager
-import no.callelor.feltlogger.features.job.access.action.JobReportBuilder
 import org.koin.core.module.dsl.viewModelOf
 import org.koin.dsl.module
 
@@ -23,7 +19,5 @@ val vsysIdLoginModule = module {
             override suspend fun onSessionChanged(username: String) = notices.advanceSessionEpoch()
         }
     }
-    single { VsysIDLoginCoordinator(get(), get(), get(), get(), get(), get(), tokenStore = BridgeVsysIDDeviceLogin(get(), get())) }
-    single { VsysIdLoginManager(JobReportBuilder(get()), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     viewModelOf(::JobViewModel)
 }
