@@ -63,6 +63,7 @@ data class StoreData(
     val teams: MutableList<AdminTeamRecord> = mutableListOf(),
     val members: MutableList<MemberRecord> = mutableListOf(),
     val boxes: MutableList<BoxRecord> = mutableListOf(),
+    val measurementTickets: MutableList<MeasurementTicket> = mutableListOf(),
 )
 
 @Serializable
@@ -135,3 +136,7 @@ data class Load(val orgNum: String, val orderId: String, val id: String, val ass
 /** A remaining task of an order. */
 @Serializable
 data class Task(val orgNum: String, val orderId: String, val title: String, var completed: Boolean = false, val forestOwnerName: String = "")
+
+/** The measuring body's record of a measured lot of an order's timber, in cubic metres; [date] as the body gives it. */
+@Serializable
+data class MeasurementTicket(val orgNum: String, val orderId: String, val id: String, val assortment: String, val volume: Double, val date: String, val buyer: String)

@@ -61,6 +61,11 @@ import no.callelor.feltlogger.viewmodels.PBKeyFiguresDetailViewModel
 import no.callelor.feltlogger.viewmodels.PBKeyFiguresViewModel
 import no.callelor.common.KeyFiguresDetailRequest
 import no.callelor.common.KeyFiguresRequest
+import no.callelor.common.proto.DataTable
+import no.callelor.common.proto.Info
+import no.callelor.common.proto.Row
+import no.callelor.common.proto.TableSection
+import no.callelor.feltlogger.viewmodels.PBKeyFiguresFilter
 import no.callelor.feltlogger.viewmodels.PBMeasurementTicketDetailViewModel
 import no.callelor.feltlogger.viewmodels.PBMeasurementTicketsViewModel
 import no.callelor.feltlogger.viewmodels.PBVolumeHistory
@@ -88,6 +93,11 @@ private val json = Json { encodeDefaults = true }
 private fun now() = System.currentTimeMillis() / 1000.0
 
 private fun StoreData.loadsOf(order: Order) = loads.filter { it.orgNum == order.orgNum && it.orderId == order.id }
+
+private fun StoreData.ticketsOf(order: Order) = measurementTickets.filter { it.orgNum == order.orgNum && it.orderId == order.id }
+
+/** A report row: [name] and its volume. */
+private fun pile(name: String, volume: Double) = Row(singlePile = Row.SinglePile(name, "%.1f m3".format(volume)))
 
 /** The order's volumes by assortment, produced (harvester) or forwarded. */
 private fun StoreData.volumes(order: Order, harvester: Boolean) =
@@ -152,13 +162,31 @@ val remoteHandlers: Map<String, Handler<*, *>> = mapOf(
         }
         GetOrCreateEgenkontrollFeatureResponse(PBFeature(geometry = Geometry(GlobalId = feature.globalId), values = PBValues(), title = feature.title, subtitle = feature.globalId), collection)
     },
+    // The order's measurement tickets: a section per assortment with a row per ticket (its id opens
+    // it) and a filter per assortment holding its tickets.
     "MeasuringTicketsVM" to on(ContractorOrder.ADAPTER, PBMeasurementTicketsViewModel.ADAPTER) { req ->
-        PBMeasurementTicketsViewModel(updated = store.read { order(req.orgNum, req.contractorOrderId).lastDownloadAt.toFloat() })
+        store.read {
+            val order = order(req.orgNum, req.contractorOrderId)
+            val byAssortment = ticketsOf(order).groupBy { it.assortment }
+            PBMeasurementTicketsViewModel(
+                dataTable = DataTable(order.id, sections = byAssortment.map { (assortment, list) -> DataTable.Section(assortment, list.map { pile(it.id, it.volume) }) }),
+                filter = byAssortment.map { (assortment, list) -> PBKeyFiguresFilter(assortment, list.map { it.id }) },
+                updated = order.lastDownloadAt.toFloat(),
+            )
+        }
     },
     "MeasuringTicketsDetailVM" to on(MeasuringTicketDetailRequest.ADAPTER, PBMeasurementTicketDetailViewModel.ADAPTER) { req ->
         val ref = req.contractOrder ?: error("no order given")
-        val order = store.read { order(ref.orgNum, ref.contractorOrderId) }
-        PBMeasurementTicketDetailViewModel(buyer = order.contractorName, updated = order.lastDownloadAt.toFloat())
+        store.read {
+            val order = order(ref.orgNum, ref.contractorOrderId)
+            val ticket = ticketsOf(order).firstOrNull { it.id == req.ticketId } ?: error("no measurement ticket ${req.ticketId} in order ${order.id}")
+            PBMeasurementTicketDetailViewModel(
+                buyer = ticket.buyer,
+                info = listOf(Info("Seddel", ticket.id), Info("Dato", ticket.date), Info("Kjøper", ticket.buyer)),
+                tableSections = listOf(TableSection(ticket.assortment, DataTable(ticket.id, sections = listOf(DataTable.Section(rows = listOf(pile(ticket.assortment, ticket.volume))))))),
+                updated = order.lastDownloadAt.toFloat(),
+            )
+        }
     },
     "KeyFiguresVM" to on(KeyFiguresRequest.ADAPTER, PBKeyFiguresViewModel.ADAPTER) { req ->
         val ref = req.order ?: error("no order given")
