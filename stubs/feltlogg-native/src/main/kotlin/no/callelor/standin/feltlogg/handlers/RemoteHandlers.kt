@@ -57,6 +57,11 @@ import no.callelor.feltlogger.viewmodels.ForwardedLoadSummary
 import no.callelor.feltlogger.viewmodels.PBForwardedLoadCandidate
 import no.callelor.feltlogger.viewmodels.PBForwardedLoadCandidates
 import no.callelor.feltlogger.viewmodels.PBForwardedLoadCandidatesRequest
+import no.callelor.common.proto.DataTable
+import no.callelor.common.proto.FontWeight
+import no.callelor.common.proto.Row
+import no.callelor.common.proto.StyledText
+import no.callelor.feltlogger.viewmodels.KeyFiguresDetail
 import no.callelor.feltlogger.viewmodels.PBKeyFiguresDetailViewModel
 import no.callelor.feltlogger.viewmodels.PBKeyFiguresViewModel
 import no.callelor.common.KeyFiguresDetailRequest
@@ -160,14 +165,29 @@ val remoteHandlers: Map<String, Handler<*, *>> = mapOf(
         val order = store.read { order(ref.orgNum, ref.contractorOrderId) }
         PBMeasurementTicketDetailViewModel(buyer = order.contractorName, updated = order.lastDownloadAt.toFloat())
     },
+    // The order's produced and forwarded volume: a section each, with a row per assortment (which
+    // opens its detail) and the total.
     "KeyFiguresVM" to on(KeyFiguresRequest.ADAPTER, PBKeyFiguresViewModel.ADAPTER) { req ->
         val ref = req.order ?: error("no order given")
-        PBKeyFiguresViewModel(updated = store.read { order(ref.orgNum, ref.contractorOrderId).lastDownloadAt.toFloat() })
+        store.read {
+            val order = order(ref.orgNum, ref.contractorOrderId)
+            val sections = listOf("Produsert" to true, "Kjørt fram" to false).map { (title, harvester) ->
+                val volumes = volumes(order, harvester)
+                val total = Row(summary = Row.Summary(left = StyledText("Totalt", FontWeight.PB_FONT_WEIGHT_BOLD), right = StyledText("%.1f m³".format(volumes.sumOf { it.volume }), FontWeight.PB_FONT_WEIGHT_BOLD)))
+                DataTable.Section(title, volumes.map { Row(singlePile = Row.SinglePile(it.assName, "%.1f m³".format(it.volume))) } + total)
+            }
+            PBKeyFiguresViewModel(DataTable(order.id, sections = sections), updated = order.lastDownloadAt.toFloat())
+        }
     },
+    // The assortment's (no assortment: the order's) produced and forwarded volume.
     "KeyFiguresDetailVM" to on(KeyFiguresDetailRequest.ADAPTER, PBKeyFiguresDetailViewModel.ADAPTER) { req ->
         val ref = req.order ?: error("no order given")
-        val order = store.read { order(ref.orgNum, ref.contractorOrderId) }
-        PBKeyFiguresDetailViewModel(updated = order.lastDownloadAt.toFloat(), title = order.title, subtitle = req.assortmentId)
+        store.read {
+            val order = order(ref.orgNum, ref.contractorOrderId)
+            val (forwarded, produced) = loadsOf(order).filter { req.assortmentId.isEmpty() || it.assortment == req.assortmentId }.partition { it.forwarded }
+            val measurement = KeyFiguresDetail("Produsert %.1f m³, kjørt fram %.1f m³".format(produced.sumOf { it.volume }, forwarded.sumOf { it.volume }))
+            PBKeyFiguresDetailViewModel(updated = order.lastDownloadAt.toFloat(), title = order.title, subtitle = req.assortmentId, measurement = measurement)
+        }
     },
     // The order's produced and forwarded volume by assortment, as a JSON table.
     "ProductsVM_JSON" to on(ContractorOrder.ADAPTER, PBString.ADAPTER) { req ->
