@@ -14,7 +14,6 @@ import no.callelor.feltlogger.features.job.order.AddJob
 import no.callelor.feltlogger.features.navigation2.KeyFiguresKey
 import no.callelor.standin.feltlogg.FeltloggStandIn
 import no.callelor.standin.feltlogg.Load
-import no.callelor.standin.feltlogg.Order
 import org.junit.After
 import org.junit.Before
 import org.junit.Rule
@@ -31,7 +30,6 @@ class KeyFiguresJobsTest {
     @Test
     fun theKeyFiguresSumTheOrdersLoadsAndOpenAnAssortmentsDetail() {
         FeltloggStandIn.current!!.store.edit {
-            orders += Order(ORG, ORDER, "Kvernmoen nøkkeltall")
             loads += listOf(Load(ORG, ORDER, "K-1", "Bjørk ved", 12.5, forwarded = false), Load(ORG, ORDER, "K-2", "Bjørk ved", 7.0, forwarded = false), Load(ORG, ORDER, "K-3", "Bjørk ved", 8.0))
         }
         runBlocking {
@@ -51,6 +49,6 @@ class KeyFiguresJobsTest {
 
     private companion object {
         const val ORG = "910000001"
-        const val ORDER = "K-3001"
+        const val ORDER = "A-1004"
     }
 }
