@@ -66,9 +66,7 @@ import no.callelor.feltlogger.viewmodels.PBKeyFiguresDetailViewModel
 import no.callelor.feltlogger.viewmodels.PBKeyFiguresViewModel
 import no.callelor.common.KeyFiguresDetailRequest
 import no.callelor.common.KeyFiguresRequest
-import no.callelor.common.proto.DataTable
 import no.callelor.common.proto.Info
-import no.callelor.common.proto.Row
 import no.callelor.common.proto.TableSection
 import no.callelor.feltlogger.viewmodels.PBKeyFiguresFilter
 import no.callelor.feltlogger.viewmodels.PBMeasurementTicketDetailViewModel
