@@ -2,6 +2,7 @@ package no.callelor.feltlogger.features.login
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
@@ -100,6 +101,8 @@ class LoginFlowJobsTest {
         until { shows("Skogdata") } // the client's name: the form is filled in once it has come
         rule.onNodeWithTag("username").performTextInput("ola")
         rule.onNodeWithTag("password").performTextInput("hemmelig1")
+        // the login button sends the form's state, which comes back from the view model a moment later
+        until { listOf("username", "password").map { rule.onNodeWithTag(it).fetchSemanticsNode().config[SemanticsProperties.EditableText].length } == listOf(3, 9) }
         rule.onNodeWithText(runBlocking { koin.get<ResourceProvider>().resolve(AppStrings.loginText) }).performClick()
         until { LoginSkogDataClientKey(ORG) !in backStack }
         assertTrue(store { logins.any { it.orgNum == ORG } })
@@ -161,17 +164,18 @@ class LoginFlowJobsTest {
         show(FeltLoggLoginKey(), LogOutSkogDataKey("Skogdata", ORG))
         until { shows("OK") }
         rule.onNodeWithText("OK").performClick()
-        until { store { logins.none { it.orgNum == ORG } } && backStack.none { it is LogOutSkogDataKey } }
+        until { store { logins.none { it.orgNum == ORG } } && backStack.toList().none { it is LogOutSkogDataKey } }
     }
 
     @Test
     fun loggingOutOfVsysIdRevokesItsTokens() {
         runBlocking { koin.get<VsysIdLoginManager>().handleAction(StartLogin, VSYS_ORG) }
+        runBlocking { withTimeout(5_000) { koin.get<EventChannel>().navigationFlow.first() } } // the login's close
         val session = runBlocking { koin.get<VsysIDSessionStore>().sessionTokens.first()!! }
         show(FeltLoggLoginKey(), LogOutVsysIDKey("per.fjellvik@vsys.example", listOf("Fjellvik VSYS"), listOf(VSYS_ORG)))
         until { shows("OK") }
         rule.onNodeWithText("OK").performClick()
-        until { store { vsysIdGrants.none { it.refreshToken == session.refreshToken } } && backStack.none { it is LogOutVsysIDKey } }
+        until { store { vsysIdGrants.none { it.refreshToken == session.refreshToken } } && backStack.toList().none { it is LogOutVsysIDKey } }
     }
 
     @Test
