@@ -22,6 +22,7 @@ import no.callelor.feltlogger.features.navigation2.MapNavigator
 import no.callelor.feltlogger.features.navigation2.registerMapEntries
 import org.koin.core.Koin
 import org.koin.core.context.startKoin
+import org.koin.compose.KoinContext
 import org.koin.core.context.stopKoin
 import org.koin.mp.KoinPlatform
 
@@ -49,11 +50,14 @@ object AppHarness {
         KoinPlatform.getKoin().get<SkogDataLoginRepository>().handleIntent(Login(user, password, orgNum, ""))
     }
 
-    /** Shows the top of the back stack as MapNavigationScreen's NavDisplay does (less the map panel and its scenes). */
     private val none = ContentTransform(EnterTransition.None, ExitTransition.None)
 
+    /**
+     * Shows the top of the back stack as MapNavigationScreen's NavDisplay does (less the map panel and its scenes),
+     * under this test's Koin: Koin's compose context otherwise keeps the first Koin of the test run.
+     */
     @Composable
-    fun Navigation() {
+    fun Navigation() = KoinContext(KoinPlatform.getKoin()) {
         val stack = backStack
         NavDisplay(
             backStack = stack,
