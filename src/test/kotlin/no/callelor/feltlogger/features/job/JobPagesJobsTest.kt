@@ -10,6 +10,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.printToString
 import java.io.File
+import java.util.UUID
 import kotlin.test.assertTrue
 import no.callelor.common.model.map.EditRequest
 import no.callelor.feature.formengine.model.FormEngineTypes
@@ -26,6 +27,8 @@ import no.callelor.feltlogger.domain.jobs.JobFetcher
 import no.callelor.feltlogger.features.job.order.AddJob
 import no.callelor.feltlogger.features.navigation2.*
 import no.callelor.standin.feltlogg.FeltloggStandIn
+import no.callelor.standin.feltlogg.Load
+import no.callelor.standin.feltlogg.MeasurementTicket
 import org.junit.After
 import org.junit.Before
 import org.junit.Rule
@@ -134,6 +137,32 @@ class JobPagesJobsTest {
         clickText("Lagre")
         rule.waitUntil(30_000) { AppHarness.backStack.last() == JobMenuKey }
         assertTrue(FeltloggStandIn.current!!.store.read { features.any { it.collection == "EgenkontrollHogst" } })
+    }
+
+    @Test
+    fun theKeyFiguresSumTheOrdersLoadsAndOpenAnAssortmentsDetail() {
+        FeltloggStandIn.current!!.store.edit {
+            loads += listOf(Load(ORG, "A-1004", "K-1", "Bjørk ved", 12.5, forwarded = false), Load(ORG, "A-1004", "K-2", "Bjørk ved", 7.0, forwarded = false), Load(ORG, "A-1004", "K-3", "Bjørk ved", 8.0))
+        }
+        pick("A-1004")
+        rule.show(KeyFiguresKey)
+        waitText("%.1f m³".format(19.5))
+        waitText("%.1f m³".format(8.0))
+        clickText("Bjørk ved")
+        waitText("Produsert %.1f m³, kjørt fram %.1f m³".format(19.5, 8.0))
+    }
+
+    @Test
+    fun aMeasurementTicketOfTheJobIsListedAndOpens() {
+        val ticket = MeasurementTicket(ORG, "A-1001", "MT-${UUID.randomUUID().toString().take(8)}", "Furu sagtømmer", 23.4, "2024-05-17", "Viken Sag AS")
+        FeltloggStandIn.current!!.store.edit { measurementTickets += ticket }
+        pick("A-1001")
+        rule.show(MeasurementTicketsKey(null))
+        waitText(ticket.assortment)
+        waitText("%.1f m3".format(ticket.volume))
+        clickText(ticket.id)
+        waitText(ticket.buyer)
+        waitText(ticket.date)
     }
 
     private val koin get() = KoinPlatform.getKoin()
