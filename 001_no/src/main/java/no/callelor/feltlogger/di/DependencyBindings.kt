@@ -374,7 +374,7 @@ object DependencyBindings {
     }
 
     // Builds the form engine and the job-related services:
-    // the job service, fetcher, worker and manager, each resolved from the scope.
+    // the job service, fetcher and manager, each resolved from the scope.
     /**
      * Reading this before it is assigned throws UninitializedPropertyAccessException, because
      * lateinit has no default value.
