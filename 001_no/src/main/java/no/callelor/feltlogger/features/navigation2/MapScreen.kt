@@ -41,23 +41,27 @@ import no.callelor.feltlogger.features.map.ui.menu.Menu
 import no.callelor.feltlogger.features.map.ui.menu.MenuItem
 import no.callelor.ui.layout.model.ViewSize
 
-/** The map: the ArcGIS map view with the hints over it and the toolbar of the map context below. */
+/** The map: the hints above the ArcGIS map view and the toolbar of the map context below it. */
 @Composable
 fun MapScreen(viewModel: MapViewModel, modifier: Modifier = Modifier) {
     val mapState by viewModel.mapState.collectAsState()
     val menu by viewModel.menu.collectAsState()
     val hints by viewModel.hints.collectAsState()
-    Box(modifier.fillMaxSize().onSizeChanged { viewModel.screenSizeFlow.tryEmit(ViewSize(it.width.toFloat(), it.height.toFloat())) }) {
-        ArcGISMap(
-            modifier = Modifier.fillMaxSize(),
-            positionState = mapState,
-            arcGISEvents = viewModel.arcGISEvents.sharedFlow,
-            osmInvertedState = false,
-            trafficLayerVisible = false,
-            onEvent = viewModel::onMapEvent,
-        )
-        MapHints(hints, Modifier.align(Alignment.TopCenter))
-        MapToolbar(menu, viewModel::onAction, Modifier.align(Alignment.BottomCenter))
+    // A column, not a box: the map is a Swing panel, which paints over any Compose content on it.
+    Column(modifier.fillMaxSize()) {
+        MapHints(hints)
+        // In a box: ArcGISMap lays out two children with the modifier it is given.
+        Box(Modifier.weight(1f).fillMaxWidth().onSizeChanged { viewModel.screenSizeFlow.tryEmit(ViewSize(it.width.toFloat(), it.height.toFloat())) }) {
+            ArcGISMap(
+                modifier = Modifier.fillMaxSize(),
+                positionState = mapState,
+                arcGISEvents = viewModel.arcGISEvents.sharedFlow,
+                osmInvertedState = false,
+                trafficLayerVisible = false,
+                onEvent = viewModel::onMapEvent,
+            )
+        }
+        MapToolbar(menu, viewModel::onAction)
     }
 }
 

@@ -9,10 +9,18 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.window.Popup
+import androidx.compose.ui.window.PopupProperties
 
-/** Dims everything beneath it, swallows its pointer input and centres [content] on top. */
+/**
+ * Dims everything beneath it, swallows its pointer input and centres [content] on top. It is a
+ * popup, so it also covers the map's Swing panel.
+ */
 @Composable
-fun ModalOverlay(modifier: Modifier = Modifier, content: @Composable BoxScope.() -> Unit) {
+fun ModalOverlay(modifier: Modifier = Modifier, content: @Composable BoxScope.() -> Unit) = Popup(
+    alignment = Alignment.Center,
+    properties = PopupProperties(focusable = true),
+) {
     Box(
         modifier.fillMaxSize()
             .background(MaterialTheme.colorScheme.scrim.copy(alpha = 0.5f))
