@@ -37,10 +37,12 @@ import no.callelor.feltlogger.datasources.skogdata.reportvolume.ReportVolumeArgu
 import no.callelor.feltlogger.features.destinations.JobInfo
 import no.callelor.feltlogger.features.destinations.RemainingTasks
 import no.callelor.feltlogger.features.destinations.ReportVolume
+import no.callelor.feltlogger.features.destinations.Settings
 import no.callelor.feltlogger.features.destinations.SignWorkOrder
 import no.callelor.feltlogger.features.job.clientselection.RemainingTasksViewModel
 import no.callelor.feltlogger.features.job.menu.JobViewModel as JobMenuViewModel
 import no.callelor.feltlogger.features.job.order.Clear
+import no.callelor.feltlogger.features.job.order.NavigateTo as OpenPage
 import no.callelor.feltlogger.features.job.order.JobAction
 import no.callelor.feltlogger.features.job.order.JobItem
 import no.callelor.feltlogger.features.job.order.JobResultUiModel
@@ -71,7 +73,11 @@ import no.callelor.feltlogger.ui.LogEntryCard
 @Composable
 fun PickJobScreen(viewModel: RemainingTasksViewModel) {
     val state by viewModel.summary.collectAsState()
-    ScreenScaffold("Jobs", showBackButton = false) {
+    ScreenScaffold("Jobs", showBackButton = false, actions = {
+        TextButton({ viewModel.sendIntent(OpenPage(Settings())) }, Modifier.testTag("settings")) {
+            Text("Settings")
+        }
+    }) {
         ResourceContent(state) { loginState ->
             when (loginState) {
                 is NoClientLoggedIn -> Column(Modifier.align(Alignment.Center).padding(16.dp), horizontalAlignment = Alignment.CenterHorizontally) {

@@ -92,6 +92,7 @@ fun ScreenScaffold(
     containerColor: Color = MaterialTheme.colorScheme.background,
     backgroundColor: Color = containerColor,
     showTopBarSensitiveInfoIndicator: Boolean = false,
+    actions: @Composable RowScope.() -> Unit = {},
     content: @Composable () -> Unit,
 ) {
     val onNavigation = onCloseClick ?: onNavigationClick ?: onNavigateBack ?: onBackClick
@@ -99,6 +100,7 @@ fun ScreenScaffold(
         modifier,
         topBar = {
             AppTopBar(title, onNavigation = onNavigation.takeIf { showBackButton }, close = onCloseClick != null, containerColor = backgroundColor) {
+                actions()
                 // The indicator tells that the screen shows sensitive information.
                 if (showTopBarSensitiveInfoIndicator) {
                     Box(Modifier.padding(16.dp).size(10.dp).background(MaterialTheme.colorScheme.error, CircleShape).testTag("sensitive"))
