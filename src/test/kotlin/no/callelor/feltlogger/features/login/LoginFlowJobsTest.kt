@@ -99,8 +99,10 @@ class LoginFlowJobsTest {
     fun theSkogDataClientLoginLogsTheUserInAndCloses() {
         show(FeltLoggLoginKey(), LoginSkogDataClientKey(ORG))
         until { shows("Skogdata") } // the client's name: the form is filled in once it has come
-        rule.onNodeWithTag("username").performTextInput("ola")
-        rule.onNodeWithTag("password").performTextInput("hemmelig1")
+        // key by key, each one before the view model's state has come back with the one before
+        "ola".forEach { rule.onNodeWithTag("username").performTextInput("$it") }
+        "hemmelig1".forEach { rule.onNodeWithTag("password").performTextInput("$it") }
+        assertEquals("ola", rule.onNodeWithTag("username").fetchSemanticsNode().config[SemanticsProperties.EditableText].text)
         // the login button sends the form's state, which comes back from the view model a moment later
         until { listOf("username", "password").map { rule.onNodeWithTag(it).fetchSemanticsNode().config[SemanticsProperties.EditableText].length } == listOf(3, 9) }
         rule.onNodeWithText(runBlocking { koin.get<ResourceProvider>().resolve(AppStrings.loginText) }).performClick()
