@@ -25,6 +25,8 @@ data class JobRecord(
     /** Whether the job is production, forwarding or both, and the service order it belongs to. */
     val serviceType: SourceState = SourceState.ProducedAndForwarded,
     val serviceOrderId: String = "",
+    /** The order's IO number (its connected trade order), as the search showed it. */
+    val ioNumber: String = "",
 ) {
     // The names other callers use for the same columns.
     val id: String get() = orderId

@@ -20,7 +20,7 @@ data class JobItemUiModel(
     // The fields under the names the job card shows them by.
     val title: String = originalSupplierName
     val primaryDetail: NameAndValue = NameAndValue(connectedTradeOrderNum.value, connectedTradeOrderNum.name)
-    val secondaryDetail: NameAndValue? = ownerShipMark
+    val secondaryDetail: NameAndValue? = ownerShipMark?.let { NameAndValue(it.value, it.name) }
     val tertiaryDetail: NameAndValue? = serviceType
     val attribute: NameAndValue? = contractorCompany
     val comment: NameAndValue? = team

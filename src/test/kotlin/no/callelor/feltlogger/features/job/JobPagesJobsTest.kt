@@ -1,5 +1,6 @@
 package no.callelor.feltlogger.features.job
 
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
@@ -19,6 +20,9 @@ import no.callelor.feltlogger.datasources.remote.WorkOrderService
 import no.callelor.feltlogger.datasources.skogdata.attachments.SkogDataAttachmentSource
 import no.callelor.feltlogger.datasources.targets.ItemStatus
 import kotlinx.coroutines.runBlocking
+import app.resources.AppStrings
+import app.resources.ResourceEnvironment
+import no.callelor.common.model.resources.ResourceProvider
 import no.callelor.feltlogger.app.AppHarness
 import no.callelor.feltlogger.app.AppHarness.show
 import no.callelor.feltlogger.datasources.remote.ServiceOrderDataSource
@@ -48,6 +52,16 @@ class JobPagesJobsTest {
         find("job_search").performTextInput("A-1002")
         click("job_A-1002")
         rule.waitUntil(30_000) { jobs.findJob("A-1002", ORG) != null }
+    }
+
+    @Test
+    fun aSearchWithNoHitSaysSoAndClearEmptiesTheField() {
+        val noHit = runBlocking { koin.get<ResourceProvider>().getString(AppStrings.getNoSearchResultFor(ResourceEnvironment), "zzz") }
+        rule.show(PickJobKey)
+        find("job_search").performTextInput("zzz")
+        waitText(noHit)
+        clickText("Clear")
+        rule.waitUntil(30_000) { find("job_search").fetchSemanticsNode().config[SemanticsProperties.EditableText].isEmpty() }
     }
 
     @Test

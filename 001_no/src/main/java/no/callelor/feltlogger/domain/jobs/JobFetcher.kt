@@ -19,6 +19,7 @@ class JobFetcher(private val jobs: SkogJobSource) {
                 allProduced = job.everythingProduced,
                 allForwarded = job.everythingDeliveredToRoad,
                 serviceOrderId = job.serviceOrderId,
+                ioNumber = job.connectedTradeOrderNum,
             )
         )
     }

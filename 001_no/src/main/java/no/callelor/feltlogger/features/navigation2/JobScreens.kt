@@ -116,7 +116,7 @@ private fun JobList(state: PickJob2, send: (JobAction) -> Unit) {
                 singleLine = true,
             )
             if (search != null) {
-                TextButton({ send(Clear) }) { Text("Clear") }
+                TextButton({ query = ""; send(Clear) }) { Text("Clear") }
                 TextButton({ send(ResetSearchAndShowUserJobs) }) { Text("Close") }
             }
         }

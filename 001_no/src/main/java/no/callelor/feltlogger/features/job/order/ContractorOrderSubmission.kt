@@ -541,9 +541,10 @@ class ContractorOrderSubmission(
         teamFilter: String,
         statusFilter: ProgressFilter,
     ): PickJob2 {
-        val result = buildMessageResult(data, query, dataSource.getString(AppStrings.getNoSearchResultFor(ResourceEnvironment), query))
+        val message = dataSource.getString(AppStrings.getNoSearchResultFor(ResourceEnvironment), query)
+        val result = buildMessageResult(data, query, message)
         val searching = result.searchState as Searching
-        return result.copy(searchState = searching.copy(teamsPicker = buildOptionGroup(teamFilter, teams), productionStatusPicker = scopeFilter(statusFilter)))
+        return result.copy(searchState = searching.copy(teamsPicker = buildOptionGroup(teamFilter, teams), productionStatusPicker = scopeFilter(statusFilter), searchResult = MessageState(message)))
     }
 
     /** A search's orders: one card each; an order already taken on this machine opens, any other is added. */

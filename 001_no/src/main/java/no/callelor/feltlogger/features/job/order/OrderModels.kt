@@ -164,7 +164,7 @@ internal fun PortalResolver.isKnownType(type: String): Boolean = isKnownPortal(t
 internal fun JobRecord.a(): String = orderId
 internal fun JobRecord.b(): String = orgNum
 internal fun JobRecord.e(): String = title
-internal fun JobRecord.f(): String = orderNum.toString()
+internal fun JobRecord.f(): String = ioNumber
 // The job record keeps no authorization number, so the row that shows one stays hidden.
 internal fun JobRecord.h(): String = ""
 internal fun ControlFileReminder.c(): Boolean = askUserToPerformNewControl
