@@ -19,10 +19,16 @@ import no.callelor.common.model.map.MapEditAction
 import no.callelor.feltlogger.datasources.remote.WorkOrderService
 import no.callelor.feltlogger.datasources.skogdata.attachments.SkogDataAttachmentSource
 import no.callelor.feltlogger.datasources.targets.ItemStatus
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import app.resources.AppStrings
 import app.resources.ResourceEnvironment
+import no.callelor.common.model.events.EventChannel
 import no.callelor.common.model.resources.ResourceProvider
+import no.callelor.feltlogger.datasources.remote.ControlFileReminderCheck
+import no.callelor.feltlogger.datasources.remote.NotesStore
+import no.callelor.feltlogger.features.destinations.Settings
 import no.callelor.feltlogger.app.AppHarness
 import no.callelor.feltlogger.app.AppHarness.show
 import no.callelor.feltlogger.datasources.remote.ServiceOrderDataSource
@@ -62,6 +68,21 @@ class JobPagesJobsTest {
         waitText(noHit)
         clickText("Clear")
         rule.waitUntil(30_000) { find("job_search").fetchSemanticsNode().config[SemanticsProperties.EditableText].isEmpty() }
+    }
+
+    @Test
+    fun aFoundOrderIsKeptWithItsIoNumberAndTheControlFileReminderOpensSettings() {
+        val reminder = runBlocking { ControlFileReminderCheck(NotesStore(koin.get()), ByteArray(0), "", ORG)().title }
+        rule.show(PickJobKey)
+        find("job_search").performTextInput("Sagbakken")
+        waitText("Vinterdrift") // the order's comment, where the search row showed the word "Comment"
+        click("job_A-1001")
+        rule.waitUntil(30_000) { jobs.findJob("A-1001", ORG) != null }
+        clickText("Close")
+        rule.waitUntil(30_000) { rule.onAllNodesWithText("Close").fetchSemanticsNodes().isEmpty() }
+        waitText("IO-20311") // the kept job's IO number, where it showed "0"
+        clickText(reminder)
+        runBlocking { withTimeout(30_000) { koin.get<EventChannel>().navigationFlow.first { it is Settings } } }
     }
 
     @Test

@@ -29,7 +29,7 @@ import no.callelor.feltlogger.datasources.remote.SyncSettingsDataSource
 class SettingsStore(
     private val settingsSource: SyncSettingsDataSource,
     private val dataStore: DataStore<Preferences>,
-    private val appConfig: AppInfo
+    internal val appConfig: AppInfo
 ): ContactSupportRepository {
 
     private val routeGoThroughKotlin = booleanPreferencesKey("route_go_through_kotlin_v3")

@@ -66,6 +66,11 @@ import no.callelor.feltlogger.features.job.order.client
 import no.callelor.feltlogger.features.job.order.organizationNumber
 import app.resources.AppStrings
 import app.resources.ResourceEnvironment
+import java.io.File
+import no.callelor.common.ControlFileReminder
+import no.callelor.feltlogger.datasources.controlfiles.local.ModelDataSource
+import no.callelor.feltlogger.datasources.remote.ControlFileReminderCheck
+import no.callelor.feltlogger.datasources.remote.NotesStore
 
 class PickJobRepository(private val jobs: ContractorOrderSubmission,
                         private val eventBus: EventBus,
@@ -302,6 +307,15 @@ class PickJobRepository(private val jobs: ContractorOrderSubmission,
     private fun RemainingTasksDataSource.observeRemainingTasks(orgNum: String): Flow<List<RemainingTask>> =
         flow { emit(getRemainingTasksForActiveOrders().filter { it.contractorOrder?.orgNum == orgNum }) }
 
+    /**
+     * The core's answer whether [orgNum] is to be reminded of a new control measurement, asked of
+     * the control file last uploaded (an empty one while none is).
+     */
+    private fun UserRepository.observe(orgNum: String): Flow<ControlFileReminder> = flow {
+        val file = ModelDataSource(gpsSource.appConfig).reminderSourcePath()?.let(::File)?.takeIf { it.isFile }
+        emit(ControlFileReminderCheck(NotesStore(forestJobs.goApi.api), file?.readBytes() ?: ByteArray(0), file?.name.orEmpty(), orgNum)())
+    }
+
     /** Enables the order's SkogData data in the core; the result tells whether it is enabled. */
     private suspend fun ContractorOrderSubmission.submit(orgNum: String, orderId: String): Boolean =
         forestJobs.goApi.enableSkogdataOrder(orderId, orgNum)
@@ -320,12 +334,12 @@ class PickJobRepository(private val jobs: ContractorOrderSubmission,
         val client = clients.firstOrNull { it.id == mode.settings } ?: clients.firstOrNull()
             ?: return flow { emit(Resource.Success(noClientLoggedIn())) }
         val searching = jobState.value is SearchSnapshot
-        return combine(forestJobs.observeJobs(client.id), dbAccess.observe(client.id), ::Pair)
-            .flatMapLatest { (records, features) ->
+        return combine(forestJobs.observeJobs(client.id), dbAccess.observe(client.id), forestSource.observe(client.id), ::Triple)
+            .flatMapLatest { (records, features, reminder) ->
                 jobsData(records).flatMapLatest { data ->
                     val model = PickJobRepositoryModel(
                         clients.filterIsInstance<Client>(), records, data.jobStatus, emptyList(), timer.observe().value,
-                        client, features, data.cacheDbSize, null, data.jobAffiliations, data.jobTitles, data.showAssignmentAffiliation,
+                        client, features, data.cacheDbSize, reminder, data.jobAffiliations, data.jobTitles, data.showAssignmentAffiliation,
                     )
                     if (!searching) {
                         flow<Resource<ClientLoginState>> { emit(Resource.Success(jobs.buildSummary(model))) }
