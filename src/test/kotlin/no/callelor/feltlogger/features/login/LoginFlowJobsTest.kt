@@ -96,6 +96,18 @@ class LoginFlowJobsTest {
     }
 
     @Test
+    fun theJobsPagesClientPickerListsTheLoggedInClientAndPicksIt() {
+        logIn()
+        show(PickJobKey)
+        until { shows("Skogdata") }
+        rule.onAllNodesWithText("Skogdata").onFirst().performClick()
+        until { backStack.last() == PickSkogDataClientKey(showClientLoggedIn = true) && shows("$ORG · logged in") && shows(VSYS_ORG) }
+        rule.onNodeWithTag("client-$ORG").performClick()
+        until { backStack.last() == PickJobKey }
+        assertEquals(ORG, runBlocking { koin.get<SettingsStore>().selectedClientOrgNumFlow.first() })
+    }
+
+    @Test
     fun theSkogDataClientLoginLogsTheUserInAndCloses() {
         show(FeltLoggLoginKey(), LoginSkogDataClientKey(ORG))
         until { shows("Skogdata") } // the client's name: the form is filled in once it has come

@@ -231,7 +231,7 @@ class ContractorOrderSubmission(
             label = org,
             abbreviation = initials,
             iconUrl = formEngine.icon(client.id(), client.type() == ClientType.Skogdata),
-            action = NavigateTo(PickSkogDataClient(false, false, false))
+            action = NavigateTo(PickSkogDataClient(false, true, false))
         )
     }
 
