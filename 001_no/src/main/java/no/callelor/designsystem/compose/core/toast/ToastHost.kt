@@ -22,7 +22,13 @@ import no.callelor.common.model.toast.ToastService
 @Composable
 fun ToastHost(toastService: ToastService, isWide: Boolean, isLoading: Boolean, modifier: Modifier = Modifier) {
     val host = remember { SnackbarHostState() }
-    LaunchedEffect(toastService) { toastService.message.filterNotNull().collect { host.showSnackbar(it.text) } }
+    LaunchedEffect(toastService) {
+        toastService.message.filterNotNull().collect {
+            host.showSnackbar(it.text)
+            // Shown once: a message still current afterwards is gone, so no page or new window shows it again.
+            if (toastService.message.value === it) toastService.dismiss()
+        }
+    }
     Box(modifier.fillMaxSize()) {
         SnackbarHost(
             host,
