@@ -1,12 +1,12 @@
 package no.callelor.feltlogger.debuginfo
 
-import kotlinx.coroutines.a.e
+import kotlinx.coroutines.flow.filter as e
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.stateIn
 import no.callelor.common.model.navigation.EventChannel
-import no.callelor.feltlogger.datasources.lifecycle.CoroutineRunner
-import no.callelor.feltlogger.datasources.user.ContractorSource
+import no.callelor.feltlogger.datasources.coroutines.CoroutineRunner
+import no.callelor.feltlogger.datasources.contractor.ContractorSource
 
 internal class AppStartupLauncher(
     internal val feltLoggUserDataSource: ContractorSource,

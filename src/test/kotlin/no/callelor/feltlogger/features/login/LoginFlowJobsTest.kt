@@ -24,7 +24,10 @@ import appresources.ResourceKeys
 import java.util.Locale
 import kotlin.test.assertEquals
 import kotlin.test.assertTrue
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import no.callelor.common.model.resources.ResourceProvider
@@ -33,6 +36,7 @@ import no.callelor.designsystem.compose.ui.AppTheme
 import no.callelor.feltlogger.app.AppHarness
 import no.callelor.feltlogger.app.AppHarness.backStack
 import no.callelor.feltlogger.datasources.settings.SettingsStore
+import no.callelor.feltlogger.debuginfo.AppStartupLauncher
 import no.callelor.feltlogger.features.feltlogglogin.pickcontractorteamandprofile.PickType
 import no.callelor.feltlogger.features.job.access.VsysIdLoginManager
 import no.callelor.feltlogger.features.job.access.action.StartLogin
@@ -130,6 +134,25 @@ class LoginFlowJobsTest {
         until { shows(team.name) }
         rule.onNodeWithText(team.name).performClick()
         until { store { settings["teamId"] } == team.id.toString() }
+    }
+
+    @Test
+    fun theLoginsContractorRoleOpensTheTeamAndThenTheProfilePicker() {
+        val team = store { teams.first { team -> team.orgNum == ORG && members.count { team.id in it.teamIds } > 1 } }
+        val member = store { members.first { team.id in it.teamIds } }
+        logIn()
+        show(FeltLoggLoginKey())
+        // the map screen has the main view model start the role handling once the navigation runs
+        val roles = CoroutineScope(Dispatchers.Default).launch { koin.get<AppStartupLauncher>().launch() }
+        try {
+            until { backStack.last() == PickContractorTeamAndProfileKey(PickType.Team) && shows(team.name) }
+            rule.onNodeWithText(team.name).performClick()
+            until { backStack.last() == PickContractorTeamAndProfileKey(PickType.TeamMember) && shows(member.firstName) }
+            rule.onNodeWithText(member.firstName, substring = true).performClick()
+            until { store { settings["teamId"] == team.id.toString() && settings["teamMemberId"] == member.userId.toString() } }
+        } finally {
+            roles.cancel()
+        }
     }
 
     @Test

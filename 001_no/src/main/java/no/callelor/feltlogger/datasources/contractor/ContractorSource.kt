@@ -4,8 +4,11 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import no.callelor.common.model.Success
@@ -18,6 +21,13 @@ import no.callelor.feltlogger.datasources.coroutines.CoroutineRunner
 import no.callelor.feltlogger.datasources.go.rpc.BackendClient
 import no.callelor.feltlogger.datasources.login.FeltBoksLoggedOut
 import no.callelor.feltlogger.datasources.login.FeltBoksLoginSuccess
+import no.callelor.feltlogger.datasources.login.MultipleTeams
+import no.callelor.feltlogger.datasources.login.NoGroup
+import no.callelor.feltlogger.datasources.login.NoTeamSelected
+import no.callelor.feltlogger.datasources.login.SingleTeam
+import no.callelor.feltlogger.datasources.login.Team
+import no.callelor.feltlogger.datasources.login.TeamAccess
+import no.callelor.feltlogger.datasources.login.TeamMember
 import no.callelor.feltlogger.datasources.skogdata.logout.UserRepository
 import no.callelor.feltlogger.datasources.vsysid.VsysIdSessionDataSource
 
@@ -61,6 +71,15 @@ class ContractorSource(
     fun loginState(): StateFlow<FeltBoksLoginResult> = login
 
     fun vsysClientsFlow(): Flow<FeltBoksLoginResult> = login
+
+    /**
+     * The login with its machine team access, for the role handling: which team the user works in
+     * and as which member. A failed team lookup leaves the login without team access.
+     */
+    fun contractors(): Flow<FeltBoksLoginResult> = login.flatMapLatest { result ->
+        if (result !is FeltBoksLoginSuccess) flowOf(result)
+        else getContractors().map { result.copy(teamAccess = it.teamAccess()) }.catch { emit(result) }
+    }
 
     /** The teams and members of the current organisation, with the user's choice. */
     fun getContractors(): Flow<Contractors> = selection.map { (team, profile) ->
@@ -117,3 +136,13 @@ class ContractorSource(
 }
 
 typealias FeltBoksLoginResult = no.callelor.feltlogger.datasources.login.FeltBoksLoginResult
+
+/** The teams as the login shows them: none, one chosen among several, the only one, or not chosen yet. */
+private fun Contractors.teamAccess(): TeamAccess {
+    val all = teams.map { Team(it.id, it.name) }
+    val team = all.firstOrNull { it.id == selectedTeamId } ?: all.singleOrNull()
+        ?: return if (all.isEmpty()) NoGroup else NoTeamSelected(all)
+    val teamMembers = members.filter { team.id in it.teamIds }.map { TeamMember(it.userId, it.firstName, it.lastName) }
+    val member = teamMembers.firstOrNull { it.id == selectedProfileId }
+    return if (all.size == 1) SingleTeam(team, teamMembers, member) else MultipleTeams(team, all, teamMembers, member)
+}

@@ -3,8 +3,18 @@ package no.callelor.feltlogger.datasources.login
 /** The FeltLogg user's login, as the contractor source reports it. */
 sealed interface FeltBoksLoginResult
 
-/** Logged in; [details] holds the user's FeltBoks roles when the login carried them. */
-data class FeltBoksLoginSuccess(val details: FeltBoksLoginDetails?) : FeltBoksLoginResult
+/**
+ * Logged in; [details] holds the user's FeltBoks roles when the login carried them, [teamAccess]
+ * the machine teams of the organisation and what the user chose of them.
+ */
+data class FeltBoksLoginSuccess(val details: FeltBoksLoginDetails?, val teamAccess: TeamAccess = NoGroup) : FeltBoksLoginResult {
+    /** The choice the team access leaves to the user. */
+    fun contractorRole(): ContractorRole = when {
+        teamAccess is NoTeamSelected -> TeamRole
+        teamAccess.teamMembers.size > 1 && teamAccess.selectedTeamMember == null -> TeamMemberRole
+        else -> NoContractorRole
+    }
+}
 
 data class FeltBoksLoginFailure(val message: String) : FeltBoksLoginResult
 

@@ -1,5 +1,6 @@
 package no.callelor.feltlogger.features.navigation2
 
+import no.callelor.feltlogger.features.main.MainViewModel
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -142,7 +143,8 @@ fun MapControls(
 
 /**
  * The map under the panes, and the work that keeps the back stack in step with the app: the
- * navigation events, the forwarded-load sheet, the elevation profile and the screen's visibility.
+ * navigation events, the login's contractor role, the forwarded-load sheet, the elevation profile
+ * and the screen's visibility.
  * The map leaves the window while a full-screen or right pane is open, since it is drawn natively.
  */
 @Composable
@@ -169,6 +171,9 @@ fun MapScreenContent(
             appServices.permissions, featureLoader, featureRepository, appServices.analytics, databaseConfig,
         )
     }
+    // Once the navigation events are collected: the team or profile picker the login's role asks for.
+    val main = koinInject<MainViewModel>()
+    LaunchedEffect("contractor_role") { main.startContractorRole() }
     LaunchedEffect("forwarded_load") { forwardedLoad(navSource, backStack, screenEvents) }
     LaunchedEffect("map_state_sync") {
         mapStateSync(jobFlowProvider, settingsStore.mapsGraphicsBlendingFlow, backStack, mapStateRepository)

@@ -167,6 +167,7 @@ import no.callelor.feature.external.ExternalActions
 import no.callelor.feltlogger.features.navigation2.AddMapFeatureKey
 import no.callelor.feltlogger.freezedump.UiFreezeWatchdog
 import no.callelor.feltlogger.features.main.MainViewModel
+import no.callelor.feltlogger.debuginfo.AppStartupLauncher
 import no.callelor.feltlogger.debuginfo.ThemeManager
 import no.callelor.feltlogger.debuginfo.AppContext
 import no.callelor.library.device.permissions.PermissionAndSystemSettingRequester
@@ -310,6 +311,7 @@ val diModule = module {
     // The stand-in core has no goroutine dump: the watchdog writes the JVM's alone.
     single { UiFreezeWatchdog({ File(get<StoragePaths>().getGoPath()) }, { "" }) }
     singleOf(::MainViewModel)
+    singleOf(::AppStartupLauncher)
     singleOf(::ThemeManager)
     singleOf(::AppContext)
     singleOf(::PermissionAndSystemSettingRequester)

@@ -13,8 +13,6 @@ import no.callelor.feltlogger.config.LoggedInOrgUserDb
 import no.callelor.feltlogger.controlfile.ControlFileReportDto
 import no.callelor.feltlogger.datasources.agreements.OrgSettingsDto
 import no.callelor.feltlogger.datasources.login.FeltBoksLoginSuccess
-import no.callelor.feltlogger.datasources.login.NoGroup
-import no.callelor.feltlogger.datasources.login.TeamAccess
 import no.callelor.feltlogger.datasources.settings.StateCycler
 import no.callelor.feltlogger.features.destinations.AdminOverview
 import no.callelor.feltlogger.features.destinations.PickLanguage
@@ -148,12 +146,11 @@ enum class NameChoice {
 }
 
 // The FeltLogg login as the account rows show it. The login result carries the user's FeltBoks
-// roles, not names or teams: a name shows as the FeltBoks list and the team picker as not in use.
+// roles, not names: a name shows as the FeltBoks list.
 val FeltBoksLoginSuccess.nameChoice: NameChoice get() = NameChoice.Person
 val FeltBoksLoginSuccess.primaryName: String get() = details?.roleInfo?.roles?.joinToString { it.alias }.orEmpty()
 val FeltBoksLoginSuccess.secondaryName: String get() = primaryName
 val FeltBoksLoginSuccess.hasExtraTitle: Boolean get() = false
-val FeltBoksLoginSuccess.teamAccess: TeamAccess get() = NoGroup
 
 /** The data of the logged-in SkogData users and the VSYS-ID organisations. */
 data class SkogDataSettings(
