@@ -36,6 +36,7 @@ import no.callelor.designsystem.compose.ui.AppTheme
 import no.callelor.feltlogger.app.AppHarness
 import no.callelor.feltlogger.app.AppHarness.backStack
 import no.callelor.feltlogger.datasources.settings.SettingsStore
+import no.callelor.feltlogger.datasources.vsysid.VsysIdLoginNoticeSender
 import no.callelor.feltlogger.debuginfo.AppStartupLauncher
 import no.callelor.feltlogger.features.feltlogglogin.pickcontractorteamandprofile.PickType
 import no.callelor.feltlogger.features.job.access.VsysIdLoginManager
@@ -59,6 +60,7 @@ import no.callelor.feltlogger.datasources.vsysid.VsysIDHandleHolder
 import no.callelor.library.crashlytics.CalleLorCrashlytics
 import no.callelor.library.device.permissions.PermissionAndSystemSettingRequester
 import resources.Res as Texts
+import resources.login_join_continue_legacy
 import resources.login_join_continue_vsysid
 import resources.onBoardingLoginButton
 
@@ -92,10 +94,14 @@ class LoginFlowJobsTest {
     }
 
     @Test
-    fun pickingAClientNotLoggedInOpensItsLogin() {
+    fun pickingAClientNotLoggedInAsksHowToLogInAndOpensItsLogin() {
+        val legacy = runBlocking { getString(Texts.string.login_join_continue_legacy) }
         show(FeltLoggLoginKey(), PickSkogDataClientKey())
         until { rule.onAllNodesWithTag("client-$ORG").fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithTag("client-$ORG").performClick()
+        // the core asks for VSYS-ID where it can be had, so the user picks the login method first
+        until { backStack.last() == PickVsysIDLoginMethodKey(ORG) && shows(legacy) }
+        rule.onNodeWithText(legacy).performClick()
         until { backStack.last() == LoginSkogDataClientKey(ORG) && rule.onAllNodesWithTag("username").fetchSemanticsNodes().isNotEmpty() }
     }
 
@@ -153,6 +159,14 @@ class LoginFlowJobsTest {
         } finally {
             roles.cancel()
         }
+    }
+
+    @Test
+    fun aPasswordLoginToAnOrganisationOnVsysIdBringsTheLoginUpdatedNotice() {
+        logIn("per", "fjellvik1", VSYS_ORG)
+        show(FeltLoggLoginKey())
+        runBlocking { koin.get<VsysIdLoginNoticeSender>().notifyLegacyLogins() } // as at each start
+        until { backStack.last() == VsysIDLoginUpdatedKey(VSYS_ORG, "Fjellvik VSYS") }
     }
 
     @Test
@@ -231,9 +245,9 @@ class LoginFlowJobsTest {
 
     private fun <T> store(read: no.callelor.standin.feltlogg.StoreData.() -> T) = FeltloggStandIn.current!!.store.read(read)
 
-    /** Logs the seeded user in, and lets the login's close go by before a page opens. */
-    private fun logIn() {
-        AppHarness.logIn()
+    /** Logs a seeded user in, and lets the login's close go by before a page opens. */
+    private fun logIn(user: String = "ola", password: String = "hemmelig1", orgNum: String = ORG) {
+        AppHarness.logIn(user, password, orgNum)
         runBlocking { withTimeout(5_000) { koin.get<EventChannel>().navigationFlow.first() } }
     }
 

@@ -56,7 +56,7 @@ class VsysIDContractorActivation(
         }
 
         // The first matched login whose org is on the endpoint list becomes the entry route.
-        val endpointable = store.getCoverableOrgs()
+        val endpointable = store.loadLoginOrgs()
         // Access-list order decides the route: if matched is [A, B] and both are coverable, A
         // wins.
         val entryRoute = matched.firstOrNull { it.orgNum in endpointable }

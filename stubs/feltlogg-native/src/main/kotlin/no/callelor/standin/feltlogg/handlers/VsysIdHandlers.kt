@@ -100,7 +100,7 @@ private fun StandIn.scheduleRotation(handle: String, grantId: String) {
 
 val vsysIdHandlers: Map<String, Handler<*, *>> = mapOf(
     "VsysIDEnabledOrgNums" to on(EmptyRequest.ADAPTER, VsysIdEnabledOrgNumsResponse.ADAPTER) {
-        VsysIdEnabledOrgNumsResponse(store.read { organisations.filter { it.vsysId }.map { it.orgNum } })
+        store.read { VsysIdEnabledOrgNumsResponse(organisations.filter { it.vsysId }.map { it.orgNum }, settings["vsysIdForceLogin"] == "true") }
     },
     "VsysIDStartDeviceLogin" to on(VsysIDStartDeviceLoginRequest.ADAPTER, DeviceLoginStartMessage.ADAPTER) { req ->
         val handle = UUID.randomUUID().toString()
