@@ -42,5 +42,5 @@ internal object UserDataResetter {
         return count
     }
 
-    private val PRESERVED_FILES = setOf("mapsGraphicsBlendingOn.setting", "graphics_blending_can_blend_default.setting")
+    private val PRESERVED_FILES = setOf("mapsGraphicsBlendingOn.setting", "graphics_blending_can_blend_default.setting", "feltlogg.lock")
 }

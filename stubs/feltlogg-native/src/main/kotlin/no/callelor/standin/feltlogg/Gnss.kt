@@ -12,11 +12,12 @@ import no.callelor.common.PBLocationCallback
  * given (a serial device or a pseudo-terminal; the baud rate is the port's own) and sends each
  * position (GGA, with speed and course from the last RMC) through the location callback. A port
  * that cannot be opened or read is reported as a stopped receiver with a connection or read error.
+ * The reader waits for a whole line before it reads, so a stop (an interrupt) ends it at once,
+ * even on a port that has gone quiet.
  */
 object Gnss {
     @Volatile
     private var reader: Thread? = null
-    private var open: java.io.Closeable? = null
 
     @Synchronized
     fun start(port: String, baud: Int) {
@@ -25,13 +26,11 @@ object Gnss {
         reader?.start()
     }
 
-    /** Stops the current receiver; closing its port ends a read that waits for data. */
+    /** Stops the current receiver; its reader closes the port when it sees the interrupt. */
     @Synchronized
     fun stop() {
         reader?.interrupt()
         reader = null
-        open?.close()
-        open = null
     }
 
     private fun read(port: String) {
@@ -41,12 +40,16 @@ object Gnss {
             send(LocationStatus(isRunning = false, fixStatus = FixStatus.connectionError), null)
             return
         }
-        synchronized(this) { if (Thread.currentThread() == reader) open = input else return input.close() }
+        if (Thread.currentThread() != reader) return input.close()
         var speed = 0.0
         var course = 0.0
         try {
             input.use {
                 while (!Thread.currentThread().isInterrupted) {
+                    if (!it.ready()) {
+                        try { Thread.sleep(POLL_MILLIS) } catch (e: InterruptedException) { break }
+                        continue
+                    }
                     val fields = sentence(it.readLine() ?: break) ?: continue
                     when (fields[0].drop(2)) {
                         "RMC" -> if (fields.size > 8) {
@@ -101,4 +104,5 @@ object Gnss {
 
     private const val KNOTS_TO_MS = 0.514444
     private const val UERE_METRES = 5.0
+    private const val POLL_MILLIS = 50L
 }

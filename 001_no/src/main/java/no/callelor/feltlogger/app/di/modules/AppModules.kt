@@ -240,7 +240,7 @@ val diModule = module {
     singleOf(::NotesStore)
     single { MachineConfigStore(get(), MachineConnection()) }
     singleOf(::ModelDataSource)
-    single { JobFileLocationService(get(), get(), get(), get<AppContext>().directory()) }
+    single(createdAtStart = true) { JobFileLocationService(get(), get(), get(), get<AppContext>().directory()) }
     singleOf(::FileReporter)
     singleOf(::ProductionReportDataSource)
     singleOf(::DetailDataSource)
@@ -307,8 +307,7 @@ val diModule = module {
     singleOf(::CalleLorCrashlytics)
     single { LogDatabaseHolder(JdbcSqliteDriver("jdbc:sqlite:" + get<StoragePaths>().databasePath("log.db"))) }
     singleOf(::LibraryLogger)
-    // The stand-in core has no goroutine dump: the watchdog writes the JVM's alone.
-    single { UiFreezeWatchdog({ File(get<StoragePaths>().getGoPath()) }, { "" }) }
+    single { UiFreezeWatchdog({ File(get<StoragePaths>().getGoPath()) }, { get<GoInitializer>().collectDiagnostics() }) }
     singleOf(::MainViewModel)
     singleOf(::ThemeManager)
     singleOf(::AppContext)

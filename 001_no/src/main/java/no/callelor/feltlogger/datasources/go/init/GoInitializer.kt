@@ -51,6 +51,9 @@ class GoInitializer(
         ).sdkBuildNumber
     }
 
+    /** The core's own debug info, for the freeze dump. */
+    suspend fun collectDiagnostics(): String = getDataSource().getDebugInfo().toString()
+
     /**
      * Synchronized so concurrent callers run native startup at most once. A failed attempt leaves
      * the flag false, so the next call retries.
