@@ -8,8 +8,8 @@ import no.callelor.feltlogger.datasources.map.smoothing.Accepted
 /**
  * Smooths one sensor reading of the tracking session: the filter takes the values in the order of
  * its update request (time, position, speed, direction, accuracies), and the smoothed position
- * becomes a track point on the map. Null when the filter rejected the reading or the position
- * lies outside the map's zone.
+ * becomes a track point on the map, with the no-go-zone warning the filter gave. Null when the
+ * filter rejected the reading or the position lies outside the map's zone.
  */
 suspend fun MapLocationSmoothFilterDataSource.smooth(
     timestamp: Long,
@@ -28,6 +28,11 @@ suspend fun MapLocationSmoothFilterDataSource.smooth(
         speed.toDouble(), speedAccuracy.toDouble(), bearing.toDouble(), bearingAccuracy.toDouble(),
         horizontalAccuracy.toDouble(), verticalAccuracy.toDouble(),
     ) as? Accepted ?: return null
-    val (x, y) = Utm33Projector.projectWgs84LonLatToUtm33(result.point.longitude, result.point.latitude) ?: return null
-    return TrackPoint(FeatureLocation(x, y))
+    return trackPointOf(result.point.latitude, result.point.longitude, WarningLevel(result.point.warningLevel, result.point.warningMessage))
+}
+
+/** The track point on the map of a WGS 84 position; null outside the map's zone. */
+fun trackPointOf(latitude: Double, longitude: Double, warning: WarningLevel = WarningLevel(message = "")): TrackPoint? {
+    val (x, y) = Utm33Projector.projectWgs84LonLatToUtm33(longitude, latitude) ?: return null
+    return TrackPoint(FeatureLocation(x, y), warning)
 }

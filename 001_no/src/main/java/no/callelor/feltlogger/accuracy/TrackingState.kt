@@ -32,8 +32,8 @@ data class TrackingStateStopped(val reason: StopReason) : TrackingState() {
 /** No accuracy known: nothing is tracked. */
 object AccuracyDefaults : AccuracyState()
 
-/** One point of a track, on the map (ETRS89 / UTM 33N). */
-data class TrackPoint(val point: FeatureLocation)
+/** One point of a track, on the map (ETRS89 / UTM 33N), with the no-go-zone warning the smoothing filter gave for it. */
+data class TrackPoint(val point: FeatureLocation, val warning: WarningLevel = WarningLevel(message = ""))
 
 /** The track so far after [point] was added to it. */
 data class TrackSegment(

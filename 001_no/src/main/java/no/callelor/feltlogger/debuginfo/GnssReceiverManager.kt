@@ -121,7 +121,10 @@ class GnssReceiverManager(
             LocationFailure(LocationStatus.MissingLocationData)
         } else {
             LocationResult2(
-                GeoPoint(location.lat, location.lng, Accuracy(location.horizontalAccuracy), location.speed, location.direction),
+                GeoPoint(
+                    location.lat, location.lng, Accuracy(location.horizontalAccuracy), location.speed, location.direction,
+                    location.altitude, location.verticalAccuracy, (location.epochSeconds * 1000).toLong(),
+                ),
                 PositionMode.Current,
             )
         }

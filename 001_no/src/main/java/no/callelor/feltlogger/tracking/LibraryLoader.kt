@@ -2,7 +2,6 @@ package no.callelor.feltlogger.tracking
 
 import kotlinx.coroutines.flow.collectLatest
 import no.callelor.feltlogger.accuracy.StopReason
-import no.callelor.library.items.LibraryItemStore
 
 /**
  * Stops tracking with [StopReason.MissingPermission] whenever the observed library
@@ -10,9 +9,8 @@ import no.callelor.library.items.LibraryItemStore
  */
 class LibraryLoader(private val tracker: TrackerService) {
     suspend fun run() {
-        tracker.positionSource
         // A stop is requested on every emitted value that fails the check, not only the first one.
-        LibraryItemStore.observe().collectLatest { library ->
+        tracker.positionSource.observe().collectLatest { library ->
             if (library.isEnabled && library.hasAccess) {
                 return@collectLatest
             }

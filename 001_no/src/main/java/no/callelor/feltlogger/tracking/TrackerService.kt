@@ -1,8 +1,8 @@
 package no.callelor.feltlogger.tracking
 
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.aN
-import kotlinx.coroutines.ah
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -16,18 +16,16 @@ import no.callelor.common.model.location.LocationStatus
 import no.callelor.common.model.location.LocationWaiting
 import no.callelor.common.model.location.PositionMode
 import no.callelor.feature.location.data.LocationServiceDataSource
-import no.callelor.feltlogger.tracking.data.session.NotificationHelper
-import no.callelor.feltlogger.tracking.data.session.domain.accuracy.LatLon
+import no.callelor.feltlogger.tracking.location.service.NotificationHelper
 import no.callelor.feltlogger.accuracy.StopReason
 import no.callelor.feltlogger.accuracy.TrackPoint
-import no.callelor.feltlogger.tracking.data.session.domain.accuracy.TrackQuality
+import no.callelor.feltlogger.accuracy.WarningType as TrackQuality
 import no.callelor.feltlogger.accuracy.TrackingSession
-import no.callelor.feltlogger.datasources.map.result.MapNone
-import no.callelor.feltlogger.datasources.map.result.MapSuccess
+import no.callelor.feltlogger.accuracy.trackPointOf
 import no.callelor.feltlogger.datasources.settings.SettingsStore
 import no.callelor.feltlogger.features.navigation.destinations.PendingItem
 import no.callelor.library.items.LibraryItemStore
-import no.callelor.library.feature.common.stats.StatsReporter
+import no.callelor.library.feature.common.data.AlarmPlayer as StatsReporter
 
 /**
  * Collects location updates while tracking, hands current positions to the
@@ -35,23 +33,23 @@ import no.callelor.library.feature.common.stats.StatsReporter
  */
 class TrackerService(
     private val featureHost: LocationServiceDataSource,
-    private val positionSource: LibraryItemStore,
-    private val notifier: TrackingSession,
-    private val stateStore: NotificationHelper,
+    internal val positionSource: LibraryItemStore,
+    internal val notifier: TrackingSession,
+    internal val stateStore: NotificationHelper,
     private val dataSource: SettingsStore,
-    private val statsReporter: StatsReporter,
+    internal val statsReporter: StatsReporter,
     private val messenger: EventChannel,
 ) {
-    private val tag = "TrackerService"
-    private var scope: CoroutineScope? = null
+    internal val tag = "TrackerService"
+    internal var scope: CoroutineScope? = null
     private var alarmArmed = true
 
     fun start() {
-        statsReporter.reset()
+        statsReporter.stop()
         // Cancelling the old scope first keeps a repeated start() from leaving two collectors
         // feeding the same session.
         scope?.cancel()
-        scope = CoroutineScope(ah.a() + aN.a())
+        scope = CoroutineScope(Dispatchers.Default + SupervisorJob())
         Logger.log(tag, "START TrackerService $scope")
         Logger.log(tag, "Start tracking")
         scope?.launch {
@@ -82,10 +80,10 @@ class TrackerService(
             }
         }
         scope?.launch {
-            PermissionCheckStarter(this@TrackerService)
+            LibraryLoader(this@TrackerService).run()
         }
         scope?.launch {
-            TrackingStateObserver(this@TrackerService)
+            ExportTask(this@TrackerService).run()
         }
         // Re-armed on every start so the first high-gain fix of a new run can send the event.
         alarmArmed = true
@@ -104,71 +102,66 @@ class TrackerService(
         var inGain = 0.0
         var inSiteId = ""
         var inQuality = TrackQuality.Error.value
-        var mapCoordinates = LatLon(position.latitude, position.longitude)
-        if (dataSource.emitRefreshCount() && notifier.isSavingImmediately()) {
+        var mapCoordinates = trackPointOf(position.latitude, position.longitude)
+        if (dataSource.isTrackSmoothingEnabled() && notifier.isSavingImmediately()) {
+            // The serial receiver reports no accuracy of its speed and course.
             val mapResult = notifier.recordSensorReading(
-                base = position.timestamp,
-                mercY = position.longitude,
-                mercX = position.latitude,
-                geographicAltitude = position.altitude,
-                distanceToOrigin = position.distanceToOrigin,
-                distanceToGroundAboveEllipsoid = position.distanceToGroundAboveEllipsoid,
-                distanceToGroundAboveMap = position.distanceToGroundAboveMap,
-                accuracyHorizontal = position.accuracyHorizontal,
-                accuracyVertical = position.accuracyVertical,
-                referenceHeightOffset = position.referenceHeightOffset,
+                timestamp = position.timestamp,
+                latitude = position.latitude,
+                longitude = position.longitude,
+                altitude = position.altitude,
+                horizontalAccuracy = position.accuracy.value.toFloat(),
+                verticalAccuracy = position.accuracyVertical.toFloat(),
+                speed = position.speed.toFloat(),
+                bearing = position.course.toFloat(),
+                speedAccuracy = 0f,
+                bearingAccuracy = 0f,
             )
             when (val result = mapResult) {
-                is MapSuccess -> {
-                    val trackpos = result.position
-                    inGain = trackpos.gain
-                    inSiteId = trackpos.siteId
-                    inQuality = trackpos.quality
-                    mapCoordinates = LatLon(trackpos.latitude, trackpos.longitude)
+                // The smoothing filter gives the no-go-zone warning with the smoothed point.
+                is TrackPoint -> {
+                    val trackpos = result
+                    inGain = trackpos.warning.value
+                    inSiteId = trackpos.warning.message
+                    inQuality = trackpos.warning.type
+                    mapCoordinates = trackpos
                 }
 
                 // With no map result the point is skipped and the fix counts as zero gain.
-                MapNone -> {
+                null -> {
                     evaluateAlarm(0.0)
                     return
                 }
             }
         }
-        val trackPoint = TrackPoint(
-            position = mapCoordinates,
-            positionMercator = LatLon(
-                latitudeDegrees = position.latitude,
-                longitudeDegrees = position.longitude,
-            ),
-        )
         notifier.processLocation(
-            trackPos = trackPoint,
-            geographicAltitude = position.distanceToOrigin,
-            inGain = inGain,
-            inSiteId = inSiteId,
-            inQuality = inQuality,
+            point = mapCoordinates ?: return evaluateAlarm(0.0),
+            speed = position.speed.toFloat(),
+            proximatePointDistance = inGain,
+            fromKindCode = inSiteId,
+            fromOrderId = inQuality,
         )
         evaluateAlarm(inGain)
     }
 
     private suspend fun evaluateAlarm(inGain: Double) {
         // The comparison is strict, so a gain of exactly 0.9 takes the low branch.
-        if (inGain > 0.9 && dataSource.isHighAlarmEnabled()) {
-            val enabled = dataSource.isAlarmEnabled()
-            // Sends the event only once until the alarm setting is re-enabled.
+        if (inGain > 0.9 && dataSource.isAlertNoGoZonesEnabled()) {
+            val enabled = dataSource.isAlertNoGoZonesSnoozed()
+            // Opens the snooze dialog once per stay in a zone, while the alarm is not snoozed.
             if (!enabled && alarmArmed) {
                 // Clearing the flag stops further high-gain fixes from sending again until a
-                // low-gain fix arrives while the alarm setting is off.
+                // low-gain fix arrives while the alarm is not snoozed.
                 alarmArmed = false
                 messenger.send(PendingItem)
             }
-            // This is reported on every high-gain fix, even when no event is sent.
-            statsReporter.report("alarm", enabled)
+            // Sounds on every high-gain fix, even when no event is sent; a snoozed alarm is muted.
+            statsReporter.play("alarm", enabled)
         } else {
-            if (!dataSource.isAlarmEnabled()) {
+            if (!dataSource.isAlertNoGoZonesSnoozed()) {
                 alarmArmed = true
             }
-            statsReporter.reset()
+            statsReporter.stop()
         }
     }
 }

@@ -3,13 +3,19 @@ package no.callelor.common.model.location
 /** Horizontal accuracy in metres. */
 data class Accuracy(val value: Double)
 
-/** A position fix: degrees, metres per second and degrees from north (negative when unknown). */
+/**
+ * A position fix: degrees, metres per second and degrees from north (negative when unknown); the
+ * height and its accuracy in metres, and the time of the fix in epoch milliseconds.
+ */
 data class GeoPoint(
     val latitude: Double,
     val longitude: Double,
     val accuracy: Accuracy,
     val speed: Double,
     val course: Double,
+    val altitude: Double = 0.0,
+    val accuracyVertical: Double = 0.0,
+    val timestamp: Long = 0L,
 )
 
 /** Whether a fix is the receiver's current one or the last one it knew. */

@@ -54,7 +54,9 @@ class MapLocationSmoothFilterDataSource(private val dataSource: MapBridge) {
                     result.longitude,
                     result.altitude,
                     result.horizontalAccuracy,
-                    result.verticalAccuracy
+                    result.verticalAccuracy,
+                    result.warningLevel,
+                    result.warningMessage
                 )
             )
         } catch (e: Exception) {

@@ -115,6 +115,7 @@ import no.callelor.feltlogger.features.status.StatusReporter
 import no.callelor.feltlogger.storage.StoragePaths
 import no.callelor.feltlogger.datasources.remote.SyncSettingsDataSource
 import no.callelor.feltlogger.tracking.TrackingConfig
+import no.callelor.feltlogger.tracking.TrackerService
 import no.callelor.feltlogger.accuracy.TrackingSession
 import no.callelor.feltlogger.features.file.unzip.UnzipPresenter
 import no.callelor.feltlogger.features.navigation2.VolumeHistoryDetailKey
@@ -253,8 +254,9 @@ val diModule = module {
     singleOf(::OrgConfigDataSource)
     single { OrgConfigSource(get()) }
     single { MapBackStack(get()) {} }
-    // The desktop keeps no foreground service and asks no location permission.
-    single { TrackingConfig {} }
+    // The desktop's location service is the tracker: it feeds the session the GNSS receiver's fixes.
+    single { TrackingConfig { get<TrackerService>().start() } }
+    singleOf(::TrackerService)
     single { CommonFeatureRepository(flowOf(true)) }
     single { no.callelor.database.map.settings.SettingsStore(JdbcSqliteDriver("jdbc:sqlite:" + get<StoragePaths>().databasePath("map_settings.db"))) }
     // Starts this program again with the same command line, then leaves.

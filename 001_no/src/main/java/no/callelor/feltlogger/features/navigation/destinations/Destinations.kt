@@ -11,3 +11,6 @@ typealias EmailClients = no.callelor.feltlogger.features.destinations.LogOutVsys
 typealias DesignColors = no.callelor.feltlogger.features.destinations.DesignColors
 
 typealias DesignComponents = no.callelor.feltlogger.features.destinations.DesignComponents
+
+/** The no-go-zone alarm's dialog, as the tracker opens it when the machine enters a zone. */
+typealias PendingItem = no.callelor.feltlogger.features.destinations.NoGoZonesSnoozeDialog

@@ -6,18 +6,19 @@ import javax.sound.sampled.Clip
 import kotlin.math.PI
 import kotlin.math.sin
 
-/** Sounds the alarm: a 880 Hz tone, once or looping until [stop]. */
+/** Sounds the alarm: a 880 Hz tone, once; a [muted] alarm (the no-go alarm while snoozed) only ends the last tone. */
 class AlarmPlayer {
     private var clip: Clip? = null
 
     @Synchronized
-    fun play(name: String, loop: Boolean) {
+    fun play(name: String, muted: Boolean) {
         stop()
+        if (muted) return
         val rate = 44_100f
         val tone = ByteArray(rate.toInt() / 2) { i -> (sin(2 * PI * 880 * i / rate) * 100).toInt().toByte() }
         clip = AudioSystem.getClip().apply {
             open(AudioFormat(rate, 8, 1, true, false), tone, 0, tone.size)
-            if (loop) loop(Clip.LOOP_CONTINUOUSLY) else start()
+            start()
         }
     }
 

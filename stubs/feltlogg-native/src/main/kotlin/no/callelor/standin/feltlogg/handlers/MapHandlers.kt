@@ -89,6 +89,8 @@ private object Smoothing {
     var level = 2L
     var last: SmoothingFilterResponse? = null
     var started = false
+    /** The organisation the filter runs for; its no-go zones warn (NoGoZones.kt). */
+    var orgNum = ""
 }
 
 private fun StandIn.mapCache() = File(store.folder, "mapcache")
@@ -125,7 +127,8 @@ val mapHandlers: Map<String, Handler<*, *>> = mapOf(
         val loads = store.read { loads.filter { it.orgNum == req.orgNum && it.orderId == req.contractorOrderId } }
         PBString(json.encodeToString(ProductionInfoDto.serializer(), ProductionInfoDto(req.contractorOrderId, loads.filter { !it.forwarded }.sumOf { it.volume }, loads.filter { it.forwarded }.sumOf { it.volume })))
     },
-    "NewSmoothingFilter" to on(NewSmoothingFilterRequest.ADAPTER, EmptyResponse.ADAPTER) {
+    "NewSmoothingFilter" to on(NewSmoothingFilterRequest.ADAPTER, EmptyResponse.ADAPTER) { req ->
+        Smoothing.orgNum = req.orgNum
         Smoothing.started = true
         Smoothing.last = null
         EmptyResponse()
@@ -139,18 +142,24 @@ val mapHandlers: Map<String, Handler<*, *>> = mapOf(
         Smoothing.last = null
         EmptyResponse()
     },
-    // Level 0 passes the reading on; level n gives a new reading the weight 1/(n+1).
+    // Level 0 passes the reading on; level n gives a new reading the weight 1/(n+1). The smoothed
+    // position comes with its no-go-zone warning.
     "SmoothingFilterUpdate" to on(SmoothingFilterUpdateRequest.ADAPTER, SmoothingFilterResponse.ADAPTER) { req ->
         check(Smoothing.started) { "no smoothing filter is running" }
         val w = 1.0 / (Smoothing.level + 1)
         val prev = Smoothing.last
         fun mix(old: Double?, new: Double) = if (old == null) new else old + w * (new - old)
+        val latitude = mix(prev?.latitude, req.getLat())
+        val longitude = mix(prev?.longitude, req.getLng())
+        val (warningLevel, warningMessage) = noGoWarning(Smoothing.orgNum, latitude, longitude)
         SmoothingFilterResponse(
-            latitude = mix(prev?.latitude, req.getLat()),
-            longitude = mix(prev?.longitude, req.getLng()),
+            latitude = latitude,
+            longitude = longitude,
             altitude = mix(prev?.altitude, req.getAltitude()),
             horizontalAccuracy = mix(prev?.horizontalAccuracy, req.getHorizontalAccuracy()),
             verticalAccuracy = mix(prev?.verticalAccuracy, req.getVerticalAccuracy()),
+            warningLevel = warningLevel,
+            warningMessage = warningMessage,
         ).also { Smoothing.last = it }
     },
     // A line is measured in metres, an area in decares (1000 m²).
