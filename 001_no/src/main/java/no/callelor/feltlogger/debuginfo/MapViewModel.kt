@@ -27,6 +27,16 @@ import no.callelor.common.model.map.ClearSelectionEvent
 import no.callelor.common.model.map.DrawState
 import no.callelor.common.model.map.EditRequest
 import no.callelor.common.model.map.FollowMode
+import no.callelor.common.model.map.GoToViewPoint
+import no.callelor.common.model.map.Graphic
+import no.callelor.common.model.map.MapViewStatus
+import no.callelor.common.model.map.Rotate
+import no.callelor.common.model.map.ScaledPoint
+import no.callelor.common.model.map.Utm33Projector
+import no.callelor.common.model.location.GeoPoint
+import no.callelor.common.model.location.LocationResult2
+import no.callelor.feature.location.data.LocationServiceDataSource
+import no.callelor.feltlogger.accuracy.TrackPoint
 import no.callelor.common.model.map.GeometryEditState
 import no.callelor.common.model.map.InfoLayer
 import no.callelor.common.model.map.InitialMapViewState
@@ -121,6 +131,7 @@ class MapViewModel(
     private val navigation: EventChannel,
     private val identify: MapIdentifyRepository,
     private val nav: NavState,
+    private val locations: LocationServiceDataSource,
 ) : BaseViewModel() {
 
     val screenSizeFlow = MutableSharedFlow<ViewSize>(replay = 1)
@@ -149,8 +160,14 @@ class MapViewModel(
         if (state is JobMapState) locks.observeLocked(state.orgNum, state.orderId) else flowOf(false)
     }
 
-    /** What the map shows; the map context is its mode. */
-    val mapState: StateFlow<MapState> = context.flow.map { MapState(mode = it) }
+    /** The machine's position while the GNSS receiver has a fix. */
+    private val position: Flow<GeoPoint?> = locations.locationUpdates().map { (it as? LocationResult2)?.position }
+
+    /** The track of the current tracking run, as the session adds its points. */
+    private val track = MutableStateFlow<List<TrackPoint>>(emptyList())
+
+    /** What the map shows; the map context is its mode, the markers the track and the position. */
+    val mapState: StateFlow<MapState> = combine(context.flow, track, position) { mode, points, here -> MapState(mode = mode, markers = deviceGraphics(points, here)) }
         .stateIn(viewModelScope, SharingStarted.Eagerly, MapState())
 
     /** The toolbar of the map context; the map's own tools while nothing else uses the map. */
@@ -185,6 +202,22 @@ class MapViewModel(
         viewModelScope.launch {
             mapEvents.events().collect { event -> if (event is MapEventWrapper) openContext(event.layer) }
         }
+        viewModelScope.launch {
+            tracking.state.map { it is TrackingStateActive }.collect { active -> if (active) track.value = emptyList() }
+        }
+        viewModelScope.launch {
+            tracking.trackSegments.collect { segment -> track.value = if (track.value.isEmpty()) segment.points else track.value + segment.point }
+        }
+        viewModelScope.launch {
+            combine(position, followMode, ::Pair).collect { (here, follow) -> if (here != null && follow != FollowMode.Off) follow(here, follow) }
+        }
+    }
+
+    /** Follow mode keeps the position in the middle of the map; navigation also turns the map to the course. */
+    private suspend fun follow(here: GeoPoint, mode: FollowMode) {
+        val (x, y) = Utm33Projector.projectWgs84LonLatToUtm33(here.longitude, here.latitude) ?: return
+        arcGISEvents.emitEvent(GoToViewPoint(ScaledPoint(x, y, (viewState.value as? MapViewStatus)?.scale ?: FOLLOW_SCALE, UTM33)))
+        if (mode == FollowMode.Navigation && here.course >= 0) arcGISEvents.emitEvent(Rotate(here.course))
     }
 
     /** The job sheet was moved to [value]; other map states have no sheet. */
@@ -276,6 +309,17 @@ class MapViewModel(
 
     companion object {
         const val WIDE_LAYOUT_WIDTH = 840f
+        private const val UTM33 = 25833
+        private const val FOLLOW_SCALE = 5_000.0
+        private const val TRACK_SYMBOL = """{"type":"esriSLS","style":"esriSLSSolid","color":[230,0,0,255],"width":3}"""
+        private const val POSITION_SYMBOL = """{"type":"esriSMS","style":"esriSMSCircle","color":[0,112,255,255],"size":14}"""
+
+        /** The track as a line (once it has two points) and the position as a point, on the map's UTM 33N. */
+        private fun deviceGraphics(track: List<TrackPoint>, here: GeoPoint?): List<Graphic> = listOfNotNull(
+            track.takeIf { it.size >= 2 }?.joinToString(",", """{"paths":[[""", """]],"spatialReference":{"wkid":$UTM33}}""") { "[${it.point.x},${it.point.y}]" }
+                ?.let { Graphic(TRACK_SYMBOL, it) },
+            here?.let { Utm33Projector.projectToJson(it.longitude, it.latitude) }?.let { Graphic(POSITION_SYMBOL, it) },
+        )
 
         /** [layer] with the sketch the map view reports: undo, redo and what is measured or drawn. */
         fun withSketch(layer: MapLayer, step: OnGoing): MapLayer {
