@@ -9,6 +9,8 @@ import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.delay
 import no.callelor.common.model.events.EventChannel
 import no.callelor.feltlogger.ApplicationLifecycle
+import no.callelor.feltlogger.features.job.access.VsysIdLoginManager
+import no.callelor.feltlogger.features.job.access.action.StartLogin
 import no.callelor.feltlogger.datasources.go.dtos.HarvesterWorkOrder
 import no.callelor.feltlogger.datasources.go.session.EventFlow
 import no.callelor.feltlogger.datasources.go.session.VsysIDTokensRotated
@@ -27,7 +29,7 @@ import org.junit.Before
 import org.junit.Test
 import org.koin.core.Koin
 
-/** The background services the program starts: the window lifecycle and the VSYS-ID session watch it brings up, and the tracker. */
+/** The background services the program starts: the window lifecycle and the VSYS-ID session watch it brings up, the VSYS-ID session's data sync and the tracker. */
 class BackgroundServicesTest {
     private lateinit var koin: Koin
 
@@ -64,6 +66,15 @@ class BackgroundServicesTest {
         koin.get<ApplicationLifecycle>()
         koin.get<EventFlow>().emitEvent(VsysIDTokensRotated("910000001", "new-access", "new-refresh"))
         eventually("new-access") { store.loadTokens()?.accessToken }
+    }
+
+    @Test
+    fun aVsysIdLoginSyncsTheDataOfItsOrganisations() = runBlocking {
+        AppHarness.logIn()
+        val synced = { FeltloggStandIn.current!!.store.read { settings["lastMapSyncUnix"] } }
+        val before = synced()
+        koin.get<VsysIdLoginManager>().handleAction(StartLogin, "910000002")
+        eventually(true) { synced() != before }
     }
 
     /** A GGA sentence of a fix at [lat], [lon] (degrees north and east), HDOP 0.9. */

@@ -12,6 +12,7 @@ import no.callelor.feltlogger.config.LoggedInOrgUserQueries
 import no.callelor.feltlogger.datasources.coroutines.CoroutineRunner
 import no.callelor.feltlogger.datasources.remote.GoServiceFacade
 import no.callelor.feltlogger.datasources.remote.VsysIdAuthRepository
+import no.callelor.feltlogger.datasources.remote.triggerSync
 import no.callelor.feltlogger.datasources.go.dtos.GOOrganizationClientDto
 import no.callelor.feltlogger.datasources.go.session.EventFlow
 import no.callelor.feltlogger.datasources.skogdata.job.SkogJobSource
@@ -61,6 +62,15 @@ class SkogDataSessionService(
 
     suspend fun fetchOrganizations(): List<GOOrganizationClientDto> =
         goClient.getLoggedInOrganisationClientsJSON()
+
+    /** The organisations the VSYS-ID session covers, empty without a session. */
+    suspend fun sessionClients(): Set<String> = vsysIdTokens.loadCoverableOrgs()
+
+    /** The VSYS-ID session's organisations [orgNums] are this machine's clients now; with [sync], the core synchronises their data at once. */
+    suspend fun updateClients(orgNums: List<String>, sync: Boolean) {
+        Logger.log(logTag, "Session clients: $orgNums")
+        if (sync && orgNums.isNotEmpty()) Logger.log(logTag, "Sync of the session's data started: ${goClient.api.getDataSource().triggerSync()}")
+    }
 
     suspend fun logoutFromOrg(orgNum: String, password: String) {
         Logger.log(logTag, "Logout $orgNum")
