@@ -9,8 +9,14 @@ import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.delay
 import no.callelor.common.model.events.EventChannel
 import no.callelor.feltlogger.ApplicationLifecycle
+import no.callelor.feltlogger.datasources.attachments.AttachmentRepository
+import no.callelor.feltlogger.datasources.skogdata.attachments.SkogDataAttachmentSource
+import no.callelor.feltlogger.datasources.skogdata.job.SkogJobSource
+import no.callelor.feltlogger.domain.jobs.JobFetcher
 import no.callelor.feltlogger.features.job.access.VsysIdLoginManager
 import no.callelor.feltlogger.features.job.access.action.StartLogin
+import no.callelor.feltlogger.features.job.order.AddJob
+import no.callelor.feltlogger.features.job.menu.JobViewModel as JobMenuViewModel
 import no.callelor.feltlogger.datasources.go.dtos.HarvesterWorkOrder
 import no.callelor.feltlogger.datasources.go.session.EventFlow
 import no.callelor.feltlogger.datasources.go.session.VsysIDTokensRotated
@@ -29,7 +35,7 @@ import org.junit.Before
 import org.junit.Test
 import org.koin.core.Koin
 
-/** The background services the program starts: the window lifecycle and the VSYS-ID session watch it brings up, the VSYS-ID session's data sync and the tracker. */
+/** The background services the program starts: the window lifecycle and the VSYS-ID session watch it brings up, the VSYS-ID session's data sync, the job menu's attachment sync and the tracker. */
 class BackgroundServicesTest {
     private lateinit var koin: Koin
 
@@ -75,6 +81,17 @@ class BackgroundServicesTest {
         val before = synced()
         koin.get<VsysIdLoginManager>().handleAction(StartLogin, "910000002")
         eventually(true) { synced() != before }
+    }
+
+    @Test
+    fun openingTheJobMenuFetchesTheJobsAttachmentsInTheBackground() = runBlocking {
+        AppHarness.logIn()
+        val jobs = koin.get<SkogJobSource>()
+        koin.get<JobFetcher>().addJob(AddJob("A-1001", "910000001", "A-1001", "", "", "", 1, 0L, null, false, false))
+        jobs.assignmentStore.currentJob = jobs.getJob("A-1001", "910000001")
+        koin.get<SkogDataAttachmentSource>().upload("910000001", "A-1001", File.createTempFile("kart", ".pdf").path, "skogkart.pdf")
+        koin.get<JobMenuViewModel>()
+        eventually(true) { koin.get<AttachmentRepository>().getAll().any { it.fileName == "skogkart.pdf" } }
     }
 
     /** A GGA sentence of a fix at [lat], [lon] (degrees north and east), HDOP 0.9. */

@@ -15,6 +15,12 @@ import kotlinx.coroutines.withTimeout
 import no.callelor.common.model.ContentState
 import no.callelor.common.model.Resource
 import no.callelor.common.model.app.AppInfo
+import no.callelor.common.model.store.MachineSettingsStore
+import no.callelor.feltlogger.attachments.sync.AttachmentSyncer
+import no.callelor.feltlogger.datasources.files.FileStorageDataSource
+import no.callelor.feltlogger.datasources.files.JobFileLocationService
+import no.callelor.feltlogger.datasources.skogdata.attachments.SkogDataAttachmentSource
+import no.callelor.library.flow.MachineSettingsRepository
 import no.callelor.common.model.events.EventChannel
 import no.callelor.common.model.layers.MapLayerRepository
 import no.callelor.common.model.navigation.AppMessage
@@ -114,8 +120,13 @@ class JobListTest {
         ResourceProvider(), VsysIdSessionDataSource(VsysIdDesktopTokenStore(), noVsysId), settings,
     )
 
+    private val attachments = AttachmentRepository(File(folder, "attachments.json")).let { rows ->
+        val machine = MachineSettingsRepository(PreferenceDataStoreFactory.create(produceFile = { File(folder, "machine.preferences_pb") }), MachineSettingsStore(folder))
+        AttachmentSyncer(jobs, SkogDataAttachmentSource(initializer, ServiceHolder()), CommonDataSourceImpl(), rows, FileStorageDataSource(AppInfo(folder), JobFileLocationService(CoroutineRunner(), machine, rows, File(folder, "files").path)))
+    }
+
     private val menu = JobMenuRepository(
-        DeviationSubmitter(ResourceProvider(), jobs), events, CalleLorAnalytics(), jobs, AttachmentRepository(File(folder, "attachments.json")),
+        DeviationSubmitter(ResourceProvider(), jobs), events, CalleLorAnalytics(), jobs, attachments,
         CacheSource(EnabledSkogFeaturesService(initializer)), settings, MapLayerRepository(), LibraryItemStore(), CommonDataSourceImpl(), orderStatus,
         settings, MapStateRepository(jobs, CoroutineRunner()), CommonFileSource { false }, MapSettings(MapBridge(initializer, ServiceHolder())),
         CacheSource(EnabledSkogFeaturesService(initializer)), portal, FeltLoggGoDataSource(initializer), SyncSettingsDataSource(initializer, EventFlow()), affiliations,

@@ -25,7 +25,7 @@ import no.callelor.common.model.navigation.EventChannel
 import no.callelor.feature.formengine.core.FormEngine
 import no.callelor.feature.map.mapfeatures.model.MapFeature
 import no.callelor.feature.map.settings.MapSettings
-import no.callelor.feltlogger.datasources.attachments.AttachmentRepository as AttachmentSyncer
+import no.callelor.feltlogger.attachments.sync.AttachmentSyncer
 import no.callelor.feltlogger.flow.JobFlows
 import no.callelor.feltlogger.flow.JobIdentifications
 import no.callelor.feltlogger.datasources.skogdata.job.OrderStatusDataSource as OrderRepository
@@ -91,12 +91,12 @@ class JobMenuRepository(
     private val notifier: EventChannel,
     private val reporter: Reporter,
     private val roleService: SkogJobSource,
-    private val dataStore: AttachmentSyncer,
+    internal val dataStore: AttachmentSyncer,
     private val jobSource: CacheSource,
     private val trackLogUploader: SettingsStore,
     private val progressLog: MapLayerRepository,
     private val syncSource: PermissionResolver,
-    private val visibilitySource: CommonDataSource,
+    internal val visibilitySource: CommonDataSource,
     private val jobDataSource: OrderRepository,
     private val settings: SettingsInteractor,
     private val mapRepository: MapStateRepository,
@@ -108,7 +108,7 @@ class JobMenuRepository(
     private val attachments: SyncSettingsDataSource,
     private val usageSource: AffiliationService,
 ) {
-    private val tag = "JobMenuRepository"
+    internal val tag = "JobMenuRepository"
     private val statusFlow = MutableStateFlow(MenuStatus.Ongoing)
     private val countFlow = MutableStateFlow(0)
     private val busyFlow = MutableStateFlow(false)
@@ -399,6 +399,11 @@ class JobMenuRepository(
         Logger.info(tag, "Success upload tracklog")
         progressLog.showInfo(actionHandler.loadSuccessMessage())
     }
+
+    /** Fetches the active job's attachments from the server in the background (SyncAttachmentsCoroutine). */
+    suspend fun syncAttachments() = SyncAttachmentsCoroutine(this)()
+
+    internal fun activeJob(): Flow<JobRecord?> = roleService.observeActiveJob()
 
     suspend fun refresh() {
         withContext(Dispatchers.Default) {

@@ -38,6 +38,7 @@ class JobViewModel(
     init {
         // Runs once per ViewModel instance and is cancelled when viewModelScope ends.
         viewModelScope.launch { loadJobMenu(session) }
+        viewModelScope.launch { repository.syncAttachments() }
     }
 
     fun handleIntent(intent: DialogIntent) {

@@ -14,9 +14,9 @@ internal class SyncAttachmentsCoroutine(private val repository2: JobMenuReposito
 
             // first() takes only the current value instead of collecting, and a null job ends the
             // sync without logging anything.
-            val job = repository2.syncSource.jobsFlow().first() ?: return
+            val job = repository2.activeJob().first() ?: return
 
-            val status = repository2.jobDataSource.syncFromServer(job.jobId, job.featureId)
+            val status = repository2.dataStore.syncFromServer(job.orgNum, job.orderId)
 
             Logger.debug(repository2.tag, "Sync attachments. Status: $status")
         } catch (e: Exception) {
