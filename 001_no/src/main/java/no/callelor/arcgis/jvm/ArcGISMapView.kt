@@ -69,6 +69,7 @@ import no.callelor.common.model.map.MeasureAction
 import no.callelor.common.model.map.MeasureType
 import no.callelor.common.model.map.OnGoing
 import no.callelor.common.model.map.RedoEvent
+import no.callelor.common.model.map.RefreshEvent
 import no.callelor.common.model.map.ResetEvent
 import no.callelor.common.model.map.Rotate
 import no.callelor.common.model.map.RotateEvent
@@ -111,6 +112,7 @@ class ArcGISMapView(
     private val trafficLayer = (layerUrl as? String)?.let { ArcGISTiledLayer(it).apply { name = "traffic"; isVisible = false } }
     private var colors = MapColors(0xFF00FFFF.toInt(), 0xFFFF6600.toInt(), 0xFFFFFF00.toInt(), 0xFF000000.toInt(), null)
 
+    private var layers: List<LayerSource> = emptyList()
     private var sketchType: GeometryType? = null
     private val sketchPoints = mutableListOf<Point>()
     private val redoPoints = mutableListOf<Point>()
@@ -139,6 +141,7 @@ class ArcGISMapView(
     }
 
     fun setLayers(layers: List<LayerSource>) {
+        this.layers = layers
         map.operationalLayers.removeIf { it != trafficLayer }
         map.operationalLayers.addAll(0, layers.map { source ->
             val layer: Layer = if (source.type == LayerType.FEATURE) {
@@ -233,6 +236,8 @@ class ArcGISMapView(
             }
             UndoEvent -> if (sketchPoints.isNotEmpty()) redoPoints.add(sketchPoints.removeAt(sketchPoints.lastIndex)).also { sketchChanged() }
             RedoEvent -> if (redoPoints.isNotEmpty()) sketchPoints.add(redoPoints.removeAt(redoPoints.lastIndex)).also { sketchChanged() }
+            // A feature was saved or deleted: the layers read their features anew.
+            RefreshEvent -> setLayers(layers)
             is FollowEvent -> onEvent(TrackingModeChanged(event.mode))
             is LocationModeEvent -> onEvent(TrackingModeChanged(event.mode))
             is SetAutoPanMode -> onEvent(TrackingModeChanged(event.autoPanMode))
@@ -275,11 +280,12 @@ class ArcGISMapView(
                 if (graphicsHit.get().isEmpty() && layersHit.get().isEmpty() && visible.isEmpty()) {
                     onEvent(MapNoneClick)
                 } else {
-                    // The tolerance in map units: the length of TOLERANCE pixels here.
-                    val edge = mapView.screenToLocation(Point2D.Double(screen.x + TOLERANCE, screen.y.toDouble()))!!
-                    val tolerance = kotlin.math.hypot(edge.x - location.x, edge.y - location.y)
+                    // The width of the map shown, in map units: the core takes how near a feature must be from it.
+                    val left = mapView.screenToLocation(Point2D.Double(0.0, screen.y.toDouble()))!!
+                    val right = mapView.screenToLocation(Point2D.Double(mapView.width.toDouble(), screen.y.toDouble()))!!
+                    val mapWidth = kotlin.math.hypot(right.x - left.x, right.y - left.y)
                     val point = MapPoint(location.x, location.y, sr.wkid)
-                    onEvent(MapIdentifyClick(point, screen.x.toDouble() to screen.y.toDouble(), visible, tolerance))
+                    onEvent(MapIdentifyClick(point, screen.x.toDouble() to screen.y.toDouble(), visible, mapWidth))
                 }
             }
         }

@@ -8,16 +8,21 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Dispatchers
 import okio.ByteString.Companion.encodeUtf8
 import no.callelor.common.Geometry
+import no.callelor.common.LayerGroups
+import no.callelor.common.MapLayerRecord
 import no.callelor.common.SlimFeature
 import no.callelor.common.model.LoadingState
 import no.callelor.common.model.ModelResult
@@ -26,10 +31,13 @@ import no.callelor.common.model.events.EventChannel
 import no.callelor.common.model.map.ClearSelectionEvent
 import no.callelor.common.model.map.DrawState
 import no.callelor.common.model.map.EditRequest
+import no.callelor.common.model.map.Extent
+import no.callelor.common.model.map.ExtentEvent
 import no.callelor.common.model.map.FollowMode
 import no.callelor.common.model.map.GeometryEditState
 import no.callelor.common.model.map.InfoLayer
 import no.callelor.common.model.map.InitialMapViewState
+import no.callelor.common.model.map.LayerSource
 import no.callelor.common.model.map.MapClick
 import no.callelor.common.model.map.MapConfig
 import no.callelor.common.model.map.MapEditAction
@@ -53,8 +61,10 @@ import no.callelor.feature.formengine.model.FormData
 import no.callelor.feature.formengine.model.FormModel
 import no.callelor.feature.map.JobFlowProvider
 import no.callelor.feature.map.events.MapEventDataSource
+import no.callelor.feature.map.events.MapEventFlowSource
 import no.callelor.feature.map.events.MapEventWrapper
 import no.callelor.feature.map.mapfeatures.model.MapFeatureItem
+import no.callelor.feature.map.mapscreen.LayerLoader
 import no.callelor.feltlogger.accuracy.StopReason
 import no.callelor.feltlogger.accuracy.TrackingSession
 import no.callelor.feltlogger.accuracy.TrackingStateActive
@@ -121,6 +131,7 @@ class MapViewModel(
     private val navigation: EventChannel,
     private val identify: MapIdentifyRepository,
     private val nav: NavState,
+    private val layerSettings: MapEventFlowSource,
 ) : BaseViewModel() {
 
     val screenSizeFlow = MutableSharedFlow<ViewSize>(replay = 1)
@@ -137,20 +148,29 @@ class MapViewModel(
     private val viewState = MutableStateFlow<MapViewState>(InitialMapViewState)
     private val followMode = MutableStateFlow(FollowMode.Off)
 
-    /** The job's map for the machine's role; null while no job is shown. */
-    private val layerData: Flow<MapLayerData?> = mapSource.state.map { it as? JobMapState }.mapLatest { job ->
-        job?.let {
-            val role = if (jobs.findJob(it.orderId, it.orgNum)?.role == ItemStatus.Harvester) HarvesterWorkOrder else ForwarderWorkOrder
+    /** The job's map for the machine's role, anew when the role is switched; null while no job is shown. */
+    private val layerData: Flow<MapLayerData?> = combine(mapSource.state, jobs.assignmentStore.all) { state, _ ->
+        (state as? JobMapState)?.let { it to jobs.findJob(it.orderId, it.orgNum)?.role }
+    }.distinctUntilChanged().mapLatest { job ->
+        job?.let { (it, jobRole) ->
+            val role = if (jobRole == ItemStatus.Harvester) HarvesterWorkOrder else ForwarderWorkOrder
             runCatching { features.resolveMapSearch(it.orgNum, it.orderId, role) }.getOrNull()
         }
+    }.shareIn(viewModelScope, SharingStarted.Eagerly, 1)
+
+    /** The feature layers of the job's map, each at the opacity the layers page set; a layer set to none is off. */
+    private val layers: Flow<List<LayerSource>> = combine(layerData, layerSettings.layerSettings) { data, settings ->
+        val opacities = settings.operationLlayerSettings.map { it.id to it.value.toFloat() }
+        val records = data?.mapFeatures?.layers.orEmpty().map { MapLayerRecord(it.id, it.id, it.url, visible = opacities.toMap()[it.id] != 0f) }
+        LayerLoader().load(opacities, LayerGroups(featureLayers = records), emptyMap())
     }
 
     private val readOnly: Flow<Boolean> = mapSource.state.flatMapLatest { state ->
         if (state is JobMapState) locks.observeLocked(state.orgNum, state.orderId) else flowOf(false)
     }
 
-    /** What the map shows; the map context is its mode. */
-    val mapState: StateFlow<MapState> = context.flow.map { MapState(mode = it) }
+    /** What the map shows: the job's layers; the map context is its mode. */
+    val mapState: StateFlow<MapState> = combine(context.flow, layers) { mode, layers -> MapState(layers = layers, mode = mode) }
         .stateIn(viewModelScope, SharingStarted.Eagerly, MapState())
 
     /** The toolbar of the map context; the map's own tools while nothing else uses the map. */
@@ -185,6 +205,11 @@ class MapViewModel(
         viewModelScope.launch {
             mapEvents.events().collect { event -> if (event is MapEventWrapper) openContext(event.layer) }
         }
+        // A job's map opens around the job.
+        viewModelScope.launch {
+            layerData.map { it?.mapFeatures?.extent }.distinctUntilChanged().filterNotNull()
+                .collect { arcGISEvents.emitEvent(ExtentEvent(Extent(it.wkid, it.xMin, it.yMin, it.xMax, it.yMax))) }
+        }
     }
 
     /** The job sheet was moved to [value]; other map states have no sheet. */
@@ -218,6 +243,7 @@ class MapViewModel(
             is MapClick -> viewModelScope.launch { mapEvents.send(event) }
         }
     }
+
 
     fun onAction(action: MapAction) {
         viewModelScope.launch {

@@ -4,6 +4,10 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.assertIsOn
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createComposeRule
@@ -54,6 +58,19 @@ class MapPagesJobsTest {
     }
 
     @Test
+    fun aLayerTurnedOffOnTheLayersPageLeavesTheMapAndComesBack() {
+        val map = rule.showMap("A-1001", MapLayersKey)
+        waitText("Avvik og hensyn")
+        fun avvik() = map.mapState.value.layers.firstOrNull { it.name == "Avvik" }
+        rule.waitUntil(30_000) { avvik()?.visible == true }
+        val slider = rule.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsActions.SetProgress))[0]
+        slider.performSemanticsAction(SemanticsActions.SetProgress) { it(0f) }
+        rule.waitUntil(30_000) { avvik()?.visible == false && slider.fetchSemanticsNode().config[SemanticsProperties.ProgressBarRangeInfo].current == 0f }
+        slider.performSemanticsAction(SemanticsActions.SetProgress) { it(1f) }
+        rule.waitUntil(30_000) { avvik()?.let { it.visible && it.opacity == 1f } == true }
+    }
+
+    @Test
     fun showAllLayersIsSwitchedOn() {
         pickJob("A-1001")
         rule.show(MapLayersKey)
@@ -68,6 +85,15 @@ class MapPagesJobsTest {
         map.onMapEvent(OnGoing(120.0, LINE, true, true, false, true))
         // The stand-in core has no elevation model, so its answer is the failure it reports.
         waitText("no elevation model covers this area")
+    }
+
+    @Test
+    fun theToolbarFollowsTheRolePickedInTheJobMenu() {
+        rule.showMap("A-1001", JobMenuKey)
+        click("ToolBox")
+        find("Forwarded")
+        clickText("Harvester")
+        find("Produced")
     }
 
     @Test

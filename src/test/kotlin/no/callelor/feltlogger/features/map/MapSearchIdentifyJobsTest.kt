@@ -76,7 +76,10 @@ class MapSearchIdentifyJobsTest {
                 }
             }
         }
-        map.onMapEvent(MapIdentifyClick(MapPoint(615200.0, 6750100.0, 25833), 100.0 to 100.0, listOf("Avvik"), 100.0))
+        // The map is given the job's feature layers; a click identifies in those it shows.
+        rule.waitUntil(30_000) { map.mapState.value.layers.map { it.name } == listOf("Avvik", "Velteplass", "Restoppgaver") }
+        val shown = map.mapState.value.layers.filter { it.visible }.map { it.name }
+        map.onMapEvent(MapIdentifyClick(MapPoint(615205.0, 6750095.0, 25833), 100.0 to 100.0, shown, 1000.0))
         clickText("Kj\u00f8respor i bekk")
         waitText("Kj\u00f8reskade")
     }

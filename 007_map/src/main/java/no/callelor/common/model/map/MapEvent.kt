@@ -24,7 +24,7 @@ sealed class MapClick : MapEvent
 /** A click with no tool waiting for it. */
 data class MapTapClick(val point: MapPoint) : MapClick()
 
-/** A click that identifies [layers] within [tolerance] pixels of [screenPoint]. */
+/** A click at [screenPoint] that identifies [layers] near it; [tolerance] is the width of the map shown (map units), which the core takes how near from. */
 data class MapIdentifyClick(
     val point: MapPoint,
     val screenPoint: Pair<Double, Double>,

@@ -1,5 +1,6 @@
 // Stand-in for ArcGIS Runtime for Java: com.esri.arcgisruntime.data (Feature, FeatureTable,
-// ServiceFeatureTable, QueryParameters, FeatureQueryResult). A table keeps its features in memory.
+// ServiceFeatureTable, QueryParameters, FeatureQueryResult). A table keeps its features in memory;
+// a service table reads them from its feature service.
 package com.esri.arcgisruntime.data
 
 import com.esri.arcgisruntime.concurrent.ListenableFuture
@@ -7,6 +8,14 @@ import com.esri.arcgisruntime.geometry.Geometry
 import com.esri.arcgisruntime.geometry.GeometryEngine
 import com.esri.arcgisruntime.geometry.SpatialReference
 import com.esri.arcgisruntime.mapping.GeoElement
+import java.net.URL
+import kotlin.concurrent.thread
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.contentOrNull
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
 
 open class Feature internal constructor(
     override val attributes: MutableMap<String, Any?>,
@@ -40,8 +49,26 @@ abstract class FeatureTable internal constructor() {
     }
 }
 
-/** A table of a feature service; the stand-in reaches no service, so it holds only the features added to it. */
-class ServiceFeatureTable(@Suppress("UNUSED_PARAMETER") uri: String) : FeatureTable()
+/**
+ * A table of the feature service at [uri]: the stand-in reads all the service's features once, with
+ * one query (Esri JSON), in the background; a service it cannot reach leaves it holding only the
+ * features added to it.
+ */
+class ServiceFeatureTable(private val uri: String) : FeatureTable() {
+    init {
+        thread(isDaemon = true, name = "feature-table") {
+            val set = runCatching { Json.parseToJsonElement(URL("$uri/query?where=1%3D1&outFields=*&f=json").readText()).jsonObject }.getOrNull()
+                ?: return@thread
+            val sr = set["spatialReference"]
+            val read = set["features"]?.jsonArray.orEmpty().map { it.jsonObject }.map { f ->
+                val attributes = f["attributes"]?.jsonObject.orEmpty().mapValues { (_, v) -> (v as? JsonPrimitive)?.contentOrNull }
+                val geometry = f["geometry"]?.jsonObject?.let { g -> Geometry.fromJson(JsonObject(g + listOfNotNull(sr?.let { "spatialReference" to it })).toString()) }
+                Feature(attributes.toMutableMap(), geometry)
+            }
+            synchronized(features) { features += read }
+        }
+    }
+}
 
 class QueryParameters {
     var geometry: Geometry? = null

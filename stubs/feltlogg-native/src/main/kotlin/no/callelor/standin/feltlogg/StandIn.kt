@@ -38,6 +38,9 @@ class StandIn private constructor(val store: Store, val language: String, val ve
     private val cancelled = ConcurrentHashMap.newKeySet<String>()
     private val eventThread = Executors.newSingleThreadScheduledExecutor { Thread(it, "feltlogg-stand-in-events").apply { isDaemon = true } }
 
+    /** The feature services the map layers of the orders read their features from. */
+    val featureService by lazy { FeatureService(store) }
+
     /** VSYS-ID device logins started and not yet approved, by session handle. */
     val deviceLogins = ConcurrentHashMap<String, DeviceLogin>()
 

@@ -34,6 +34,7 @@ import no.callelor.common.FeatureTemplate
 import no.callelor.common.GetGeoJpgZipArchiveRequest
 import no.callelor.common.GetGeoJpgZipArchiveResponse
 import no.callelor.common.NewSmoothingFilterRequest
+import no.callelor.common.OrderMapExtent
 import no.callelor.common.PBGeoJpg
 import no.callelor.common.PBString
 import no.callelor.common.PrepareOfflineStatus
@@ -59,10 +60,10 @@ import org.locationtech.jts.geom.GeometryFactory
 import org.locationtech.jts.geom.Polygon
 
 // Stands in for the native core's map calls: an order's map view model (layers from the
-// organisation's features), maps prepared offline (kept under mapcache/), production info from the
-// loads, the GPS smoothing filter, geometry measurement and buffers (JTS, on the map's ETRS89 /
-// UTM 33N metres), geo-referenced JPEG archives, create-from-identify defaults and the orders'
-// attachment files (under attachments/).
+// organisation's features, read from the feature service), maps prepared offline (kept under
+// mapcache/), production info from the loads, the GPS smoothing filter, geometry measurement and
+// buffers (JTS, on the map's ETRS89 / UTM 33N metres), geo-referenced JPEG archives,
+// create-from-identify defaults and the orders' attachment files (under attachments/).
 
 private val geometries = GeometryFactory()
 private val json = Json { encodeDefaults = true }
@@ -96,19 +97,23 @@ private fun StandIn.mapCache() = File(store.folder, "mapcache")
 private fun StandIn.attachmentFile(orgNum: String, fileId: String) = File(store.folder, "attachments/$orgNum/$fileId")
 
 val mapHandlers: Map<String, Handler<*, *>> = mapOf(
-    // The organisation's feature collections are the map's layers, one point template each; the
-    // tracks go to the layer and templates the organisation's settings name (none: no tracking).
+    // The organisation's feature collections are the map's layers, one point template each, each
+    // read from the order's feature service; the tracks go to the layer and templates the
+    // organisation's settings name (none: no tracking); the map opens around the order's features.
     "MapViewModel_PBMapViewModel" to on(ContractorOrder.ADAPTER, ElevationGraph.ADAPTER) { req ->
         store.read {
             val layers = settings["org.${req.orgNum}.features"].orEmpty().split(',').filter { it.isNotBlank() }
             ElevationGraph(
                 layers = layers.map { name ->
                     val title = settings["collectionAlias.$name"] ?: name
-                    FeatureLayer(id = name, title = title, templates = listOf(FeatureTemplate(id = name, label = title, geometry = TemplateGeometry.POINT)))
+                    FeatureLayer(id = name, title = title, templates = listOf(FeatureTemplate(id = name, label = title, geometry = TemplateGeometry.POINT)), url = featureService.url(req.contractorOrderId, name))
                 },
                 trackingTemplates = settings["org.${req.orgNum}.trackingTemplates"].orEmpty().split(',').filter { it.isNotBlank() }.map { TrackingTemplate(it) },
                 gpsTrackingLayer = settings["org.${req.orgNum}.gpsTrackingLayer"].orEmpty(),
                 newFeatureDefaults = mapOf("_orderId" to req.contractorOrderId),
+                extent = features.filter { it.orderId == req.contractorOrderId }.takeIf { it.isNotEmpty() }?.let { found ->
+                    OrderMapExtent(25833, found.minOf { it.x } - EXTENT_MARGIN, found.minOf { it.y } - EXTENT_MARGIN, found.maxOf { it.x } + EXTENT_MARGIN, found.maxOf { it.y } + EXTENT_MARGIN)
+                },
             )
         }
     },
@@ -212,3 +217,4 @@ val mapHandlers: Map<String, Handler<*, *>> = mapOf(
 )
 
 private const val PREPARE_MILLIS = 200L
+private const val EXTENT_MARGIN = 300.0
