@@ -20,9 +20,11 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Dispatchers
 import okio.ByteString.Companion.encodeUtf8
+import no.callelor.common.AttributeValue
 import no.callelor.common.Geometry
 import no.callelor.common.LayerGroups
 import no.callelor.common.MapLayerRecord
+import no.callelor.common.PBValues
 import no.callelor.common.SlimFeature
 import no.callelor.common.model.LoadingState
 import no.callelor.common.model.ModelResult
@@ -274,14 +276,18 @@ class MapViewModel(
             StopTrackAction -> tracking.stopTracking(StopReason.UserExitMap)
             is CreateFeatureAction -> {
                 val job = mapSource.state.value as? JobMapState ?: return
-                val template = ((context.currentMapLayer() as? EditRequest)?.layer?.geometry as? TemplateReference)?.templateId ?: action.layerId
-                features.saveGeometry(job.orderId, action.layerId, template, action.geometry)
+                val edit = (context.currentMapLayer() as? EditRequest)?.layer
+                val template = (edit?.geometry as? TemplateReference)?.templateId ?: action.layerId
+                features.saveGeometry(job.orderId, action.layerId, template, action.geometry, edit?.attributes.orEmpty(), edit?.title)
                 done()
             }
             is UpdateFeatureAction -> {
                 val job = mapSource.state.value as? JobMapState ?: return
-                // The feature itself gets the new geometry; a new feature is only made from a template.
-                val moved = SlimFeature(geometry = Geometry(GlobalId = action.featureId, Geom = action.geometry.encodeUtf8()))
+                // The feature itself gets the new geometry and the values of its sheet (all its fields, in
+                // their order); a new feature is only made from a template.
+                val edit = (context.currentMapLayer() as? EditRequest)?.layer
+                val values = PBValues(edit?.attributes.orEmpty().values.map { AttributeValue(stringValue = it) })
+                val moved = SlimFeature(geometry = Geometry(GlobalId = action.featureId, Geom = action.geometry.encodeUtf8()), values = values, title = edit?.title.orEmpty())
                 features.updateFeatureGeometry(action.layerId, job.orderId, moved)
                 done()
             }

@@ -4,6 +4,24 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performTextReplacement
+import commonresources.Res as CommonRes
+import commonresources.edit_data
+import kotlin.test.assertTrue
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withTimeout
+import mapresources.Res as MapRes
+import mapresources.share_location
+import no.callelor.common.model.events.EventChannel
+import no.callelor.common.model.map.MapIdentifyClick
+import no.callelor.common.model.map.MapPoint
+import no.callelor.feltlogger.features.destinations.ShareLocation
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
@@ -43,13 +61,35 @@ class MapFeatureEditJobsTest {
     @After fun stop() = AppHarness.stop()
 
     @Test
-    fun aChosenTemplateOpensItsSheetAndIsSavedAsANewFeature() {
-        val before = store { features.count { it.collection == "Velteplass" } }
+    fun aChosenTemplateOpensItsSheetAndIsSavedAsANewFeatureOfTheJob() {
         val map = rule.showMap("A-1001", AddMapFeatureKey)
         clickText("Velteplass", 1) // the template (the first is its section's title)
         waitText("Trykk i kartet for \u00e5 tegne")
+        rule.onNodeWithTag("title").performTextReplacement("Ny velteplass")
         drawAndSave(map)
-        rule.waitUntil(10_000) { store { features.count { it.collection == "Velteplass" } } == before + 1 }
+        // Saved in the job's order, so the job's Velteplass layer reads it.
+        rule.waitUntil(10_000) { store { features.any { it.collection == "Velteplass" && it.title == "Ny velteplass" && it.orderId == "A-1001" } } }
+    }
+
+    @Test
+    fun anIdentifiedFeatureIsEditedFromItsDetailAndKept() {
+        val map = openDetail("Hekkende rovfugl", 615420.0, 6750310.0)
+        clickText(runBlocking { koin.get<ResourceProvider>().resolve(CommonRes.string.edit_data) })
+        waitText("Trykk i kartet for \u00e5 tegne")
+        rule.waitUntil(10_000) { rule.onAllNodesWithTag("type").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithTag("type").performTextReplacement("Hekkeplass")
+        drawAndSave(map)
+        rule.waitUntil(10_000) { store { features.single { it.globalId == ROVFUGL }.let { it.attributes["type"] == "Hekkeplass" && it.x == 612345.0 } } }
+    }
+
+    @OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class)
+    @Test
+    fun anIdentifiedFeaturesLocationIsSharedFromItsDetail() {
+        openDetail("Kj\u00f8respor i bekk", 615200.0, 6750100.0)
+        val shared = GlobalScope.async(Dispatchers.Default, CoroutineStart.UNDISPATCHED) { koin.get<EventChannel>().events().first { it is ShareLocation } }
+        clickText(runBlocking { koin.get<ResourceProvider>().resolve(MapRes.string.share_location) })
+        val location = runBlocking { withTimeout(10_000) { shared.await() } } as ShareLocation
+        assertTrue(location.lat in 60.0..62.0 && location.long in 16.0..18.0, "$location")
     }
 
     @Test
@@ -62,6 +102,16 @@ class MapFeatureEditJobsTest {
     }
 
     private val koin get() = KoinPlatform.getKoin()
+
+    /** The detail of the job's [title], as a click on the map at [x], [y] (in the layers it shows) and its hit open it. */
+    private fun openDetail(title: String, x: Double, y: Double): MapViewModel {
+        val map = rule.showMap("A-1001")
+        rule.waitUntil(30_000) { map.mapState.value.layers.isNotEmpty() }
+        map.onMapEvent(MapIdentifyClick(MapPoint(x, y, 25833), 100.0 to 100.0, map.mapState.value.layers.filter { it.visible }.map { it.name }, 1000.0))
+        clickText(title)
+        waitText("OBJECTID")
+        return map
+    }
 
     private fun <T> store(read: StoreData.() -> T) = FeltloggStandIn.current!!.store.read(read)
 
@@ -86,6 +136,7 @@ class MapFeatureEditJobsTest {
     private companion object {
         const val ORG = "910000001"
         const val VELTEPLASS = "{6B1F0C1E-1C2D-4F5A-9E61-0A1B2C3D4E03}"
+        const val ROVFUGL = "{6B1F0C1E-1C2D-4F5A-9E61-0A1B2C3D4E02}"
         const val POINT = """{"x":612345.0,"y":6748900.0,"spatialReference":{"wkid":25833}}"""
     }
 }

@@ -112,7 +112,9 @@ class MapFeatureDataSource(
         OrderId: String,
         CollectionName: String,
         TemplateName: String,
-        _geometry: String
+        _geometry: String,
+        attributes: Map<String, String> = emptyMap(),
+        title: String? = null,
     ) {
         Logger.info(
             TAG,
@@ -121,7 +123,7 @@ class MapFeatureDataSource(
         // Existing features for this collection and template are merged with the new geometry,
         // then written back to the same collection.
         val prevFeatures = store.newFeature(CollectionName, TemplateName)
-        val saveFeatures = formBuilder.buildFeature(prevFeatures, _geometry, OrderId)
+        val saveFeatures = formBuilder.buildFeature(prevFeatures, _geometry, OrderId, attributes, title)
 
         store.savePbSlimFeature(saveFeatures, CollectionName)
     }

@@ -11,6 +11,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -23,6 +24,7 @@ import androidx.compose.runtime.setValue
 import resources.ExportKeys
 import resources.KeyLocale
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import mapresources.Res
 import mapresources.elevation_profile
@@ -108,16 +110,27 @@ fun ElevationProfileScreen(mapState: MapLayer?, viewModel: ElevationProfileViewM
     }
 }
 
-/** The feature being added or edited: the map's toolbar draws and saves it; the sheet tells what and can cancel. */
+/**
+ * The feature being added or edited: its title and values to change (the fields the core keeps for
+ * itself, named with a leading "_", shown as they are); the map's toolbar draws and saves it; the
+ * sheet tells what and can cancel.
+ */
 @Composable
 fun FeatureEditSheetScreen(viewModel: FeatureEditViewModel, navigateBack: () -> Unit) {
     val request by viewModel.request.collectAsState()
     LaunchedEffect(request == null) { if (request == null) navigateBack() }
     val edit = request ?: return
     ScreenScaffold(title = edit.layer.title ?: edit.layer.layerId, onCloseClick = viewModel::cancel) {
-        Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        Column(Modifier.padding(16.dp).verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(8.dp)) {
             Text(edit.layer.layerId, style = MaterialTheme.typography.titleMedium)
-            edit.layer.attributes.forEach { (name, value) -> Row { Text(name, Modifier.weight(1f)); Text(value) } }
+            OutlinedTextField(edit.layer.title.orEmpty(), viewModel::setTitle, Modifier.fillMaxWidth().testTag("title"), label = { Text("Tittel") }, singleLine = true)
+            edit.layer.attributes.forEach { (name, value) ->
+                if (name.startsWith("_")) {
+                    Row { Text(name, Modifier.weight(1f)); Text(value) }
+                } else {
+                    OutlinedTextField(value, { viewModel.setValue(name, it) }, Modifier.fillMaxWidth().testTag(name), label = { Text(name) }, singleLine = true)
+                }
+            }
             Text(if (edit.editState.hasChanges) "Tegnet, trykk Ferdig for \u00e5 lagre" else "Trykk i kartet for \u00e5 tegne")
             PrimaryButton(text = "Avbryt", onClick = viewModel::cancel)
         }

@@ -3,7 +3,9 @@ package no.callelor.feature.map.mapfeatures.identify
 import no.callelor.common.model.map.GeometryType
 import no.callelor.feature.map.mapfeatures.edit.action.CreateFeatureFromIdentify
 import no.callelor.feature.map.mapfeatures.edit.action.Delete
+import no.callelor.feature.map.mapfeatures.edit.action.EditData
 import no.callelor.feature.map.mapfeatures.edit.action.EditGeometry
+import no.callelor.feature.map.mapfeatures.edit.action.EditScreenState
 import no.callelor.feature.map.mapfeatures.edit.action.MapAction
 import no.callelor.feature.map.mapfeatures.edit.action.SelectMapObject
 import no.callelor.feature.map.mapfeatures.edit.action.ShareLocation
@@ -31,4 +33,14 @@ fun MapAction.toIdentifyAction(): MapFeatureItem = when (this) {
         defaultValues.mapNotNull { (key, value) -> value?.let { key to it } }.toMap(),
     )
     else -> MapFeatureNoop
+}
+
+/**
+ * The button of [feature]'s detail as the identify takes it: editing its data edits the feature on
+ * the map, its values and its geometry (the hit's object id is its global id).
+ */
+fun MapAction.of(feature: EditScreenState): MapAction = if (this is EditData) {
+    EditGeometry(null, globalId.ifBlank { feature.selectedObject?.objectId.orEmpty() }, collectionName, feature.geometry, feature.geometryJson.orEmpty(), feature.config.canEditGeometry)
+} else {
+    this
 }

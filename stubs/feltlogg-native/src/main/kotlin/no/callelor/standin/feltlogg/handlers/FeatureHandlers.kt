@@ -9,6 +9,7 @@ import no.callelor.common.CollectionForFeatureRequest
 import no.callelor.common.CollectionList
 import no.callelor.common.CollectionRecord
 import no.callelor.common.DeleteFeatureRequest
+import no.callelor.common.EditConfig
 import no.callelor.common.Geometry
 import no.callelor.common.GlobalIdRequest
 import no.callelor.common.IdentifyRequest
@@ -19,6 +20,8 @@ import no.callelor.common.PBAgsIdentifyCallback
 import no.callelor.common.PBAgsIdentifyFeature
 import no.callelor.common.PBFeature
 import no.callelor.common.PBFeatures
+import no.callelor.common.PBField
+import no.callelor.common.PBFields
 import no.callelor.common.PBString
 import no.callelor.common.PBStringValuePair
 import no.callelor.common.PBValues
@@ -29,14 +32,27 @@ import no.callelor.common.SyncCollectionUpdate
 import no.callelor.common.value
 import no.callelor.standin.feltlogg.Handler
 import no.callelor.standin.feltlogg.MapFeature
+import no.callelor.standin.feltlogg.StoreData
 import no.callelor.standin.feltlogg.on
+import okio.ByteString.Companion.encodeUtf8
 
 // Stands in for the native core's map features: search, lookup, delete (reported as a collection
 // update), the collections and their aliases, and identify (answered later as an identify event).
+// A collection's schema is "_orderId" and the other attribute names its features have; a feature's
+// values follow that order.
 
-private fun MapFeature.values() = PBValues(attributes.values.map { AttributeValue(stringValue = it) })
+/** The field names of [collection]: the order id first, then the attribute names of its features. */
+private fun StoreData.fieldsOf(collection: String) =
+    listOf("_orderId") + features.filter { it.collection == collection }.flatMap { it.attributes.keys }.filter { it != "_orderId" }.distinct().sorted()
 
-private fun MapFeature.toSlim() = SlimFeature(geometry = Geometry(GlobalId = globalId), values = values(), title = title, subtitle = globalId)
+private fun schemaOf(names: List<String>) = PBFields(names.map { PBField(name = it) })
+
+private fun MapFeature.values(fields: List<String>) = PBValues(fields.map { AttributeValue(stringValue = attributes[it] ?: "") })
+
+private fun MapFeature.toSlim(fields: List<String>) = SlimFeature(geometry = Geometry(GlobalId = globalId), values = values(fields), title = title, subtitle = globalId)
+
+/** The feature's point as Esri JSON (ETRS89 / UTM 33N). */
+private fun MapFeature.pointJson() = """{"x":$x,"y":$y,"spatialReference":{"wkid":25833}}"""
 
 private fun MapFeature.matches(attribute: String, value: String, fullText: Boolean) = when {
     attribute.isEmpty() -> value.isEmpty() || attributes.values.any { it.contains(value, ignoreCase = true) } || title.contains(value, ignoreCase = true)
@@ -50,30 +66,36 @@ private val POINT = Regex(""""x"\s*:\s*(-?[\d.]+)\s*,\s*"y"\s*:\s*(-?[\d.]+)""")
 
 val featureHandlers: Map<String, Handler<*, *>> = mapOf(
     "SearchFeatures_PBFeatures" to on(SearchPBFeaturesRequest.ADAPTER, PBFeatures.ADAPTER) { req ->
-        val found = store.read { features.filter { (req.colName.isEmpty() || it.collection == req.colName) && it.matches(req.attribute, req.value_, req.fts) } }
-        PBFeatures(features = found.map { it.toSlim() }, title = req.colName, collectionName = req.colName)
+        val found = store.read { features.filter { (req.colName.isEmpty() || it.collection == req.colName) && it.matches(req.attribute, req.value_, req.fts) }.map { it.toSlim(fieldsOf(it.collection)) } }
+        PBFeatures(features = found, title = req.colName, collectionName = req.colName)
     },
     "FeatureForGlobalID" to on(GlobalIdRequest.ADAPTER, PBFeature.ADAPTER) { req ->
-        val f = store.read { features.firstOrNull { it.globalId == req.globalId && (req.collection.isEmpty() || it.collection == req.collection) } }
-            ?: error("no feature ${req.globalId} in ${req.collection}")
-        PBFeature(geometry = Geometry(GlobalId = f.globalId), values = f.values(), title = f.title, subtitle = f.globalId)
+        store.read {
+            val f = features.firstOrNull { it.globalId == req.globalId && (req.collection.isEmpty() || it.collection == req.collection) }
+                ?: error("no feature ${req.globalId} in ${req.collection}")
+            val fields = fieldsOf(f.collection)
+            PBFeature(geometry = Geometry(GlobalId = f.globalId, Geom = f.pointJson().encodeUtf8()), values = f.values(fields), fields = schemaOf(fields), title = f.title, subtitle = f.globalId)
+        }
     },
-    // A feature not saved yet: a fresh global id and the template's name as title.
+    // A feature not saved yet: a fresh global id, the collection's schema and the template's name as title.
     "NewFeature_PBFeature" to on(NewFeatureRequest.ADAPTER, PBFeature.ADAPTER) { req ->
         val globalId = "{${UUID.randomUUID().toString().uppercase()}}"
-        PBFeature(geometry = Geometry(GlobalId = globalId), values = PBValues(), title = req.templateName, subtitle = globalId)
+        val fields = store.read { fieldsOf(req.collection) }
+        PBFeature(geometry = Geometry(GlobalId = globalId), values = PBValues(fields.map { AttributeValue(stringValue = "") }), fields = schemaOf(fields), title = req.templateName, subtitle = globalId)
     },
-    // Saves (adds or replaces) the feature by its global id and reports the collection as updated.
+    // Saves (adds or replaces) the feature by its global id, its values by the collection's schema (a new
+    // feature belongs to the order its "_orderId" names), and reports the collection as updated.
     "SavePBSlimFeature_PBSlimFeature" to on(SavePBSlimFeatureRequest.ADAPTER, SlimFeature.ADAPTER) { req ->
         val slim = req.pbSlimFeature ?: error("no feature given")
         val globalId = slim.geometry?.GlobalId?.takeIf { it.isNotEmpty() } ?: error("the feature has no global id")
-        val values = slim.values?.values.orEmpty().mapIndexedNotNull { i, v -> (v.stringValue ?: v.longValue?.toString() ?: v.doubleValue?.toString())?.let { "field$i" to it } }.toMap()
         store.edit {
+            val fields = fieldsOf(req.collection)
+            val values = slim.values?.values.orEmpty().mapIndexedNotNull { i, v -> (v.stringValue ?: v.longValue?.toString() ?: v.doubleValue?.toString())?.let { fields.getOrElse(i) { "field$i" } to it } }.toMap()
             val old = features.firstOrNull { it.globalId == globalId }
             features.removeAll { it.globalId == globalId }
             // A point geometry (Esri JSON) moves the feature; a feature saved without a title keeps its own.
             val point = slim.geometry?.Geom?.utf8()?.let { POINT.find(it) }?.destructured?.let { (x, y) -> x.toDouble() to y.toDouble() }
-            features += MapFeature(req.collection, globalId, slim.title.ifEmpty { old?.title ?: "" }, old?.orderId ?: "", point?.first ?: old?.x ?: 0.0, point?.second ?: old?.y ?: 0.0, (old?.attributes ?: emptyMap()) + values)
+            features += MapFeature(req.collection, globalId, slim.title.ifEmpty { old?.title ?: "" }, old?.orderId ?: values["_orderId"] ?: "", point?.first ?: old?.x ?: 0.0, point?.second ?: old?.y ?: 0.0, (old?.attributes ?: emptyMap()) + values)
         }
         emit(Callback2(syncCollectionUpdate = SyncCollectionUpdate(collectionName = req.collection, updatedIds = listOf(globalId))))
         slim
@@ -100,7 +122,10 @@ val featureHandlers: Map<String, Handler<*, *>> = mapOf(
         val hits = store.read {
             features.filter { (req.layerNames.isEmpty() || it.collection in req.layerNames) && hypot(it.x - req.x, it.y - req.y) <= tolerance }
         }.map { f ->
-            PBAgsIdentifyFeature(Title = f.title, Attributes = f.attributes.map { PBStringValuePair(it.key, it.value) }, Collection = f.collection, GlobalId = f.globalId)
+            PBAgsIdentifyFeature(
+                Title = f.title, Attributes = f.attributes.map { PBStringValuePair(it.key, it.value) }, Collection = f.collection, GlobalId = f.globalId,
+                Geom = f.pointJson().encodeUtf8(), editConfig = EditConfig(canEdit = true, canMove = true, layerId = f.collection),
+            )
         }
         emit(Callback2(identifyResult = IdentifyResult(sessionId, PBAgsIdentifyCallback(hits))), IDENTIFY_MILLIS)
         PBString(sessionId)

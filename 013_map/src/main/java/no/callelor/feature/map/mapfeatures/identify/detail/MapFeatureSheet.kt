@@ -5,6 +5,7 @@ import androidx.compose.ui.Modifier
 import no.callelor.feature.map.mapfeatures.details.FeatureContent
 import no.callelor.feature.map.mapfeatures.details.ui.model.CustomInfoContent
 import no.callelor.feature.map.mapfeatures.edit.action.EditScreenState
+import no.callelor.feature.map.mapfeatures.identify.of
 import no.callelor.feature.map.mapfeatures.identify.toIdentifyAction
 import no.callelor.feature.map.mapfeatures.identify.ui.actions.MapFeatureItem
 
@@ -22,7 +23,7 @@ object MapFeatureSheet {
     ) = FeatureContent(
         modifier = modifier,
         item = feature,
-        onAction = if (isSaved) { action -> onIntentReceived(action.toIdentifyAction()) } else null,
+        onAction = if (isSaved) { action -> onIntentReceived(action.of(feature).toIdentifyAction()) } else null,
         onOpenLink = onOpenUrl,
         fillHeight = canExpand,
         customContent = detailContent,
