@@ -20,6 +20,7 @@ import androidx.compose.ui.test.printToString
 import androidx.navigation3.runtime.NavKey
 import kotlinx.coroutines.runBlocking
 import no.callelor.common.model.map.MeasureAction
+import no.callelor.common.model.map.MeasureType
 import no.callelor.common.model.map.OnGoing
 import no.callelor.designsystem.compose.ui.AppTheme
 import no.callelor.feltlogger.app.AppHarness
@@ -55,6 +56,20 @@ class MapPagesJobsTest {
         click("Measure")
         rule.waitUntil(30_000) { map.mapState.value.mode is MeasureAction }
         find("MeasureLine")
+    }
+
+    @Test
+    fun aMeasuredLineAndAreaShowOverTheMap() {
+        val map = rule.showMap("A-1001")
+        click("ToolBox")
+        click("Measure")
+        rule.waitUntil(30_000) { map.mapState.value.mode is MeasureAction }
+        map.onMapEvent(OnGoing(645.4, LINE, true, true, false, true))
+        rule.waitUntil(30_000) { map.hints.value.any { "645" in it.label } }
+        click("MeasurePolygon")
+        rule.waitUntil(30_000) { (map.mapState.value.mode as? MeasureAction)?.type == MeasureType.Polygon }
+        map.onMapEvent(OnGoing(134_800.0, AREA, true, true, false, true))
+        rule.waitUntil(30_000) { map.hints.value.any { "134" in it.label } }
     }
 
     @Test
@@ -127,6 +142,7 @@ class MapPagesJobsTest {
 
     private companion object {
         const val ORG = "910000001"
+        const val AREA = """{"rings":[[[611900,6748700],[612200,6748700],[612200,6748900]]],"spatialReference":{"wkid":25833}}"""
         const val LINE = """{"paths":[[[615200,6750100],[615300,6750200]]],"spatialReference":{"wkid":25833}}"""
     }
 }

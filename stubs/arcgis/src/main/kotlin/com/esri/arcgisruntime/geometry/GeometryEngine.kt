@@ -71,12 +71,15 @@ object GeometryEngine {
         return GeodeticDistanceResult(line.s12 / distanceUnit.metersPerUnit)
     }
 
-    /** A planar JTS geometry of the same coordinates; polygon rings are combined even-odd. */
+    /**
+     * A planar JTS geometry of the same coordinates; polygon rings are combined even-odd. A line
+     * part of fewer than 2 points and a ring of fewer than 3 are no shape yet, and are left out.
+     */
     internal fun toJts(geometry: Geometry): org.locationtech.jts.geom.Geometry {
         fun coords(part: List<Point>) = part.map { Coordinate(it.x, it.y) }.toTypedArray()
         return when (geometry) {
             is Point -> jts.createPoint(Coordinate(geometry.x, geometry.y))
-            is Polyline -> jts.createMultiLineString(geometry.parts.map { jts.createLineString(coords(it)) }.toTypedArray())
+            is Polyline -> jts.createMultiLineString(geometry.parts.filter { it.size >= 2 }.map { jts.createLineString(coords(it)) }.toTypedArray())
             else -> geometry.parts.filter { it.size >= 3 }
                 .map { jts.createPolygon(coords(it + it.first())) }
                 .fold(jts.createPolygon() as org.locationtech.jts.geom.Geometry) { acc, ring -> acc.symDifference(ring) }
