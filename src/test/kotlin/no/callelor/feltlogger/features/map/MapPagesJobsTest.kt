@@ -19,6 +19,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.printToString
 import androidx.navigation3.runtime.NavKey
 import kotlinx.coroutines.runBlocking
+import no.callelor.common.model.map.InfoLayer
 import no.callelor.common.model.map.MeasureAction
 import no.callelor.common.model.map.MeasureType
 import no.callelor.common.model.map.OnGoing
@@ -109,6 +110,16 @@ class MapPagesJobsTest {
         find("Forwarded")
         clickText("Harvester")
         find("Produced")
+    }
+
+    @Test
+    fun anAreaDrawnForLogsGetsTheProductionReportOfTheJob() {
+        val map = rule.showMap("A-1002", MapProductionReportKey)
+        click("ToolBox")
+        click("Logs")
+        rule.waitUntil(30_000) { map.mapState.value.mode is InfoLayer }
+        map.onMapEvent(OnGoing(4_000.0, AREA, true, true, false, true))
+        waitText("Gran sagt\u00f8mmer")
     }
 
     @Test

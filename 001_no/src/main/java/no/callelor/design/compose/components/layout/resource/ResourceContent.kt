@@ -7,6 +7,7 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import no.callelor.common.model.EmptyState
 import no.callelor.common.model.ErrorState
 import no.callelor.common.model.SaveRequest
 import no.callelor.common.model.Resource
@@ -15,7 +16,8 @@ import no.callelor.design.core.compose.component.message.MessageView
 
 /**
  * Shows [content] with the data of a loaded resource, the error message of a failed one (with a
- * retry button calling [onEvent] when given) and a progress indicator otherwise.
+ * retry button calling [onEvent] when given), the message of one loaded empty, and a progress
+ * indicator otherwise.
  */
 @Composable
 fun <T> ResourceContent(
@@ -29,6 +31,7 @@ fun <T> ResourceContent(
             is ContentState -> content(resource.data)
             is SaveRequest -> content(resource.value)
             is ErrorState -> MessageView(resource.message ?: "Something went wrong", Modifier.align(Alignment.Center), onAction = onEvent)
+            is EmptyState -> MessageView(resource.message, Modifier.align(Alignment.Center))
             else -> CircularProgressIndicator(Modifier.align(Alignment.Center))
         }
     }
