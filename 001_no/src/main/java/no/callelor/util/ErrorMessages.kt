@@ -1,6 +1,7 @@
 package no.callelor.util
 
 import no.callelor.errors.request
+import no.callelor.gocall.GoCallDetail
 
 /** Texts for the user from a failure: its message without markup, or null when it has none. */
 object ErrorMessages {
@@ -14,7 +15,9 @@ object ErrorMessages {
     fun toUserFacingMessage(e: Throwable?): String? = messageFor(e)
 }
 
-fun Throwable.userMessage(): String? = message?.replace("<[^>]*>".toRegex(), "")?.trim()?.takeIf { it.isNotEmpty() }
+/** The failure's message without markup; for a failed native call, the core's own text. */
+fun Throwable.userMessage(): String? = (generateSequence(this) { it.cause }.firstOrNull { it is GoCallDetail } ?: this).message
+    ?.replace("<[^>]*>".toRegex(), "")?.trim()?.takeIf { it.isNotEmpty() }
 
 @JvmName("userMessageOf")
 fun userMessage(e: Throwable): String? = e.userMessage()

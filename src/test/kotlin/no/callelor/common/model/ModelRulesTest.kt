@@ -10,6 +10,8 @@ import kotlin.test.assertSame
 import kotlin.test.assertTrue
 import no.callelor.common.Logger
 import no.callelor.common.model.layers.MapLayerRepository
+import no.callelor.gocall.GoCallDetail
+import no.callelor.gocall.GoCallException
 import no.callelor.util.ErrorMessages
 
 class ModelRulesTest {
@@ -17,6 +19,8 @@ class ModelRulesTest {
     fun userMessageDropsMarkupAndBlankText() {
         assertEquals("Server down", ErrorMessages.messageFor(IOException("<b>Server</b> down")))
         assertNull(ErrorMessages.messageFor(IOException(" ")))
+        // A failed native call reads as the core's own text.
+        assertEquals("no such area", ErrorMessages.messageFor(GoCallException("ElevationForEsriGeometry", GoCallDetail("no such area"))))
     }
 
     @Test

@@ -96,11 +96,11 @@ class MapPagesJobsTest {
     }
 
     @Test
-    fun theLineDrawnIsSentForItsElevationProfile() {
+    fun theLineDrawnGetsItsElevationProfile() {
         val map = rule.showMap("A-1001", MapElevationProfileKey)
-        map.onMapEvent(OnGoing(120.0, LINE, true, true, false, true))
-        // The stand-in core has no elevation model, so its answer is the failure it reports.
-        waitText("no elevation model covers this area")
+        map.onMapEvent(OnGoing(141.4, LINE, true, true, false, true))
+        // The chart's distance axis ends at the line's length.
+        waitText("141")
     }
 
     @Test

@@ -14,6 +14,7 @@ import no.callelor.common.model.ErrorState
 import no.callelor.common.model.LoadingState
 import no.callelor.common.model.Resource
 import no.callelor.ui.chart.LineChartUiModel
+import no.callelor.util.ErrorMessages
 import no.callelor.feature.map.JobFlowProvider
 import no.callelor.feature.map.mapfeatures.elevation.ElevationChartMapper
 import no.callelor.feature.map.mapfeatures.elevation.graph.model.ElevationProfile
@@ -32,7 +33,7 @@ class ElevationProfileViewModel(
             flow<Resource<LineChartUiModel>> {
                 emit(LoadingState)
                 emit(ContentState(mapper.map(ElevationProfile(coordinator.bridge.elevationForEsriGeometry(json), isLine = true))))
-            }.catch { emit(ErrorState(it.message, it)) }
+            }.catch { emit(ErrorState(ErrorMessages.messageFor(it), it)) }
         }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), LoadingState)
 }

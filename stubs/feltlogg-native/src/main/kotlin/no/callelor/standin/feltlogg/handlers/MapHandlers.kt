@@ -27,6 +27,7 @@ import no.callelor.common.DownloadContractorOrderAttachmentFileResponse
 import no.callelor.common.ElevationForEsriGeometryRequest
 import no.callelor.common.ElevationGraph
 import no.callelor.common.ElevationResponse
+import no.callelor.common.ElevationSample
 import no.callelor.common.EmptyRequest
 import no.callelor.common.EmptyResponse
 import no.callelor.common.FeatureLayer
@@ -54,6 +55,7 @@ import no.callelor.standin.feltlogg.Handler
 import no.callelor.standin.feltlogg.StandIn
 import no.callelor.standin.feltlogg.on
 import okio.ByteString.Companion.toByteString
+import org.locationtech.jts.densify.Densifier
 import org.locationtech.jts.geom.Coordinate
 import org.locationtech.jts.geom.Geometry
 import org.locationtech.jts.geom.GeometryFactory
@@ -61,21 +63,33 @@ import org.locationtech.jts.geom.Polygon
 
 // Stands in for the native core's map calls: an order's map view model (layers from the
 // organisation's features, read from the feature service), maps prepared offline (kept under
-// mapcache/), production info from the loads, the GPS smoothing filter, geometry measurement and
-// buffers (JTS, on the map's ETRS89 / UTM 33N metres), geo-referenced JPEG archives,
-// create-from-identify defaults and the orders' attachment files (under attachments/).
+// mapcache/), production info from the loads, the GPS smoothing filter, geometry measurement,
+// buffers and elevation profiles (JTS, on the map's ETRS89 / UTM 33N metres), geo-referenced JPEG
+// archives, create-from-identify defaults and the orders' attachment files (under attachments/).
 
 private val geometries = GeometryFactory()
 private val json = Json { encodeDefaults = true }
 
-/** Reads an Esri JSON point, polyline (paths) or polygon (rings). */
+/**
+ * Reads an Esri JSON point, polyline (paths) or polygon (its first ring, closed here when the drawing
+ * left it open); a line or ring begun with too few points for its shape is the line or points it has.
+ */
 private fun esriGeometry(text: String): Geometry {
     val o = Json.parseToJsonElement(text).jsonObject
     fun coords(part: JsonArray) = part.map { p -> p.jsonArray.let { Coordinate(it[0].jsonPrimitive.double, it[1].jsonPrimitive.double) } }.toTypedArray()
     return when {
         "x" in o -> geometries.createPoint(Coordinate(o["x"]!!.jsonPrimitive.double, o["y"]!!.jsonPrimitive.double))
-        "paths" in o -> geometries.createMultiLineString(o["paths"]!!.jsonArray.map { geometries.createLineString(coords(it.jsonArray)) }.toTypedArray())
-        "rings" in o -> geometries.createPolygon(coords(o["rings"]!!.jsonArray.first().jsonArray))
+        "paths" in o -> o["paths"]!!.jsonArray.map { coords(it.jsonArray) }.let { paths ->
+            if (paths.all { it.size < 2 }) geometries.createMultiPointFromCoords(paths.flatMap { it.toList() }.toTypedArray())
+            else geometries.createMultiLineString(paths.filter { it.size >= 2 }.map { geometries.createLineString(it) }.toTypedArray())
+        }
+        "rings" in o -> coords(o["rings"]!!.jsonArray.first().jsonArray).toList().let { if (it.size > 1 && it.first() == it.last()) it.dropLast(1) else it }.let { ring ->
+            when {
+                ring.size >= 3 -> geometries.createPolygon((ring + ring.first()).toTypedArray())
+                ring.size == 2 -> geometries.createLineString(ring.toTypedArray())
+                else -> geometries.createMultiPointFromCoords(ring.toTypedArray())
+            }
+        }
         else -> error("not an Esri geometry: $text")
     }
 }
@@ -84,6 +98,13 @@ private fun wkidOf(text: String) = (Json.parseToJsonElement(text).jsonObject["sp
 
 private fun Polygon.toEsriJson(wkid: Int) =
     exteriorRing.coordinates.joinToString(",", """{"rings":[[""", """]],"spatialReference":{"wkid":$wkid}}""") { "[${it.x},${it.y}]" }
+
+/**
+ * The height model: a plain surface through [origin] (the first point drawn) at 400 m, rising 3 m
+ * per 100 m east and 2 m per 100 m north, with a low ridge across it.
+ */
+private fun heightAt(origin: Coordinate, c: Coordinate) =
+    400 + 0.03 * (c.x - origin.x) + 0.02 * (c.y - origin.y) + 15 * kotlin.math.sin((c.x - origin.x + c.y - origin.y) / 200)
 
 /** The GPS smoothing filter: a running average whose weight on a new reading falls with the level. */
 private object Smoothing {
@@ -171,8 +192,12 @@ val mapHandlers: Map<String, Handler<*, *>> = mapOf(
         val buffered = esriGeometry(req.agsJson).buffer(req.bufferRadius)
         BufferGeometryResponse(((buffered as? Polygon) ?: buffered.convexHull() as Polygon).toEsriJson(wkidOf(req.agsJson)))
     },
-    "ElevationForEsriGeometry" to on(ElevationForEsriGeometryRequest.ADAPTER, ElevationResponse.ADAPTER) {
-        error("no elevation model covers this area")
+    // Heights along the line, every few metres, on the height model of its area.
+    "ElevationForEsriGeometry" to on(ElevationForEsriGeometryRequest.ADAPTER, ElevationResponse.ADAPTER) { req ->
+        val line = Densifier.densify(esriGeometry(req.geometryJson), ELEVATION_STEP_METRES).coordinates
+        check(line.isNotEmpty()) { "the geometry has no points" }
+        val distances = line.toList().runningFold(0.0 to line.first()) { (d, prev), c -> d + prev.distance(c) to c }.drop(1).map { it.first }
+        ElevationResponse(line.mapIndexed { i, c -> ElevationSample(distances[i], heightAt(line.first(), c)) })
     },
     // The image and its world file (.jgw: pixel size, rotation, top left corner), zipped.
     "GetGeoJpgZipArchive" to on(GetGeoJpgZipArchiveRequest.ADAPTER, GetGeoJpgZipArchiveResponse.ADAPTER) { req ->
@@ -217,4 +242,5 @@ val mapHandlers: Map<String, Handler<*, *>> = mapOf(
 )
 
 private const val PREPARE_MILLIS = 200L
+private const val ELEVATION_STEP_METRES = 10.0
 private const val EXTENT_MARGIN = 300.0
