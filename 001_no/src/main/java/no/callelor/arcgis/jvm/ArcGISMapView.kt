@@ -28,6 +28,8 @@ import java.awt.BorderLayout
 import java.awt.event.MouseAdapter
 import java.awt.event.MouseEvent
 import java.awt.geom.Point2D
+import java.io.ByteArrayOutputStream
+import javax.imageio.ImageIO
 import javax.swing.JPanel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -62,6 +64,7 @@ import no.callelor.common.model.map.MapLayer
 import no.callelor.common.model.map.MapLoaded
 import no.callelor.common.model.map.MapNoneClick
 import no.callelor.common.model.map.MapPoint
+import no.callelor.common.model.map.MapSectionImage
 import no.callelor.common.model.map.MapStateChanged
 import no.callelor.common.model.map.MapViewStatus
 import no.callelor.common.model.map.MapViewpoint
@@ -70,6 +73,7 @@ import no.callelor.common.model.map.MeasureType
 import no.callelor.common.model.map.OnGoing
 import no.callelor.common.model.map.RedoEvent
 import no.callelor.common.model.map.RefreshEvent
+import no.callelor.common.model.map.ReportKind
 import no.callelor.common.model.map.ResetEvent
 import no.callelor.common.model.map.Rotate
 import no.callelor.common.model.map.RotateEvent
@@ -77,6 +81,7 @@ import no.callelor.common.model.map.ScaledPoint
 import no.callelor.common.model.map.SelectMapObject
 import no.callelor.common.model.map.SelectionClear
 import no.callelor.common.model.map.SetAutoPanMode
+import no.callelor.common.model.map.ShareEvent
 import no.callelor.common.model.map.ShowIdentifyPoint
 import no.callelor.common.model.map.TrackingModeChanged
 import no.callelor.common.model.map.UndoEvent
@@ -88,8 +93,8 @@ import com.esri.arcgisruntime.mapping.view.Graphic as ArcGraphic
 /**
  * The map panel on ArcGIS: the basemap, the layers and graphics of the map state, the commands of
  * [events] (graphics, highlights, viewpoints, selection, rotation, zoom) and, while the map context
- * is an [EditMapMode], a sketch drawn by clicking. Reports load, clicks, viewpoint, follow mode
- * and sketch state to [onEvent].
+ * is an [EditMapMode], a sketch drawn by clicking. Reports load, clicks, viewpoint, follow mode,
+ * sketch state and the map sections it makes to [onEvent].
  */
 class ArcGISMapView(
     scope: CoroutineScope,
@@ -238,6 +243,7 @@ class ArcGISMapView(
             RedoEvent -> if (redoPoints.isNotEmpty()) sketchPoints.add(redoPoints.removeAt(redoPoints.lastIndex)).also { sketchChanged() }
             // A feature was saved or deleted: the layers read their features anew.
             RefreshEvent -> setLayers(layers)
+            is ShareEvent -> exportSection(event.kind)
             is FollowEvent -> onEvent(TrackingModeChanged(event.mode))
             is LocationModeEvent -> onEvent(TrackingModeChanged(event.mode))
             is SetAutoPanMode -> onEvent(TrackingModeChanged(event.autoPanMode))
@@ -288,6 +294,17 @@ class ArcGISMapView(
                     onEvent(MapIdentifyClick(point, screen.x.toDouble() to screen.y.toDouble(), visible, mapWidth))
                 }
             }
+        }
+    }
+
+    /** The map section of a [kind] report: the map as shown now, with where it lies. */
+    private fun exportSection(kind: ReportKind) {
+        val image = mapView.exportImageAsync()
+        image.addDoneListener {
+            val extent = mapView.getCurrentViewpoint(Viewpoint.Type.BOUNDING_GEOMETRY)?.targetGeometry?.extent ?: return@addDoneListener
+            val jpeg = ByteArrayOutputStream().also { ImageIO.write(image.get(), "jpg", it) }.toByteArray()
+            val pixels = image.get()
+            onEvent(MapSectionImage(kind, jpeg, sr.wkid, extent.xMin, extent.yMax, extent.width / pixels.width, extent.height / pixels.height))
         }
     }
 

@@ -20,6 +20,15 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Dispatchers
 import okio.ByteString.Companion.encodeUtf8
+import no.callelor.common.Logger
+import no.callelor.common.PBGeoJpg
+import no.callelor.common.PbGeoJpg
+import no.callelor.common.model.layers.MapLayerRepository
+import no.callelor.common.model.map.MapSectionImage
+import no.callelor.common.model.map.ReportKind
+import no.callelor.feltlogger.features.destinations.ShareFile
+import no.callelor.util.ErrorMessages
+import okio.ByteString.Companion.toByteString
 import no.callelor.common.AttributeValue
 import no.callelor.common.Geometry
 import no.callelor.common.LayerGroups
@@ -134,6 +143,7 @@ class MapViewModel(
     private val identify: MapIdentifyRepository,
     private val nav: NavState,
     private val layerSettings: MapEventFlowSource,
+    private val messages: MapLayerRepository,
 ) : BaseViewModel() {
 
     val screenSizeFlow = MutableSharedFlow<ViewSize>(replay = 1)
@@ -243,9 +253,23 @@ class MapViewModel(
                 if (findInfoText(context.currentMapLayer()) != null && MapProductionReportKey !in nav.keys) navigation.navigate(MapProductionReport)
             }
             is MapClick -> viewModelScope.launch { mapEvents.send(event) }
+            is MapSectionImage -> viewModelScope.launch { if (event.kind == ReportKind.Export) export(event) }
         }
     }
 
+    /** The map section goes to a geo-referenced JPEG archive of the job that the user saves; the map then leaves the section. */
+    private suspend fun export(section: MapSectionImage) {
+        val job = mapSource.state.value as? JobMapState ?: return
+        try {
+            val image = PBGeoJpg(section.pixelWidth, section.pixelHeight, section.xTopLeft, section.yTopLeft, section.jpeg.toByteString())
+            val file = features.exportFile(PbGeoJpg(image), job.orderId)
+            navigation.navigate(ShareFile(file.absolutePath, file.name))
+        } catch (e: Exception) {
+            Logger.warn(TAG, "Failed to export the map section", e)
+            messages.showError(ErrorMessages.messageFor(e) ?: e.toString())
+        }
+        context.update(MapConfig)
+    }
 
     fun onAction(action: MapAction) {
         viewModelScope.launch {
@@ -308,6 +332,7 @@ class MapViewModel(
 
     companion object {
         const val WIDE_LAYOUT_WIDTH = 840f
+        private const val TAG = "MapViewModel"
 
         /** [layer] with the sketch the map view reports: undo, redo and what is measured or drawn. */
         fun withSketch(layer: MapLayer, step: OnGoing): MapLayer {

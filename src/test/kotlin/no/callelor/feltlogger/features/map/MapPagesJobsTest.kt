@@ -8,6 +8,23 @@ import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.performSemanticsAction
+import commonstrings.CommonStrings
+import commonstrings.confirm
+import java.util.zip.ZipFile
+import kotlin.test.assertEquals
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.DelicateCoroutinesApi
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withTimeout
+import no.callelor.common.model.app.AppInfo
+import no.callelor.common.model.map.MapConfig
+import no.callelor.common.model.map.MapSectionImage
+import no.callelor.common.model.map.ShareEvent
+import no.callelor.common.model.resources.ResourceProvider
+import no.callelor.feltlogger.features.map.ui.menu.ArcGISEventChannel
 import androidx.compose.ui.test.assertIsOn
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createComposeRule
@@ -44,6 +61,7 @@ import org.koin.mp.KoinPlatform
  * The map and load pages, through the program's navigation over its Koin modules and the stand-in core.
  * The ArcGIS panel (a SwingPanel) cannot draw in a Compose test, so the map itself is its toolbar and its view model.
  */
+@OptIn(DelicateCoroutinesApi::class)
 class MapPagesJobsTest {
     @get:Rule val rule = createComposeRule()
 
@@ -113,6 +131,21 @@ class MapPagesJobsTest {
     }
 
     @Test
+    fun aConfirmedMapSectionIsExportedAsAGeoReferencedImage() {
+        val map = rule.showMap("A-1001")
+        click("ToolBox")
+        click("MapSection")
+        val share = GlobalScope.async(Dispatchers.Default, CoroutineStart.UNDISPATCHED) { koin.get<ArcGISEventChannel>().sharedFlow.first { it is ShareEvent } }
+        clickText(runBlocking { koin.get<ResourceProvider>().resolve(CommonStrings.confirm) })
+        val kind = (runBlocking { withTimeout(10_000) { share.await() } } as ShareEvent).kind
+        // The map view answers with the map as shown.
+        map.onMapEvent(MapSectionImage(kind, JPEG, 25833, 615000.0, 6750400.0, 2.0, 2.0))
+        val export = koin.get<AppInfo>().resolveFile("export/A-1001.zip")
+        rule.waitUntil(30_000) { export.isFile && map.mapState.value.mode == MapConfig }
+        assertEquals(setOf("A-1001.jpg", "A-1001.jgw"), ZipFile(export).use { zip -> zip.entries().toList().map { it.name }.toSet() })
+    }
+
+    @Test
     fun anAreaDrawnForLogsGetsTheProductionReportOfTheJob() {
         val map = rule.showMap("A-1002", MapProductionReportKey)
         click("ToolBox")
@@ -154,6 +187,7 @@ class MapPagesJobsTest {
     private companion object {
         const val ORG = "910000001"
         const val AREA = """{"rings":[[[611900,6748700],[612200,6748700],[612200,6748900]]],"spatialReference":{"wkid":25833}}"""
+        val JPEG = java.io.ByteArrayOutputStream().also { javax.imageio.ImageIO.write(java.awt.image.BufferedImage(4, 4, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", it) }.toByteArray()
         const val LINE = """{"paths":[[[615200,6750100],[615300,6750200]]],"spatialReference":{"wkid":25833}}"""
     }
 }

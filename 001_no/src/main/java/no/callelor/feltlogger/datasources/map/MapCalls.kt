@@ -23,8 +23,8 @@ suspend fun MapBridge.addPoint(esriJson: String, distanceMetres: Double) = buffe
 
 val PBMapSearchTypes.items get() = searchTypes
 
-/** The file an export of the order's map is written to. */
-fun AppInfo.getExportFile(orderId: String): File = File(resolveFile("export").apply { mkdirs() }, "$orderId.zip")
+/** The file an export of the order's map is written to, none yet (an earlier export is replaced). */
+fun AppInfo.getExportFile(orderId: String): File = File(resolveFile("export").apply { mkdirs() }, "$orderId.zip").apply { delete() }
 
 suspend fun ProductionReportDataSource.getTabularDataJson(orgNum: String, orderId: String, esriPolygonJson: String) =
     productionReportForArea(orgNum, orderId, esriPolygonJson)

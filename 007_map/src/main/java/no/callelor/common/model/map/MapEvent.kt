@@ -18,6 +18,21 @@ data class ToolRequested(val tool: MapTool) : MapEvent
 
 class FileReceived(val name: String, val mimeType: String, val bytes: ByteArray) : MapEvent
 
+/**
+ * The map section the map view made for a [kind] report: the map as shown, a JPEG image, whose top
+ * left corner lies at [xTopLeft], [yTopLeft] (spatial reference [wkid]), [pixelWidth] by
+ * [pixelHeight] map units a pixel.
+ */
+class MapSectionImage(
+    val kind: ReportKind,
+    val jpeg: ByteArray,
+    val wkid: Int,
+    val xTopLeft: Double,
+    val yTopLeft: Double,
+    val pixelWidth: Double,
+    val pixelHeight: Double,
+) : MapEvent
+
 /** A click on the map. */
 sealed class MapClick : MapEvent
 

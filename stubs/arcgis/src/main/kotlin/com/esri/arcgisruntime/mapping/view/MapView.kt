@@ -1,7 +1,7 @@
 // Stand-in for ArcGIS Runtime for Java: com.esri.arcgisruntime.mapping.view.MapView. A Swing
 // component that draws the basemap area (a plain fill with a grid), the feature layers and the
-// graphics overlays as plain shapes, pans on drag, zooms on the wheel, keeps the viewpoint and
-// identifies what it drew under a screen point.
+// graphics overlays as plain shapes, pans on drag, zooms on the wheel, keeps the viewpoint,
+// identifies what it drew under a screen point and exports what it draws as an image.
 package com.esri.arcgisruntime.mapping.view
 
 import com.esri.arcgisruntime.concurrent.ListenableFuture
@@ -30,6 +30,7 @@ import java.awt.geom.Ellipse2D
 import java.awt.geom.Path2D
 import java.awt.geom.Point2D
 import java.awt.geom.Rectangle2D
+import java.awt.image.BufferedImage
 import java.util.WeakHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import javax.swing.JComponent
@@ -180,6 +181,14 @@ class MapView : JComponent() {
         drawnLayers().reversed().mapNotNull { layer ->
             hits(synchronized(layer.featureTable.features) { layer.featureTable.features.toList() }, screenPoint, tolerance, maximumResults)
                 .takeIf { it.isNotEmpty() }?.let { IdentifyLayerResult(it) }
+        }
+    }
+
+    /** The map as it is drawn now, as an image of the view's size (Swing's, where ArcGIS's JavaFX view gives a JavaFX image). */
+    fun exportImageAsync(): ListenableFuture<BufferedImage> = ListenableFuture.of {
+        BufferedImage(max(1, width), max(1, height), BufferedImage.TYPE_INT_RGB).also { image ->
+            val g = image.createGraphics()
+            try { paintComponent(g) } finally { g.dispose() }
         }
     }
 
