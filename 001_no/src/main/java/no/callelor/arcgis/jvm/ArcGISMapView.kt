@@ -28,6 +28,8 @@ import java.awt.BorderLayout
 import java.awt.event.MouseAdapter
 import java.awt.event.MouseEvent
 import java.awt.geom.Point2D
+import java.io.ByteArrayOutputStream
+import javax.imageio.ImageIO
 import javax.swing.JPanel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -62,6 +64,7 @@ import no.callelor.common.model.map.MapLayer
 import no.callelor.common.model.map.MapLoaded
 import no.callelor.common.model.map.MapNoneClick
 import no.callelor.common.model.map.MapPoint
+import no.callelor.common.model.map.MapSectionImage
 import no.callelor.common.model.map.MapStateChanged
 import no.callelor.common.model.map.MapViewStatus
 import no.callelor.common.model.map.MapViewpoint
@@ -69,6 +72,8 @@ import no.callelor.common.model.map.MeasureAction
 import no.callelor.common.model.map.MeasureType
 import no.callelor.common.model.map.OnGoing
 import no.callelor.common.model.map.RedoEvent
+import no.callelor.common.model.map.RefreshEvent
+import no.callelor.common.model.map.ReportKind
 import no.callelor.common.model.map.ResetEvent
 import no.callelor.common.model.map.Rotate
 import no.callelor.common.model.map.RotateEvent
@@ -76,6 +81,7 @@ import no.callelor.common.model.map.ScaledPoint
 import no.callelor.common.model.map.SelectMapObject
 import no.callelor.common.model.map.SelectionClear
 import no.callelor.common.model.map.SetAutoPanMode
+import no.callelor.common.model.map.ShareEvent
 import no.callelor.common.model.map.ShowIdentifyPoint
 import no.callelor.common.model.map.TrackingModeChanged
 import no.callelor.common.model.map.UndoEvent
@@ -87,8 +93,8 @@ import com.esri.arcgisruntime.mapping.view.Graphic as ArcGraphic
 /**
  * The map panel on ArcGIS: the basemap, the layers and graphics of the map state, the commands of
  * [events] (graphics, highlights, viewpoints, selection, rotation, zoom) and, while the map context
- * is an [EditMapMode], a sketch drawn by clicking. Reports load, clicks, viewpoint, follow mode
- * and sketch state to [onEvent].
+ * is an [EditMapMode], a sketch drawn by clicking. Reports load, clicks, viewpoint, follow mode,
+ * sketch state and the map sections it makes to [onEvent].
  */
 class ArcGISMapView(
     scope: CoroutineScope,
@@ -111,6 +117,7 @@ class ArcGISMapView(
     private val trafficLayer = (layerUrl as? String)?.let { ArcGISTiledLayer(it).apply { name = "traffic"; isVisible = false } }
     private var colors = MapColors(0xFF00FFFF.toInt(), 0xFFFF6600.toInt(), 0xFFFFFF00.toInt(), 0xFF000000.toInt(), null)
 
+    private var layers: List<LayerSource> = emptyList()
     private var sketchType: GeometryType? = null
     private val sketchPoints = mutableListOf<Point>()
     private val redoPoints = mutableListOf<Point>()
@@ -139,6 +146,7 @@ class ArcGISMapView(
     }
 
     fun setLayers(layers: List<LayerSource>) {
+        this.layers = layers
         map.operationalLayers.removeIf { it != trafficLayer }
         map.operationalLayers.addAll(0, layers.map { source ->
             val layer: Layer = if (source.type == LayerType.FEATURE) {
@@ -233,6 +241,9 @@ class ArcGISMapView(
             }
             UndoEvent -> if (sketchPoints.isNotEmpty()) redoPoints.add(sketchPoints.removeAt(sketchPoints.lastIndex)).also { sketchChanged() }
             RedoEvent -> if (redoPoints.isNotEmpty()) sketchPoints.add(redoPoints.removeAt(redoPoints.lastIndex)).also { sketchChanged() }
+            // A feature was saved or deleted: the layers read their features anew.
+            RefreshEvent -> setLayers(layers)
+            is ShareEvent -> exportSection(event.kind)
             is FollowEvent -> onEvent(TrackingModeChanged(event.mode))
             is LocationModeEvent -> onEvent(TrackingModeChanged(event.mode))
             is SetAutoPanMode -> onEvent(TrackingModeChanged(event.autoPanMode))
@@ -275,13 +286,25 @@ class ArcGISMapView(
                 if (graphicsHit.get().isEmpty() && layersHit.get().isEmpty() && visible.isEmpty()) {
                     onEvent(MapNoneClick)
                 } else {
-                    // The tolerance in map units: the length of TOLERANCE pixels here.
-                    val edge = mapView.screenToLocation(Point2D.Double(screen.x + TOLERANCE, screen.y.toDouble()))!!
-                    val tolerance = kotlin.math.hypot(edge.x - location.x, edge.y - location.y)
+                    // The width of the map shown, in map units: the core takes how near a feature must be from it.
+                    val left = mapView.screenToLocation(Point2D.Double(0.0, screen.y.toDouble()))!!
+                    val right = mapView.screenToLocation(Point2D.Double(mapView.width.toDouble(), screen.y.toDouble()))!!
+                    val mapWidth = kotlin.math.hypot(right.x - left.x, right.y - left.y)
                     val point = MapPoint(location.x, location.y, sr.wkid)
-                    onEvent(MapIdentifyClick(point, screen.x.toDouble() to screen.y.toDouble(), visible, tolerance))
+                    onEvent(MapIdentifyClick(point, screen.x.toDouble() to screen.y.toDouble(), visible, mapWidth))
                 }
             }
+        }
+    }
+
+    /** The map section of a [kind] report: the map as shown now, with where it lies. */
+    private fun exportSection(kind: ReportKind) {
+        val image = mapView.exportImageAsync()
+        image.addDoneListener {
+            val extent = mapView.getCurrentViewpoint(Viewpoint.Type.BOUNDING_GEOMETRY)?.targetGeometry?.extent ?: return@addDoneListener
+            val jpeg = ByteArrayOutputStream().also { ImageIO.write(image.get(), "jpg", it) }.toByteArray()
+            val pixels = image.get()
+            onEvent(MapSectionImage(kind, jpeg, sr.wkid, extent.xMin, extent.yMax, extent.width / pixels.width, extent.height / pixels.height))
         }
     }
 

@@ -8,16 +8,32 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Dispatchers
 import okio.ByteString.Companion.encodeUtf8
+import no.callelor.common.Logger
+import no.callelor.common.PBGeoJpg
+import no.callelor.common.PbGeoJpg
+import no.callelor.common.model.layers.MapLayerRepository
+import no.callelor.common.model.map.MapSectionImage
+import no.callelor.common.model.map.ReportKind
+import no.callelor.feltlogger.features.destinations.ShareFile
+import no.callelor.util.ErrorMessages
+import okio.ByteString.Companion.toByteString
+import no.callelor.common.AttributeValue
 import no.callelor.common.Geometry
+import no.callelor.common.LayerGroups
+import no.callelor.common.MapLayerRecord
+import no.callelor.common.PBValues
 import no.callelor.common.SlimFeature
 import no.callelor.common.model.LoadingState
 import no.callelor.common.model.ModelResult
@@ -26,6 +42,8 @@ import no.callelor.common.model.events.EventChannel
 import no.callelor.common.model.map.ClearSelectionEvent
 import no.callelor.common.model.map.DrawState
 import no.callelor.common.model.map.EditRequest
+import no.callelor.common.model.map.Extent
+import no.callelor.common.model.map.ExtentEvent
 import no.callelor.common.model.map.FollowMode
 import no.callelor.common.model.map.GoToViewPoint
 import no.callelor.common.model.map.Graphic
@@ -40,6 +58,7 @@ import no.callelor.feltlogger.accuracy.TrackPoint
 import no.callelor.common.model.map.GeometryEditState
 import no.callelor.common.model.map.InfoLayer
 import no.callelor.common.model.map.InitialMapViewState
+import no.callelor.common.model.map.LayerSource
 import no.callelor.common.model.map.MapClick
 import no.callelor.common.model.map.MapConfig
 import no.callelor.common.model.map.MapEditAction
@@ -63,8 +82,10 @@ import no.callelor.feature.formengine.model.FormData
 import no.callelor.feature.formengine.model.FormModel
 import no.callelor.feature.map.JobFlowProvider
 import no.callelor.feature.map.events.MapEventDataSource
+import no.callelor.feature.map.events.MapEventFlowSource
 import no.callelor.feature.map.events.MapEventWrapper
 import no.callelor.feature.map.mapfeatures.model.MapFeatureItem
+import no.callelor.feature.map.mapscreen.LayerLoader
 import no.callelor.feltlogger.accuracy.StopReason
 import no.callelor.feltlogger.accuracy.TrackingSession
 import no.callelor.feltlogger.accuracy.TrackingStateActive
@@ -132,6 +153,8 @@ class MapViewModel(
     private val identify: MapIdentifyRepository,
     private val nav: NavState,
     private val locations: LocationServiceDataSource,
+    private val layerSettings: MapEventFlowSource,
+    private val messages: MapLayerRepository,
 ) : BaseViewModel() {
 
     val screenSizeFlow = MutableSharedFlow<ViewSize>(replay = 1)
@@ -148,12 +171,21 @@ class MapViewModel(
     private val viewState = MutableStateFlow<MapViewState>(InitialMapViewState)
     private val followMode = MutableStateFlow(FollowMode.Off)
 
-    /** The job's map for the machine's role; null while no job is shown. */
-    private val layerData: Flow<MapLayerData?> = mapSource.state.map { it as? JobMapState }.mapLatest { job ->
-        job?.let {
-            val role = if (jobs.findJob(it.orderId, it.orgNum)?.role == ItemStatus.Harvester) HarvesterWorkOrder else ForwarderWorkOrder
+    /** The job's map for the machine's role, anew when the role is switched; null while no job is shown. */
+    private val layerData: Flow<MapLayerData?> = combine(mapSource.state, jobs.assignmentStore.all) { state, _ ->
+        (state as? JobMapState)?.let { it to jobs.findJob(it.orderId, it.orgNum)?.role }
+    }.distinctUntilChanged().mapLatest { job ->
+        job?.let { (it, jobRole) ->
+            val role = if (jobRole == ItemStatus.Harvester) HarvesterWorkOrder else ForwarderWorkOrder
             runCatching { features.resolveMapSearch(it.orgNum, it.orderId, role) }.getOrNull()
         }
+    }.shareIn(viewModelScope, SharingStarted.Eagerly, 1)
+
+    /** The feature layers of the job's map, each at the opacity the layers page set; a layer set to none is off. */
+    private val layers: Flow<List<LayerSource>> = combine(layerData, layerSettings.layerSettings) { data, settings ->
+        val opacities = settings.operationLlayerSettings.map { it.id to it.value.toFloat() }
+        val records = data?.mapFeatures?.layers.orEmpty().map { MapLayerRecord(it.id, it.id, it.url, visible = opacities.toMap()[it.id] != 0f) }
+        LayerLoader().load(opacities, LayerGroups(featureLayers = records), emptyMap())
     }
 
     private val readOnly: Flow<Boolean> = mapSource.state.flatMapLatest { state ->
@@ -166,8 +198,10 @@ class MapViewModel(
     /** The track of the current tracking run, as the session adds its points. */
     private val track = MutableStateFlow<List<TrackPoint>>(emptyList())
 
-    /** What the map shows; the map context is its mode, the markers the track and the position. */
-    val mapState: StateFlow<MapState> = combine(context.flow, track, position) { mode, points, here -> MapState(mode = mode, markers = deviceGraphics(points, here)) }
+    /** What the map shows: the job's layers; the map context is its mode, the markers the track and the position. */
+    val mapState: StateFlow<MapState> = combine(context.flow, layers, track, position) { mode, layers, points, here ->
+        MapState(layers = layers, mode = mode, markers = deviceGraphics(points, here))
+    }
         .stateIn(viewModelScope, SharingStarted.Eagerly, MapState())
 
     /** The toolbar of the map context; the map's own tools while nothing else uses the map. */
@@ -201,6 +235,11 @@ class MapViewModel(
         viewModelScope.launch { identify.processCreateRequests() }
         viewModelScope.launch {
             mapEvents.events().collect { event -> if (event is MapEventWrapper) openContext(event.layer) }
+        }
+        // A job's map opens around the job.
+        viewModelScope.launch {
+            layerData.map { it?.mapFeatures?.extent }.distinctUntilChanged().filterNotNull()
+                .collect { arcGISEvents.emitEvent(ExtentEvent(Extent(it.wkid, it.xMin, it.yMin, it.xMax, it.yMax))) }
         }
         viewModelScope.launch {
             tracking.state.map { it is TrackingStateActive }.collect { active -> if (active) track.value = emptyList() }
@@ -249,7 +288,22 @@ class MapViewModel(
                 if (findInfoText(context.currentMapLayer()) != null && MapProductionReportKey !in nav.keys) navigation.navigate(MapProductionReport)
             }
             is MapClick -> viewModelScope.launch { mapEvents.send(event) }
+            is MapSectionImage -> viewModelScope.launch { if (event.kind == ReportKind.Export) export(event) }
         }
+    }
+
+    /** The map section goes to a geo-referenced JPEG archive of the job that the user saves; the map then leaves the section. */
+    private suspend fun export(section: MapSectionImage) {
+        val job = mapSource.state.value as? JobMapState ?: return
+        try {
+            val image = PBGeoJpg(section.pixelWidth, section.pixelHeight, section.xTopLeft, section.yTopLeft, section.jpeg.toByteString())
+            val file = features.exportFile(PbGeoJpg(image), job.orderId)
+            navigation.navigate(ShareFile(file.absolutePath, file.name))
+        } catch (e: Exception) {
+            Logger.warn(TAG, "Failed to export the map section", e)
+            messages.showError(ErrorMessages.messageFor(e) ?: e.toString())
+        }
+        context.update(MapConfig)
     }
 
     fun onAction(action: MapAction) {
@@ -281,14 +335,18 @@ class MapViewModel(
             StopTrackAction -> tracking.stopTracking(StopReason.UserExitMap)
             is CreateFeatureAction -> {
                 val job = mapSource.state.value as? JobMapState ?: return
-                val template = ((context.currentMapLayer() as? EditRequest)?.layer?.geometry as? TemplateReference)?.templateId ?: action.layerId
-                features.saveGeometry(job.orderId, action.layerId, template, action.geometry)
+                val edit = (context.currentMapLayer() as? EditRequest)?.layer
+                val template = (edit?.geometry as? TemplateReference)?.templateId ?: action.layerId
+                features.saveGeometry(job.orderId, action.layerId, template, action.geometry, edit?.attributes.orEmpty(), edit?.title)
                 done()
             }
             is UpdateFeatureAction -> {
                 val job = mapSource.state.value as? JobMapState ?: return
-                // The feature itself gets the new geometry; a new feature is only made from a template.
-                val moved = SlimFeature(geometry = Geometry(GlobalId = action.featureId, Geom = action.geometry.encodeUtf8()))
+                // The feature itself gets the new geometry and the values of its sheet (all its fields, in
+                // their order); a new feature is only made from a template.
+                val edit = (context.currentMapLayer() as? EditRequest)?.layer
+                val values = PBValues(edit?.attributes.orEmpty().values.map { AttributeValue(stringValue = it) })
+                val moved = SlimFeature(geometry = Geometry(GlobalId = action.featureId, Geom = action.geometry.encodeUtf8()), values = values, title = edit?.title.orEmpty())
                 features.updateFeatureGeometry(action.layerId, job.orderId, moved)
                 done()
             }
@@ -320,6 +378,7 @@ class MapViewModel(
                 ?.let { Graphic(TRACK_SYMBOL, it) },
             here?.let { Utm33Projector.projectToJson(it.longitude, it.latitude) }?.let { Graphic(POSITION_SYMBOL, it) },
         )
+        private const val TAG = "MapViewModel"
 
         /** [layer] with the sketch the map view reports: undo, redo and what is measured or drawn. */
         fun withSketch(layer: MapLayer, step: OnGoing): MapLayer {

@@ -4,6 +4,27 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.performSemanticsAction
+import commonstrings.CommonStrings
+import commonstrings.confirm
+import java.util.zip.ZipFile
+import kotlin.test.assertEquals
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.DelicateCoroutinesApi
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withTimeout
+import no.callelor.common.model.app.AppInfo
+import no.callelor.common.model.map.MapConfig
+import no.callelor.common.model.map.MapSectionImage
+import no.callelor.common.model.map.ShareEvent
+import no.callelor.common.model.resources.ResourceProvider
+import no.callelor.feltlogger.features.map.ui.menu.ArcGISEventChannel
 import androidx.compose.ui.test.assertIsOn
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createComposeRule
@@ -15,7 +36,9 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.printToString
 import androidx.navigation3.runtime.NavKey
 import kotlinx.coroutines.runBlocking
+import no.callelor.common.model.map.InfoLayer
 import no.callelor.common.model.map.MeasureAction
+import no.callelor.common.model.map.MeasureType
 import no.callelor.common.model.map.OnGoing
 import no.callelor.designsystem.compose.ui.AppTheme
 import no.callelor.feltlogger.app.AppHarness
@@ -38,6 +61,7 @@ import org.koin.mp.KoinPlatform
  * The map and load pages, through the program's navigation over its Koin modules and the stand-in core.
  * The ArcGIS panel (a SwingPanel) cannot draw in a Compose test, so the map itself is its toolbar and its view model.
  */
+@OptIn(DelicateCoroutinesApi::class)
 class MapPagesJobsTest {
     @get:Rule val rule = createComposeRule()
 
@@ -54,6 +78,33 @@ class MapPagesJobsTest {
     }
 
     @Test
+    fun aMeasuredLineAndAreaShowOverTheMap() {
+        val map = rule.showMap("A-1001")
+        click("ToolBox")
+        click("Measure")
+        rule.waitUntil(30_000) { map.mapState.value.mode is MeasureAction }
+        map.onMapEvent(OnGoing(645.4, LINE, true, true, false, true))
+        rule.waitUntil(30_000) { map.hints.value.any { "645" in it.label } }
+        click("MeasurePolygon")
+        rule.waitUntil(30_000) { (map.mapState.value.mode as? MeasureAction)?.type == MeasureType.Polygon }
+        map.onMapEvent(OnGoing(134_800.0, AREA, true, true, false, true))
+        rule.waitUntil(30_000) { map.hints.value.any { "134" in it.label } }
+    }
+
+    @Test
+    fun aLayerTurnedOffOnTheLayersPageLeavesTheMapAndComesBack() {
+        val map = rule.showMap("A-1001", MapLayersKey)
+        waitText("Avvik og hensyn")
+        fun avvik() = map.mapState.value.layers.firstOrNull { it.name == "Avvik" }
+        rule.waitUntil(30_000) { avvik()?.visible == true }
+        val slider = rule.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsActions.SetProgress))[0]
+        slider.performSemanticsAction(SemanticsActions.SetProgress) { it(0f) }
+        rule.waitUntil(30_000) { avvik()?.visible == false && slider.fetchSemanticsNode().config[SemanticsProperties.ProgressBarRangeInfo].current == 0f }
+        slider.performSemanticsAction(SemanticsActions.SetProgress) { it(1f) }
+        rule.waitUntil(30_000) { avvik()?.let { it.visible && it.opacity == 1f } == true }
+    }
+
+    @Test
     fun showAllLayersIsSwitchedOn() {
         pickJob("A-1001")
         rule.show(MapLayersKey)
@@ -63,11 +114,45 @@ class MapPagesJobsTest {
     }
 
     @Test
-    fun theLineDrawnIsSentForItsElevationProfile() {
+    fun theLineDrawnGetsItsElevationProfile() {
         val map = rule.showMap("A-1001", MapElevationProfileKey)
-        map.onMapEvent(OnGoing(120.0, LINE, true, true, false, true))
-        // The stand-in core has no elevation model, so its answer is the failure it reports.
-        waitText("no elevation model covers this area")
+        map.onMapEvent(OnGoing(141.4, LINE, true, true, false, true))
+        // The chart's distance axis ends at the line's length.
+        waitText("141")
+    }
+
+    @Test
+    fun theToolbarFollowsTheRolePickedInTheJobMenu() {
+        rule.showMap("A-1001", JobMenuKey)
+        click("ToolBox")
+        find("Forwarded")
+        clickText("Harvester")
+        find("Produced")
+    }
+
+    @Test
+    fun aConfirmedMapSectionIsExportedAsAGeoReferencedImage() {
+        val map = rule.showMap("A-1001")
+        click("ToolBox")
+        click("MapSection")
+        val share = GlobalScope.async(Dispatchers.Default, CoroutineStart.UNDISPATCHED) { koin.get<ArcGISEventChannel>().sharedFlow.first { it is ShareEvent } }
+        clickText(runBlocking { koin.get<ResourceProvider>().resolve(CommonStrings.confirm) })
+        val kind = (runBlocking { withTimeout(10_000) { share.await() } } as ShareEvent).kind
+        // The map view answers with the map as shown.
+        map.onMapEvent(MapSectionImage(kind, JPEG, 25833, 615000.0, 6750400.0, 2.0, 2.0))
+        val export = koin.get<AppInfo>().resolveFile("export/A-1001.zip")
+        rule.waitUntil(30_000) { export.isFile && map.mapState.value.mode == MapConfig }
+        assertEquals(setOf("A-1001.jpg", "A-1001.jgw"), ZipFile(export).use { zip -> zip.entries().toList().map { it.name }.toSet() })
+    }
+
+    @Test
+    fun anAreaDrawnForLogsGetsTheProductionReportOfTheJob() {
+        val map = rule.showMap("A-1002", MapProductionReportKey)
+        click("ToolBox")
+        click("Logs")
+        rule.waitUntil(30_000) { map.mapState.value.mode is InfoLayer }
+        map.onMapEvent(OnGoing(4_000.0, AREA, true, true, false, true))
+        waitText("Gran sagt\u00f8mmer")
     }
 
     @Test
@@ -101,6 +186,8 @@ class MapPagesJobsTest {
 
     private companion object {
         const val ORG = "910000001"
+        const val AREA = """{"rings":[[[611900,6748700],[612200,6748700],[612200,6748900]]],"spatialReference":{"wkid":25833}}"""
+        val JPEG = java.io.ByteArrayOutputStream().also { javax.imageio.ImageIO.write(java.awt.image.BufferedImage(4, 4, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", it) }.toByteArray()
         const val LINE = """{"paths":[[[615200,6750100],[615300,6750200]]],"spatialReference":{"wkid":25833}}"""
     }
 }

@@ -18,13 +18,28 @@ data class ToolRequested(val tool: MapTool) : MapEvent
 
 class FileReceived(val name: String, val mimeType: String, val bytes: ByteArray) : MapEvent
 
+/**
+ * The map section the map view made for a [kind] report: the map as shown, a JPEG image, whose top
+ * left corner lies at [xTopLeft], [yTopLeft] (spatial reference [wkid]), [pixelWidth] by
+ * [pixelHeight] map units a pixel.
+ */
+class MapSectionImage(
+    val kind: ReportKind,
+    val jpeg: ByteArray,
+    val wkid: Int,
+    val xTopLeft: Double,
+    val yTopLeft: Double,
+    val pixelWidth: Double,
+    val pixelHeight: Double,
+) : MapEvent
+
 /** A click on the map. */
 sealed class MapClick : MapEvent
 
 /** A click with no tool waiting for it. */
 data class MapTapClick(val point: MapPoint) : MapClick()
 
-/** A click that identifies [layers] within [tolerance] pixels of [screenPoint]. */
+/** A click at [screenPoint] that identifies [layers] near it; [tolerance] is the width of the map shown (map units), which the core takes how near from. */
 data class MapIdentifyClick(
     val point: MapPoint,
     val screenPoint: Pair<Double, Double>,
