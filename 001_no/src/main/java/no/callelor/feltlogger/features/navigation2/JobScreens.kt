@@ -190,7 +190,7 @@ fun JobMenuScreen(
     onNavigateToJobInfo: () -> Unit,
     onNavigateToSignWorkOrder: () -> Unit,
     onNavigateToMachineSettings: () -> Unit,
-    onNavigateToReportProduction: (VolumeType) -> Unit,
+    onNavigateToReportProduction: (VolumeType, ReportVolumeArgument) -> Unit,
     onNavigateToTaskList: () -> Unit,
     onBack: () -> Unit,
     viewModel: JobMenuViewModel,
@@ -205,6 +205,7 @@ fun JobMenuScreen(
             is RemainingTasks -> onNavigateToTaskList()
             is ReportVolume -> onNavigateToReportProduction(
                 if ((destination.type as? ReportVolumeArgument.ManualReport)?.isTarget == false) VolumeType.VOLUME_TYPE_FORWARDED else VolumeType.VOLUME_TYPE_PRODUCED,
+                destination.type,
             )
             else -> viewModel.handleIntent(intent)
         }

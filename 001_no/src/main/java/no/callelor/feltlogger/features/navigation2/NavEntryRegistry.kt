@@ -65,11 +65,11 @@ fun EntryProviderScope<NavKey>.registerEntries() {
                 onNavigateToMachineSettings = {
                     backStack.add(MachineSettingsKey)
                 },
-                onNavigateToReportProduction = { volumeType ->
+                onNavigateToReportProduction = { volumeType, argument ->
                     when (volumeType) {
                         // Each VolumeType opens its own screen. A new enum value needs a branch
                         // here.
-                        VolumeType.VOLUME_TYPE_PRODUCED -> Unit // waits: ReportVolumeKey needs the job's ReportVolumeArgument, which JobMenuScreen does not pass on
+                        VolumeType.VOLUME_TYPE_PRODUCED -> backStack.add(ReportVolumeKey(argument))
                         VolumeType.VOLUME_TYPE_FORWARDED -> backStack.add(ShowForwardedLoadKey)
                         VolumeType.VOLUME_TYPE_UNSPECIFIED -> Unit
                     }

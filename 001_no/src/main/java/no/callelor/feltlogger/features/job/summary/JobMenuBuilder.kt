@@ -122,7 +122,7 @@ suspend fun JobMenuItem(
         ),
         action = ActionButtonModel(
             if (job.role == ItemStatus.Forwarder) "Report forwarded load" else "Report production",
-            NavigateTo(ReportVolume(ReportVolumeArgument.ManualReport(job.orgNum, job.orderId, job.role == ItemStatus.Harvester))),
+            NavigateTo(ReportVolume(ReportVolumeArgument.ManualReport(job.orgNum, job.orderId, job.role != ItemStatus.Forwarder))),
         ),
     )
     val sync = JobStatusLoader(resources, DateFormatter()).loadStatus(job, extras.syncState, true, !extras.busy)
