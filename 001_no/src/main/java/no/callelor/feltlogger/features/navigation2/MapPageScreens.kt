@@ -23,6 +23,9 @@ import androidx.compose.runtime.setValue
 import resources.ExportKeys
 import resources.KeyLocale
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import app.resources.StringResources
+import app.resources.forwardedLoadPickupLocation
 import androidx.compose.ui.unit.dp
 import mapresources.Res
 import mapresources.elevation_profile
@@ -79,7 +82,10 @@ fun ProductionReportScreen(viewModel: ProductionViewModel, onBackClicked: () -> 
 @Composable
 fun MapSearchScreen(viewModel: MapSearchViewModel, onNavigateToPickUpLocations: () -> Unit, onBackClicked: () -> Unit) {
     ScreenScaffold(title = "S\u00f8k i kart", onBackClick = onBackClicked) {
-        MapSearchContent(viewModel.store, Modifier.fillMaxSize())
+        Column(Modifier.fillMaxSize()) {
+            TextButton(onClick = onNavigateToPickUpLocations, Modifier.testTag("pickup-locations")) { Text(stringResource(StringResources.forwardedLoadPickupLocation)) }
+            MapSearchContent(viewModel.store, Modifier.weight(1f).fillMaxWidth())
+        }
     }
 }
 

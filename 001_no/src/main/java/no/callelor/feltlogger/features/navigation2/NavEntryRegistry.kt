@@ -166,6 +166,7 @@ fun EntryProviderScope<NavKey>.registerEntries() {
         metadata = FeltLoggSceneStrategy.metadataBuilder.toMetadata(MapSearchKey),
     ) {
         MapSearchScreen(viewModel = koinViewModel(), onNavigateToPickUpLocations = {
+            backStack.add(PickupLocationsKey)
         }, onBackClicked = { backStack.removeAt(backStack.lastIndex) })
     }
 
