@@ -51,9 +51,10 @@ class ForwardedLoadDraftTest {
     }
 
     @Test
-    fun `a picked assortment whose line is none of its options is unassigned`() {
-        val selection = ForwardedLoadSelection.fromCandidates(candidates).toggle("B")
+    fun `a picked assortment whose line is none of its options is unassigned, and the draft is asked about`() {
+        val selection = ForwardedLoadSelection.fromCandidates(candidates).copy(pickupLocationId = "P1").toggle("B")
 
         assertEquals(listOf("B"), selection.unassignedLines(candidates).map { it.assortmentNumber })
+        assertTrue(ForwardedLoadReport.isComplete(candidates, selection))
     }
 }

@@ -116,6 +116,8 @@ data class Order(
     var lastUploadAt: Double = 0.0,
     var lastDownloadAt: Double = 0.0,
     val attachments: MutableList<String> = mutableListOf(),
+    /** The assortments the order's contract has a line for; null: every assortment. */
+    val lines: List<String>? = null,
 )
 
 @Serializable

@@ -18,7 +18,6 @@ import no.callelor.feltlogger.features.forwardedload.action.ForwardedLoadSelecti
 import no.callelor.feltlogger.features.forwardedload.action.PickLine
 import no.callelor.feltlogger.features.forwardedload.action.PickPickupLocation
 import no.callelor.feltlogger.features.forwardedload.action.ToggleCandidate
-import no.callelor.feltlogger.features.forwardedload.action.needsManualCheck as isReadyToReport
 import no.callelor.feltlogger.features.navigation2.MapBackStack
 import no.callelor.feltlogger.features.navigation2.SlideSheetKey
 import no.callelor.feltlogger.viewmodels.CreateForwardedLoadRequest
@@ -113,9 +112,12 @@ internal val Area.orderType: String get() = orgNum
 
 internal fun MapBackStack.isCurrent(key: SlideSheetKey) = isTop(key)
 
-/** A draft can be saved once reporting is possible, a pickup location is chosen and every picked assortment has its line. */
+/**
+ * A draft can be saved once reporting is possible, assortments are picked and a pickup location is
+ * chosen; picked assortments that have no line ([unassignedLines]) are asked about first.
+ */
 internal fun ForwardedLoadReport.Companion.isComplete(candidates: PBForwardedLoadCandidates, selection: ForwardedLoadSelection) =
-    isReadyToReport(candidates, selection)
+    candidates.canCreate && selection.selectedCandidates(candidates).isNotEmpty() && !selection.pickupLocationId.isNullOrBlank()
 
 internal fun ForwardedLoadSelection.toggle(assortmentNumber: String) = toggleSelected(assortmentNumber)
 

@@ -92,7 +92,7 @@ data class ForwardedLoadSelection private constructor(
     companion object {
         fun fromCandidates(candidates: PBForwardedLoadCandidates): ForwardedLoadSelection =
             ForwardedLoadSelection(
-                pickupLocationId = null,
+                pickupLocationId = candidates.defaultPickupLocationId.ifBlank { null },
                 selected = mutableSetOf<String>().apply {
                     // Starts with all selected, then keeps one representative per qualifying
                     // group.

@@ -149,8 +149,10 @@ val remoteHandlers: Map<String, Handler<*, *>> = mapOf(
     "GetPickupLocations_PBPickupLocations" to on(ContractorOrder.ADAPTER, PickupLocations.ADAPTER) { req ->
         PickupLocations(store.read { pickupLocations(order(req.orgNum, req.contractorOrderId).id) })
     },
-    // The self-inspection collection of a harvester or forwarder, and its feature for the order.
+    // The self-inspection collection of a harvester or forwarder, and its feature for the order;
+    // none for an organisation whose settings turn self-inspection off (org.<orgNum>.egenkontroll).
     "ResolveEgenkontrollCollection" to on(ContractorOrder.ADAPTER, ResolveEgenkontrollCollectionResponse.ADAPTER) { req ->
+        if (store.read { settings["org.${req.orgNum}.egenkontroll"] } == "false") return@on ResolveEgenkontrollCollectionResponse()
         val collection = egenkontroll(req.isHarvester)
         ResolveEgenkontrollCollectionResponse(collection, store.read {
             features.firstOrNull { it.collection == collection && it.orderId == req.contractorOrderId }?.globalId ?: ""

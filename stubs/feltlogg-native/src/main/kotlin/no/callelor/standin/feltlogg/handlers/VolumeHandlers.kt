@@ -25,7 +25,8 @@ import no.callelor.standin.feltlogg.on
 // forwarded volume by assortment; the history (VolumeHistory), one entry a load (the loads of one
 // forwarded load share its id; the store keeps no time or pickup location of a load); the
 // candidates of a forwarded load (ForwardedLoadCandidates): the produced volume not forwarded yet
-// by assortment, each matched to the order's line of its assortment.
+// by assortment, each matched to the order's line of its assortment (none where the order has no
+// line for it: the report then asks to check the load by hand).
 
 private fun StoreData.loadsOf(order: Order) = loads.filter { it.orgNum == order.orgNum && it.orderId == order.id }
 
@@ -60,8 +61,9 @@ val volumeHandlers = mapOf(
                 cannotCreateReason = if (remaining.isEmpty()) "Ingen produsert volum å kjøre fram" else "",
                 candidates = remaining.map { (assortment, volume) ->
                     val line = ForwardedLoadLineOption("line-$assortment", assortment, assortment, order.contractorName.ifBlank { order.title })
+                        .takeIf { order.lines?.contains(assortment) != false }
                     PBForwardedLoadCandidate(assortment, assortment, volume, remainingVolumeInOrder = volume, forwardsAllRemaining = true,
-                        isAutomaticMatch = true, defaultLineId = line.lineId, lineOptions = listOf(line))
+                        isAutomaticMatch = line != null, defaultLineId = line?.lineId ?: "", lineOptions = listOfNotNull(line))
                 },
                 pickupLocations = pickups,
             )
