@@ -57,10 +57,18 @@ interface JobActionCard : NavKey {
 
 val DefaultPolygonLayer: InfoLayer get() = defaultPolygonLayer
 
-/** Opens the drawing sheet while forwarded loads are loading and no drawing sheet is active. */
+/**
+ * Opens the drawing sheet when forwarded loads start loading and no drawing sheet is active. The
+ * flag comes again with every change of the back stack, so only its rise opens a sheet: the sheet
+ * opened does not become the active context, and a closed sheet stays closed.
+ */
 fun RuntimeContext(mapWorkflow: MapBackStack, loading: Boolean, open: () -> Unit) {
-    if (loading && mapWorkflow.activeContext.owner !is SlideSheetKey) open()
+    val rose = wasLoading.put(mapWorkflow, loading) != true && loading
+    if (rose && mapWorkflow.activeContext.owner !is SlideSheetKey) open()
 }
+
+/** The last loading flag each map back stack saw. */
+private val wasLoading = java.util.WeakHashMap<MapBackStack, Boolean>()
 
 /** The opaque background under each entry's content. */
 @Composable
