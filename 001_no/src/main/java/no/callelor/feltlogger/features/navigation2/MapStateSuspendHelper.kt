@@ -11,6 +11,7 @@ import no.callelor.feltlogger.datasources.map.state.MapStateRepository
 import no.callelor.feltlogger.features.destinations.DefaultDestination
 import no.callelor.feltlogger.features.destinations.FileViewer
 import no.callelor.feltlogger.features.destinations.OpenLocalFile
+import no.callelor.feltlogger.features.destinations.ZippedFile
 
 /** The navigation host's work on the back stack: push a destination's screen, go back, clear. */
 object MapStateSuspendHelper {
@@ -34,7 +35,7 @@ object MapStateSuspendHelper {
         while (backStack.size > 1) backStack.removeAt(backStack.lastIndex)
     }
 
-    /** Shows an image or PDF in the file viewer; any other file opens in its desktop program. */
+    /** Shows an image or PDF in the file viewer and a zip's files on the zipped file page; any other file opens in its desktop program. */
     suspend fun openLocalFile(
         openLocalFileService: FeatureLoader,
         message: OpenLocalFile,
@@ -42,6 +43,7 @@ object MapStateSuspendHelper {
         navigateToService: EventChannel,
     ) = when (openLocalFileService.detectFileKind(message.localFilePath)) {
         FileKind.Image, FileKind.PDF -> navigateToService.navigate(FileViewer(message.fileName, message.localFilePath, message.actionDestination))
+        FileKind.Zip -> navigateToService.navigate(ZippedFile(message.fileName, message.localFilePath))
         else -> navigateExternalService.openFile(message.localFilePath)
     }
 }

@@ -13,7 +13,7 @@ import no.callelor.feltlogger.datasources.files.toJobMinimal
 import no.callelor.feltlogger.datasources.skogdata.attachments.SkogDataAttachmentSource
 import no.callelor.feltlogger.datasources.skogdata.job.SkogJobSource
 import no.callelor.feltlogger.datasources.targets.AttachmentLocation
-import no.callelor.feltlogger.features.destinations.OpenFileExternal
+import no.callelor.feltlogger.features.destinations.OpenLocalFile
 
 /** The current job's attachments: listed from the rows on this machine, fetched from and sent to SkogData. */
 class AttachmentsViewModel(
@@ -58,5 +58,5 @@ class AttachmentsViewModel(
     }
 
     fun open(attachment: Attachement) =
-        events.navigate(OpenFileExternal(attachment.attachmentDb.localPath, attachment.attachmentDb.fileName))
+        events.navigate(OpenLocalFile(attachment.attachmentDb.localPath, attachment.attachmentDb.fileName))
 }
