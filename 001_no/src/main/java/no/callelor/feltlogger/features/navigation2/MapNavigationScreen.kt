@@ -202,6 +202,7 @@ fun MapNavigationScreen(
         entry<AddFeltBoksKey>(metadata = slideInRight, content = ScreenComposables2.addFeltBoks)
         entry<FeltBoksFirmwareUpdateKey>(metadata = slideInRight, content = ScreenComposables2.feltBoksFirmwareUpdate)
         entry<FeltBoksHealthCheckKey>(metadata = slideInRight, content = ScreenComposables2.feltBoksHealthCheck)
+        entry<MenuKey>(metadata = slideInRight, content = ScreenComposables2.notSupportedMenu)
         entry<AttachmentsKey>(metadata = slideInRight, content = ScreenComposablesAttachments.viewModelScreen)
     }
 
