@@ -15,15 +15,17 @@ import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 import kotlin.test.assertEquals
 import kotlinx.coroutines.runBlocking
+import no.callelor.common.model.events.EventChannel
 import no.callelor.common.model.layers.MapLayerRepository
 import no.callelor.common.model.resources.ResourceProvider
 import no.callelor.feltlogger.app.AppHarness
+import no.callelor.feltlogger.debuginfo.GnssReceiverManager
+import no.callelor.feltlogger.features.destinations.OpenLocalFile
 import no.callelor.feltlogger.features.navigation2.DesignColorsKey
 import no.callelor.feltlogger.features.navigation2.FeltBoksParserKey
 import no.callelor.feltlogger.features.navigation2.LogsKey
-import no.callelor.feltlogger.features.navigation2.MachineSerialGNSSSettingKey
+import no.callelor.feltlogger.features.navigation2.MachineSettingsKey
 import no.callelor.feltlogger.features.navigation2.SettingsKey
-import no.callelor.feltlogger.features.navigation2.ZippedFileKey
 import no.callelor.feltlogger.features.settings.logIn
 import no.callelor.feltlogger.features.settings.settings.HighlightNone
 import no.callelor.feltlogger.features.settings.settings.SettingsArguments
@@ -62,15 +64,17 @@ class MachineMiscJobsTest {
     }
 
     @Test
-    fun aSavedSerialReceiverIsUsedForThePosition() {
-        rule.showWithEffects(MachineSerialGNSSSettingKey(""))
+    fun thePositionsOfASavedSerialReceiverReachTheFeltBoksPage() {
+        // A port the receiver's NMEA sentences come from.
+        val port = File(folder, "ttyGNSS").apply { writeText("\$GPGGA,120000.00,6045.1234,N,01130.5678,E,1,08,0.9,250.0,M,40.0,M,,*61\n") }
+        // The receiver's manager, which Main starts with the window, hands the positions on.
+        KoinPlatform.getKoin().get<GnssReceiverManager>()
+        rule.showWithEffects(MachineSettingsKey)
         rule.waitForTag("port")
-        rule.onNodeWithTag("port").performTextReplacement(File(folder, "ttyGNSS").path)
+        rule.onNodeWithTag("port").performTextReplacement(port.path)
         rule.onNodeWithTag("baud").performTextReplacement("4800")
         rule.onNodeWithTag("Use the machine position").performClick()
-        // Saved: the page now waits for the receiver's position and offers to go back to this device's.
-        rule.waitForTag("alert")
-        rule.waitForTag("Use this device’s position")
+        rule.waitForText("60.752057, 11.509463")
     }
 
     @Test
@@ -89,7 +93,9 @@ class MachineMiscJobsTest {
     fun aFileInAZipOpensInTheFileViewer() {
         val zip = File(folder, "maps.zip")
         ZipOutputStream(zip.outputStream()).use { it.putNextEntry(ZipEntry("kart.pdf")); it.write("%PDF-1.4\n".toByteArray()) }
-        rule.showWithEffects(ZippedFileKey("maps.zip", zip.path))
+        rule.showWithEffects(LogsKey)
+        // A zip the app opens (an attachment, say) shows its files.
+        KoinPlatform.getKoin().get<EventChannel>().navigate(OpenLocalFile(zip.path, "maps.zip"))
         rule.waitForTag("entry:kart.pdf")
         rule.onNodeWithTag("entry:kart.pdf").performClick()
         rule.waitForText("Open")

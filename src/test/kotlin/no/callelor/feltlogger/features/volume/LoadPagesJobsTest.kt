@@ -39,6 +39,7 @@ import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
+import kotlin.test.assertEquals
 import org.koin.mp.KoinPlatform
 import sharedstrings.SharedStrings
 import sharedstrings.volumeHistory
@@ -63,6 +64,26 @@ class LoadPagesJobsTest {
     }
 
     @Test
+    fun theJobMenusReportOpensTheProducedVolumeReport() {
+        pickJob("A-1002")
+        show(JobMenuKey)
+        waitText("Report production")
+        rule.onAllNodesWithText("Report production")[0].performScrollTo().performClick()
+        until { (AppHarness.backStack.last() as? ReportVolumeKey)?.type is ReportVolumeArgument.ManualReport }
+        find("delta:Gran sagtømmer")
+    }
+
+    @Test
+    fun theForwardedOverviewOpensTheDrawingSheetOnce() {
+        pickJob("A-1002", ItemStatus.Forwarder)
+        show(ForwardedLoadOverviewKey)
+        until { AppHarness.backStack.last() is SlideSheetKey }
+        rule.runOnIdle { AppHarness.backStack.removeAt(AppHarness.backStack.lastIndex) }
+        waitText("Gran massevirke")
+        rule.runOnIdle { assertEquals(listOf<NavKey>(ForwardedLoadOverviewKey), AppHarness.backStack.toList()) }
+    }
+
+    @Test
     fun anAreaDrawnForTheLogsShowsItsProductionReport() {
         val map = showMap("A-1002")
         click("ToolBox")
@@ -78,8 +99,8 @@ class LoadPagesJobsTest {
         val before = store { loads.count { it.orderId == "A-1002" && it.forwarded } }
         val map = showMap("A-1002", SlideSheetKey())
         map.onMapEvent(OnGoing(5000.0, AREA, true, true, false, true))
-        click("pickup-location")
-        clickText("Velteplass ved riksvei")
+        // The core's default pickup location is chosen already.
+        waitText("Velteplass ved riksvei")
         find("forwarded-load-submit").performScrollTo().performClick()
         until { store { loads.count { it.orderId == "A-1002" && it.forwarded } } > before }
     }
@@ -106,9 +127,10 @@ class LoadPagesJobsTest {
     @Test
     fun aSeededPickupLocationIsPicked() {
         pickJob("A-1002")
-        show(ProducedOverviewKey, PickupLocationsKey)
+        show(ProducedOverviewKey, MapSearchKey)
+        click("pickup-locations")
         find("pickup:Velteplass ved riksvei").performClick()
-        until { AppHarness.backStack.last() == ProducedOverviewKey }
+        until { AppHarness.backStack.last() == MapSearchKey }
     }
 
     private val koin get() = KoinPlatform.getKoin()
@@ -125,6 +147,7 @@ class LoadPagesJobsTest {
             navigationServices(koin.get(), AppHarness.backStack, koin.get(), koin.get(), koin.get(), services.permissions, koin.get(), koin.get(),
                 services.analytics, koin.get())
         }
+        LaunchedEffect(Unit) { forwardedLoad(koin.get(), AppHarness.backStack, koin.get()) }
         if (AppHarness.backStack.lastOrNull() != MapKey) AppHarness.Navigation()
     }
 
