@@ -3,7 +3,9 @@ package no.callelor.feltlogger.app
 import androidx.compose.animation.ContentTransform
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.navigation3.scene.DialogSceneStrategy
 import androidx.compose.ui.test.ComposeUiTest
 import androidx.compose.ui.test.ExperimentalTestApi
@@ -18,8 +20,11 @@ import no.callelor.designsystem.compose.ui.AppTheme
 import no.callelor.feltlogger.app.di.modules.appModules
 import no.callelor.feltlogger.features.job.login.SkogDataLoginRepository
 import no.callelor.feltlogger.features.job.login.form.Login
+import no.callelor.feltlogger.features.navigation2.FeltLoggSceneStrategy
 import no.callelor.feltlogger.features.navigation2.MapNavigator
 import no.callelor.feltlogger.features.navigation2.registerMapEntries
+import no.callelor.library.navigation.BottomSheetSceneStrategy
+import no.callelor.library.navigation.SceneHost
 import org.koin.core.Koin
 import org.koin.core.context.startKoin
 import org.koin.compose.KoinContext
@@ -53,17 +58,20 @@ object AppHarness {
     private val none = ContentTransform(EnterTransition.None, ExitTransition.None)
 
     /**
-     * Shows the top of the back stack as MapNavigationScreen's NavDisplay does (less the map panel and its scenes),
-     * under this test's Koin: Koin's compose context otherwise keeps the first Koin of the test run.
+     * Shows the top of the back stack as MapNavigationScreen's NavDisplay does (less the map panel and, unless [panes],
+     * its sheet and list-detail pane scenes), under this test's Koin: Koin's compose context otherwise keeps the first
+     * Koin of the test run.
      */
     @Composable
-    fun Navigation() = KoinContext(KoinPlatform.getKoin()) {
+    fun Navigation(panes: Boolean = false) = KoinContext(KoinPlatform.getKoin()) {
         val stack = backStack
         NavDisplay(
             backStack = stack,
             onBack = { stack.removeAt(stack.lastIndex) },
             entryDecorators = listOf(rememberSaveableStateHolderNavEntryDecorator(), rememberViewModelStoreNavEntryDecorator()),
-            sceneStrategies = listOf(DialogSceneStrategy()),
+            sceneStrategies = remember(panes) {
+                listOf(DialogSceneStrategy<NavKey>()) + if (panes) listOf(BottomSheetSceneStrategy(PaddingValues()), FeltLoggSceneStrategy(SceneHost())) else emptyList()
+            },
             transitionSpec = { none },
             popTransitionSpec = { none },
             predictivePopTransitionSpec = { none },

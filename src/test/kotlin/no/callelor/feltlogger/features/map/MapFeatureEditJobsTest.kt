@@ -53,6 +53,13 @@ class MapFeatureEditJobsTest {
     }
 
     @Test
+    fun aTemplateChosenInTheProgramsPanesOpensItsSheetOnce() {
+        rule.showMap("A-1001", AddMapFeatureKey, panes = true)
+        clickText("Velteplass", 1)
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("Trykk i kartet for \u00e5 tegne", substring = true).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
     fun aMovedFeatureIsSavedInPlace() {
         val edit = EditRequest(MapFeature(VELTEPLASS, MapGeometryCoords(""), MapGeometryType.Point, "Velteplass"), action = MapEditAction.Edit)
         val map = rule.showMap("A-1002", EditMapFeatureKey(edit))

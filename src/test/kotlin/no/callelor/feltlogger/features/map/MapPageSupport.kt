@@ -27,8 +27,8 @@ internal fun pickJob(orderId: String, role: ItemStatus = ItemStatus.NotSet) = ru
     koin.get<MapStateRepository>().refreshCurrentJob()
 }
 
-/** The map page less its ArcGIS panel (its toolbar over the map's view model), with the pages [keys] over it. */
-internal fun ComposeContentTestRule.showMap(orderId: String, vararg keys: NavKey): MapViewModel {
+/** The map page less its ArcGIS panel (its toolbar over the map's view model), with the pages [keys] over it (in the program's [panes]). */
+internal fun ComposeContentTestRule.showMap(orderId: String, vararg keys: NavKey, panes: Boolean = false): MapViewModel {
     pickJob(orderId)
     val map = KoinPlatform.getKoin().get<MapViewModel>()
     AppHarness.backStack.clear()
@@ -38,7 +38,7 @@ internal fun ComposeContentTestRule.showMap(orderId: String, vararg keys: NavKey
             Column {
                 val menu by map.menu.collectAsState()
                 MapToolbar(menu, map::onAction)
-                if (AppHarness.backStack.lastOrNull() != MapKey) AppHarness.Navigation()
+                if (AppHarness.backStack.lastOrNull() != MapKey) AppHarness.Navigation(panes)
             }
         }
     }

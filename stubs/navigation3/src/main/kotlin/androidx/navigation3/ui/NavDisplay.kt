@@ -35,9 +35,15 @@ fun <T : Any> NavDisplay(
     predictivePopTransitionSpec: AnimatedContentTransitionScope<Scene<T>>.() -> ContentTransform,
     entryProvider: (T) -> NavEntry<T>,
 ) {
-    val entries = backStack.map { key ->
-        entryDecorators.foldRight(entryProvider(key)) { decorator, inner ->
-            NavEntry(inner.key, inner.contentKey, inner.metadata) { decorator.decorate(inner) }
+    val entries = backStack.map { navKey ->
+        val entry = entryProvider(navKey)
+        // Built under the entry's content key: Compose keeps a composable lambda made here by its place,
+        // so an entry still shown while it leaves (a pane sliding out) would draw the entry that took its
+        // place in the back stack, and compose that one twice ("Key … was used multiple times").
+        key(entry.contentKey) {
+            entryDecorators.foldRight(entry) { decorator, inner ->
+                NavEntry(inner.key, inner.contentKey, inner.metadata) { decorator.decorate(inner) }
+            }
         }
     }
     // Content keys shown last time: the ones now gone are popped.
@@ -62,8 +68,7 @@ fun <T : Any> NavDisplay(
 
     BackHandler(enabled = (overlays.lastOrNull() ?: scene).previousEntries.isNotEmpty(), onBack = onBack)
     Box {
-        // Swapped by its key, not animated: AnimatedContent composed a replaced top's new entry twice
-        // ("Key … was used multiple times" from the saveable state); the program's transitions are none.
+        // Swapped by its key, not animated: the program's transitions are none.
         key(scene.key) { scene.content() }
         overlays.forEach { key(it.key) { it.content() } }
     }
