@@ -24,8 +24,10 @@ import appresources.ResourceKeys
 import java.util.Locale
 import kotlin.test.assertEquals
 import kotlin.test.assertTrue
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
 import no.callelor.common.model.resources.ResourceProvider
 import no.callelor.common.model.events.EventChannel
@@ -55,6 +57,7 @@ import no.callelor.feltlogger.datasources.vsysid.VsysIDHandleHolder
 import no.callelor.library.crashlytics.CalleLorCrashlytics
 import no.callelor.library.device.permissions.PermissionAndSystemSettingRequester
 import resources.Res as Texts
+import resources.locationStatus
 import resources.login_join_continue_vsysid
 import resources.onBoardingLoginButton
 
@@ -81,10 +84,21 @@ class LoginFlowJobsTest {
     @Test
     fun theFeltLoggLoginGoesOnToTheJobMenuOnceLoggedIn() {
         logIn()
-        show(FeltLoggLoginKey())
+        show(PickJobKey, OnBoardingKey, FeltLoggLoginKey(), panes = true)
         until { shows("Go to the jobs") }
         rule.onNodeWithText("Go to the jobs").performClick()
-        until { backStack.last() == JobMenuKey }
+        until { backStack.toList() == listOf(PickJobKey, JobMenuKey) } // the onboarding and login pages close
+        rule.onNodeWithTag("back").performClick()
+        until { backStack.toList() == listOf(PickJobKey) }
+    }
+
+    @Test
+    fun theOnboardingsLocationStatusOpensTheClientPickerOverTheJobs() {
+        val locationStatus = runBlocking { koin.get<ResourceProvider>().resolve(AppStrings.locationStatus) }
+        show(PickJobKey, OnBoardingKey, panes = true)
+        repeat(8) { if (!shows(locationStatus)) { rule.onRoot().performTouchInput { swipeLeft() }; rule.waitForIdle() } }
+        rule.onAllNodesWithText(locationStatus).onFirst().performClick()
+        until { backStack.toList() == listOf(PickJobKey, PickSkogDataClientKey(true, true)) && rule.onAllNodesWithTag("client-$ORG").fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test
@@ -97,14 +111,14 @@ class LoginFlowJobsTest {
 
     @Test
     fun theSkogDataClientLoginLogsTheUserInAndCloses() {
-        show(FeltLoggLoginKey(), LoginSkogDataClientKey(ORG))
+        show(PickJobKey, PickSkogDataClientKey(), LoginSkogDataClientKey(ORG))
         until { shows("Skogdata") } // the client's name: the form is filled in once it has come
         rule.onNodeWithTag("username").performTextInput("ola")
         rule.onNodeWithTag("password").performTextInput("hemmelig1")
         // the login button sends the form's state, which comes back from the view model a moment later
         until { listOf("username", "password").map { rule.onNodeWithTag(it).fetchSemanticsNode().config[SemanticsProperties.EditableText].length } == listOf(3, 9) }
         rule.onNodeWithText(runBlocking { koin.get<ResourceProvider>().resolve(AppStrings.loginText) }).performClick()
-        until { LoginSkogDataClientKey(ORG) !in backStack }
+        until { backStack.toList() == listOf(PickJobKey, PickSkogDataClientKey()) } // the login closes, not the picker beneath it
         assertTrue(store { logins.any { it.orgNum == ORG } })
     }
 
@@ -206,20 +220,23 @@ class LoginFlowJobsTest {
 
     /** The program's navigation with its navigation services, which turn the screens' navigation messages into keys. */
     @Composable
-    private fun Program() {
+    private fun Program(panes: Boolean) {
         LaunchedEffect(Unit) {
             val services = koin.get<AppServices>()
-            navigationServices(koin.get(), backStack, koin.get(), koin.get(), koin.get(), services.permissions, koin.get(), koin.get(),
-                services.analytics, koin.get())
+            // On the UI thread, as in the program: each navigation message then changes the back stack between two frames.
+            withContext(Dispatchers.Main) {
+                navigationServices(koin.get(), backStack, koin.get(), koin.get(), koin.get(), services.permissions, koin.get(), koin.get(),
+                    services.analytics, koin.get())
+            }
         }
-        AppHarness.Navigation()
+        AppHarness.Navigation(panes)
     }
 
-    private fun show(vararg keys: NavKey) {
+    private fun show(vararg keys: NavKey, panes: Boolean = false) {
         koin.get<EventChannel>().clearEvents()
         backStack.clear()
         backStack.addAll(keys)
-        rule.setContent { AppTheme { Program() } }
+        rule.setContent { AppTheme { Program(panes) } }
         rule.waitForIdle()
     }
 

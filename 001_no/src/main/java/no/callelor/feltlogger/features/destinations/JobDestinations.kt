@@ -1,7 +1,7 @@
 package no.callelor.feltlogger.features.destinations
 
-/** The job menu of the current job. */
-data object JobMenu : DefaultDestination()
+/** The job menu of the current job, over the job list: the pages that led to it (onboarding, logins) close. */
+data object JobMenu : DefaultDestination(clearBackStack = true)
 
 /** The information page of the current job. */
 data object JobInfo : DefaultDestination()

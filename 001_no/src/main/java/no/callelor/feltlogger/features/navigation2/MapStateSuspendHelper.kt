@@ -11,16 +11,23 @@ import no.callelor.feltlogger.datasources.map.state.MapStateRepository
 import no.callelor.feltlogger.features.destinations.DefaultDestination
 import no.callelor.feltlogger.features.destinations.FileViewer
 import no.callelor.feltlogger.features.destinations.OpenLocalFile
+import no.callelor.library.navigation.PaneTransition
 
 /** The navigation host's work on the back stack: push a destination's screen, go back, clear. */
 object MapStateSuspendHelper {
     suspend fun navigateTo(backStack: MutableList<NavKey>, destination: DefaultDestination, mapStateDataSource: MapStateRepository) =
         addMapStep(backStack, destination, mapStateDataSource)
 
-    /** Back: removes the pane the user sees on top (see [findAnchorIndex]), else brings the map back from its minimized state or map section. */
+    /**
+     * Back: removes the pane the user sees on top (see [findAnchorIndex]), else brings the map back from its minimized
+     * state or map section. Sheets and dialogs show only over the top of the stack: one under a page (the client picker
+     * under the login it opened) is hidden, so the top page goes.
+     */
     suspend fun popBackStack(backStack: MutableList<NavKey>, mapStateDataSource: MapStateRepository, mapEventDataSource: MapEventDataSource) {
         when (val anchor = findAnchorIndex(backStack, mapStateDataSource.state.value)) {
-            is RemoveAtAction -> backStack.removeAt(anchor.index)
+            is RemoveAtAction -> backStack.removeAt(
+                if (backStack.drop(anchor.index + 1).any { presentationOf(it) != PaneTransition.Dialog && presentationOf(it) != PaneTransition.BottomSheet }) backStack.lastIndex else anchor.index
+            )
             MapPopAction -> mapStateDataSource.isMapImageReady()
             NoneAction -> Logger.debug("NavHost", "Nothing to go back from")
         }
