@@ -82,6 +82,17 @@ class JobPagesJobsTest {
     }
 
     @Test
+    fun toTheJobFromTheWorkOrderReturnsToTheJobMenu() {
+        pick("A-1001", ItemStatus.Harvester)
+        runBlocking { koin.get<SkogDataAttachmentSource>().upload(ORG, "A-1001", File.createTempFile("instruks", ".pdf").path, "instruks.pdf") }
+        rule.show(PickJobKey, JobMenuKey)
+        click("job_menu_Sign work order")
+        click("step:Signature")
+        clickText("To the job")
+        rule.waitUntil(30_000) { AppHarness.backStack.toList() == listOf(PickJobKey, JobMenuKey) }
+    }
+
+    @Test
     fun aRemainingTaskIsAddedInTheMap() {
         pick("A-1001")
         runBlocking { koin.get<MapBackStack>().updateOrder(ORG, "A-1001") }

@@ -56,8 +56,8 @@ fun EntryProviderScope<NavKey>.registerJobPageEntries() {
 
     // One viewmodel from koinViewModel is shared by every screen in the work order flow. The third
     // parameter of onSignWorkOrderSteps shadows the outer localizedEntryMetadata, so the value
-    // passed on comes from SignWorkOrderNavigation. Going to the job menu clears the stack and
-    // leaves JobMenuKey as its only entry.
+    // passed on comes from SignWorkOrderNavigation. Going to the job menu pops back to it (or opens
+    // it over the stack's root), so back still leads to the pages beneath it.
     entry<SignWorkOrderKey>(metadata = isSlideInRight) {
         SignWorkOrderNavigation(
             viewModelParameters = { parametersOf(it) },
@@ -84,8 +84,8 @@ fun EntryProviderScope<NavKey>.registerJobPageEntries() {
                     },
                     viewModel = viewModel,
                     onNavigateToJobMenu = {
-                        backStack.clear()
-                        backStack.add(JobMenuKey)
+                        while (backStack.size > 1 && backStack.last() != JobMenuKey) backStack.removeAt(backStack.lastIndex)
+                        if (backStack.last() != JobMenuKey) backStack.add(JobMenuKey)
                     },
                     onChangeWorkStartTime = {
                         it.navigateTo(ChangeWorkStartTimeKey, backStack, withAnimation = true) {
