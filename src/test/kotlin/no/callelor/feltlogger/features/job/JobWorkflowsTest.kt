@@ -61,7 +61,6 @@ import no.callelor.common.model.map.EditRequest
 import no.callelor.common.model.map.MapEditAction
 import no.callelor.common.model.map.MapGeometryType
 import no.callelor.feature.formengine.FormEngineConfig
-import no.callelor.feature.formengine.model.FormEngineTypes
 import no.callelor.feature.map.events.MapEventDataSource
 import no.callelor.feltlogger.datasources.cache.CacheSource
 import no.callelor.feltlogger.datasources.coroutines.CoroutineRunner
@@ -75,7 +74,6 @@ import no.callelor.feltlogger.datasources.remote.GoDataSource
 import no.callelor.feltlogger.datasources.remote.MapBridge
 import no.callelor.feltlogger.datasources.remote.ServiceOrderDataSource
 import no.callelor.feltlogger.datasources.skogdata.job.OrderStatusDataSource
-import no.callelor.feltlogger.features.destinations.FormEngine as FormEngineDestination
 import no.callelor.feltlogger.features.job.remainingtasks.CurrentOrder
 import no.callelor.feltlogger.features.job.remainingtasks.RemainingTaskMapEditor
 import no.callelor.feltlogger.features.job.remainingtasks.RemainingTasksRepository
@@ -114,7 +112,7 @@ class JobWorkflowsTest {
     }
 
     @Test
-    fun aRemainingTaskIsCreatedInTheMapAndEditedInItsForm() = runBlocking {
+    fun aRemainingTaskIsCreatedAndEditedInTheMap() = runBlocking {
         jobs.assignmentStore.currentJob = JobRecord(ORG, "A-1001", "Sagbakken hogstfelt")
         val steps = MapBackStack(NavState().apply { keys += RemainingTasksKey() }) {}
         steps.updateOrder(ORG, "A-1001")
@@ -131,8 +129,10 @@ class JobWorkflowsTest {
         val added = steps.activeContext.context as EditRequest
         assertEquals(MapEditAction.Add to "Restoppgaver", added.action to added.layer.layerId)
 
+        // the task has a point, so it is edited in the map rather than in its form
         tasks.handleIntent(EditInMapIntent(ORG, "A-1001", "Avvik", TASK, MapGeometryType.Point))
-        assertEquals(FormEngineDestination(FormEngineTypes.Feature(ORG, "A-1001", TASK, "Avvik")), sent.last())
+        val edited = steps.activeContext.context as EditRequest
+        assertEquals(MapEditAction.Edit to "Avvik", edited.action to edited.layer.layerId)
     }
 
     @Test
