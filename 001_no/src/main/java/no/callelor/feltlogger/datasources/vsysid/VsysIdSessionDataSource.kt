@@ -47,6 +47,10 @@ class VsysIdSessionDataSource(
         store.observeSession()
             .map { it.feltLoggUserId }
 
+    /** The VSYS-ID user of a completed login; empty when signed out. */
+    fun observeUsername(): Flow<String> =
+        store.observeSession().map { if (it.hasCompletedVsysIDLogin) it?.username.orEmpty() else "" }
+
     fun observeOrgs(): Flow<Set<String>> =
         store.observeSession()
             .map { session ->

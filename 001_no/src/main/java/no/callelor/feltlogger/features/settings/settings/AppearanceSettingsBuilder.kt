@@ -285,7 +285,7 @@ class AppearanceSettingsBuilder(
             title = repository.getString(Res.string.additional_section_title),
             items = mutableListOf<SettingsDraft>().apply {
                 // The language action entry, when present, always comes before the group.
-                if (showLanguageAction) add(buildAdditionalEntry(settings))
+                if (showLanguageAction) add(buildSettingsItems(settings))
                 if (availableLanguages.isNotEmpty()) {
                     // The whole list becomes a single item here, so an empty list is skipped
                     // rather than added as an empty group.

@@ -6,7 +6,7 @@ import no.callelor.feltlogger.datasources.go.dtos.DataProcessorAgreementSettingD
 /**
  * Emits an empty agreement list.
  */
-internal suspend fun SettingsViewModel.EmptyAgreementFlow(
+internal suspend fun SettingsController.EmptyAgreementFlow(
     collector: FlowCollector<List<DataProcessorAgreementSettingDto>>,
 ) {
     // Used from onStart so combine has an agreements value before the source emits.

@@ -2,21 +2,18 @@ package no.callelor.feltlogger.features.settings.settings
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
-import no.callelor.design.ui.kit.widgets.settings.row.ActionItem
-import no.callelor.design.ui.kit.widgets.settings.row.ActionKind
+import no.callelor.common.model.language.ModelRequest
 import no.callelor.feltlogger.datasources.ConveyorUpdateDataSource
 import no.callelor.feltlogger.datasources.ConveyorUpdateState
 import no.callelor.feltlogger.datasources.LauncherInstallState
 import no.callelor.feltlogger.datasources.login.FeltBoksLoginResult
 import no.callelor.feltlogger.datasources.settings.DeviceSettings
-import no.callelor.feltlogger.features.destinations.PickLanguage
-import no.callelor.feltlogger.features.settings.settings.model.MachineFilesSetting
 import no.callelor.feltlogger.features.settings.settings.model.SettingsDraft
-import no.callelor.feltlogger.features.settings.settings.model.SettingsEntry
 import no.callelor.feltlogger.features.settings.settings.model.SettingsSection
 import no.callelor.library.flow.MachineSettings
 import no.callelor.library.flow.MachineSettingsRepository
 import no.callelor.library.machine.MachineType
+import no.callelor.library.model.LibraryItem
 
 // The section builder's sections under the names the settings page assembles them by.
 
@@ -27,9 +24,16 @@ suspend fun AppearanceSettingsBuilder.buildAboutSection(): SettingsSection = loa
 suspend fun AppearanceSettingsBuilder.loadSettings(loginResult: FeltBoksLoginResult?, showEditor: Boolean, editorMode: Boolean): SettingsSection =
     buildSettings(loginResult, showEditor, editorMode)
 
-/** The row that opens the language picker. */
-fun AppearanceSettingsBuilder.buildAdditionalEntry(settings: DeviceSettings): SettingsDraft =
-    SettingsEntry(item = ActionItem(title = "Language", kind = ActionKind.Language), action = MachineFilesSetting(PickLanguage))
+/** The permissions section: a fix row for each permission or service the machine lacks. */
+suspend fun AppearanceSettingsBuilder.buildAccountSection(item: LibraryItem): SettingsSection? = buildStatus(item)
+
+/** The appearance section: language, theme and the display rows. */
+suspend fun AppearanceSettingsBuilder.buildThemeItems(settings: DeviceSettings, language: ModelRequest, displayRows: List<SettingsDraft>): SettingsSection =
+    checkNotNull(buildAppearanceSection(settings, language, displayRows))
+
+/** The map section: the map and tracking rows when the machine has a position, and the map gesture rows. */
+suspend fun AppearanceSettingsBuilder.buildOptionalSection(settings: DeviceSettings, hasGps: Boolean, mapRows: List<SettingsDraft>) =
+    buildAdditionalSection(settings, hasGps, mapRows)
 
 /** The text shown while the map data is sent. */
 suspend fun AppearanceSettingsBuilder.mapDataProgressLabel(): String = loadingLabel()

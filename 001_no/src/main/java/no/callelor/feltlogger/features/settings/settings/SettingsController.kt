@@ -1,11 +1,15 @@
 package no.callelor.feltlogger.features.settings.settings
 
+import app.resources.Res
+import app.resources.enable_sync_now_failed
+import app.resources.enable_sync_now_success
 import io.github.vinceglb.filekit.core.FileKit
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
@@ -14,6 +18,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import no.callelor.common.Logger
+import no.callelor.common.model.LoadingState
 import no.callelor.common.model.Resource
 import no.callelor.common.model.event.EventChannel
 import no.callelor.common.model.message.MapLayerRepository
@@ -91,7 +96,7 @@ class SettingsController(
     private val dataRepository: ClientRepository,
     private val syncController: SettingsInteractor,
     private val appLifecycle: GoDataSource,
-    private val navigator: PrefKeys,
+    internal val navigator: PrefKeys,
     private val smoothingController: MapLocationSmoothFilterDataSource,
     private val appRestarter: ResetAction,
     private val alarmPlayer: AlarmPlayer,
@@ -125,34 +130,13 @@ class SettingsController(
     }
 
     /**
-     * Each new value from locationSource restarts the inner combine through flatMapLatest. The
-     * combine emits only after all four sources have emitted once. Any upstream error becomes a
-     * single Resource.Error, and the flow then ends.
+     * Each new value from locationSource (the language) builds the page's sections again through
+     * flatMapLatest. Any upstream error becomes a single Resource.Error, and the flow then ends.
      */
     @OptIn(ExperimentalCoroutinesApi::class)
     fun observeState(arguments: SettingsArguments): Flow<Resource<SettingsUiState>> =
         locationSource.observe()
-            .flatMapLatest { resource ->
-                combine(
-                    state,
-                    toggleFlow,
-                    observeLocationRates(),
-                    observeDataFlow(),
-                ) { settings, (loginResult, isConnected), clients, hasClients ->
-                    Resource.Success(
-                        SettingsUiState(
-                            resource = resource,
-                            settings = settings,
-                            loginResult = loginResult,
-                            isConnected = isConnected,
-                            clients = clients,
-                            hasClients = hasClients,
-                            userName = arguments.userName,
-                            userMail = arguments.userMail
-                        )
-                    )
-                }
-            }
+            .flatMapLatest { language -> flow { collectSettingsState(this@SettingsController, arguments, language) } }
             .catch { emit(Resource.Error(it)) }
             .flowOn(kotlinx.coroutines.Dispatchers.Default)
 
@@ -214,13 +198,13 @@ class SettingsController(
         try {
             // The loading message is shown before clearing starts, so the user sees it for as long
             // as clearCache runs.
-            messenger.showLoading(stringProvider.loadHelpEntries())
+            messenger.showLoading(stringProvider.getSectionSubtitle())
             mapCache.clearCache()
             
-            messenger.showMessage(stringProvider.loadActions())
+            messenger.showMessage(stringProvider.getSectionTitle())
         } catch (e: Exception) {
             Logger.warn(logTag, "Failed to delete map cache", e)
-            messenger.showMessage(stringProvider.loadActions())
+            messenger.showError("${stringProvider.getSectionSubtitle()}: ${e.message}")
         }
     }
 
@@ -252,16 +236,16 @@ class SettingsController(
     private suspend fun sendMapData() {
         try {
             messenger.showLoading(stringProvider.mapDataProgressLabel())
-            // A false result and a thrown exception both end with the loadHelpEntries message.
+            // A false result and a thrown exception both end with the failed message.
             // Exceptions are logged only at debug level.
             if (settingsRepository.sendMapData()) {
-                messenger.showMessage(stringProvider.loadActions())
+                messenger.showMessage(locationSource.resolve(Res.string.enable_sync_now_success))
             } else {
-                messenger.showMessage(stringProvider.loadHelpEntries())
+                messenger.showMessage(locationSource.resolve(Res.string.enable_sync_now_failed))
             }
         } catch (e: Exception) {
             Logger.debug(logTag, "Failed to send map data", e)
-            messenger.showMessage(stringProvider.loadHelpEntries())
+            messenger.showMessage(locationSource.resolve(Res.string.enable_sync_now_failed))
         }
     }
 
@@ -352,19 +336,19 @@ class SettingsController(
         .onStart { emit(false) }
 
     /**
-     * The user and VsysId values are ignored, but each of their emissions re-pairs the ids and
-     * restarts the config observation. flatMapLatest cancels the previous one.
+     * The logged-in users and the VSYS-ID session's organisations; each change restarts the
+     * organisations' data through flatMapLatest, which cancels the previous one.
      */
     @OptIn(ExperimentalCoroutinesApi::class)
-    private fun observeLocationRates() = combine(
+    internal fun observeLocationRates(): Flow<SkogDataData> = combine(
         forestDataSource.observeUser(),
         locationRateProvider.observeVsysId(),
         locationRateProvider.observeOrganizationIds(),
         locationRateProvider.observeSelectedIds(),
-    ) { _, _, organizationIds, selectedIds ->
-        organizationIds to selectedIds
-    }.flatMapLatest { (organizationIds, selectedIds) ->
-        observeClientConfigs(organizationIds, selectedIds)
+    ) { users, vsysId, organizationIds, selectedIds ->
+        SettingsCombineLambda()(users, organizationIds, selectedIds, vsysId)
+    }.flatMapLatest { settings ->
+        flow { SettingsFlowCollector(this, settings) }
     }
 
     private fun observeClientConfigs(organizationIds: List<String>, selectedIds: Set<String>) =
@@ -385,9 +369,9 @@ class SettingsController(
                 }
             },
             settingsRepository.getSelectedOrgNumFlows(organizationIds),
-            flow { emit(selectedIds) },
+            FetchVsysEmailsLambda(this, selectedIds),
         ) { orgConfigs, selectedOrgNums, selection ->
-            Triple(orgConfigs, selectedOrgNums, selection)
+            ClientConfigurationCombiner(orgConfigs, selectedOrgNums, selection)
         }
 
     // The parts the settings flows beside this class read.
@@ -399,4 +383,7 @@ class SettingsController(
     fun getToggleFlow() = toggleFlow
     fun getSyncController(): SettingsInteractor = syncController
     fun getLocationRateProvider(): VsysIdSessionDataSource = locationRateProvider
+    internal val clientsFlow get() = ListFlow(dataRepository.clientUpdates.filter { it !is LoadingState })
+    internal val settingsMapDataSource: DataProcessorAgreementDataSource get() = mapDataSource
+    internal fun clientConfigurationFlow(orgNums: List<String>, vsysIDOrgNums: Set<String>) = observeClientConfigs(orgNums, vsysIDOrgNums)
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.transformLatest
  * @see [SettingsLoadFlow]
  */
 @OptIn(ExperimentalCoroutinesApi::class)
-internal suspend fun SettingsViewModel.SettingsFlowCollector(
+internal suspend fun SettingsController.SettingsFlowCollector(
     collector: FlowCollector<SkogDataData>,
     loggedInSkogDataSettings: SkogDataSettings,
 ) {

@@ -13,7 +13,7 @@ import no.callelor.feltlogger.config.LoggedInOrgUserDb
  *
  * @see SettingsCombineLambda2
  */
-internal suspend fun SettingsViewModel.SettingsLoadFlow(
+internal suspend fun SettingsController.SettingsLoadFlow(
     collector: FlowCollector<SkogDataData>,
     skogDataUsers: List<LoggedInOrgUserDb>,
     vsysIDOrgNums: Set<String>,

@@ -63,16 +63,16 @@ class SettingsScreenBuilder(
         controller.sectionFactory.buildAccountSection(permissions.libraryItem)?.let { items.add(it) }
         items.add(controller.sectionFactory.loadHelpEntries())
         items.add(configSection)
-        items.add(controller.sectionFactory.loadSettings(loginResult, isLoginActive, permissions.permissions.isLoggedIn))
+        items.add(controller.sectionFactory.loadSettings(loginResult, isLoginActive, permissions.settingsDto.snapshot?.multiUser == true))
         items.add(additionalSettings.settingsCategory)
-        items.add(controller.sectionFactory.buildThemeItems(permissions.permissions, currentLanguage, additionalSettings.additionalAppSettingsUiModel))
-        controller.sectionFactory.buildOptionalSection(permissions.permissions, permissions.hasGps, additionalSettings.additionalMapSettingsUiModel)?.let { items.add(it) }
+        items.add(controller.sectionFactory.buildThemeItems(permissions.settingsDto, currentLanguage, additionalSettings.additionalAppSettingsUiModel))
+        controller.sectionFactory.buildOptionalSection(permissions.settingsDto, permissions.hasGps, additionalSettings.additionalMapSettingsUiModel)?.let { items.add(it) }
         items.add(controller.sectionFactory.buildAboutSection())
 
         controller.sectionFactory.loadSettings(
-            permissions.permissions.isEmailVisible,
-            permissions.permissions.isEmailEnabled,
-            permissions.permissions
+            permissions.settingsDto.snapshot?.developerMode == true,
+            permissions.settingsDto.snapshot?.mapLayer == true,
+            permissions.settingsDto
         )?.let { items.add(it) }
 
         // The index is a position in the finished list, so it depends on the order sections were
@@ -86,6 +86,8 @@ class SettingsScreenBuilder(
         }
 
         val uiState = SettingsUiState(
+            settings = permissions,
+            loginResult = loginResult,
             sections = items,
             appVersion = AppVersionInfo.fullVersion,
             targetIndex = targetIndex,

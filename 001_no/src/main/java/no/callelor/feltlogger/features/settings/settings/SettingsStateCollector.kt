@@ -1,11 +1,11 @@
 package no.callelor.feltlogger.features.settings.settings
 
-import kotlinx.coroutines.a.m
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emitAll
 import no.callelor.common.model.Resource
-import no.callelor.common.model.request.ModelRequest
+import no.callelor.common.model.language.ModelRequest
 import no.callelor.feltlogger.features.settings.settings.intent.SettingsUiState
 
 /**
@@ -22,7 +22,7 @@ suspend fun FlowCollector<Resource<SettingsUiState>>.collectSettingsState(
 
     val locationHealth = controller.observeLocationRates()
     val syncState = controller.getSyncController().syncStateFlow()
-    val rateState = m.c(controller.getLocationRateProvider().rateFlow())
+    val rateState = controller.getLocationRateProvider().rateFlow().distinctUntilChanged()
     val submissionTrigger =
         SettingsScreenBuilder(controller, args, request)
 
@@ -35,7 +35,7 @@ suspend fun FlowCollector<Resource<SettingsUiState>>.collectSettingsState(
             locationHealth,
             syncState,
             rateState,
-            submissionTrigger
+            submissionTrigger::invoke
         )
     )
 }

@@ -1,7 +1,9 @@
 package no.callelor.feltlogger.features.settings.settings
 
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
+import no.callelor.feltlogger.app.data.prefs.PrefKeys
 import no.callelor.common.model.ModelResult
 import no.callelor.common.model.Success
 import no.callelor.common.model.item.Client
@@ -37,7 +39,7 @@ import no.callelor.feltlogger.datasources.skogdata.logout.UserRepository
 import no.callelor.feltlogger.datasources.vsysid.VsysIdSessionDataSource
 import no.callelor.feltlogger.features.settings.settings.model.SettingsSection
 
-/** Restarts the app; resetting the user data first when that was asked for. */
+/** Ends the app after a user-data reset was asked for; the data is deleted when it starts next. */
 fun interface AppRestarter {
     fun restart()
 }
@@ -51,14 +53,14 @@ fun UserRepository.observeUser() = getUsersFlow()
 
 fun ClientRepository.observeClients(): Flow<List<Client>?> = clientUpdates.map { (it as? Success)?.data }
 
-fun VsysIdSessionDataSource.observeVsysId(): Flow<String> = observeUserId()
+fun VsysIdSessionDataSource.observeVsysId(): Flow<String> = observeUsername()
 
-fun VsysIdSessionDataSource.observeOrganizationIds(): Flow<List<String>> = observeOrgs().map { it.toList() }
+fun VsysIdSessionDataSource.observeOrganizationIds(): Flow<Set<String>> = observeOrgs()
 
 fun VsysIdSessionDataSource.observeSelectedIds(): Flow<Set<String>> = observeAllowedOrgs()
 
-/** True while a VSYS-ID session is open; the page reloads the organisations when it changes. */
-fun VsysIdSessionDataSource.rateFlow(): Flow<Boolean> = observeHasSession()
+/** True once the VSYS-ID login config is read: without a session the page then offers the VSYS-ID login. */
+fun VsysIdSessionDataSource.rateFlow(): Flow<Boolean> = observeHasLoginConfig()
 
 suspend fun SkogDataSessionService.getOrganizationClients(): List<GOOrganizationClientDto> = fetchOrganizations()
 
@@ -128,8 +130,9 @@ val Client.orgNumber: String get() = orgNum
 
 val SkogDataData.vsysIDClients: List<ClientData> get() = clients
 
-/** The VSYS-ID account's e-mail, when a session is open. */
-val SkogDataData.activeOrgNum: String? get() = vsysIDSessionUsername
+/** The VSYS-ID account's e-mail, when a session is open: the session's user, else the account its organisations name. */
+val SkogDataData.activeOrgNum: String?
+    get() = vsysIDSessionUsername?.takeIf { it.isNotEmpty() } ?: vsysIDEmailByOrg.values.firstOrNull()
 
 val SettingsAndPermission.libraryItem: LibraryItem get() = permissions
 
@@ -154,6 +157,12 @@ val FeltBoksLoginSuccess.primaryName: String get() = details?.roleInfo?.roles?.j
 val FeltBoksLoginSuccess.secondaryName: String get() = primaryName
 val FeltBoksLoginSuccess.hasExtraTitle: Boolean get() = false
 val FeltBoksLoginSuccess.teamAccess: TeamAccess get() = NoGroup
+
+// No file keeps the organisations' control-file reports or a per-organisation control-file switch:
+// none is reported, and the control-file rows stay off.
+fun PrefKeys.observeReportSettings(): Flow<List<ControlFileReportDto>> = flowOf(emptyList())
+
+fun PrefKeys.observeEnabledByOrg(orgNums: List<String>): Flow<Map<String, Boolean>> = flowOf(emptyMap())
 
 /** The data of the logged-in SkogData users and the VSYS-ID organisations. */
 data class SkogDataSettings(

@@ -9,7 +9,7 @@ import no.callelor.feltlogger.features.settings.settings.model.LocationRateActio
 import no.callelor.feltlogger.features.settings.settings.model.MultiUserSync
 import no.callelor.feltlogger.features.settings.settings.model.NotifyResetAction
 import no.callelor.feltlogger.features.settings.settings.model.PlayAlarmAction
-import no.callelor.feltlogger.features.settings.settings.model.SendMapAction
+import no.callelor.feltlogger.features.settings.settings.model.UploadDatabasesAction
 import no.callelor.feltlogger.features.settings.settings.model.SettingKey
 import no.callelor.feltlogger.features.settings.settings.model.SettingsAction
 import no.callelor.feltlogger.features.settings.settings.model.SmoothingLevelAction
@@ -56,9 +56,11 @@ val MapLayerSource: SettingKey = SourceSetting(MAP_LAYER_ID)
 /** Whether several users share the device; [param] is the user whose row it is. */
 fun UserSource(param: Long): SettingKey = MultiUserSync
 
-val DeleteAction: SettingsAction = DeleteMapCacheAction
-val ShareAction: SettingsAction = SendMapAction
-val RemoveAction: SettingsAction = NotifyResetAction
+// The data rows by their texts: deleting the data on this device (reset at the next start), sharing
+// the app's data with support, and removing the map cache.
+val DeleteAction: SettingsAction = NotifyResetAction
+val ShareAction: SettingsAction = UploadDatabasesAction
+val RemoveAction: SettingsAction = DeleteMapCacheAction
 val SettingsNoAction: SettingsAction = CancelAction
 val TestAlarmSound: SettingsAction = PlayAlarmAction
 val CrashKotlin: SettingsAction = CrashTestAction

@@ -7,6 +7,7 @@ import androidx.compose.material3.ListItemDefaults
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -23,8 +24,8 @@ import no.callelor.design.ui.kit.widgets.settings.row.MapValue
 import no.callelor.design.ui.kit.widgets.settings.row.TextValue
 
 /**
- * Draws an [ActionItem]. A click on the row calls [onClick]; flipping its switch calls
- * [onSecondaryClick] (or [onClick] when there is none). Nothing reacts while disabled.
+ * Draws an [ActionItem]. A click on the row calls [onClick]; flipping its switch, or its trailing
+ * text as a button, calls [onSecondaryClick] (a switch calls [onClick] when there is none). Nothing reacts while disabled.
  */
 @Composable
 fun ActionItemView(
@@ -54,7 +55,9 @@ fun ActionItemView(
                 item.valueTitle?.let { Text(it, style = MaterialTheme.typography.labelSmall) }
                 val toggle = onSecondaryClick ?: onClick
                 when (val value = item.value) {
-                    is TextValue -> Text(value.value, style = MaterialTheme.typography.bodyMedium)
+                    is TextValue ->
+                        if (onSecondaryClick != null) TextButton(onSecondaryClick, enabled = active) { Text(value.value) }
+                        else Text(value.value, style = MaterialTheme.typography.bodyMedium)
                     is MapValue -> Switch(value.value, { toggle?.invoke() }, enabled = active && value.canToggle)
                     is ToggleValue -> Switch(value.checked, { toggle?.invoke() }, enabled = active && value.enabled)
                     is CheckResultState ->
