@@ -159,7 +159,7 @@ import no.callelor.feltlogger.datasources.remote.ServiceOrderDataSource
 import no.callelor.feltlogger.datasources.remote.SettingsService
 import no.callelor.feltlogger.datasources.remote.VolumeService
 import kotlinx.coroutines.flow.flowOf
-import kotlin.system.exitProcess
+import no.callelor.feltlogger.datasources.settings.DeleteUserDataAction
 import no.callelor.common.SavePBSlimFeatureRequest
 import no.callelor.common.SearchPBFeaturesRequest
 import no.callelor.feltlogger.app.forms.engine.FeatureBackend
@@ -257,8 +257,8 @@ val diModule = module {
     single { TrackingConfig {} }
     single { CommonFeatureRepository(flowOf(true)) }
     single { no.callelor.database.map.settings.SettingsStore(JdbcSqliteDriver("jdbc:sqlite:" + get<StoragePaths>().databasePath("map_settings.db"))) }
-    // Starts this program again with the same command line, then leaves.
-    single { AppRestarter { ProcessHandle.current().info().let { ProcessBuilder(listOf(it.command().get()) + it.arguments().get()).inheritIO().start() }; exitProcess(0) } }
+    // Marks the user data for deletion at the next start (UserDataResetter, before Koin), then leaves.
+    single { AppRestarter { DeleteUserDataAction(File(get<StoragePaths>().getGoPath()).parentFile.path).run() } }
     single { GoInitData(get<StoragePaths>().getGoPath(), "release", "production", System.getProperty("app.version") ?: "DEBUG", System.getProperty("os.name") + System.getProperty("os.version")) }
     single { GoInitializer(get(), get(), get(), get()).also { it.initialize() } }
     single { no.callelor.common.model.app.AppInfo(File(get<StoragePaths>().getGoPath()).parentFile) }
