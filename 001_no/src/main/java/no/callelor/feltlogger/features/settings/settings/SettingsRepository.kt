@@ -32,7 +32,8 @@ import no.callelor.library.flow.MachineSettingsRepository
 /**
  * The settings the settings page reads and writes: the app's own settings (the settings store's
  * preferences, under its keys), the native core's device and organisation settings, and starting
- * in fullscreen (the machine settings and the marker file the window reads at start).
+ * in fullscreen (the machine settings and the marker file the window reads at start) and graphics
+ * blending (the marker file the start reads).
  */
 @OptIn(ExperimentalCoroutinesApi::class)
 class SettingsRepository(
@@ -43,10 +44,11 @@ class SettingsRepository(
 ) {
     private val logTag = "SettingsRepository"
 
-    // Bumped after every native write, so the settings are read again from the core.
+    // Bumped after every native or marker-file write, so the settings are read again.
     private val nativeVersion = MutableStateFlow(0)
 
-    val developerModeFlow: Flow<Boolean> = dataStore.data.map { it[DEVELOPER_MODE] ?: false }
+    // The settings interactor's names: its machine section's blending switch, then the map gestures.
+    val developerModeFlow: Flow<Boolean> = nativeVersion.map { blendingMarker().exists() }
     val deviceMultiUserFlow: Flow<Boolean> = dataStore.data.map { it[MAP_MULTITOUCH] ?: true }
     val alertNoGoZonesFlow: Flow<Boolean> = dataStore.data.map { it[MAP_ROTATION_LOCKED] ?: true }
 
@@ -61,7 +63,7 @@ class SettingsRepository(
         developerMode = preferences[DEVELOPER_MODE] ?: false,
         multitouch = preferences[MAP_MULTITOUCH] ?: true,
         rotationLocked = preferences[MAP_ROTATION_LOCKED] ?: true,
-        graphicsBlending = preferences[MAPS_GRAPHICS_BLENDING] ?: false,
+        graphicsBlending = blendingMarker().exists(),
         trackSmoothing = preferences[TRACK_SMOOTHING] ?: true,
         runAutoMachine = preferences[RUN_AUTO_MACHINE] ?: false,
         autoConnect = preferences[FELTBOKS_AUTO_CONNECT] ?: true,
@@ -92,6 +94,9 @@ class SettingsRepository(
     }
 
     private fun fullscreenMarker(): File = appInfo.resolveFile("startFullscreenOn.setting")
+
+    /** The file whose presence turns graphics blending on at the next start (BlendingSettings). */
+    private fun blendingMarker(): File = appInfo.resolveFile("mapsGraphicsBlendingOn.setting")
 
     suspend fun resetRoute() = dataStore.edit { it[ROUTE_GO_THROUGH_KOTLIN] = false }
 
@@ -154,7 +159,11 @@ class SettingsRepository(
     /** Shows the onboarding again at the next start. */
     suspend fun resetOnboarding() = dataStore.edit { it[ONBOARDING_SHOWN] = false }
 
-    suspend fun setMapsGraphicsBlending(enabled: Boolean) = dataStore.edit { it[MAPS_GRAPHICS_BLENDING] = enabled }
+    /** Kept in the marker file the start reads (see [blendingMarker]), so it applies from the next start. */
+    fun setMapsGraphicsBlending(enabled: Boolean) {
+        if (enabled) blendingMarker().apply { parentFile?.mkdirs() }.createNewFile() else blendingMarker().delete()
+        nativeVersion.value++
+    }
 
     /** Whether each organisation's planner sees this device's position. */
     fun getSelectedOrgNumFlows(orgNums: List<String>): Flow<Map<String, Boolean>> = nativeVersion.map {
@@ -172,7 +181,6 @@ class SettingsRepository(
         private val FELTBOKS_AUTO_CONNECT = booleanPreferencesKey("feltboks_auto_connect")
         private val THEME_MODE = stringPreferencesKey("theme_mode")
         private val RUN_AUTO_MACHINE = booleanPreferencesKey("run_auto_machine_settings")
-        private val MAPS_GRAPHICS_BLENDING = booleanPreferencesKey("maps_graphics_blending")
         private val MAP_MULTITOUCH = booleanPreferencesKey("map_multitouch")
         private val MAP_ROTATION_LOCKED = booleanPreferencesKey("map_rotation_locked")
         private val TRACK_SMOOTHING = booleanPreferencesKey("track_smoothing")
