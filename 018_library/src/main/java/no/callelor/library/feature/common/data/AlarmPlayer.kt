@@ -1,12 +1,14 @@
 package no.callelor.library.feature.common.data
 
+import java.awt.Toolkit
 import javax.sound.sampled.AudioFormat
 import javax.sound.sampled.AudioSystem
 import javax.sound.sampled.Clip
 import kotlin.math.PI
 import kotlin.math.sin
+import no.callelor.common.Logger
 
-/** Sounds the alarm: a 880 Hz tone, once or looping until [stop]. */
+/** Sounds the alarm: a 880 Hz tone, once or looping until [stop]; without an audio line, one beep. */
 class AlarmPlayer {
     private var clip: Clip? = null
 
@@ -15,9 +17,16 @@ class AlarmPlayer {
         stop()
         val rate = 44_100f
         val tone = ByteArray(rate.toInt() / 2) { i -> (sin(2 * PI * 880 * i / rate) * 100).toInt().toByte() }
-        clip = AudioSystem.getClip().apply {
-            open(AudioFormat(rate, 8, 1, true, false), tone, 0, tone.size)
-            if (loop) loop(Clip.LOOP_CONTINUOUSLY) else start()
+        clip = try {
+            AudioSystem.getClip().apply {
+                open(AudioFormat(rate, 8, 1, true, false), tone, 0, tone.size)
+                if (loop) loop(Clip.LOOP_CONTINUOUSLY) else start()
+            }
+        } catch (e: Exception) {
+            // No audio line (a machine without a sound device): the machine's beep instead.
+            Logger.warn("AlarmPlayer", "No audio line for the alarm, beeping instead: ${e.message}")
+            Toolkit.getDefaultToolkit().beep()
+            null
         }
     }
 
