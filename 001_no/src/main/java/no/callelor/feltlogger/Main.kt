@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Button
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -33,6 +34,7 @@ import androidx.compose.ui.window.rememberWindowState
 
 import java.io.File
 import java.nio.file.Path
+import java.util.Locale
 
 import kotlin.io.path.exists
 import kotlin.io.path.inputStream
@@ -42,8 +44,11 @@ import no.callelor.common.lock.LockAlreadyHeld
 import no.callelor.common.lock.LockFailed
 import no.callelor.common.lock.StartupLock
 import no.callelor.common.model.MessageDialogModel
+import no.callelor.common.model.language.ModelRequest
+import no.callelor.common.model.language.language
 import no.callelor.common.model.logger.LoggerDataSource
 import no.callelor.common.model.map.MapLayerRepository
+import no.callelor.common.model.resources.ResourceProvider
 import no.callelor.common.platform.WindowPlatform
 import no.callelor.core.setUpEnvironment
 import no.callelor.designsystem.compose.ui.AppTheme
@@ -130,10 +135,14 @@ private fun FrameWindowScope.renderApp() {
     DisposableEffect("app_dispose") { onDispose { } }
 
     renderWatchdog()
-    AppContent(
-        libFeatureComponent,
-        featureComponent,
-    ) { }
+    // A new language makes the pages again, so that their resource texts follow it.
+    val language by remember { ResourceProvider().language() }.collectAsState(ModelRequest(Locale.getDefault()))
+    key(language.code()) {
+        AppContent(
+            libFeatureComponent,
+            featureComponent,
+        ) { }
+    }
 
     renderUpdateNeeded(gnssServiceReceiver, mapLayerRepo, loggerDataSource)
 }

@@ -2,7 +2,8 @@ package no.callelor.common.model.language
 
 import java.util.Locale
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.map
 import no.callelor.common.model.resources.ResourceProvider
 
 /** A language the app can be shown in. */
@@ -12,5 +13,14 @@ class ModelRequest(private val locale: Locale) {
     fun locale(): Locale = locale
 }
 
-/** The language the texts are shown in, for the native core to follow. */
-fun ResourceProvider.language(): Flow<ModelRequest> = flowOf(ModelRequest(locale))
+// The language the texts are shown in: the system's at start, then the one picked.
+private val shownLocale = MutableStateFlow(Locale.getDefault())
+
+/** The language the texts are shown in, for the native core and the pages to follow. */
+fun ResourceProvider.language(): Flow<ModelRequest> = shownLocale.map { ModelRequest(it) }
+
+/** Shows the texts in [locale] from now on; [language] tells the native core and the pages. */
+fun ResourceProvider.changeLanguage(locale: Locale) {
+    Locale.setDefault(locale)
+    shownLocale.value = locale
+}

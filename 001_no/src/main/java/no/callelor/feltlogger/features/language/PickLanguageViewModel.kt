@@ -6,13 +6,14 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import no.callelor.feltlogger.constants.Constants
-import no.callelor.feltlogger.datasources.remote.AppConfig
+import no.callelor.common.model.language.changeLanguage
+import no.callelor.common.model.resources.ResourceProvider
 
 /** A language the program's texts come in. */
 data class Language(val code: String, val name: String)
 
-/** The languages to pick from and the one in use; picking one tells the native core and the program's texts. */
-class PickLanguageViewModel(private val appConfig: AppConfig) : Constants() {
+/** The languages to pick from and the one in use; picking one changes the program's texts, and the native core follows. */
+class PickLanguageViewModel(private val resources: ResourceProvider) : Constants() {
     val languages = listOf(Language("en", "English"), Language("nb", "Norsk bokmål"))
 
     private val current = MutableStateFlow(Locale.getDefault().language.let { if (it == "no" || it == "nn") "nb" else it })
@@ -20,8 +21,7 @@ class PickLanguageViewModel(private val appConfig: AppConfig) : Constants() {
 
     fun pick(language: Language, done: () -> Unit) {
         viewModelScope.launch {
-            appConfig.setLanguage(language.code)
-            Locale.setDefault(Locale.forLanguageTag(language.code))
+            resources.changeLanguage(Locale.forLanguageTag(language.code))
             current.value = language.code
             done()
         }

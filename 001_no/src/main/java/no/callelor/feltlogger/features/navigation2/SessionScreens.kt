@@ -14,7 +14,12 @@ import no.callelor.design.compose.components.list.SelectableListState
 import no.callelor.feature.dialog.ConfirmDialog
 import no.callelor.feltlogger.features.job.logout.FeltLoggLogoutViewModel
 import no.callelor.feltlogger.features.language.PickLanguageViewModel
+import org.jetbrains.compose.resources.stringResource
 import org.koin.compose.viewmodel.koinViewModel
+import commonresources.CommonResourceKeys
+import commonresources.logOut
+import resources.Res
+import resources.language_label
 
 /** Asks to log the FeltLogg user out of every organisation; the view model logs out and opens the FeltLogg login. */
 @Composable
@@ -29,7 +34,7 @@ fun LogOutFeltLoggScreen(
         "Log out of FeltLogg? You are logged out of every organisation, and the machine team and profile are forgotten.",
         onDismiss = viewModel::hideLoading,
         onConfirm = viewModel::startLogout,
-        confirmLabel = "Log out",
+        confirmLabel = stringResource(CommonResourceKeys.logOut),
     )
 }
 
@@ -38,7 +43,7 @@ fun LogOutFeltLoggScreen(
 fun PickLanguageScreen(navigateBack: () -> Unit, viewModel: PickLanguageViewModel = koinViewModel()) {
     val selected by viewModel.selected.collectAsStateWithLifecycle()
     Column(Modifier.padding(16.dp)) {
-        Text("Language", style = MaterialTheme.typography.titleLarge)
+        Text(stringResource(Res.string.language_label), style = MaterialTheme.typography.titleLarge)
         SelectableList(
             state = SelectableListState(viewModel.languages.map { it.name }, viewModel.languages.indexOfFirst { it.code == selected }.takeIf { it >= 0 }),
             onSelect = { viewModel.pick(viewModel.languages[it], navigateBack) },
