@@ -178,18 +178,6 @@ class LoginFlowJobsTest {
         until { store { vsysIdGrants.none { it.refreshToken == session.refreshToken } } && backStack.toList().none { it is LogOutVsysIDKey } }
     }
 
-    @Test
-    fun pickingALanguageTellsTheCoreAndClosesTheSheet() {
-        val locale = Locale.getDefault()
-        try {
-            show(FeltLoggLoginKey(), PickLanguageKey)
-            rule.onNodeWithText("Norsk bokmål").performClick()
-            until { store { settings["language"] } == "nb" && backStack.last() == FeltLoggLoginKey() }
-        } finally {
-            Locale.setDefault(locale)
-        }
-    }
-
     private val koin get() = KoinPlatform.getKoin()
 
     private fun <T> store(read: no.callelor.standin.feltlogg.StoreData.() -> T) = FeltloggStandIn.current!!.store.read(read)

@@ -42,6 +42,38 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.koin.mp.KoinPlatform
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.isDialog
+import app.resources.AppStrings
+import app.resources.Res as AppRes
+import app.resources.enable_sync_now_success
+import app.resources.vsysid_login_button
+import appresources.StringKeys
+import appresources.getVsysIdBadge
+import appresources.mapGraphicsBlending
+import commonresources.CommonResourceKeys
+import commonresources.logOut
+import featureresources.getClients
+import java.io.File
+import java.util.Locale
+import kotlin.test.assertEquals
+import no.callelor.common.model.language.changeLanguage
+import no.callelor.common.model.layers.MapLayerRepository
+import no.callelor.feltlogger.debuginfo.GnssReceiverManager
+import no.callelor.feltlogger.features.navigation2.FeltLoggLoginKey
+import no.callelor.feltlogger.features.settings.settings.AppRestarter
+import no.callelor.feltlogger.features.settings.settings.AppearanceSettingsBuilder
+import no.callelor.standin.feltlogg.FeltloggStandIn
+import no.callelor.standin.feltlogg.StoreData
+import org.jetbrains.compose.resources.StringResource
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
+import resources.KeyLocale
+import resources.dataProcessorAgreementTitle
+import resources.language_label
+import resources.removeLabelKey
+import resources.subtitleKey
+import sharedresources.ResourceKeys
 
 /** The settings page and the organisation admin, opened through the program's navigation over the stand-in core. */
 class SettingsAdminJobsTest {
@@ -54,7 +86,117 @@ class SettingsAdminJobsTest {
     fun aSettingsSwitchIsSavedAndTheDeveloperPagesShow() {
         rule.showSettings()
         rule.onNodeWithTag("toggle:Developer mode").performScrollTo().performClick()
-        rule.waitForTag("link:Design - Colors")
+        rule.waitForText("Design - Colors")
+    }
+
+    @Test
+    fun theOrganisationCardShowsItsAgreementAndTheSwitchReachesTheCore() {
+        val before = agreement(ORG)
+        rule.showSettings()
+        rule.waitForText("Skogdata")
+        rule.onNodeWithText(text(ResourceKeys.dataProcessorAgreementTitle)).performScrollTo().performClick()
+        rule.waitUntil(30_000) { agreement(ORG) == !before }
+    }
+
+    @Test
+    fun theSkogDataLogoutOpensFromTheOrganisationCardAndLogsTheClientOut() {
+        rule.showSettings()
+        rule.onAllNodesWithText(text(CommonResourceKeys.logOut))[0].performScrollTo().performClick()
+        rule.waitForText("Log out of Skogdata")
+        rule.onNodeWithText("OK").performClick()
+        rule.waitUntil(30_000) { store { logins.none { it.orgNum == ORG } } && AppHarness.backStack.last() == SETTINGS }
+    }
+
+    @Test
+    fun theFeltLoggLogoutOpensFromTheAccountAndOpensTheLogin() {
+        rule.showSettings()
+        rule.onAllNodesWithText(text(CommonResourceKeys.logOut))[1].performScrollTo().performClick()
+        rule.waitForText("Log out of FeltLogg?")
+        rule.onNode(hasText(text(CommonResourceKeys.logOut)) and hasAnyAncestor(isDialog())).performClick()
+        rule.waitUntil(30_000) { store { logins.isEmpty() } && AppHarness.backStack.last() == FeltLoggLoginKey(showCloseButton = false) }
+    }
+
+    @Test
+    fun theVsysIdLoginAndLogoutBothOpenFromSettings() {
+        rule.showSettings()
+        rule.onNodeWithText(text(getVsysIdBadge(StringKeys))).performScrollTo().performClick()
+        rule.waitForText(text(AppRes.string.vsysid_login_button))
+        rule.onNodeWithText(text(AppRes.string.vsysid_login_button)).performClick()
+        rule.waitUntil(30_000) { store { vsysIdGrants.isNotEmpty() } && AppHarness.backStack.last() == SETTINGS }
+        rule.waitForText(text(getClients(KeyLocale)))
+        rule.onNodeWithText(text(getClients(KeyLocale))).performScrollTo().performClick()
+        rule.waitForText("Fjellvik VSYS")
+        rule.onNodeWithText("OK").performClick()
+        rule.waitUntil(30_000) { store { vsysIdGrants.isEmpty() } && AppHarness.backStack.last() == SETTINGS }
+    }
+
+    @Test
+    fun norskPickedInSettingsChangesTheTextsAndReachesTheCore() {
+        val locale = Locale.getDefault()
+        KoinPlatform.getKoin().get<GnssReceiverManager>() // started with the window: it tells the core the language
+        try {
+            rule.showSettings()
+            rule.onNodeWithText(text(Res.string.language_label)).performScrollTo().performClick()
+            rule.waitForText("Norsk bokmål")
+            rule.onNodeWithText("Norsk bokmål").performClick()
+            rule.waitUntil(30_000) { store { settings["language"] } == "nb" }
+            rule.waitForText(text(Res.string.language_label).also { check(it != "Language") })
+        } finally {
+            ResourceProvider().changeLanguage(locale)
+        }
+    }
+
+    @Test
+    fun resettingTheUserDataAsksAndThenLeavesTheAppForTheReset() {
+        var resets = 0
+        // The program's restarter marks the data for the next start and ends the JVM.
+        loadKoinModules(module { single { AppRestarter { resets++ } } })
+        rule.showSettings()
+        rule.onNodeWithText(text(subtitleKey(KeyLocale))).performScrollTo().performClick()
+        rule.onNodeWithText("Reset").performClick()
+        rule.waitUntil(30_000) { resets == 1 }
+    }
+
+    @Test
+    fun theBlendingSwitchWritesTheFileTheStartReads() {
+        val marker = File(System.getProperty("user.home"), ".feltlogg/mapsGraphicsBlendingOn.setting")
+        rule.showSettings()
+        rule.onNodeWithText(text(AppStrings.mapGraphicsBlending)).performScrollTo().performClick()
+        rule.waitUntil(30_000) { marker.exists() }
+    }
+
+    @Test
+    fun deletingTheMapCacheShowsItsOutcome() {
+        val deleted = runBlocking { KoinPlatform.getKoin().get<AppearanceSettingsBuilder>().getSectionTitle() }
+        rule.showSettings()
+        rule.onNodeWithText(text(removeLabelKey(KeyLocale))).performScrollTo().performClick()
+        rule.waitUntil(30_000) { message() == deleted }
+    }
+
+    @Test
+    fun sendingTheMapDataShowsItsOutcome() {
+        rule.showSettings()
+        rule.onNodeWithTag("link:Send the map data").performScrollTo().performClick()
+        rule.waitUntil(30_000) { message() == text(AppRes.string.enable_sync_now_success) }
+    }
+
+    @Test
+    fun theAlarmTestEndsWithoutAnUncaughtErrorWhereThereIsNoAudioLine() {
+        val uncaught = mutableListOf<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> uncaught += e }
+        try {
+            rule.showSettings()
+            rule.onNodeWithTag("toggle:Developer mode").performScrollTo().performClick()
+            rule.waitForText("Test alarm sound")
+            rule.onNodeWithText("Test alarm sound").performScrollTo().performClick()
+            rule.waitUntil(30_000) { message() == "Playing alarm sound..." }
+            Thread.sleep(3_500)
+            rule.waitForIdle()
+            assertEquals(emptyList(), uncaught)
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+        }
     }
 
     @Test
@@ -129,12 +271,20 @@ class SettingsAdminJobsTest {
         rule.waitForText("Hogstmaskin 3")
     }
 
-    /** The settings page once its values are read, so that its rows no longer move. */
+    /** The settings page once its sections are built, so that its rows no longer move. */
     private fun ComposeContentTestRule.showSettings() {
         showWithEffects(SETTINGS)
-        waitForTag("toggle:Graphics blending")
+        waitForTag("toggle:Developer mode")
         waitForIdle()
     }
+
+    private fun text(resource: StringResource) = runBlocking { KoinPlatform.getKoin().get<ResourceProvider>().resolve(resource) }
+
+    private fun message() = KoinPlatform.getKoin().get<MapLayerRepository>().message.value?.text
+
+    private fun <T> store(read: StoreData.() -> T) = FeltloggStandIn.current!!.store.read(read)
+
+    private fun agreement(orgNum: String) = store { settings["org.$orgNum.dataProcessorAgreement"] } == "true"
 
     private fun ComposeContentTestRule.openTeam() {
         showWithEffects(AdminOverviewKey)
@@ -151,6 +301,7 @@ class SettingsAdminJobsTest {
 
     private companion object {
         val SETTINGS = SettingsKey(SettingsArguments(HighlightNone))
+        const val ORG = "910000001"
     }
 }
 
