@@ -122,12 +122,14 @@ class SettingsAdminJobsTest {
         rule.onNodeWithText(text(getVsysIdBadge(StringKeys))).performScrollTo().performClick()
         rule.waitForText(text(AppRes.string.vsysid_login_button))
         rule.onNodeWithText(text(AppRes.string.vsysid_login_button)).performClick()
-        rule.waitUntil(30_000) { store { vsysIdGrants.isNotEmpty() } && AppHarness.backStack.last() == SETTINGS }
+        // the store lasts the whole test run: other tests' VSYS-ID logins may stand in it too
+        val grants = store { vsysIdGrants.size }
+        rule.waitUntil(30_000) { store { vsysIdGrants.size } > grants && AppHarness.backStack.last() == SETTINGS }
         rule.waitForText(text(getClients(KeyLocale)))
         rule.onNodeWithText(text(getClients(KeyLocale))).performScrollTo().performClick()
         rule.waitForText("Fjellvik VSYS")
         rule.onNodeWithText("OK").performClick()
-        rule.waitUntil(30_000) { store { vsysIdGrants.isEmpty() } && AppHarness.backStack.last() == SETTINGS }
+        rule.waitUntil(30_000) { store { vsysIdGrants.size } == grants && AppHarness.backStack.last() == SETTINGS }
     }
 
     @Test
