@@ -7,7 +7,11 @@ import java.io.File
 
 import kotlin.io.FileAlreadyExistsException
 
-import io.github.vinceglb.filekit.core.FileKit
+import io.github.vinceglb.filekit.FileKit
+import io.github.vinceglb.filekit.PlatformFile
+import io.github.vinceglb.filekit.dialogs.openDirectoryPicker
+import io.github.vinceglb.filekit.dialogs.openFileSaver
+import io.github.vinceglb.filekit.path
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -79,12 +83,12 @@ class ExternalActions(private val notifier: Notifier, private val eventSink: Eve
             val saveTarget: File? = if (fileToCopy.isDirectory) {
                 // For a directory the user picks a parent, and the copy lands in a child with the
                 // source's name. Cancelling yields null.
-                FileKit.pickDirectory(initialDirectory = startDir)?.path?.let { File(it, fileToCopy.name) }
+                FileKit.openDirectoryPicker(directory = startDir?.let(::PlatformFile))?.path?.let { File(it, fileToCopy.name) }
             } else {
-                FileKit.saveFile(
-                    baseName = fileToCopy.nameWithoutExtension,
+                FileKit.openFileSaver(
+                    suggestedName = fileToCopy.nameWithoutExtension,
                     extension = fileToCopy.extension,
-                    initialDirectory = startDir
+                    directory = startDir?.let(::PlatformFile)
                 )?.file
             }
 

@@ -1,8 +1,10 @@
 package no.callelor.feltlogger.features.maplayers
 
-import io.github.vinceglb.filekit.core.FileKit
-import io.github.vinceglb.filekit.core.PickerMode
-import io.github.vinceglb.filekit.core.PickerType
+import io.github.vinceglb.filekit.FileKit
+import io.github.vinceglb.filekit.dialogs.FileKitMode as PickerMode
+import io.github.vinceglb.filekit.dialogs.FileKitType as PickerType
+import io.github.vinceglb.filekit.dialogs.openFilePicker
+import io.github.vinceglb.filekit.readBytes
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -126,7 +128,7 @@ class MapLayersRepository(
     suspend fun importGeoZip() {
         // pickFile gives null when the user cancels. The method then only logs and returns, so
         // nothing is sent or shown.
-        val file = FileKit.pickFile(
+        val file = FileKit.openFilePicker(
             type = PickerType.File(extensions = listOf("zip")),
             mode = PickerMode.Single
         )

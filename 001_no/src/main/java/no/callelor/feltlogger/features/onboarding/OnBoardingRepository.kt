@@ -1,6 +1,9 @@
 package no.callelor.feltlogger.features.onboarding
 
-import io.github.vinceglb.filekit.core.FileKit
+import io.github.vinceglb.filekit.FileKit
+import io.github.vinceglb.filekit.PlatformFile
+import io.github.vinceglb.filekit.dialogs.openDirectoryPicker
+import io.github.vinceglb.filekit.path
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
@@ -83,7 +86,7 @@ class OnBoardingRepository(
             is OpenUrl -> {
                 // A null path means no directory was chosen, for example when the picker is
                 // dismissed.
-                val name = FileKit.pickDirectory(initialDirectory = intent.uri)?.path
+                val name = FileKit.openDirectoryPicker(directory = intent.uri?.let(::PlatformFile))?.path
 
                 if (name == null) {
                     // Without a directory, only the location status is stored; the loading flag

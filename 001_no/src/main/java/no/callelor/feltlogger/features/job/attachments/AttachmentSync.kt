@@ -1,7 +1,9 @@
 package no.callelor.feltlogger.features.job.attachments
 
-import io.github.vinceglb.filekit.core.FileKit
-import io.github.vinceglb.filekit.core.PickerMode
+import io.github.vinceglb.filekit.FileKit
+import io.github.vinceglb.filekit.dialogs.FileKitMode
+import io.github.vinceglb.filekit.dialogs.openFilePicker
+import io.github.vinceglb.filekit.path
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -154,7 +156,7 @@ class AttachmentSync(
 
     private suspend fun syncAttachment(intent: AttachmentIntent) {
         try {
-            val picked = FileKit.pickFile(mode = PickerMode.Single)
+            val picked = FileKit.openFilePicker(mode = FileKitMode.Single)
 
             val uriOrPath = picked?.path
             // A cancelled picker gives null, so nothing is uploaded.

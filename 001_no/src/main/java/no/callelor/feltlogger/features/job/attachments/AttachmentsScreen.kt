@@ -16,8 +16,9 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import io.github.vinceglb.filekit.core.FileKit
-import io.github.vinceglb.filekit.core.PickerMode
+import io.github.vinceglb.filekit.FileKit
+import io.github.vinceglb.filekit.dialogs.FileKitMode
+import io.github.vinceglb.filekit.dialogs.openFilePicker
 import kotlinx.coroutines.launch
 import no.callelor.feltlogger.datasources.targets.AttachmentLocation
 
@@ -31,7 +32,7 @@ fun AttachmentsScreen(viewModel: AttachmentsViewModel) {
         Text("Vedlegg")
         Row {
             Button(onClick = { scope.launch { viewModel.sync() } }) { Text("Oppdater") }
-            Button(onClick = { scope.launch { FileKit.pickFile(mode = PickerMode.Single)?.file?.let { viewModel.attach(it) } } }) { Text("Legg ved fil") }
+            Button(onClick = { scope.launch { FileKit.openFilePicker(mode = FileKitMode.Single)?.file?.let { viewModel.attach(it) } } }) { Text("Legg ved fil") }
             Button(onClick = { scope.launch { viewModel.uploadPending() } }) { Text("Last opp") }
         }
         LazyColumn {

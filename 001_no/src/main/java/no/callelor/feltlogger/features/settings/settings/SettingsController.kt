@@ -3,7 +3,10 @@ package no.callelor.feltlogger.features.settings.settings
 import app.resources.Res
 import app.resources.enable_sync_now_failed
 import app.resources.enable_sync_now_success
-import io.github.vinceglb.filekit.core.FileKit
+import io.github.vinceglb.filekit.FileKit
+import io.github.vinceglb.filekit.PlatformFile
+import io.github.vinceglb.filekit.dialogs.openDirectoryPicker
+import io.github.vinceglb.filekit.path
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
@@ -162,7 +165,7 @@ class SettingsController(
             is SmoothingLevelAction -> setSmoothingLevel(action.level)
             is LocationRateAction -> setLocationRateLevel(action.level)
             is ThemeAction -> settingsRepository.setTheme(action.theme)
-            is DirectorySetting -> FileKit.pickDirectory(initialDirectory = action.initialDirectory)?.path?.let { path ->
+            is DirectorySetting -> FileKit.openDirectoryPicker(directory = action.initialDirectory?.let(::PlatformFile))?.path?.let { path ->
                 when (action.purpose) {
                     DirectoryPurpose.Import -> syncController.importFrom(path)
                 }
