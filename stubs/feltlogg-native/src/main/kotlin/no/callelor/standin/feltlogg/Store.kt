@@ -116,6 +116,8 @@ data class Order(
     var lastUploadAt: Double = 0.0,
     var lastDownloadAt: Double = 0.0,
     val attachments: MutableList<String> = mutableListOf(),
+    /** The order's pre-check feature (its operating cost estimate is made for it), when it has one. */
+    val preCheckGlobalId: String = "",
 )
 
 @Serializable

@@ -53,7 +53,7 @@ val jobStepHandlers: Map<String, Handler<*, *>> = mapOf(
 )
 
 /** A one-page PDF showing [text]. */
-private fun pdf(text: String): String {
+internal fun pdf(text: String): String {
     val stream = "BT /F1 18 Tf 72 720 Td ($text) Tj ET"
     val objects = listOf(
         "<< /Type /Catalog /Pages 2 0 R >>",

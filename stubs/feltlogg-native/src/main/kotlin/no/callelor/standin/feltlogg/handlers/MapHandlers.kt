@@ -100,7 +100,7 @@ val mapHandlers: Map<String, Handler<*, *>> = mapOf(
     // tracks go to the layer and templates the organisation's settings name (none: no tracking).
     "MapViewModel_PBMapViewModel" to on(ContractorOrder.ADAPTER, ElevationGraph.ADAPTER) { req ->
         store.read {
-            val layers = settings["org.${req.orgNum}.features"].orEmpty().split(',').filter { it.isNotBlank() }
+            val layers = settings["org.${req.orgNum}.features"].orEmpty().split(',').filter { it.isNotBlank() && it !in JOB_INFO_FEATURES }
             ElevationGraph(
                 layers = layers.map { name ->
                     val title = settings["collectionAlias.$name"] ?: name
@@ -206,9 +206,17 @@ val mapHandlers: Map<String, Handler<*, *>> = mapOf(
     },
     "DownloadContractorOrderAttachmentFile" to on(DownloadContractorOrderAttachmentFileRequest.ADAPTER, DownloadContractorOrderAttachmentFileResponse.ADAPTER) { req ->
         val file = attachmentFile(req.orgNum, req.fileId)
+        // A seeded attachment (listed on its order, no file stored yet) is a one-page PDF naming it.
+        if (!file.isFile && store.read { orders.any { it.orgNum == req.orgNum && "${it.id}/" + file.name == req.fileId && file.name in it.attachments } }) {
+            file.parentFile.mkdirs()
+            file.writeText(pdf(file.name))
+        }
         if (file.isFile) DownloadContractorOrderAttachmentFileResponse(file.readBytes().toByteString(), file.name)
         else DownloadContractorOrderAttachmentFileResponse(Failure = "no attachment ${req.fileId}")
     },
 )
 
 private const val PREPARE_MILLIS = 200L
+
+/** The organisation's features that are the job info's shortcuts, not collections (and so no map layers). */
+private val JOB_INFO_FEATURES = setOf("KeyFigures", "ProductLines", "MeasuringTickets", "WreckAndDowngrade", "OperatingCostEstimate")

@@ -10,7 +10,10 @@ import no.callelor.common.ContractorOrder
 import no.callelor.common.CommonModel
 import no.callelor.common.ContractorOrderReference
 import no.callelor.common.EmptyRequest
+import no.callelor.common.EditConfig
 import no.callelor.common.EmptyResponse
+import no.callelor.common.Feature
+import no.callelor.common.Geometry
 import no.callelor.common.FileUploadProgress
 import no.callelor.common.OrderStatusRequest
 import no.callelor.common.OrderStatusResponse
@@ -83,7 +86,7 @@ val orderHandlers: Map<String, Handler<*, *>> = mapOf(
     },
     "GetOrderStatus" to on(OrderStatusRequest.ADAPTER, OrderStatusResponse.ADAPTER) { req ->
         val o = store.read { order(req.orgNum, req.orderId) }
-        OrderStatusResponse(o.signedInProd, o.signedInForw, o.signedOutProd, o.signedOutForw, o.deliveredToRoad, o.produced)
+        OrderStatusResponse(o.signedInProd, o.signedInForw, o.signedOutProd, o.signedOutForw, o.deliveredToRoad, o.produced, preCheckGlobalId = o.preCheckGlobalId)
     },
     "SetCurrentJob" to on(ContractorOrder.ADAPTER, EmptyResponse.ADAPTER) { req ->
         store.edit { settings["currentJob"] = order(req.orgNum, req.contractorOrderId).id }
@@ -106,10 +109,15 @@ val orderHandlers: Map<String, Handler<*, *>> = mapOf(
         val loads = store.read { order(req.orgNum, req.contractorOrderId).let { o -> loads.filter { it.orgNum == o.orgNum && it.orderId == o.id } } }
         VolumeOverview(producedVolume = loads.filter { !it.forwarded }.sumOf { it.volume }, forwardedVolume = loads.filter { it.forwarded }.sumOf { it.volume })
     },
+    // Each task with its feature in the organisation's remaining-tasks collection (the same title in
+    // the same order), which opens it.
     "GetRemainingTasksForActiveContractorOrders" to on(EmptyRequest.ADAPTER, RemainingTasks.ADAPTER) {
         RemainingTasks(store.read {
             tasks.filter { task -> logins.any { it.orgNum == task.orgNum } }.map {
-                RemainingTask(contractorOrder = ContractorOrderReference(it.orgNum, it.orderId), title = it.title, completed = it.completed, forestOwnerName = it.forestOwnerName)
+                val collection = settings["org.${it.orgNum}.remainingTasksCollection"] ?: "Restoppgaver"
+                val feature = features.firstOrNull { f -> f.collection == collection && f.orderId == it.orderId && f.title == it.title }
+                    ?.let { f -> Feature(geometry = Geometry(GlobalId = f.globalId), editConfig = EditConfig(canEdit = true, canMove = true, canDelete = true, layerId = collection)) }
+                RemainingTask(feature = feature, contractorOrder = ContractorOrderReference(it.orgNum, it.orderId), title = it.title, completed = it.completed, forestOwnerName = it.forestOwnerName)
             }
         })
     },
