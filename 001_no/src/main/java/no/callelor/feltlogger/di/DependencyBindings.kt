@@ -235,6 +235,7 @@ object DependencyBindings {
         val deviationSubmitter = DeviationSubmitter(
             resources = resourceProvider,
             jobs = jobs,
+            egenkontroll = get(),
         )
 
         JobMenuRepository(

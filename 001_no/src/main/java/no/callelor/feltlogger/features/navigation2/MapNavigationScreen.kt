@@ -202,7 +202,6 @@ fun MapNavigationScreen(
         entry<AddFeltBoksKey>(metadata = slideInRight, content = ScreenComposables2.addFeltBoks)
         entry<FeltBoksFirmwareUpdateKey>(metadata = slideInRight, content = ScreenComposables2.feltBoksFirmwareUpdate)
         entry<FeltBoksHealthCheckKey>(metadata = slideInRight, content = ScreenComposables2.feltBoksHealthCheck)
-        entry<AttachmentsKey>(metadata = slideInRight, content = ScreenComposablesAttachments.viewModelScreen)
     }
 
     NavDisplay(

@@ -4,12 +4,12 @@ import androidx.compose.runtime.Composable
 import no.callelor.feltlogger.features.job.attachments.AttachmentsScreen
 import org.koin.compose.viewmodel.koinViewModel
 
-// The attachments entry of ScreenComposables2, kept apart until the attachments screen is in.
+// The attachments entry of ScreenComposables2: the job's attachments page.
 object ScreenComposablesAttachments {
     /**
-     * The key's contents go unused; Koin supplies the view model.
+     * The key's contents go unused; Koin supplies the view model, and [onBack] leaves the page.
      */
-    val viewModelScreen: @Composable (AttachmentsKey) -> Unit = {
-        AttachmentsScreen(koinViewModel())
+    fun viewModelScreen(onBack: () -> Unit): @Composable (AttachmentsKey) -> Unit = {
+        AttachmentsScreen(koinViewModel(), onBack)
     }
 }

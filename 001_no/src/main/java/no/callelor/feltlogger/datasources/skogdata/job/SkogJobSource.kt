@@ -4,6 +4,7 @@ import java.io.File
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
 import no.callelor.feltlogger.config.JobRecord
@@ -35,8 +36,11 @@ class JobStore(private val file: File) {
     fun get(orgNum: String, orderId: String): Rows<JobRecord> = Rows(rows.value.filter { it.orgNum == orgNum && it.orderId == orderId })
     fun getAll(orgNum: String): Rows<JobRecord> = Rows(rows.value.filter { it.orgNum == orgNum })
 
-    /** Stores [job] in place of the row of its order. */
-    fun save(job: JobRecord) = write { all -> all.filterNot { it.orgNum == job.orgNum && it.orderId == job.orderId } + job }
+    /** Stores [job] in place of the row of its order; the current job is that row too, when it is of the same order. */
+    fun save(job: JobRecord) {
+        write { all -> all.filterNot { it.orgNum == job.orgNum && it.orderId == job.orderId } + job }
+        current.update { if (it != null && it.orgNum == job.orgNum && it.orderId == job.orderId) job else it }
+    }
     fun delete(orgNum: String, orderId: String) = write { all -> all.filterNot { it.orgNum == orgNum && it.orderId == orderId } }
     fun deleteAll(orgNum: String) = write { all -> all.filterNot { it.orgNum == orgNum } }
 }

@@ -17,30 +17,32 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import io.github.vinceglb.filekit.core.FileKit
+import no.callelor.design.compose.components.layout.scaffold.ScreenScaffold
 import io.github.vinceglb.filekit.core.PickerMode
 import kotlinx.coroutines.launch
 import no.callelor.feltlogger.datasources.targets.AttachmentLocation
 
 /** The current job's attachments: fetch the list, attach a file, upload pending ones, download or open one. */
 @Composable
-fun AttachmentsScreen(viewModel: AttachmentsViewModel) {
+fun AttachmentsScreen(viewModel: AttachmentsViewModel, onBack: () -> Unit) {
     val attachments by viewModel.attachments.collectAsState()
     val scope = rememberCoroutineScope()
     LaunchedEffect(viewModel) { viewModel.sync() }
-    Column(Modifier.padding(16.dp)) {
-        Text("Vedlegg")
-        Row {
-            Button(onClick = { scope.launch { viewModel.sync() } }) { Text("Oppdater") }
-            Button(onClick = { scope.launch { FileKit.pickFile(mode = PickerMode.Single)?.file?.let { viewModel.attach(it) } } }) { Text("Legg ved fil") }
-            Button(onClick = { scope.launch { viewModel.uploadPending() } }) { Text("Last opp") }
-        }
-        LazyColumn {
-            items(attachments) { attachment ->
-                Row(Modifier.fillMaxWidth()) {
-                    Text(attachment.attachmentDb.fileName, Modifier.weight(1f))
-                    if (attachment.attachmentDb.syncStatus == AttachmentLocation.ONLY_APP) Text("Venter på opplasting")
-                    if (attachment.onDisk) TextButton(onClick = { viewModel.open(attachment) }) { Text("Åpne") }
-                    else TextButton(onClick = { scope.launch { viewModel.download(attachment) } }) { Text("Last ned") }
+    ScreenScaffold("Vedlegg", onNavigateBack = onBack) {
+        Column(Modifier.padding(16.dp)) {
+            Row {
+                Button(onClick = { scope.launch { viewModel.sync() } }) { Text("Oppdater") }
+                Button(onClick = { scope.launch { FileKit.pickFile(mode = PickerMode.Single)?.file?.let { viewModel.attach(it) } } }) { Text("Legg ved fil") }
+                Button(onClick = { scope.launch { viewModel.uploadPending() } }) { Text("Last opp") }
+            }
+            LazyColumn {
+                items(attachments) { attachment ->
+                    Row(Modifier.fillMaxWidth()) {
+                        Text(attachment.attachmentDb.fileName, Modifier.weight(1f))
+                        if (attachment.attachmentDb.syncStatus == AttachmentLocation.ONLY_APP) Text("Venter på opplasting")
+                        if (attachment.onDisk) TextButton(onClick = { viewModel.open(attachment) }) { Text("Åpne") }
+                        else TextButton(onClick = { scope.launch { viewModel.download(attachment) } }) { Text("Last ned") }
+                    }
                 }
             }
         }

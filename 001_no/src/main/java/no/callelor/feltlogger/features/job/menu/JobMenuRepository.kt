@@ -25,7 +25,8 @@ import no.callelor.common.model.navigation.EventChannel
 import no.callelor.feature.formengine.core.FormEngine
 import no.callelor.feature.map.mapfeatures.model.MapFeature
 import no.callelor.feature.map.settings.MapSettings
-import no.callelor.feltlogger.datasources.attachments.AttachmentRepository as AttachmentSyncer
+import no.callelor.feltlogger.attachments.sync.AttachmentSyncer
+import no.callelor.feltlogger.attachments.sync.AttachmentSyncStatus
 import no.callelor.feltlogger.flow.JobFlows
 import no.callelor.feltlogger.flow.JobIdentifications
 import no.callelor.feltlogger.datasources.skogdata.job.OrderStatusDataSource as OrderRepository
@@ -56,10 +57,12 @@ import no.callelor.feltlogger.features.job.summary.DownloadMap
 import no.callelor.feltlogger.features.job.menu.summary.JobMenuExtras
 import no.callelor.feltlogger.features.job.summary.JobMenuItem
 import no.callelor.feltlogger.features.job.summary.NavigateTo
+import no.callelor.feltlogger.features.job.summary.OpenSelfCheck
 import no.callelor.feltlogger.features.job.summary.PickForwarderRole
 import no.callelor.feltlogger.features.job.summary.PickHarvesterRole
 import no.callelor.feltlogger.features.job.summary.Reload
 import no.callelor.feltlogger.features.job.summary.SetMapState
+import no.callelor.feltlogger.features.job.summary.SyncAttachments
 import no.callelor.feltlogger.features.job.summary.SynchronizeOrderData
 import no.callelor.feltlogger.features.job.summary.UploadTrackLogIntent
 import no.callelor.feltlogger.features.job.remainingtasks.model.TaskSummary
@@ -202,6 +205,8 @@ class JobMenuRepository(
                 }
             }
             is SynchronizeOrderData -> syncOrder(intent)
+            is SyncAttachments -> syncAttachments(intent)
+            is OpenSelfCheck -> notifier.send(actionHandler.openSelfCheck(intent))
         }
         // The analytics event is reported only after the handler returns normally. An exception
         // thrown by a handler skips it.
@@ -472,8 +477,23 @@ class JobMenuRepository(
     /** This machine has no lock of its screens, so the menu's visibility always follows its dialogs. */
     private fun SettingsStore.observeUiLocked(): Flow<Boolean> = flowOf(false)
 
-    /** The core of this machine keeps no GPS track log to upload, so there is nothing to send. */
-    private suspend fun SettingsStore.uploadTrackLog(): Boolean = false
+    /** Has the core send what it keeps of the job (the saved track segments with it) to the server; false when it could not start. */
+    private suspend fun SettingsStore.uploadTrackLog(): Boolean = syncSettings()
+
+    /** Fetches the order's attachments from SkogData; offline it only logs that it could not. */
+    private suspend fun syncAttachments(intent: SyncAttachments) {
+        if (!visibilitySource.hasInternet()) {
+            Logger.debug(tag, "No internet. Can't update attachments")
+            return
+        }
+        val status = dataStore.syncFromServer(intent.orgNum, intent.orderId)
+        Logger.debug(tag, "Sync attachments. Status: $status")
+        if (status == AttachmentSyncStatus.ConnectedToSkogData) {
+            progressLog.showInfo("The job's attachments are up to date (${dataStore.localRepository.getAttachments(intent.orgNum, intent.orderId).size}).")
+        } else {
+            progressLog.showError(actionHandler.loadFailureMessage())
+        }
+    }
 
     /** Sets the machine's role in the job. */
     private fun SkogJobSource.setRole(orgNum: String, orderId: String, role: JobRole) {

@@ -11,11 +11,16 @@ import no.callelor.feltlogger.config.AttachmentLocalDb
 import no.callelor.feltlogger.config.JobRecord
 import no.callelor.feltlogger.datasources.cache.OrganizationSettings
 import no.callelor.feltlogger.datasources.go.dtos.SearchResultOrderItemDto.ContractorOrderSearchResult
+import no.callelor.feltlogger.datasources.remote.EgenkontrollRepository
 import no.callelor.feltlogger.datasources.map.state.JobMapState
 import no.callelor.feltlogger.datasources.map.state.MapMode
 import no.callelor.feltlogger.datasources.skogdata.job.SkogJobSource
 import no.callelor.feltlogger.datasources.skogdata.reportvolume.ReportVolumeArgument
 import no.callelor.feltlogger.datasources.targets.ItemStatus
+import no.callelor.feature.formengine.model.FormEngineTypes
+import no.callelor.feltlogger.features.destinations.Attachments
+import no.callelor.feltlogger.features.destinations.FormEngine
+import no.callelor.feltlogger.features.destinations.Incidents
 import no.callelor.feltlogger.features.destinations.JobInfo as JobInfoDestination
 import no.callelor.feltlogger.features.destinations.RemainingTasks
 import no.callelor.feltlogger.features.destinations.ReportVolume
@@ -32,7 +37,7 @@ import no.callelor.util.userMessage
 data class JobMenuEvent(override val name: String, override val parameters: Map<String, String>? = null) : AnalyticsEvent
 
 /** The job menu's messages, and the changes of the job's everything-produced and delivered-to-road flags. */
-class DeviationSubmitter(private val resources: ResourceProvider, private val jobs: SkogJobSource) {
+class DeviationSubmitter(private val resources: ResourceProvider, private val jobs: SkogJobSource, private val egenkontroll: EgenkontrollRepository) {
     suspend fun loadSuccessMessage(): String = resources.getString(Res.string.fetching_newest_job)
 
     suspend fun loadFailureMessage(): String = "The job could not be updated."
@@ -52,6 +57,12 @@ class DeviationSubmitter(private val resources: ResourceProvider, private val jo
     suspend fun setAllForwarded(intent: AllForwarded) {
         jobs.goApi.setEverythingDeliveredToRoad(intent.orderId, intent.orgNum, intent.value)
         jobs.findJob(intent.orderId, intent.orgNum)?.let { jobs.assignmentStore.save(it.copy(allForwarded = intent.value)) }
+    }
+
+    /** The order's self-check form for the machine's role; the core makes its feature when the order has none yet. */
+    suspend fun openSelfCheck(intent: OpenSelfCheck): FormEngine {
+        val form = egenkontroll.getOrCreateFeature(intent.orgNum, intent.orderId, intent.isHarvester)
+        return FormEngine(FormEngineTypes.Deviation(form.feature?.geometry?.GlobalId.orEmpty(), form.collectionName))
     }
 }
 
@@ -81,6 +92,11 @@ suspend fun JobMenuItem(
             ActionLink("Job info", intent = NavigateTo(JobInfoDestination)),
             ActionLink("Sign work order", intent = NavigateTo(SignWorkOrder)),
             ActionLink("Remaining tasks", tasks, NavigateTo(RemainingTasks())).takeIf { organization.hasRemainingTasks },
+            ActionLink("Incidents", intent = NavigateTo(Incidents)),
+            ActionLink("Attachments", intent = NavigateTo(Attachments)),
+            ActionLink("Sync attachments", intent = SyncAttachments(job.orgNum, job.orderId)),
+            ActionLink("Self-check", intent = OpenSelfCheck(job.orgNum, job.orderId, job.role == ItemStatus.Harvester)),
+            ActionLink("Upload track log", intent = UploadTrackLogIntent),
             ActionSwitch(
                 "Everything produced", job.allProduced,
                 ConfirmAllProduced(if (job.allProduced) "Mark the job as not fully produced?" else "Mark everything in the job as produced?", AllProduced(job.orgNum, job.orderId, !job.allProduced)),
@@ -117,7 +133,7 @@ suspend fun JobMenuItem(
         ),
         mapFeature = MapButton(
             MapFeature2("Map", "The job's map for offline use", "Download"),
-            ConfirmReDownloadMap("Download the job's map again?", DownloadMap(job.orgNum, job.orderId)),
+            ConfirmReDownloadMap("Download the job's map for offline use?", DownloadMap(job.orgNum, job.orderId)),
             SetMapState(JobMapState(job.orgNum, job.orderId, MapMode.Collapsed)),
         ),
         action = ActionButtonModel(

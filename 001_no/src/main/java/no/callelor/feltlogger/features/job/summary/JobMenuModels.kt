@@ -63,6 +63,12 @@ internal typealias ConfirmDiscardAndDeleteDialog = ConfirmDiscardUnsentChangesAn
 /** Uploads the GPS track log of the machine. */
 data object UploadTrackLogIntent : DialogIntent()
 
+/** Fetches the attachments of the order [orderId] of [orgNum] from SkogData. */
+data class SyncAttachments(val orgNum: String, val orderId: String) : DialogIntent()
+
+/** Opens the self-check form ("egenkontroll") of the order [orderId] for the machine's role, making it first when needed. */
+data class OpenSelfCheck(val orgNum: String, val orderId: String, val isHarvester: Boolean) : DialogIntent()
+
 /** Whether the job's production or forwarding is reported as done. */
 enum class ForwardState { None, Produced, Forwarded }
 
