@@ -102,6 +102,7 @@ import no.callelor.feltlogger.features.onboarding.permissions.PermissionChecker
 import no.callelor.feltlogger.features.job.measurementticket.list.model.MeasurementListDataSource
 import no.callelor.feltlogger.features.job.measurementticket.list.MeasurementListRepository
 import no.callelor.feltlogger.features.job.sign.IntentProcessor
+import no.callelor.feltlogger.features.job.sign.WorkOrderChoices
 import no.callelor.feltlogger.features.job.sign.action.SignStateBuilder
 import no.callelor.feltlogger.features.job.volume.data.VolumeRepository
 import no.callelor.feltlogger.features.job.volume.ReportVolumeRepository
@@ -546,6 +547,7 @@ object DependencyBindings {
             attachmentSource = scope.get(),
             eventChannel = scope.get(),
             mapLayerRepository = scope.get(),
+            choices = scope.get(),
         )
 
     /**
@@ -581,6 +583,7 @@ object DependencyBindings {
         module.single<SnoozeAlertRepository> { createInspectionFeature(this, it) }
         module.factory<MeasurementListRepository> { createMeasurementTicketList(this, it) }
         module.factory<IntentProcessor> { createJobMFeature(this, it) }
+        module.single { WorkOrderChoices() }
         module.factory<ReportVolumeRepository> { createJobLFeature(this, it) }
     }
 }

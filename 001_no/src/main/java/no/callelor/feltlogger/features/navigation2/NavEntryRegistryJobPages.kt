@@ -103,6 +103,7 @@ fun EntryProviderScope<NavKey>.registerJobPageEntries() {
                         }
                     },
                     localizedEntryMetadata = localizedEntryMetadata,
+                    onPrivacyPolicy = { backStack.add(PrivacyPolicyKey) },
                 )
             },
             onMenu = { viewModel ->
@@ -142,6 +143,26 @@ fun EntryProviderScope<NavKey>.registerJobPageEntries() {
             viewModel = koinViewModel(),
         )
     }
+
+    // The work order's side pages: their choices are kept for the current job's work order and go
+    // with its signature.
+    entry<ChangeCustomerKey>(metadata = isSlideInRight) {
+        ChangeCustomerScreen(onBackClicked = { backStack.removeAt(backStack.lastIndex) }, viewModel = koinViewModel())
+    }
+
+    entry<ChangeWorkStartTimeKey>(metadata = isSlideInRight) {
+        ChangeWorkStartTimeScreen(onBackClicked = { backStack.removeAt(backStack.lastIndex) }, viewModel = koinViewModel())
+    }
+
+    entry<SearchEquipmentKey>(metadata = isSlideInRight) {
+        EquipmentSearchScreen(onBackClicked = { backStack.removeAt(backStack.lastIndex) }, viewModel = koinViewModel())
+    }
+
+    entry<PrivacyPolicyKey>(metadata = isSlideInRight) {
+        PrivacyPolicyScreen(onBack = { backStack.removeAt(backStack.lastIndex) }, viewModel = koinViewModel())
+    }
+
+    entry<AttachmentsKey>(metadata = isSlideInRight, content = ScreenComposablesAttachments.viewModelScreen { backStack.removeAt(backStack.lastIndex) })
 
     // Result cards show only while the stack has fewer than 2 entries. A stack of 1 shows them;
     // opened on top of the job menu (size 2) hides them. The check runs when it is called, not

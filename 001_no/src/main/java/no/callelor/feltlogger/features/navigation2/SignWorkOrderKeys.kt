@@ -8,3 +8,6 @@ data object ChangeWorkStartTimeKey : NavScreenConfig
 
 /** The search for the work order's equipment. */
 data object SearchEquipmentKey : NavScreenConfig
+
+/** How the work order's signature is handled. */
+data object PrivacyPolicyKey : NavScreenConfig

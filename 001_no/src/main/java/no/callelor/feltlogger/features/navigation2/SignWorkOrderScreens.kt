@@ -20,6 +20,7 @@ import no.callelor.common.model.ContentState
 import no.callelor.design.compose.components.button.ActionButton
 import no.callelor.design.compose.components.layout.scaffold.ScreenScaffold
 import no.callelor.feltlogger.features.job.sign.JobViewModel
+import no.callelor.feltlogger.features.job.sign.WorkOrderChoice
 import no.callelor.feltlogger.features.job.sign.action.SignWorkOrderEvent
 import no.callelor.feltlogger.features.job.sign.action.SignWorkOrderStep
 import org.koin.core.parameter.ParametersDefinition
@@ -63,7 +64,7 @@ fun SignWorkOrderMenuScreen(
             Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
                 SignWorkOrderStep.entries.forEach { step ->
                     ListItem(
-                        headlineContent = { Text(step.name) },
+                        headlineContent = { Text(step.label) },
                         supportingContent = { Text(if (step in sign.confirmed) "Confirmed" else "Not confirmed") },
                         modifier = Modifier.testTag("step:" + step.name).clickable {
                             viewModel.onEvent(SignWorkOrderEvent.OpenStep(step))
@@ -88,10 +89,11 @@ fun SignWorkOrderStepsScreen(
     onOpenMapFeature: () -> Unit,
     onChangeCustomer: () -> Unit,
     localizedEntryMetadata: Map<String, Any> = emptyMap(),
+    onPrivacyPolicy: () -> Unit = {},
 ) {
     val state by viewModel.signState.collectAsState()
     val step = key.signWorkOrderStep
-    ScreenScaffold(step.name, onNavigateBack = onBackClicked) {
+    ScreenScaffold(step.label, onNavigateBack = onBackClicked) {
         JobResourceView(state) { sign ->
             Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
                 Text(sign.title)
@@ -100,9 +102,12 @@ fun SignWorkOrderStepsScreen(
                         Text(sign.content)
                         OutlinedButton(onClick = onChangeCustomer) { Text("Change customer") }
                         OutlinedButton(onClick = onChangeWorkStartTime) { Text("Change work start time") }
+                        WorkOrderChoiceText(sign.choice)
                     }
                     SignWorkOrderStep.Instructions -> OutlinedButton(onClick = onOpenMapFeature) { Text("Show in map") }
                     SignWorkOrderStep.Signature -> {
+                        WorkOrderChoiceText(sign.choice)
+                        OutlinedButton(onClick = onPrivacyPolicy) { Text("Privacy policy") }
                         ActionButton(Modifier.testTag("sign"), sign.button.title, onClick = { viewModel.onAction(sign.button.intent) }, enabled = sign.button.enabled)
                         OutlinedButton(onClick = onNavigateToJobMenu) { Text("To the job") }
                     }
@@ -113,4 +118,12 @@ fun SignWorkOrderStepsScreen(
             }
         }
     }
+}
+
+/** The choices made on the work order's side pages, which go with its signature. */
+@Composable
+private fun WorkOrderChoiceText(choice: WorkOrderChoice) {
+    listOf("Customer" to choice.customer, "Work start time" to choice.startTime, "Equipment" to choice.equipment)
+        .filter { it.second.isNotEmpty() }
+        .forEach { (name, value) -> Text("$name: $value", Modifier.testTag("choice:$name")) }
 }

@@ -18,13 +18,18 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
+import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
+import no.callelor.design.compose.components.button.ActionButton
 import no.callelor.design.compose.components.layout.resource.ResourceContent
 import no.callelor.design.compose.components.layout.scaffold.ScreenScaffold
 import no.callelor.feltlogger.features.job.sign.JobViewModel
+import no.callelor.feltlogger.features.job.sign.WorkOrderChoice
 import no.callelor.feltlogger.features.job.sign.action.SignScreenState
+import no.callelor.feltlogger.features.job.sign.action.SignWorkOrderEvent
 
-// The work order's side pages. The work-order view model keeps the order's title and text; these
-// pages show what it has of each.
+// The work order's side pages. What is chosen on them is kept for the current job's work order
+// and goes with its signature; the privacy policy tells how.
 
 @Composable
 private fun WorkOrderPage(title: String, onBack: () -> Unit, viewModel: JobViewModel, body: @Composable (SignScreenState) -> Unit) {
@@ -39,37 +44,40 @@ private fun WorkOrderPage(title: String, onBack: () -> Unit, viewModel: JobViewM
     }
 }
 
-/** The customer the work order is for, as the order names it. */
+/** A side page's one choice: typed (starting from [current] or [initial]) and kept when saved. */
+@Composable
+private fun ChoicePage(title: String, tag: String, onBack: () -> Unit, viewModel: JobViewModel, current: (WorkOrderChoice) -> String, initial: String, choose: (String) -> SignWorkOrderEvent) =
+    WorkOrderPage(title, onBack, viewModel) { order ->
+        var value by remember { mutableStateOf(current(order.choice).ifEmpty { initial }) }
+        OutlinedTextField(value, { value = it }, Modifier.fillMaxWidth().padding(vertical = 8.dp).testTag(tag), singleLine = true, label = { Text(title) })
+        ActionButton(Modifier.testTag("$tag:save"), "Save", onClick = { viewModel.onEvent(choose(value.trim())); onBack() }, enabled = value.isNotBlank())
+    }
+
+/** The customer the work order is signed for. */
 @Composable
 fun ChangeCustomerScreen(onBackClicked: () -> Unit, viewModel: JobViewModel) =
-    WorkOrderPage("Customer", onBackClicked, viewModel) { order ->
-        Text(order.content.ifEmpty { "The work order names no customer." }, Modifier.padding(top = 8.dp))
-    }
+    ChoicePage("Customer", "customer", onBackClicked, viewModel, { it.customer }, "") { SignWorkOrderEvent.ChangeCustomer(it) }
 
-/** When the work starts, as the work order gives it. */
+/** When the work starts; today at this hour until it is changed. */
 @Composable
 fun ChangeWorkStartTimeScreen(onBackClicked: () -> Unit, viewModel: JobViewModel) =
-    WorkOrderPage("Work start time", onBackClicked, viewModel) { order ->
-        Text(order.content.lines().firstOrNull { it.contains("start", ignoreCase = true) } ?: "The work order gives no start time.", Modifier.padding(top = 8.dp))
-    }
+    ChoicePage("Work start time", "start_time", onBackClicked, viewModel, { it.startTime }, LocalDateTime.now().format(START_TIME)) { SignWorkOrderEvent.ChangeWorkStartTime(it) }
 
-/** The equipment the work order lists, narrowed by what is typed. */
+/** The equipment the work is done with, looked up by what is typed. */
 @Composable
-fun EquipmentSearchScreen(onBackClicked: () -> Unit, viewModel: JobViewModel) {
-    var query by remember { mutableStateOf("") }
-    WorkOrderPage("Search equipment", onBackClicked, viewModel) { order ->
-        OutlinedTextField(query, { query = it }, Modifier.fillMaxWidth().padding(vertical = 8.dp).testTag("equipment_search"), singleLine = true)
-        order.content.lines().filter { it.isNotBlank() && it.contains(query.trim(), ignoreCase = true) }.forEach { Text(it) }
-    }
-}
+fun EquipmentSearchScreen(onBackClicked: () -> Unit, viewModel: JobViewModel) =
+    ChoicePage("Search equipment", "equipment_search", onBackClicked, viewModel, { it.equipment }, "") { SignWorkOrderEvent.ChooseEquipment(it) }
 
 /** How the signature and the work order are handled. */
 @Composable
 fun PrivacyPolicyScreen(onBack: () -> Unit, viewModel: JobViewModel) =
     WorkOrderPage("Privacy policy", onBack, viewModel) {
         Text(
-            "Your name, the time you sign and the machine you sign from are kept with the work order. " +
+            "Your name, the time you sign and the machine you sign from are kept with the work order, " +
+                "with the customer, work start time and equipment you chose for it. " +
                 "They are sent to the client that ordered the work and are used only to document that the order was accepted.",
             Modifier.padding(top = 8.dp),
         )
     }
+
+private val START_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:00")

@@ -51,6 +51,7 @@ class IntentProcessor(
     private val attachmentSource: SkogDataAttachmentSource,
     private val eventChannel: EventChannel,
     private val mapLayerRepository: MapLayerRepository,
+    private val choices: WorkOrderChoices,
 ) {
     private val tag = "IntentProcessor"
     private val currentStep = MutableStateFlow<SignWorkOrderStep?>(null)
@@ -66,8 +67,10 @@ class IntentProcessor(
             if (job == null) {
                 flowOf<Resource<SignScreenState>>(NoneState("No job"))
             } else {
-                combine(flow { emit(loadState(job)) }, currentStep, confirmed) { state, step, done ->
-                    ContentState(SignScreenState(state.title, state.button, signStateBuilder.fetchSignContent(), step, done), title = state.title)
+                combine(flow { emit(loadState(job)) }, currentStep, confirmed, choices.observe(job.orgNum, job.orderId)) { state, step, done, choice ->
+                    (state as? ContentState)?.data?.let {
+                        ContentState(SignScreenState(it.title, it.button, signStateBuilder.fetchSignContent(), step, done, choice), title = it.title)
+                    } ?: state
                 }
             }
         }.catch { error ->
@@ -75,7 +78,12 @@ class IntentProcessor(
             emit(ErrorState(error.message, error))
         }
 
-    private suspend fun loadState(job: JobRecord): SignScreenState {
+    /**
+     * A work order disabled for the organisation, or an order without a work-order file, cannot be
+     * opened: its page says so (the organisation's disabled text, or that the file is not
+     * downloaded) instead.
+     */
+    private suspend fun loadState(job: JobRecord): Resource<SignScreenState> {
         val files = attachmentSource.getAttachments(job.orgNum, job.orderId).map { it.fileName }
         val status = workOrderService.resolveWorkOrderStatus(job.orgNum, job.orderId, files)
         // Every listed file signed leaves no file to sign: the order is archived.
@@ -84,9 +92,14 @@ class IntentProcessor(
             status.Filename.isEmpty() -> ArchivedJobDto(job.title, files.last())
             else -> EnabledJobDto(job.title, status.Filename)
         }
-        return signStateBuilder.buildState(
-            workOrder, job.orgNum, job.orderId, job.role == ItemStatus.Harvester,
-            workOrderService.isWorkOrderSignatureDisabled(job.orgNum),
+        if (workOrder is DisabledJobDto) {
+            return NoneState(if (status.FeatureDisabledForThisOrganisation) signStateBuilder.fetchCancelContent() else signStateBuilder.fetchFileName())
+        }
+        return ContentState(
+            signStateBuilder.buildState(
+                workOrder, job.orgNum, job.orderId, job.role == ItemStatus.Harvester,
+                workOrderService.isWorkOrderSignatureDisabled(job.orgNum),
+            ),
         )
     }
 
@@ -102,6 +115,9 @@ class IntentProcessor(
                 currentStep.value = SignWorkOrderStep.entries.getOrNull(intent.step.ordinal + 1)
             }
             is SignWorkOrderEvent.OnSignWorkOrderStepBack -> currentStep.value = SignWorkOrderStep.entries.getOrNull(intent.step.ordinal - 1)
+            is SignWorkOrderEvent.ChangeCustomer -> choose { it.copy(customer = intent.customer) }
+            is SignWorkOrderEvent.ChangeWorkStartTime -> choose { it.copy(startTime = intent.startTime) }
+            is SignWorkOrderEvent.ChooseEquipment -> choose { it.copy(equipment = intent.equipment) }
         }
     }
 
@@ -110,16 +126,23 @@ class IntentProcessor(
             orgNum, orderId, fileName, workOrder,
             validate = { org, order, file, _ ->
                 val missing = SignWorkOrderStep.entries.filter { it != SignWorkOrderStep.Signature && it !in confirmed.value }
-                if (missing.isNotEmpty()) mapLayerRepository.showWarning("Confirm first: ${missing.joinToString()}")
+                if (missing.isNotEmpty()) mapLayerRepository.showWarning("Confirm first: ${missing.joinToString { it.label }}")
                 missing.isEmpty() && !workOrderService.isWorkOrderInstructionSigned(org, order, file, "").signed
             },
-            sign = { org, order, status -> workOrderService.signWorkOrderInstruction(org, order, fileName, status.name) },
+            // The role signs, with the choices of the work order's side pages in its stamp.
+            sign = { org, order, status -> workOrderService.signWorkOrderInstruction(org, order, fileName, (listOf(status.name) + choices.get(org, order).stamp()).joinToString("; ")) },
             onError = { error ->
                 Logger.error(tag, "Failed to sign the work order", error)
                 mapLayerRepository.showError(error.message ?: "Signing failed")
             },
         )
         if (done) signed.update { it + 1 }
+    }
+
+    /** Keeps a side page's choice for the current job's work order. */
+    private fun choose(change: (WorkOrderChoice) -> WorkOrderChoice) {
+        val job = skogJobSource.currentJob() ?: return
+        choices.update(job.orgNum, job.orderId, change)
     }
 }
 

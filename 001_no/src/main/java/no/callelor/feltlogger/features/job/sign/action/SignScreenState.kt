@@ -9,4 +9,5 @@ class SignScreenState(
     val content: String = "",
     val currentStep: SignWorkOrderStep? = null,
     val confirmed: Set<SignWorkOrderStep> = emptySet(),
+    val choice: no.callelor.feltlogger.features.job.sign.WorkOrderChoice = no.callelor.feltlogger.features.job.sign.WorkOrderChoice(),
 )

@@ -1,9 +1,9 @@
 package no.callelor.feltlogger.features.job.sign.action
 
 /** The steps of signing a work order, in order: every step before [Signature] must be confirmed before the order can be signed. */
-enum class SignWorkOrderStep { OpeningScreen, Instructions, Signature }
+enum class SignWorkOrderStep(val label: String) { OpeningScreen("Work order"), Instructions("Instructions"), Signature("Signature") }
 
-/** What the work order's menu and step screens send. */
+/** What the work order's menu, step screens and side pages send. */
 sealed class SignWorkOrderEvent : SignAction() {
     /** Opens [step]; null goes back to the menu. */
     data class OpenStep(val step: SignWorkOrderStep?) : SignWorkOrderEvent()
@@ -13,4 +13,13 @@ sealed class SignWorkOrderEvent : SignAction() {
 
     /** Back from [step] to the one before it (the menu from the first). */
     data class OnSignWorkOrderStepBack(val step: SignWorkOrderStep) : SignWorkOrderEvent()
+
+    /** The customer the work order is signed for. */
+    data class ChangeCustomer(val customer: String) : SignWorkOrderEvent()
+
+    /** When the work starts. */
+    data class ChangeWorkStartTime(val startTime: String) : SignWorkOrderEvent()
+
+    /** The equipment the work is done with. */
+    data class ChooseEquipment(val equipment: String) : SignWorkOrderEvent()
 }
