@@ -7,8 +7,12 @@ import no.callelor.feltlogger.config.JobRecord
 import no.callelor.library.analytics.AnalyticsEvent
 import no.callelor.library.model.LibraryAction
 import org.jetbrains.compose.resources.StringResource
-import resources.Strings
-import resources.getTitleLabel
+import app.resources.Res
+import app.resources.harvest
+import no.callelor.feltlogger.datasources.targets.ItemStatus
+import sharedresources.SharedStrings
+import sharedresources.forwarder
+import sharedresources.harvester
 
 /** A row of the job info page. */
 sealed class JobItem
@@ -62,11 +66,15 @@ internal fun JobRecord.description(): String = subtitle
 internal fun JobRecord.database(): String = orgNum
 internal fun JobRecord.jobId(): String = orderId
 internal fun JobRecord.number(): String = orderId
-internal fun JobRecord.type(): JobRecordType = JobRecordType
+internal fun JobRecord.type(): JobRecordType = JobRecordType(role)
 
-/** The kind of record a job is: a contractor order. */
-object JobRecordType {
-    fun label(): StringResource = Strings.getTitleLabel()
+/** The kind of job the machine has in the order: harvesting or forwarding, or not chosen yet. */
+class JobRecordType(private val role: ItemStatus) {
+    fun label(): StringResource = when (role) {
+        ItemStatus.Harvester -> SharedStrings.harvester
+        ItemStatus.Forwarder -> SharedStrings.forwarder
+        ItemStatus.NotSet -> Res.string.harvest
+    }
 }
 
 /** The web portal of the job's organisation, when it has one. */
