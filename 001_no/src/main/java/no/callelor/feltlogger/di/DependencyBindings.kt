@@ -458,7 +458,8 @@ object DependencyBindings {
             scope.get(FeltLoggGoDataSource::class, null, null) as FeltLoggGoDataSource,
             scope.get(ResourceProvider::class, null, null) as ResourceProvider,
             scope.get(VsysIdSessionDataSource::class, null, null) as VsysIdSessionDataSource,
-            scope.get(SettingsStore::class, null, null) as SettingsStore
+            scope.get(SettingsStore::class, null, null) as SettingsStore,
+            scope.get(MapBackStack::class, null, null) as MapBackStack,
         )
     }
 

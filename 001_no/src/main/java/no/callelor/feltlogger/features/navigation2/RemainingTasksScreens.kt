@@ -11,6 +11,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.ListItem
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -47,11 +48,11 @@ fun RemainingTasksScreenContainer(
     onNavigateBack: () -> Unit,
 ) {
     LaunchedEffect(project) { viewModel.show(RemainingTasksArguments.AllForOrg(project)) }
-    TaskList(viewModel, onNavigateBack)
+    TaskList(viewModel, onNavigateBack, showElevationProfile)
 }
 
 @Composable
-private fun TaskList(viewModel: TaskListViewModel, onBack: () -> Unit) {
+private fun TaskList(viewModel: TaskListViewModel, onBack: () -> Unit, showElevationProfile: ((Any) -> Unit)? = null) {
     val state by viewModel.state.collectAsState()
     ScreenScaffold(state.title.ifEmpty { "Remaining tasks" }, onNavigateBack = onBack) {
         JobResourceView(state) { tasks ->
@@ -62,6 +63,7 @@ private fun TaskList(viewModel: TaskListViewModel, onBack: () -> Unit) {
                     Switch(tasks.filter.hideCompletedTasks, { viewModel.onIntent(SetHideCompletedTasksIntent(it)) }, Modifier.testTag("hideCompleted"))
                 }
                 tasks.buttonAdd?.let { add -> ActionButton(Modifier.testTag("addTask"), add.title, onClick = { viewModel.onIntent(add.intent) }) }
+                showElevationProfile?.let { show -> OutlinedButton(onClick = { show(tasks) }, Modifier.testTag("elevationProfile")) { Text("Elevation profile") } }
                 if (tasks.sections.isEmpty()) Text(tasks.emptyMessage)
                 LazyColumn(Modifier.fillMaxSize()) {
                     tasks.sections.forEach { section ->

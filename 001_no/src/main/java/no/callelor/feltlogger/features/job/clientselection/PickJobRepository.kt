@@ -50,6 +50,7 @@ import no.callelor.feltlogger.features.job.remainingtasks.model.RemainingTasksLo
 import no.callelor.feltlogger.features.main.events.JobPickedEvent
 import no.callelor.feltlogger.datasources.settings.SettingsStore as SettingsInteractor
 import no.callelor.library.items.LibraryItemStore
+import no.callelor.feltlogger.features.navigation2.MapBackStack
 import kotlinx.coroutines.flow.mapNotNull
 import no.callelor.feltlogger.datasources.map.control.open
 import no.callelor.common.RemainingTask
@@ -84,7 +85,8 @@ class PickJobRepository(private val jobs: ContractorOrderSubmission,
                         private val tileSource: RemainingTasksDataSource,
                         private val session: ResourceProvider,
                         private val connectivity: VsysIdSessionDataSource,
-                        private val pickClient: OrganizationClientPicker) {
+                        private val pickClient: OrganizationClientPicker,
+                        private val mapWorkflow: MapBackStack) {
 
     private val tag = "PickJobRepository"
     private val jobState = MutableStateFlow<JobSourceSnapshot>(IdleSnapshot)
@@ -169,6 +171,9 @@ class PickJobRepository(private val jobs: ContractorOrderSubmission,
     }
 
     private suspend fun updateMap(orgNum: String, orderId: String) {
+        // The map's steps take the picked order before its map opens, so the map edits started
+        // for it (a remaining task added or edited) are for the order the map shows.
+        mapWorkflow.updateOrder(orgNum, orderId)
         mapClient.open(JobMapRequest(orderId, orgNum))
     }
 

@@ -9,6 +9,8 @@ import no.callelor.common.model.map.EsriSymbolJson
 import no.callelor.common.model.map.MapGeometryType
 import no.callelor.common.model.resources.ResourceProvider
 import no.callelor.feature.formengine.FormFields
+import no.callelor.feature.formengine.model.FormEngineTypes
+import no.callelor.feltlogger.features.destinations.FormEngine
 import no.callelor.feltlogger.datasources.remainingtasks.RemainingTasksDto
 import no.callelor.feltlogger.features.job.remainingtasks.RemainingTasksArguments
 
@@ -21,12 +23,16 @@ class RemainingTasksUiMapper(private val resources: ResourceProvider) {
     suspend fun getTitleFor(arguments: RemainingTasksArguments): String =
         resources.resolve(ResourceKeys.ShareKeys.title(ResourceKeys.KeyLocale.DEFAULT))
 
-    /** The organisation's tasks, a section per order. */
+    /**
+     * The organisation's tasks, a section per order. A task with its feature opens in the
+     * feature's form: the organisation's page shows no order's map to edit it in.
+     */
     suspend fun convertTasks(tasks: List<RemainingTask>, hideCompletedTasks: Boolean): RemainingTasksUiModel {
         val rows = tasks.mapIndexed { index, task ->
             val order = task.contractorOrder
             val globalId = task.feature?.geometry?.GlobalId.orEmpty()
-            val intent = EditInMapIntent(order?.orgNum.orEmpty(), order?.contractorOrderId.orEmpty(), task.feature?.editConfig?.layerId.orEmpty(), globalId, task.geometryType.toMapGeometryType())
+            val intent = task.feature?.let { NavigateToIntent(FormEngine(FormEngineTypes.Feature(order?.orgNum.orEmpty(), order?.contractorOrderId.orEmpty(), globalId, it.editConfig?.layerId.orEmpty()))) }
+                ?: EditInMapIntent(order?.orgNum.orEmpty(), order?.contractorOrderId.orEmpty(), task.feature?.editConfig?.layerId.orEmpty(), globalId, task.geometryType.toMapGeometryType())
             TaskWithValues(
                 Task(globalId.ifEmpty { task.title }, task.title, task.expectedDate.text(), task.completedDate.text(), task.completed, task.esriSymbolJson.symbol(), intent),
                 task.feature?.attributes?.values.orEmpty(), task.expectedDate?.toEpochMilli(), index,
