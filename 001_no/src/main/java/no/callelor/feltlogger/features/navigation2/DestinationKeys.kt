@@ -56,7 +56,7 @@ fun DefaultDestination.toNavKey(): NavKey? = when (this) {
     is PickSkogDataClient -> PickSkogDataClientKey(showClientLoggedIn, expandFully)
     is PickVsysIDLoginMethod -> PickVsysIDLoginMethodKey(orgNum)
     PickupLocations -> PickupLocationsKey
-    ProductLines -> ProductLinesKey
+    ProductLines -> ProductLinesKey()
     ProducedOverview -> ProducedOverviewKey
     AddMapFeature -> AddMapFeatureKey
     is RemainingTasks -> (args as? RemainingTasksArguments.AllForOrg)?.let { OrgRemainingTasksKey(it.orgNum) } ?: RemainingTasksKey()

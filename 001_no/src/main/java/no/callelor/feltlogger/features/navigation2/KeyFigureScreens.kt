@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material3.AssistChip
+import androidx.compose.material3.FilterChip
 import androidx.compose.material3.ListItem
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
@@ -18,6 +18,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import no.callelor.design.components.model.table.PileRowUi
 import no.callelor.design.compose.components.layout.scaffold.ScreenScaffold
@@ -92,7 +93,7 @@ fun MeasurementTicketsScreen(productLine: List<String>?, viewModel: MeasurementT
         JobResourceView(state) { list ->
             Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
                 Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                    list.filters.forEachIndexed { index, name -> AssistChip(onClick = { viewModel.onIntent(SelectIndexIntent(index)) }, label = { Text(name) }) }
+                    list.filters.forEachIndexed { index, name -> FilterChip(index == list.selectedIndex, onClick = { viewModel.onIntent(SelectIndexIntent(index)) }, label = { Text(name) }, modifier = Modifier.testTag("ticket_filter:$name")) }
                     OutlinedButton(onClick = { viewModel.onIntent(RefreshIntent) }) { Text("Update") }
                 }
                 DataTable(list.table, Modifier.fillMaxWidth(), onRowClick = { row -> (row as? PileRowUi)?.let { onNavigateToMeasurementTicketDetails(it.product) } })

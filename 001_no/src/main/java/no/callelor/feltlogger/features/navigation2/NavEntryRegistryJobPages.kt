@@ -173,11 +173,11 @@ fun EntryProviderScope<NavKey>.registerJobPageEntries() {
 
     entry<KeyFiguresDetailKey>(metadata = isSlideInRight) {
         // Each screen in this chain pushes the next key, built from the item the user tapped.
-        KeyFigureDetailScreen(keyFigureDetail = it, onNavigateToProductLines = { backStack.add(ProductLinesKey) }, onNavigateBack = { backStack.removeAt(backStack.lastIndex) })
+        KeyFigureDetailScreen(keyFigureDetail = it, onNavigateToProductLines = { backStack.add(ProductLinesKey(it)) }, onNavigateBack = { backStack.removeAt(backStack.lastIndex) })
     }
 
     entry<ProductLinesKey>(metadata = isSlideInRight) {
-        ProductLinesScreen(productLines = "", onNavigateToMeasurementsOverview = { backStack.add(MeasurementTicketsKey(it)) }, onNavigateBack = { backStack.removeAt(backStack.lastIndex) })
+        ProductLinesScreen(productLines = it.productLines, onNavigateToMeasurementsOverview = { backStack.add(MeasurementTicketsKey(it)) }, onNavigateBack = { backStack.removeAt(backStack.lastIndex) })
     }
 
     entry<MeasurementTicketsKey>(metadata = isSlideInRight) {
@@ -193,9 +193,10 @@ fun EntryProviderScope<NavKey>.registerJobPageEntries() {
     entry<WreckAndDowngradeKey>(
         metadata = isSlideInRight,
     ) {
-        // The viewmodel always starts at Step1SelectOperation. No back callback is passed.
+        // The viewmodel always starts at Step1SelectOperation.
         WreckAndDowngradeScreen(
             viewModel = koinViewModel(parameters = { parametersOf(WreckAndDowngradeModel.ModelState.Step1SelectOperation) }),
+            onBack = { backStack.removeAt(backStack.lastIndex) },
         )
     }
 

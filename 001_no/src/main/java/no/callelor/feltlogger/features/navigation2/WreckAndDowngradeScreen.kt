@@ -71,10 +71,10 @@ class WreckAndDowngradeViewModel(
 }
 
 @Composable
-fun WreckAndDowngradeScreen(viewModel: WreckAndDowngradeViewModel) {
+fun WreckAndDowngradeScreen(viewModel: WreckAndDowngradeViewModel, onBack: () -> Unit) {
     val state by viewModel.state.collectAsState()
     when (val step = state) {
-        WreckAndDowngradeModel.ModelState.Step1SelectOperation -> ScreenScaffold(stringResource(Res.string.wreckAndDowngrade), onNavigateBack = null) {
+        WreckAndDowngradeModel.ModelState.Step1SelectOperation -> ScreenScaffold(stringResource(Res.string.wreckAndDowngrade), onNavigateBack = onBack) {
             Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
                 OutlinedButton(onClick = { viewModel.select(false) }, Modifier.testTag("wreck")) { Text("Wreck") }
                 OutlinedButton(onClick = { viewModel.select(true) }, Modifier.testTag("downgrade")) { Text("Downgrade") }

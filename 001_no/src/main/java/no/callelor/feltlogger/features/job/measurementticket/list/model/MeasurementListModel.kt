@@ -39,15 +39,25 @@ class MeasurementListDataSource(private val tickets: MeasuringTicketsDataSource,
         emit(runCatching { Success(tickets.measuringTickets(job.orgNum, filterString, cached = false)) }.getOrElse { ErrorResult(it) })
     }
 
-    /** The list; with [filterTicketIds] only the ticket filters holding one of those tickets. */
+    /**
+     * The list; with [filterTicketIds] only the ticket filters holding one of those tickets. The
+     * table holds the tickets of the filter at [selectedIndex] (all of them when none is there).
+     */
     fun toListItem(tickets: ModelResult<PBMeasurementTicketsViewModel>, filterTicketIds: List<String>?, selectedIndex: Int): Resource<MeasurementListItem> = when (tickets) {
-        is Success -> ContentState(
-            MeasurementListItem(
-                tickets.data.dataTable?.let(reportBuilder::buildReport),
-                tickets.data.filter.filter { filterTicketIds == null || it.ids.any(filterTicketIds::contains) }.map { it.name },
-                selectedIndex,
-            ),
-        )
+        is Success -> {
+            val filters = tickets.data.filter.filter { filterTicketIds == null || it.ids.any(filterTicketIds::contains) }
+            val shown = filters.getOrNull(selectedIndex)?.ids
+            ContentState(
+                MeasurementListItem(
+                    tickets.data.dataTable?.let { table ->
+                        if (shown == null) table
+                        else table.copy(sections = table.sections.map { section -> section.copy(rows = section.rows.filter { it.singlePile?.product in shown }) }.filter { it.rows.isNotEmpty() })
+                    }?.let(reportBuilder::buildReport),
+                    filters.map { it.name },
+                    selectedIndex,
+                ),
+            )
+        }
         is ErrorResult -> ErrorState(tickets.message, tickets.exception)
         LoadingState -> LoadingState
     }
