@@ -151,7 +151,7 @@ private fun createOrderStatusDataSource(scope: Scope, parameters: ParametersHold
     OrderStatusDataSource(scope.get<ServiceOrderDataSource>())
 
 private fun createMapSettings(scope: Scope, parameters: ParametersHolder): MapSettings =
-    MapSettings(scope.get<MapBridge>())
+    MapSettings(scope.get<MapBridge>(), scope.get())
 
 /**
  * MapFeatureDataSource needs FormEngineConfig and AppInfo. Neither is registered in this file, so

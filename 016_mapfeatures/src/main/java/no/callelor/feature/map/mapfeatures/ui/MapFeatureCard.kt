@@ -17,7 +17,13 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.platform.testTag
+import app.resources.AppStrings
+import app.resources.mapNotDownloaded
 import kotlinx.coroutines.flow.StateFlow
+import org.jetbrains.compose.resources.stringResource
+import shared.resources.SharedStrings
+import shared.resources.offlineMapLabel
 import no.callelor.feature.map.mapfeatures.model.MapFeature
 
 // Borrowed by the job menu (jobsA): the smallest forms of the map module's names it uses.
@@ -25,7 +31,10 @@ import no.callelor.feature.map.mapfeatures.model.MapFeature
 /** A job's map as its card shows it; [action] names the secondary button (download or download again). */
 data class MapFeature2(val title: String, val subtitle: String?, val action: String, val isCollapsible: Boolean = false)
 
-/** The job's map card: tapping it shows the map, its button downloads the map; the bar shows a running download. */
+/**
+ * The job's map card: tapping it shows the map, its button downloads the map (again, once it is
+ * prepared for offline use); the bar shows a running download.
+ */
 @Composable
 fun MapFeatureCard(
     modifier: Modifier,
@@ -37,14 +46,27 @@ fun MapFeatureCard(
     onSecondaryClick: () -> Unit,
 ) {
     val state by mapFeatureFlow.collectAsState()
+    val downloaded = state?.downloaded == true
     Card(modifier.fillMaxWidth().clickable(onClick = onClick), shape = shape) {
         Row(Modifier.padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
             Column(Modifier.weight(1f)) {
                 Text(feature.title, style = if (isSelected) MaterialTheme.typography.titleMedium else MaterialTheme.typography.bodyLarge)
-                feature.subtitle?.let { Text(it, style = MaterialTheme.typography.bodySmall) }
+                val status = when {
+                    state?.progress != null -> "Downloading…"
+                    downloaded -> stringResource(SharedStrings.offlineMapLabel)
+                    state != null -> stringResource(AppStrings.mapNotDownloaded)
+                    else -> feature.subtitle
+                }
+                status?.let { Text(it, Modifier.testTag("map_status"), style = MaterialTheme.typography.bodySmall) }
             }
-            TextButton(onClick = onSecondaryClick) { Text(feature.action) }
+            TextButton(onClick = onSecondaryClick, Modifier.testTag("map_download"), enabled = state?.progress == null) {
+                Text(if (downloaded) "Download again" else feature.action)
+            }
         }
-        state?.progress?.let { LinearProgressIndicator(progress = { it }, modifier = Modifier.fillMaxWidth()) }
+        // A progress of 0 is not known yet: the bar runs without a share.
+        state?.progress?.let { progress ->
+            if (progress > 0f) LinearProgressIndicator(progress = { progress }, modifier = Modifier.fillMaxWidth())
+            else LinearProgressIndicator(Modifier.fillMaxWidth())
+        }
     }
 }
