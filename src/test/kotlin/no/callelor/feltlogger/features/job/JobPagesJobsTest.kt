@@ -6,7 +6,10 @@ import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.printToString
 import java.io.File
@@ -15,10 +18,27 @@ import kotlin.test.assertTrue
 import no.callelor.common.model.map.EditRequest
 import no.callelor.feature.formengine.model.FormEngineTypes
 import no.callelor.common.model.map.MapEditAction
-import no.callelor.feltlogger.datasources.remote.WorkOrderService
 import no.callelor.feltlogger.datasources.skogdata.attachments.SkogDataAttachmentSource
 import no.callelor.feltlogger.datasources.targets.ItemStatus
 import kotlinx.coroutines.runBlocking
+import androidx.compose.runtime.LaunchedEffect
+import androidx.navigation3.runtime.NavKey
+import app.resources.AppStrings
+import app.resources.Res
+import app.resources.harvest
+import app.resources.mapNotDownloaded
+import no.callelor.common.model.events.EventChannel
+import no.callelor.common.model.resources.ResourceProvider
+import no.callelor.designsystem.compose.ui.AppTheme
+import no.callelor.library.app.AppServices
+import no.callelor.feltlogger.datasources.attachments.AttachmentRepository
+import org.jetbrains.compose.resources.StringResource
+import resources.Strings
+import resources.getFileNotDownloaded
+import resources.getKeyFiguresLabel
+import resources.getMeasuringTicketsLabel
+import resources.getOperatingCostEstimateLabel
+import resources.getWreckAndDowngradeLabel
 import no.callelor.feltlogger.app.AppHarness
 import no.callelor.feltlogger.app.AppHarness.show
 import no.callelor.feltlogger.datasources.remote.ServiceOrderDataSource
@@ -26,6 +46,7 @@ import no.callelor.feltlogger.datasources.skogdata.job.SkogJobSource
 import no.callelor.feltlogger.domain.jobs.JobFetcher
 import no.callelor.feltlogger.features.job.order.AddJob
 import no.callelor.feltlogger.features.navigation2.*
+import no.callelor.feltlogger.features.settings.logIn
 import no.callelor.standin.feltlogg.FeltloggStandIn
 import no.callelor.standin.feltlogg.Load
 import no.callelor.standin.feltlogg.MeasurementTicket
@@ -39,7 +60,7 @@ import org.koin.mp.KoinPlatform
 class JobPagesJobsTest {
     @get:Rule val rule = createComposeRule()
 
-    @Before fun start() { AppHarness.start(); AppHarness.logIn() }
+    @Before fun start() { AppHarness.start(); rule.logIn() }
     @After fun stop() = AppHarness.stop()
 
     @Test
@@ -60,83 +81,158 @@ class JobPagesJobsTest {
     }
 
     @Test
-    fun theJobInfoShowsTheOrder() {
-        pick("A-1001")
-        rule.show(JobMenuKey)
+    fun theJobInfoShowsTheOrdersCommentAndTheJobsType() {
+        openJobMenu("A-1001")
         click("job_menu_Job info")
-        waitText("Sagbakken hogstfelt")
+        waitText("Vinterdrift, brøytet vei")
+        waitText(text(Res.string.harvest))
+        assertTrue(rule.onAllNodesWithText(text(Strings.getOperatingCostEstimateLabel())).fetchSemanticsNodes().isEmpty())
     }
 
     @Test
-    fun theWorkOrderIsSignedAfterItsSteps() {
-        pick("A-1001", ItemStatus.Harvester)
-        runBlocking { koin.get<SkogDataAttachmentSource>().upload(ORG, "A-1001", File.createTempFile("instruks", ".pdf").path, "instruks.pdf") }
-        rule.show(JobMenuKey)
+    fun theJobInfoOffersTheOperatingCostOfAnOrderWithAPreCheck() {
+        openJobMenu("A-1002")
+        click("job_menu_Job info")
+        waitText(text(Strings.getOperatingCostEstimateLabel()))
+    }
+
+    @Test
+    fun theWorkOrderIsSignedWithTheCustomerChosen() {
+        val customer = "Skogeier ${UUID.randomUUID().toString().take(6)}"
+        // A file of its own, so that the order has one left to sign each time the test runs.
+        runBlocking { koin.get<SkogDataAttachmentSource>().upload(ORG, "A-1002", File.createTempFile("instruks", ".pdf").path, "instruks-$customer.pdf") }
+        openJobMenu("A-1002")
         click("job_menu_Sign work order")
         click("step:OpeningScreen")
+        clickText("Change customer")
+        find("customer").performTextInput(customer)
+        click("customer:save")
+        waitText("Customer: $customer")
         click("confirm")
         waitText("Show in map")
         click("confirm")
         click("sign")
-        rule.waitUntil(30_000) { runBlocking { koin.get<WorkOrderService>().isWorkOrderInstructionSigned(ORG, "A-1001", "instruks.pdf", "").signed } }
+        rule.waitUntil(30_000) { FeltloggStandIn.current!!.store.read { settings.any { it.key.startsWith("sign.$ORG.A-1002.") && "customer=$customer" in it.value } } }
     }
 
     @Test
-    fun aRemainingTaskIsAddedInTheMap() {
-        pick("A-1001")
-        runBlocking { koin.get<MapBackStack>().updateOrder(ORG, "A-1001") }
-        rule.show(RemainingTasksKey())
+    fun aWorkOrderWithoutItsFileSaysSoInsteadOfOpening() {
+        openJobMenu("A-1003")
+        click("job_menu_Sign work order")
+        waitText(text(getFileNotDownloaded(app.resources.Strings)))
+    }
+
+    @Test
+    fun aRemainingTaskIsAddedInTheMapOfThePickedJob() {
+        openJobMenu("A-1001")
+        click("job_menu_Remaining tasks")
+        waitText("Rydde velteplass")
         click("addTask")
         rule.waitUntil(30_000) { (koin.get<MapBackStack>().activeContext.context as? EditRequest)?.action == MapEditAction.Add }
     }
 
     @Test
-    fun theOrganisationsRemainingTasksListEveryActiveOrder() {
-        rule.show(OrgRemainingTasksKey(ORG))
-        waitText("Rydde velteplass")
+    fun theOrganisationsTasksOpenAndOfferTheElevationProfile() {
+        showProgram(PickJobKey, OrgRemainingTasksKey(ORG))
         waitText("Reparere grøft")
+        click("elevationProfile")
+        rule.waitUntil(30_000) { AppHarness.backStack.last() == MapElevationProfileKey }
+        click("back")
+        click("task:Rydde velteplass")
+        rule.waitUntil(30_000) { (AppHarness.backStack.last() as? FormEngineKey)?.type == FormEngineTypes.Feature(ORG, "A-1001", TASK, "Restoppgaver") }
     }
 
     @Test
-    fun theIncidentsOfTheOrderAreListed() {
-        pick("A-1001")
-        rule.show(IncidentsKey())
+    fun theJobMenuOpensTheOrdersIncidents() {
+        openJobMenu("A-1001")
+        click("job_menu_Incidents")
         waitText("Kjørespor i bekk")
     }
 
     @Test
-    fun theForestFireNoticeIsAcknowledged() {
-        pick("A-1001")
-        rule.show(ForestFireKey)
+    fun theJobMenuOpensTheOrdersAttachments() {
+        openJobMenu("A-1002")
+        click("job_menu_Attachments")
+        waitText("arbeidsordre.pdf")
+    }
+
+    @Test
+    fun theJobMenuSyncsTheOrdersAttachments() {
+        openJobMenu("A-1002")
+        click("job_menu_Sync attachments")
+        rule.waitUntil(30_000) { runBlocking { koin.get<AttachmentRepository>().getAttachments(ORG, "A-1002") }.any { it.fileName == "arbeidsordre.pdf" } }
+    }
+
+    @Test
+    fun theJobMenuUploadsTheTrackLog() {
+        val before = FeltloggStandIn.current!!.store.read { settings["lastMapSyncUnix"] }
+        openJobMenu("A-1001")
+        click("job_menu_Upload track log")
+        rule.waitUntil(30_000) { FeltloggStandIn.current!!.store.read { settings["lastMapSyncUnix"] } != before }
+    }
+
+    @Test
+    fun theForestFireNoticeOfThePickedJobIsAcknowledgedFromSettings() {
+        openJobMenu("A-1001")
+        click("back")
+        click("settings")
+        find("link:Forest fire danger").performScrollTo().performClick()
         click("acknowledge")
-        rule.waitUntil(30_000) { rule.onAllNodesWithTag("acknowledged").fetchSemanticsNodes().isNotEmpty() }
+        find("acknowledged")
     }
 
     @Test
-    fun theWreckedVolumeIsShownPerAssortment() {
-        pick("A-1001")
-        FeltloggStandIn.current!!.store.edit { settings["wreck.$ORG.A-1001"] = """[{"assortment":"Gran sagtømmer","wreckedVolume":12.5,"downgradedVolume":3.0}]""" }
-        rule.show(WreckAndDowngradeKey)
+    fun theWreckedVolumeIsShownPerAssortmentAndTheFirstStepGoesBack() {
+        openJobMenu("A-1002")
+        click("job_menu_Job info")
+        click("job_info_" + text(Strings.getWreckAndDowngradeLabel()))
         click("wreck")
-        waitText("Gran sagtømmer")
-        waitText("%.1f m³".format(12.5))
+        waitText("%.1f m³".format(4.5))
+        click("back")
+        click("back")
+        rule.waitUntil(30_000) { AppHarness.backStack.last() == JobInfoKey }
     }
 
     @Test
-    fun theProductLinesOfAnAssortmentShowTheOrdersVolumes() {
-        pick("A-1002")
-        rule.show(KeyFiguresDetailKey("Gran sagtømmer"))
+    fun theProductLinesOfAnAssortmentShowOnlyThatAssortment() {
+        openJobMenu("A-1002")
+        click("job_menu_Job info")
+        click("job_info_" + text(Strings.getKeyFiguresLabel()))
+        clickText("Gran sagtømmer")
         clickText("Product lines")
-        waitText("Gran massevirke")
+        waitText("Gran sagtømmer · ")
+        assertTrue(rule.onAllNodesWithText("Gran massevirke", substring = true).fetchSemanticsNodes().isEmpty())
     }
 
     @Test
-    fun theSelfCheckFormIsSaved() {
-        pick("A-1001", ItemStatus.Harvester)
-        rule.show(JobMenuKey, FormEngineKey(FormEngineTypes.Deviation("", "EgenkontrollHogst", featureExist = false)))
+    fun theMeasurementTicketsAreFilteredByTheChosenAssortment() {
+        openJobMenu("A-1002")
+        click("job_menu_Job info")
+        click("job_info_" + text(Strings.getMeasuringTicketsLabel()))
+        waitText("MT-501")
+        assertTrue(rule.onAllNodesWithText("MT-502").fetchSemanticsNodes().isEmpty())
+        click("ticket_filter:Gran massevirke")
+        waitText("MT-502")
+        assertTrue(rule.onAllNodesWithText("MT-501").fetchSemanticsNodes().isEmpty())
+    }
+
+    @Test
+    fun theSelfCheckFormOpensFromTheJobMenuAndIsSaved() {
+        openJobMenu("A-1003")
+        click("job_menu_Self-check")
         clickText("Lagre")
         rule.waitUntil(30_000) { AppHarness.backStack.last() == JobMenuKey }
-        assertTrue(FeltloggStandIn.current!!.store.read { features.any { it.collection == "EgenkontrollHogst" } })
+        assertTrue(FeltloggStandIn.current!!.store.read { features.any { it.collection == "EgenkontrollLass" && it.orderId == "A-1003" } })
+    }
+
+    @Test
+    fun theMapCardShowsTheJobsMapDownloaded() {
+        openJobMenu("A-1004")
+        find("job_menu").performScrollToNode(hasTestTag("map_download"))
+        waitText(text(AppStrings.mapNotDownloaded))
+        click("map_download")
+        clickText("OK")
+        waitText("Download again")
     }
 
     @Test
@@ -168,6 +264,35 @@ class JobPagesJobsTest {
     private val koin get() = KoinPlatform.getKoin()
     private val jobs get() = koin.get<SkogJobSource>()
 
+    private fun text(res: StringResource) = runBlocking { koin.get<ResourceProvider>().getString(res) }
+
+    /** Shows [keys] with the program's navigation services, which turn the pages' navigation messages into keys. */
+    private fun showProgram(vararg keys: NavKey) {
+        koin.get<EventChannel>().clearEvents()
+        AppHarness.backStack.apply { clear(); addAll(keys) }
+        rule.setContent {
+            AppTheme {
+                LaunchedEffect(Unit) {
+                    val services = koin.get<AppServices>()
+                    navigationServices(koin.get(), AppHarness.backStack, koin.get(), koin.get(), koin.get(), services.permissions, koin.get(), koin.get(), services.analytics, koin.get())
+                }
+                AppHarness.Navigation()
+            }
+        }
+        rule.waitForIdle()
+    }
+
+    /** Finds [orderId] in the job list and picks it, as a user does: a click adds an order to this machine, a click on an added order opens its job menu. */
+    private fun openJobMenu(orderId: String) {
+        showProgram(PickJobKey)
+        find("job_search").performTextInput(orderId)
+        click("job_$orderId")
+        rule.waitUntil(30_000) { jobs.findJob(orderId, ORG) != null }
+        val picked = try { rule.waitUntil(2_000) { jobs.currentJob()?.orderId == orderId }; true } catch (e: Throwable) { false }
+        if (!picked) click("job_$orderId")
+        rule.waitUntil(30_000) { AppHarness.backStack.last() == JobMenuKey }
+    }
+
     /** Adds [orderId] to this machine and makes it the current job, as picking it in the job list does. */
     private fun pick(orderId: String, role: ItemStatus = ItemStatus.NotSet) = runBlocking {
         koin.get<JobFetcher>().addJob(AddJob(orderId, ORG, orderId, "", "", "", 1, 0L, null, false, false))
@@ -191,5 +316,8 @@ class JobPagesJobsTest {
         rule.onAllNodesWithText(text)[0].performClick()
     }
 
-    private companion object { const val ORG = "910000001" }
+    private companion object {
+        const val ORG = "910000001"
+        const val TASK = "{6B1F0C1E-1C2D-4F5A-9E61-0A1B2C3D4E11}"
+    }
 }

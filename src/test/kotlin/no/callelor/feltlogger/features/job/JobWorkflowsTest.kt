@@ -86,6 +86,7 @@ import no.callelor.feltlogger.features.navigation2.MapBackStack
 import no.callelor.feltlogger.features.navigation2.NavState
 import no.callelor.feltlogger.features.navigation2.RemainingTasksKey
 import no.callelor.feltlogger.features.job.sign.IntentProcessor
+import no.callelor.feltlogger.features.job.sign.WorkOrderChoices
 import no.callelor.feltlogger.features.job.sign.action.SignStateBuilder
 import no.callelor.feltlogger.features.job.sign.action.SignWorkOrderEvent.OnSignWorkOrderStepDone
 import no.callelor.feltlogger.features.job.sign.action.SignWorkOrderStep
@@ -100,7 +101,7 @@ class JobWorkflowsTest {
         jobs.assignmentStore.currentJob = JobRecord(ORG, "A-1001", "Sagbakken hogstfelt", role = ItemStatus.Harvester)
         val signing = IntentProcessor(
             SignStateBuilder(ResourceProvider(), FormEngine(events)), jobs, workOrders,
-            SkogDataAttachmentSource(initializer, ServiceHolder()), events, MapLayerRepository(),
+            SkogDataAttachmentSource(initializer, ServiceHolder()), events, MapLayerRepository(), WorkOrderChoices(),
         )
         val button = (signing.observeSignState().first { it is ContentState } as ContentState).data.button
         assertTrue(button.enabled)

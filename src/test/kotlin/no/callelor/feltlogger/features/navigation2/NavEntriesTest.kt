@@ -35,7 +35,7 @@ class NavEntriesTest {
         PickContractorTeamAndProfileKey(PickType.Team), LogOutFeltLoggUserKey, LogOutSkogDataUserKey("Skog", org),
         LogOutVsysIDKey("ola@nordskog.example", listOf("Skog"), listOf("910000002")),
         PickJobKey, JobMenuKey, JobInfoKey, SignWorkOrderKey, RemainingTasksKey(), OrgRemainingTasksKey(org), IncidentsKey(),
-        PickupLocationsKey, KeyFiguresKey, KeyFiguresDetailKey("a1"), ProductLinesKey, MeasurementTicketsKey(null),
+        PickupLocationsKey, KeyFiguresKey, KeyFiguresDetailKey("a1"), ProductLinesKey(), MeasurementTicketsKey(null),
         MeasurementTicketDetailsKey("t1"), WreckAndDowngradeKey, OldShowVolumeKey, ReportVolumeKey(ReportVolumeArgument.ManualReport("j1", "c1", false)),
         ForestFireKey, FormEngineKey(FormEngineTypes.Deviation("g1", "c1")),
         AddMapFeatureKey, EditMapFeatureKey(EditRequest(feature)), MapLayersKey, MapSearchKey,

@@ -21,7 +21,15 @@ import no.callelor.common.model.navigation.AppMessage
 import no.callelor.common.model.resources.ResourceProvider
 import no.callelor.feature.formengine.data.PortalResolver
 import no.callelor.feature.map.settings.MapSettings
+import no.callelor.common.model.store.MachineSettingsStore
+import no.callelor.feltlogger.attachments.sync.AttachmentSyncer
 import no.callelor.feltlogger.datasources.attachments.AttachmentRepository
+import no.callelor.feltlogger.datasources.files.FileStorageDataSource
+import no.callelor.feltlogger.datasources.files.JobFileLocationService
+import no.callelor.feltlogger.datasources.remote.EgenkontrollRepository
+import no.callelor.feltlogger.datasources.skogdata.attachments.SkogDataAttachmentSource
+import no.callelor.library.feature.common.format.DateFormatter
+import no.callelor.library.flow.MachineSettingsRepository
 import no.callelor.feltlogger.datasources.cache.CacheSource
 import no.callelor.feltlogger.datasources.clients.ClientRepositoryImpl
 import no.callelor.feltlogger.datasources.coroutines.CoroutineRunner
@@ -58,6 +66,8 @@ import no.callelor.feltlogger.domain.jobs.JobFetcher
 import no.callelor.feltlogger.features.job.clientselection.data.ItemLoader
 import no.callelor.feltlogger.features.job.clientselection.status.JobStatusRepository
 import no.callelor.feltlogger.features.job.menu.JobMenuRepository
+import no.callelor.feltlogger.features.navigation2.MapBackStack
+import no.callelor.feltlogger.features.navigation2.NavState
 import no.callelor.feltlogger.features.job.order.AddJob
 import no.callelor.feltlogger.features.job.order.ClientLoginState
 import no.callelor.feltlogger.features.job.order.ContractorOrderSubmission
@@ -111,13 +121,15 @@ class JobListTest {
         MapStateRepository(jobs, CoroutineRunner()), clients, affiliations, clients, settings, LibraryItemStore(), settings,
         JobStatusRepository(LocationSource(jobs.assignmentStore), JobSource(jobs.assignmentStore), LocationStore(PbReportService(initializer)), jobs, orderStatus, portal, SyncSettingsDataSource(initializer, EventFlow())),
         SyncSettingsDataSource(initializer, EventFlow()), CacheSource(EnabledSkogFeaturesService(initializer)), FeltLoggGoDataSource(initializer),
-        ResourceProvider(), VsysIdSessionDataSource(VsysIdDesktopTokenStore(), noVsysId), settings,
+        ResourceProvider(), VsysIdSessionDataSource(VsysIdDesktopTokenStore(), noVsysId), settings, MapBackStack(NavState()) {},
     )
 
     private val menu = JobMenuRepository(
-        DeviationSubmitter(ResourceProvider(), jobs), events, CalleLorAnalytics(), jobs, AttachmentRepository(File(folder, "attachments.json")),
+        DeviationSubmitter(ResourceProvider(), jobs, EgenkontrollRepository(initializer, DateFormatter())), events, CalleLorAnalytics(), jobs,
+        AttachmentSyncer(jobs, SkogDataAttachmentSource(initializer, ServiceHolder()), CommonDataSourceImpl(), AttachmentRepository(File(folder, "attachments.json")), FileStorageDataSource(AppInfo(folder),
+            JobFileLocationService(CoroutineRunner(), MachineSettingsRepository(PreferenceDataStoreFactory.create { File(folder, "m.preferences_pb") }, MachineSettingsStore(folder)), AttachmentRepository(File(folder, "attachments.json")), folder.path))),
         CacheSource(EnabledSkogFeaturesService(initializer)), settings, MapLayerRepository(), LibraryItemStore(), CommonDataSourceImpl(), orderStatus,
-        settings, MapStateRepository(jobs, CoroutineRunner()), CommonFileSource { false }, MapSettings(MapBridge(initializer, ServiceHolder())),
+        settings, MapStateRepository(jobs, CoroutineRunner()), CommonFileSource { false }, MapSettings(MapBridge(initializer, ServiceHolder()), EventFlow()),
         CacheSource(EnabledSkogFeaturesService(initializer)), portal, FeltLoggGoDataSource(initializer), SyncSettingsDataSource(initializer, EventFlow()), affiliations,
     )
 
