@@ -394,7 +394,7 @@ class JobMenuRepository(
     }
 
     private suspend fun uploadTrackLog() {
-        progressLog.showProgress(actionHandler.loadFailureMessage())
+        progressLog.showProgress(actionHandler.trackLogUploadingMessage())
         val succeeded = trackLogUploader.uploadTrackLog()
         if (!succeeded) {
             Logger.error(tag, "Error uploading track log")
@@ -402,7 +402,7 @@ class JobMenuRepository(
             return
         }
         Logger.info(tag, "Success upload tracklog")
-        progressLog.showInfo(actionHandler.loadSuccessMessage())
+        progressLog.showInfo(actionHandler.trackLogUploadedMessage())
     }
 
     suspend fun refresh() {

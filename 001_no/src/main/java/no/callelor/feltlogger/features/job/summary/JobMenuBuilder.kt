@@ -44,6 +44,10 @@ class DeviationSubmitter(private val resources: ResourceProvider, private val jo
 
     suspend fun describeError(error: Throwable): String = error.userMessage() ?: loadFailureMessage()
 
+    fun trackLogUploadingMessage(): String = "Uploading the track log…"
+
+    fun trackLogUploadedMessage(): String = "The track log is uploaded."
+
     suspend fun describePendingAttachments(attachments: List<AttachmentLocalDb>): String =
         "${attachments.size} attachments of the job are not uploaded yet. Delete the job and discard them?"
 
