@@ -102,6 +102,7 @@ import no.callelor.feltlogger.features.onboarding.permissions.PermissionChecker
 import no.callelor.feltlogger.features.job.measurementticket.list.model.MeasurementListDataSource
 import no.callelor.feltlogger.features.job.measurementticket.list.MeasurementListRepository
 import no.callelor.feltlogger.features.job.sign.IntentProcessor
+import no.callelor.feltlogger.features.job.sign.WorkOrderChoices
 import no.callelor.feltlogger.features.job.sign.action.SignStateBuilder
 import no.callelor.feltlogger.features.job.volume.data.VolumeRepository
 import no.callelor.feltlogger.features.job.volume.ReportVolumeRepository
@@ -235,6 +236,7 @@ object DependencyBindings {
         val deviationSubmitter = DeviationSubmitter(
             resources = resourceProvider,
             jobs = jobs,
+            egenkontroll = get(),
         )
 
         JobMenuRepository(
@@ -456,7 +458,8 @@ object DependencyBindings {
             scope.get(FeltLoggGoDataSource::class, null, null) as FeltLoggGoDataSource,
             scope.get(ResourceProvider::class, null, null) as ResourceProvider,
             scope.get(VsysIdSessionDataSource::class, null, null) as VsysIdSessionDataSource,
-            scope.get(SettingsStore::class, null, null) as SettingsStore
+            scope.get(SettingsStore::class, null, null) as SettingsStore,
+            scope.get(MapBackStack::class, null, null) as MapBackStack,
         )
     }
 
@@ -545,6 +548,7 @@ object DependencyBindings {
             attachmentSource = scope.get(),
             eventChannel = scope.get(),
             mapLayerRepository = scope.get(),
+            choices = scope.get(),
         )
 
     /**
@@ -580,6 +584,7 @@ object DependencyBindings {
         module.single<SnoozeAlertRepository> { createInspectionFeature(this, it) }
         module.factory<MeasurementListRepository> { createMeasurementTicketList(this, it) }
         module.factory<IntentProcessor> { createJobMFeature(this, it) }
+        module.single { WorkOrderChoices() }
         module.factory<ReportVolumeRepository> { createJobLFeature(this, it) }
     }
 }

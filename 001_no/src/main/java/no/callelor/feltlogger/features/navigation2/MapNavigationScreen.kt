@@ -203,7 +203,6 @@ fun MapNavigationScreen(
         entry<FeltBoksFirmwareUpdateKey>(metadata = slideInRight, content = ScreenComposables2.feltBoksFirmwareUpdate)
         entry<FeltBoksHealthCheckKey>(metadata = slideInRight, content = ScreenComposables2.feltBoksHealthCheck)
         entry<MenuKey>(metadata = slideInRight, content = ScreenComposables2.notSupportedMenu)
-        entry<AttachmentsKey>(metadata = slideInRight, content = ScreenComposablesAttachments.viewModelScreen)
     }
 
     NavDisplay(

@@ -103,6 +103,7 @@ fun EntryProviderScope<NavKey>.registerJobPageEntries() {
                         }
                     },
                     localizedEntryMetadata = localizedEntryMetadata,
+                    onPrivacyPolicy = { backStack.add(PrivacyPolicyKey) },
                 )
             },
             onMenu = { viewModel ->
@@ -143,6 +144,26 @@ fun EntryProviderScope<NavKey>.registerJobPageEntries() {
         )
     }
 
+    // The work order's side pages: their choices are kept for the current job's work order and go
+    // with its signature.
+    entry<ChangeCustomerKey>(metadata = isSlideInRight) {
+        ChangeCustomerScreen(onBackClicked = { backStack.removeAt(backStack.lastIndex) }, viewModel = koinViewModel())
+    }
+
+    entry<ChangeWorkStartTimeKey>(metadata = isSlideInRight) {
+        ChangeWorkStartTimeScreen(onBackClicked = { backStack.removeAt(backStack.lastIndex) }, viewModel = koinViewModel())
+    }
+
+    entry<SearchEquipmentKey>(metadata = isSlideInRight) {
+        EquipmentSearchScreen(onBackClicked = { backStack.removeAt(backStack.lastIndex) }, viewModel = koinViewModel())
+    }
+
+    entry<PrivacyPolicyKey>(metadata = isSlideInRight) {
+        PrivacyPolicyScreen(onBack = { backStack.removeAt(backStack.lastIndex) }, viewModel = koinViewModel())
+    }
+
+    entry<AttachmentsKey>(metadata = isSlideInRight, content = ScreenComposablesAttachments.viewModelScreen { backStack.removeAt(backStack.lastIndex) })
+
     // Result cards show only while the stack has fewer than 2 entries. A stack of 1 shows them;
     // opened on top of the job menu (size 2) hides them. The check runs when it is called, not
     // when the entry is registered.
@@ -152,11 +173,11 @@ fun EntryProviderScope<NavKey>.registerJobPageEntries() {
 
     entry<KeyFiguresDetailKey>(metadata = isSlideInRight) {
         // Each screen in this chain pushes the next key, built from the item the user tapped.
-        KeyFigureDetailScreen(keyFigureDetail = it, onNavigateToProductLines = { backStack.add(ProductLinesKey) }, onNavigateBack = { backStack.removeAt(backStack.lastIndex) })
+        KeyFigureDetailScreen(keyFigureDetail = it, onNavigateToProductLines = { backStack.add(ProductLinesKey(it)) }, onNavigateBack = { backStack.removeAt(backStack.lastIndex) })
     }
 
     entry<ProductLinesKey>(metadata = isSlideInRight) {
-        ProductLinesScreen(productLines = "", onNavigateToMeasurementsOverview = { backStack.add(MeasurementTicketsKey(it)) }, onNavigateBack = { backStack.removeAt(backStack.lastIndex) })
+        ProductLinesScreen(productLines = it.productLines, onNavigateToMeasurementsOverview = { backStack.add(MeasurementTicketsKey(it)) }, onNavigateBack = { backStack.removeAt(backStack.lastIndex) })
     }
 
     entry<MeasurementTicketsKey>(metadata = isSlideInRight) {
@@ -172,9 +193,10 @@ fun EntryProviderScope<NavKey>.registerJobPageEntries() {
     entry<WreckAndDowngradeKey>(
         metadata = isSlideInRight,
     ) {
-        // The viewmodel always starts at Step1SelectOperation. No back callback is passed.
+        // The viewmodel always starts at Step1SelectOperation.
         WreckAndDowngradeScreen(
             viewModel = koinViewModel(parameters = { parametersOf(WreckAndDowngradeModel.ModelState.Step1SelectOperation) }),
+            onBack = { backStack.removeAt(backStack.lastIndex) },
         )
     }
 

@@ -118,6 +118,8 @@ data class Order(
     val attachments: MutableList<String> = mutableListOf(),
     /** The assortments the order's contract has a line for; null: every assortment. */
     val lines: List<String>? = null,
+    /** The order's pre-check feature (its operating cost estimate is made for it), when it has one. */
+    val preCheckGlobalId: String = "",
 )
 
 @Serializable
