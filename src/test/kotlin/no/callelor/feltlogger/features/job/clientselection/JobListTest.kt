@@ -27,15 +27,9 @@ import no.callelor.common.model.navigation.AppMessage
 import no.callelor.common.model.resources.ResourceProvider
 import no.callelor.feature.formengine.data.PortalResolver
 import no.callelor.feature.map.settings.MapSettings
-import no.callelor.common.model.store.MachineSettingsStore
-import no.callelor.feltlogger.attachments.sync.AttachmentSyncer
 import no.callelor.feltlogger.datasources.attachments.AttachmentRepository
-import no.callelor.feltlogger.datasources.files.FileStorageDataSource
-import no.callelor.feltlogger.datasources.files.JobFileLocationService
 import no.callelor.feltlogger.datasources.remote.EgenkontrollRepository
-import no.callelor.feltlogger.datasources.skogdata.attachments.SkogDataAttachmentSource
 import no.callelor.library.feature.common.format.DateFormatter
-import no.callelor.library.flow.MachineSettingsRepository
 import no.callelor.feltlogger.datasources.cache.CacheSource
 import no.callelor.feltlogger.datasources.clients.ClientRepositoryImpl
 import no.callelor.feltlogger.datasources.coroutines.CoroutineRunner
