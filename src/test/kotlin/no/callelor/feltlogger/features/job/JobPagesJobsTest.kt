@@ -25,6 +25,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.navigation3.runtime.NavKey
 import app.resources.AppStrings
 import app.resources.Res
+import app.resources.forest_fire
 import app.resources.harvest
 import app.resources.mapNotDownloaded
 import no.callelor.common.model.events.EventChannel
@@ -218,7 +219,7 @@ class JobPagesJobsTest {
         openJobMenu("A-1001")
         click("back")
         click("settings")
-        find("link:Forest fire danger").performScrollTo().performClick()
+        find("link:" + text(Res.string.forest_fire)).performScrollTo().performClick()
         click("acknowledge")
         find("acknowledged")
     }

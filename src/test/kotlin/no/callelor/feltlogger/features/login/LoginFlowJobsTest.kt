@@ -87,14 +87,13 @@ class LoginFlowJobsTest {
     }
 
     @Test
-    fun theFeltLoggLoginGoesOnToTheJobMenuOnceLoggedIn() {
+    fun theFeltLoggLoginGoesOnToTheJobsOnceLoggedIn() {
         logIn()
         show(PickJobKey, OnBoardingKey, FeltLoggLoginKey(), panes = true)
         until { shows("Go to the jobs") }
         rule.onNodeWithText("Go to the jobs").performClick()
-        until { backStack.toList() == listOf(PickJobKey, JobMenuKey) } // the onboarding and login pages close
-        rule.onNodeWithTag("back").performClick()
-        until { backStack.toList() == listOf(PickJobKey) }
+        // the onboarding and login pages close; with no job picked yet, the job menu leaves the job list to pick one
+        until { backStack.toList() == listOf(PickJobKey) && shows("Jobs") }
     }
 
     @Test

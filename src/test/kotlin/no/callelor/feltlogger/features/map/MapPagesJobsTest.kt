@@ -33,6 +33,8 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.printToString
 import androidx.navigation3.runtime.NavKey
 import kotlinx.coroutines.runBlocking
@@ -126,6 +128,7 @@ class MapPagesJobsTest {
         rule.showMap("A-1001", JobMenuKey)
         click("ToolBox")
         find("Forwarded")
+        find("job_menu").performScrollToNode(hasText("Harvester"))
         clickText("Harvester")
         find("Produced")
     }

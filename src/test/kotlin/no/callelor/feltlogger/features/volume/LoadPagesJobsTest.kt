@@ -12,6 +12,8 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.printToString
 import androidx.navigation3.runtime.NavKey
@@ -67,8 +69,8 @@ class LoadPagesJobsTest {
     fun theJobMenusReportOpensTheProducedVolumeReport() {
         pickJob("A-1002")
         show(JobMenuKey)
-        waitText("Report production")
-        rule.onAllNodesWithText("Report production")[0].performScrollTo().performClick()
+        find("job_menu").performScrollToNode(hasText("Report production"))
+        rule.onAllNodesWithText("Report production")[0].performClick()
         until { (AppHarness.backStack.last() as? ReportVolumeKey)?.type is ReportVolumeArgument.ManualReport }
         find("delta:Gran sagtømmer")
     }

@@ -65,6 +65,8 @@ import no.callelor.feltlogger.features.job.ui2.PaneSlots
 import no.callelor.feltlogger.features.job.ui2.ScrollToTopAction
 import no.callelor.feltlogger.viewmodels.VolumeType
 import no.callelor.feltlogger.ui.LogEntryCard
+import no.callelor.feltlogger.datasources.skogdata.job.SkogJobSource
+import org.koin.compose.koinInject
 
 /**
  * The job list: the chosen client's jobs on this machine, or, while searching, the client's
@@ -197,6 +199,9 @@ fun JobMenuScreen(
 ) {
     val state: Resource<Any> by viewModel.clientFeatures.collectAsState()
     val dialog = remember { mutableStateOf<ConfirmDialog?>(null) }
+    // With no job picked yet (a login's "Go to the jobs"), the menu has nothing to show: the job list under it does.
+    val jobSource: SkogJobSource = koinInject()
+    LaunchedEffect(Unit) { if (jobSource.currentJob() == null) onBack() }
     LaunchedEffect(viewModel) { viewModel.jobs.collect { PaneSlots(dialog, it) } }
     val onIntent: (DialogIntent) -> Unit = { intent ->
         when (val destination = (intent as? NavigateTo)?.destination) {
