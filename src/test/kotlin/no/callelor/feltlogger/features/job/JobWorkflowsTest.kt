@@ -86,6 +86,7 @@ import no.callelor.feltlogger.features.navigation2.RemainingTasksKey
 import no.callelor.feltlogger.features.job.sign.IntentProcessor
 import no.callelor.feltlogger.features.job.sign.WorkOrderChoices
 import no.callelor.feltlogger.features.job.sign.action.SignStateBuilder
+import no.callelor.feltlogger.features.job.sign.action.SignAsHarvester
 import no.callelor.feltlogger.features.job.sign.action.SignWorkOrderEvent.OnSignWorkOrderStepDone
 import no.callelor.feltlogger.features.job.sign.action.SignWorkOrderStep
 import org.junit.BeforeClass
@@ -95,7 +96,8 @@ import org.junit.Test
 class JobWorkflowsTest {
     @Test
     fun aStepLeftOutBlocksSigningTheWorkOrder() = runBlocking {
-        SkogDataAttachmentSource(initializer, ServiceHolder()).upload(ORG, "A-1001", File.createTempFile("instruks", ".pdf").path, "instruks.pdf")
+        // a file of its own: the store lasts the whole test run, and a file signed before can't be signed again
+        SkogDataAttachmentSource(initializer, ServiceHolder()).upload(ORG, "A-1001", File.createTempFile("instruks", ".pdf").path, "instruks-${System.nanoTime()}.pdf")
         jobs.assignmentStore.currentJob = JobRecord(ORG, "A-1001", "Sagbakken hogstfelt", role = ItemStatus.Harvester)
         val signing = IntentProcessor(
             SignStateBuilder(ResourceProvider(), FormEngine(events)), jobs, workOrders,
@@ -103,12 +105,13 @@ class JobWorkflowsTest {
         )
         val button = (signing.observeSignState().first { it is ContentState } as ContentState).data.button
         assertTrue(button.enabled)
+        val file = (button.intent as SignAsHarvester).filename
         signing.handleIntent(OnSignWorkOrderStepDone(SignWorkOrderStep.OpeningScreen))
         signing.handleIntent(button.intent)
-        assertFalse(workOrders.isWorkOrderInstructionSigned(ORG, "A-1001", "instruks.pdf", "").signed)
+        assertFalse(workOrders.isWorkOrderInstructionSigned(ORG, "A-1001", file, "").signed)
         signing.handleIntent(OnSignWorkOrderStepDone(SignWorkOrderStep.Instructions))
         signing.handleIntent(button.intent)
-        assertTrue(workOrders.isWorkOrderInstructionSigned(ORG, "A-1001", "instruks.pdf", "").signed)
+        assertTrue(workOrders.isWorkOrderInstructionSigned(ORG, "A-1001", file, "").signed)
         assertFalse((signing.observeSignState().first { it is ContentState } as ContentState).data.button.enabled)
     }
 

@@ -55,7 +55,8 @@ class NavEntriesTest {
     @Test
     fun everyDestinationOpens() {
         val failed = keys.mapNotNull { key ->
-            runCatching { runComposeUiTest { show(key) } }.exceptionOrNull()
+            // the job menu stands over the job list, where it leaves for when no job is picked
+            runCatching { runComposeUiTest { if (key == JobMenuKey) show(PickJobKey, key) else show(key) } }.exceptionOrNull()
                 ?.let { e -> "$key: ${generateSequence(e) { it.cause }.last()}" }
         }
         kotlin.test.assertEquals(emptyList(), failed, failed.joinToString("\n"))

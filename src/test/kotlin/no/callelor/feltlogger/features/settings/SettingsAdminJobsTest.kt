@@ -113,7 +113,8 @@ class SettingsAdminJobsTest {
         rule.onAllNodesWithText(text(CommonResourceKeys.logOut))[1].performScrollTo().performClick()
         rule.waitForText("Log out of FeltLogg?")
         rule.onNode(hasText(text(CommonResourceKeys.logOut)) and hasAnyAncestor(isDialog())).performClick()
-        rule.waitUntil(30_000) { store { logins.isEmpty() } && AppHarness.backStack.last() == FeltLoggLoginKey(showCloseButton = false) }
+        // other tests' VSYS-ID logins may stand in the store for the whole run
+        rule.waitUntil(30_000) { store { logins.none { it.orgNum == ORG } } && AppHarness.backStack.last() == FeltLoggLoginKey(showCloseButton = false) }
     }
 
     @Test
