@@ -112,7 +112,9 @@ class JobWorkflowsTest {
         signing.handleIntent(OnSignWorkOrderStepDone(SignWorkOrderStep.Instructions))
         signing.handleIntent(button.intent)
         assertTrue(workOrders.isWorkOrderInstructionSigned(ORG, "A-1001", file, "").signed)
-        assertFalse((signing.observeSignState().first { it is ContentState } as ContentState).data.button.enabled)
+        // the signed file is not offered again: the next unsigned file of the order, or none (other tests' files may stand on it)
+        val after = (signing.observeSignState().first { it is ContentState } as ContentState).data.button
+        assertTrue(!after.enabled || (after.intent as SignAsHarvester).filename != file)
     }
 
     @Test
