@@ -71,20 +71,12 @@ class MapPagesJobsTest {
     @After fun stop() = AppHarness.stop()
 
     @Test
-    fun aToolbarActionSwitchesWhatTheMapShows() {
-        val map = rule.showMap("A-1002")
-        click("ToolBox")
-        click("Measure")
-        rule.waitUntil(30_000) { map.mapState.value.mode is MeasureAction }
-        find("MeasureLine")
-    }
-
-    @Test
-    fun aMeasuredLineAndAreaShowOverTheMap() {
+    fun aToolbarActionSwitchesToMeasuringAndTheLineAndAreaShowOverTheMap() {
         val map = rule.showMap("A-1001")
         click("ToolBox")
         click("Measure")
         rule.waitUntil(30_000) { map.mapState.value.mode is MeasureAction }
+        find("MeasureLine")
         map.onMapEvent(OnGoing(645.4, LINE, true, true, false, true))
         rule.waitUntil(30_000) { map.hints.value.any { "645" in it.label } }
         click("MeasurePolygon")
