@@ -259,6 +259,9 @@ val Res.string.vsysidSettingsLoginDescription: StringResource
 val Res.string.waitingForStatus: StringResource
     get() = waitingForStatusLazy.value
 
+val Res.string.warmUpJobCacheFailed: StringResource
+    get() = warmUpJobCacheFailedLazy.value
+
 val Res.string.warnUpdate: StringResource
     get() = warnUpdateLazy.value
 

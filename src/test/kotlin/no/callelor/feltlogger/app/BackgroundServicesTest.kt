@@ -22,7 +22,9 @@ import no.callelor.feltlogger.datasources.go.session.EventFlow
 import no.callelor.feltlogger.datasources.go.session.VsysIDTokensRotated
 import no.callelor.feltlogger.datasources.vsysid.VsysIDSessionStore
 import no.callelor.feltlogger.datasources.vsysid.VsysIDTokenSet
+import no.callelor.feltlogger.debuginfo.AppContext
 import no.callelor.feltlogger.debuginfo.GnssReceiverManager
+import no.callelor.feltlogger.features.settings.settings.SettingsInteractor
 import no.callelor.feltlogger.debuginfo.MapViewModel
 import no.callelor.feltlogger.features.destinations.NoGoZonesSnoozeDialog
 import no.callelor.feltlogger.features.map.toolbar.actions.StartTrackAction
@@ -92,6 +94,14 @@ class BackgroundServicesTest {
         koin.get<SkogDataAttachmentSource>().upload("910000001", "A-1001", File.createTempFile("kart", ".pdf").path, "skogkart.pdf")
         koin.get<JobMenuViewModel>()
         eventually(true) { koin.get<AttachmentRepository>().getAll().any { it.fileName == "skogkart.pdf" } }
+    }
+
+    @Test
+    fun theFolderChosenInSettingsTakesTheJobFilesFromTheLegacyFolder() = runBlocking {
+        val legacy = File(koin.get<AppContext>().directory(), "FeltLoggJobs/Skogdata/1001 - Sagbakken hogstfelt/attachment/kart.pdf").apply { parentFile.mkdirs(); writeText("kart") }
+        val chosen = createTempDirectory("prod").toFile()
+        koin.get<SettingsInteractor>().importFrom(chosen.path)
+        eventually(true) { File(chosen, "Feltlogg/Skogdata/1001 - Sagbakken hogstfelt/attachment/kart.pdf").isFile && !legacy.exists() }
     }
 
     /** A GGA sentence of a fix at [lat], [lon] (degrees north and east), HDOP 0.9. */

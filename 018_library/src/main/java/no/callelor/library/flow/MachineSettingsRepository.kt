@@ -174,5 +174,9 @@ class MachineSettingsRepository(
         dataStore.edit { it.remove(JOB_FILES_TAG) }
     }
 
+    suspend fun setJobFilesDirectory(path: String) {
+        dataStore.edit { it[JOB_FILES_DIRECTORY] = path }
+    }
+
     companion object
 }

@@ -20,6 +20,7 @@ import no.callelor.common.model.layers.MapLayerRepository
 import no.callelor.common.model.navigation.AppMessage
 import no.callelor.common.model.resources.ResourceProvider
 import no.callelor.common.model.store.MachineSettingsStore
+import no.callelor.feltlogger.app.data.prefs.PrefKeys
 import no.callelor.feltlogger.datasources.controlfiles.local.ModelDataSource
 import no.callelor.feltlogger.datasources.controlfiles.remote.ConfigStore
 import no.callelor.feltlogger.datasources.attachments.AttachmentRepository
@@ -139,7 +140,7 @@ class MachineFilesTest {
                 Channel,
                 FileStorageDataSource(AppInfo(folder), JobFileLocationService(CoroutineRunner(), settings, AttachmentRepository(File(folder, "attachments.json")), folder.path)),
                 MapLayerRepository(),
-                ConfigStore(NotesStore(initializer), MachineConnection()),
+                ConfigStore(NotesStore(initializer), MachineConnection(), PrefKeys(PreferenceDataStoreFactory.create(scope = scope) { File(folder, "settings.preferences_pb") }, NotesStore(initializer))),
                 AppConfigLoader(initializer, ServiceHolder()),
                 ModelDataSource(AppInfo(folder)),
                 ControlFileSearch(),

@@ -49,6 +49,11 @@ import app.resources.Res as AppRes
 import app.resources.enable_sync_now_success
 import app.resources.vsysid_login_button
 import appresources.StringKeys
+import app.resources.StringResources
+import appresources.harvesterCalibration
+import appresources.lastReported
+import appresources.noControlFileUploaded
+import no.callelor.library.flow.MachineSettingsRepository
 import appresources.getVsysIdBadge
 import appresources.mapGraphicsBlending
 import commonresources.CommonResourceKeys
@@ -96,6 +101,20 @@ class SettingsAdminJobsTest {
         rule.waitForText("Skogdata")
         rule.onNodeWithText(text(ResourceKeys.dataProcessorAgreementTitle)).performScrollTo().performClick()
         rule.waitUntil(30_000) { agreement(ORG) == !before }
+    }
+
+    @Test
+    fun aControlFilePickedFromTheOrganisationCardIsUploadedAndItsReportShows() {
+        val machine = kotlin.io.path.createTempDirectory("machine").toFile()
+        File(machine, "HQC/kontroll.hqc").apply { parentFile.mkdirs() }.writeText("MachineKey=M-1")
+        runBlocking { KoinPlatform.getKoin().get<MachineSettingsRepository>().setMachineDirectory(machine.path) }
+        rule.showWithEffects(SettingsKey(SettingsArguments(SettingsArguments.Highlight.ControlFile(ORG))))
+        rule.waitForText(text(StringResources.noControlFileUploaded))
+        rule.onNodeWithText(text(StringResources.harvesterCalibration)).performScrollTo().performClick()
+        rule.waitForTag("file:kontroll.hqc")
+        rule.onNodeWithTag("file:kontroll.hqc").performClick()
+        rule.waitForText(text(StringResources.lastReported))
+        rule.waitForText("Kontrollfil kontroll.hqc mottatt")
     }
 
     @Test

@@ -17,6 +17,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.printToString
 import androidx.navigation3.runtime.NavKey
+import java.io.File
 import kotlinx.coroutines.runBlocking
 import no.callelor.common.model.events.EventChannel
 import no.callelor.common.model.map.InfoLayer
@@ -116,6 +117,18 @@ class LoadPagesJobsTest {
         find("delta:Gran sagtømmer").performTextReplacement("20")
         find("report").performScrollTo().performClick()
         until { sawlogs() == before + 20 }
+    }
+
+    @Test
+    fun aProductionFilesVolumeAddsToTheOrdersTotal() {
+        val sawlogs = { store { loads.filter { it.orderId == "A-1002" && !it.forwarded && it.assortment == "Gran sagtømmer" }.sumOf { it.volume } } }
+        val before = sawlogs()
+        val file = File.createTempFile("maskin", ".hpr").apply { writeText("Gran sagtømmer;1.5\n") }
+        pickJob("A-1002")
+        show(ProducedOverviewKey, ReportVolumeKey(ReportVolumeArgument.PickVolumeFile("A-1002", ORG, true, true, file.name, file.lastModified(), file.path, file.path, "", "", false)))
+        find("delta:Gran sagtømmer")
+        find("report").performScrollTo().performClick()
+        until { sawlogs() == before + 1.5 }
     }
 
     @Test

@@ -63,6 +63,15 @@ import no.callelor.feltlogger.datasources.vsysid.VsysIdDesktopTokenStore
 import no.callelor.feltlogger.datasources.vsysid.VsysIdSessionDataSource
 import no.callelor.feltlogger.deviation.LocationSource
 import no.callelor.feltlogger.domain.jobs.JobFetcher
+import no.callelor.feltlogger.datasources.files.JobMinimal
+import no.callelor.feltlogger.datasources.files.toJobMinimal
+import no.callelor.feltlogger.datasources.map.tiles.MapDisplay
+import no.callelor.feltlogger.datasources.remote.GoRepository
+import no.callelor.feltlogger.datasources.remote.MeasuringTicketsDataSource
+import no.callelor.feltlogger.datasources.remote.SkogdataExportSource
+import no.callelor.feltlogger.datasources.remote.VolumeService
+import no.callelor.feltlogger.datasources.skogdata.downgrade.WreckAndDowngradeService
+import no.callelor.feltlogger.features.job.order.JobItem
 import no.callelor.feltlogger.features.job.clientselection.data.ItemLoader
 import no.callelor.feltlogger.features.job.clientselection.status.JobStatusRepository
 import no.callelor.feltlogger.features.job.menu.JobMenuRepository
@@ -116,8 +125,15 @@ class JobListTest {
     }
     private val noVsysId = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(VsysIDClient::class.java)) { _, _, _ -> error("no VSYS-ID") } as VsysIDClient
 
+    private val messages = MapLayerRepository()
+    private val fetcher = JobFetcher(
+        jobs, CacheSource(EnabledSkogFeaturesService(initializer)), ResourceProvider(), GoRepository(initializer, ServiceHolder()), MeasuringTicketsDataSource(initializer),
+        VolumeService(initializer), WreckAndDowngradeService(SkogdataExportSource(initializer, ServiceHolder())),
+        MapDisplay(MapBridge(initializer, ServiceHolder()), EventFlow(), CoroutineRunner(), ResourceProvider()), messages,
+    )
+
     private val list = PickJobRepository(
-        ContractorOrderSubmission(ResourceProvider(), portal, ItemLoader(portal), ByteSizeFormat), events, JobFetcher(jobs), jobs,
+        ContractorOrderSubmission(ResourceProvider(), portal, ItemLoader(portal), ByteSizeFormat), events, fetcher, jobs,
         MapStateRepository(jobs, CoroutineRunner()), clients, affiliations, clients, settings, LibraryItemStore(), settings,
         JobStatusRepository(LocationSource(jobs.assignmentStore), JobSource(jobs.assignmentStore), LocationStore(PbReportService(initializer)), jobs, orderStatus, portal, SyncSettingsDataSource(initializer, EventFlow())),
         SyncSettingsDataSource(initializer, EventFlow()), CacheSource(EnabledSkogFeaturesService(initializer)), FeltLoggGoDataSource(initializer),
@@ -136,14 +152,17 @@ class JobListTest {
         CacheSource(EnabledSkogFeaturesService(initializer)), portal, FeltLoggGoDataSource(initializer), SyncSettingsDataSource(initializer, EventFlow()), affiliations,
     )
 
-    /** The search state once it shows a loaded result that [accept]s. */
-    private suspend fun Flow<Resource<ClientLoginState>>.searched(accept: (List<String>) -> Boolean): List<String> = withTimeout(20_000) {
+    /** The search state's orders once it shows a loaded result that [accept]s. */
+    private suspend fun Flow<Resource<ClientLoginState>>.found(accept: (List<JobItem>) -> Boolean): List<JobItem> = withTimeout(20_000) {
         val state = first { resource ->
             val result = (((resource as? ContentState)?.data as? PickJob2)?.searchState as? Searching)?.searchResult
-            (result as? ContentState)?.data?.jobs?.map { it.item.orderId }?.let(accept) ?: false
+            (result as? ContentState)?.data?.jobs?.let(accept) ?: false
         }
-        ((((state as ContentState).data as PickJob2).searchState as Searching).searchResult as ContentState).data.jobs.map { it.item.orderId }
+        ((((state as ContentState).data as PickJob2).searchState as Searching).searchResult as ContentState).data.jobs
     }
+
+    private suspend fun Flow<Resource<ClientLoginState>>.searched(accept: (List<String>) -> Boolean): List<String> =
+        found { jobs -> accept(jobs.map { it.item.orderId }) }.map { it.item.orderId }
 
     private suspend fun pickStatus(filter: Filter) = list.handleIntent(PickStatusFilter(StatusFilter.Show(Status(filter.name, filter), emptyList())))
 
@@ -165,6 +184,18 @@ class JobListTest {
         list.handleIntent(Search(""))
         list.handleIntent(PickFilter(Team("Hedmark", "Hedmark")))
         assertEquals(listOf("A-1001", "A-1002"), states.searched { it == listOf("A-1001", "A-1002") })
+    }
+
+    @Test
+    fun anOrderAddedFromTheSearchIsKeptUnderItsFolderNamesAndWarmsItsData() = runBlocking<Unit> {
+        settings.setSelectedOrgNum(ORG)
+        val states = list.observeJobs()
+        list.handleIntent(Search("Bjørkli"))
+        list.handleIntent(states.found { it.size == 1 }.single().intent)
+        // Its folder is <client>/<order number> - <supplier>.
+        assertEquals(JobMinimal("Skogdata", "Bjørkli lauvrydding", 1004, ORG, "A-1004"), jobs.getJob("A-1004", ORG).toJobMinimal())
+        // The cancelled order's measurement tickets cannot be loaded; the other kinds can.
+        assertEquals("Could not prepare job\nMeasurement ticket", messages.message.value?.text)
     }
 
     @Test

@@ -46,6 +46,7 @@ import no.callelor.feltlogger.datasources.remote.GoDataSource
 import no.callelor.feltlogger.datasources.remote.GoServiceFacade
 import no.callelor.feltlogger.datasources.remote.OrgConfigDataSource
 import no.callelor.feltlogger.datasources.remote.OrganizationClientsService
+import no.callelor.feltlogger.datasources.remote.NotesStore
 import no.callelor.feltlogger.datasources.remote.ServiceHolder
 import no.callelor.feltlogger.datasources.remote.MapBridge
 import no.callelor.feltlogger.datasources.skogdata.job.JobStore
@@ -215,7 +216,7 @@ class SettingsTogglesTest {
                 clients,
                 SettingsInteractor(SettingsBuilder(resources, LibraryConfig("test", "test")), machine, jobs, repository, ConveyorUpdateDataSource(), LegacyLauncherUpdateDataSource()),
                 GoDataSource(initializer, bridge),
-                no.callelor.feltlogger.app.data.prefs.PrefKeys(),
+                no.callelor.feltlogger.app.data.prefs.PrefKeys(dataStore, NotesStore(initializer)),
                 MapLocationSmoothFilterDataSource(MapBridge(initializer, ServiceHolder())),
                 AppRestarter { },
                 AlarmPlayer(),

@@ -94,6 +94,8 @@ data class Order(
     val orgNum: String,
     val id: String,
     val title: String,
+    /** The order's number; with the title (the supplier's name) it names the job's folder. */
+    val orderNum: Long = 0,
     val reference: String = "",
     val ioNumber: String = "",
     val comment: String = "",

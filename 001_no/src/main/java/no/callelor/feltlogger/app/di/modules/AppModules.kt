@@ -240,7 +240,7 @@ val diModule = module {
     singleOf(::SettingsService)
     singleOf(::EgenkontrollRepository)
     singleOf(::NotesStore)
-    single { MachineConfigStore(get(), MachineConnection()) }
+    single { MachineConfigStore(get(), MachineConnection(), get()) }
     singleOf(::ModelDataSource)
     single(createdAtStart = true) { JobFileLocationService(get(), get(), get(), get<AppContext>().directory()) }
     singleOf(::FileReporter)

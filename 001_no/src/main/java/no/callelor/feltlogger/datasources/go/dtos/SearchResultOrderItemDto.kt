@@ -22,6 +22,8 @@ data class SearchResultOrderItemDto(
         val contractor: Contractor = Contractor(),
         val isCancelled: Boolean = false,
         val isDelivered: Boolean = false,
+        /** The order's number, which names its job folder with the supplier. */
+        val orderNum: Long = 0,
     )
 
     @Serializable

@@ -563,7 +563,7 @@ class ContractorOrderSubmission(
             val added = data.userJobsDb.any { it.orgNum == orgNum && it.orderId == order.id }
             val action: JobAction = if (added) PickJob(order.id, orgNum, result.title) else AddJob(
                 order.id, orgNum, result.title, order.reference, result.ioNumber, order.comment,
-                order.statusCode, 0L, null, dto.status.produced, dto.status.deliveredToRoad,
+                order.statusCode, order.orderNum, null, dto.status.produced, dto.status.deliveredToRoad,
             )
             JobItem(
                 no.callelor.feltlogger.ui.JobItemUiModel(

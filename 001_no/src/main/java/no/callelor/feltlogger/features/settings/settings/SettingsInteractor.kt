@@ -85,8 +85,11 @@ class SettingsInteractor(
     }
 
     // What the settings controller asks of the machine and device settings.
-    /** The folder the machine writes its production files to, which the app imports from. */
-    suspend fun importFrom(path: String) = selectionStore.setMachineDirectory(path)
+    /** The folder the machine writes its production files to, which the app imports from; the job files are kept there too. */
+    suspend fun importFrom(path: String) {
+        selectionStore.setMachineDirectory(path)
+        selectionStore.setJobFilesDirectory(path)
+    }
 
     suspend fun setMode(mode: LibraryHandle) = applyMode(mode)
 

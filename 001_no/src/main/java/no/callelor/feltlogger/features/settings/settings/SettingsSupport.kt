@@ -1,9 +1,7 @@
 package no.callelor.feltlogger.features.settings.settings
 
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
-import no.callelor.feltlogger.app.data.prefs.PrefKeys
 import no.callelor.common.model.ModelResult
 import no.callelor.common.model.Success
 import no.callelor.common.model.item.Client
@@ -154,12 +152,6 @@ val FeltBoksLoginSuccess.nameChoice: NameChoice get() = NameChoice.Person
 val FeltBoksLoginSuccess.primaryName: String get() = details?.roleInfo?.roles?.joinToString { it.alias }.orEmpty()
 val FeltBoksLoginSuccess.secondaryName: String get() = primaryName
 val FeltBoksLoginSuccess.hasExtraTitle: Boolean get() = false
-
-// No file keeps the organisations' control-file reports or a per-organisation control-file switch:
-// none is reported, and the control-file rows stay off.
-fun PrefKeys.observeReportSettings(): Flow<List<ControlFileReportDto>> = flowOf(emptyList())
-
-fun PrefKeys.observeEnabledByOrg(orgNums: List<String>): Flow<Map<String, Boolean>> = flowOf(emptyMap())
 
 /** The data of the logged-in SkogData users and the VSYS-ID organisations. */
 data class SkogDataSettings(

@@ -44,7 +44,7 @@ fun StoreData.order(orgNum: String, orderId: String): Order {
 }
 
 private fun Order.toDto() = SearchResultOrderItemDto(
-    SearchResultOrderItemDto.ContractorOrder(id, reference, comment, statusCode, SearchResultOrderItemDto.Contractor(contractorId, contractorName), cancelled, delivered),
+    SearchResultOrderItemDto.ContractorOrder(id, reference, comment, statusCode, SearchResultOrderItemDto.Contractor(contractorId, contractorName), cancelled, delivered, orderNum),
     toSearchResult(),
     SearchResultOrderItemDto.Status(produced, deliveredToRoad),
 )

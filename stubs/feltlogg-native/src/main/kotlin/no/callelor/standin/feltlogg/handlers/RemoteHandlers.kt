@@ -15,6 +15,7 @@ import no.callelor.common.EmptyRequest
 import no.callelor.common.EmptyResponse
 import no.callelor.common.Geometry
 import no.callelor.common.GetOrCreateEgenkontrollFeatureResponse
+import no.callelor.common.LatestControlFileReportForMachineResponse
 import no.callelor.common.MachineKeyFromControlFileRequest
 import no.callelor.common.MachineKeyResponse
 import no.callelor.common.MeasuringTicketDetailRequest
@@ -50,6 +51,7 @@ import no.callelor.common.WreckAndDowngradeRequest
 import no.callelor.common.BooleanResponse
 import no.callelor.common.Config
 import no.callelor.common.OrgNumRequest
+import no.callelor.common.OrgNumAndMachineIdRequest
 import no.callelor.feltlogger.datasources.go.dtos.DataProcessorAgreementSettingDto
 import no.callelor.feltlogger.datasources.go.dtos.TableDataDto
 import no.callelor.feltlogger.viewmodels.CreateForwardedLoadRequest
@@ -169,9 +171,11 @@ val remoteHandlers: Map<String, Handler<*, *>> = mapOf(
     },
     // The order's measurement tickets: a section per assortment with a row per ticket (its id opens
     // it) and a filter per assortment holding its tickets.
+    // A cancelled order has no measuring of its own: its tickets cannot be loaded.
     "MeasuringTicketsVM" to on(ContractorOrder.ADAPTER, PBMeasurementTicketsViewModel.ADAPTER) { req ->
         store.read {
             val order = order(req.orgNum, req.contractorOrderId)
+            check(!order.cancelled) { "order ${order.id} is cancelled" }
             val byAssortment = ticketsOf(order).groupBy { it.assortment }
             PBMeasurementTicketsViewModel(
                 dataTable = DataTable(order.id, sections = byAssortment.map { (assortment, list) -> DataTable.Section(assortment, list.map { pile(it.id, it.volume) }) }),
@@ -243,9 +247,10 @@ val remoteHandlers: Map<String, Handler<*, *>> = mapOf(
             val parts = line.split(';')
             parts.getOrNull(1)?.trim()?.toDoubleOrNull()?.let { AssortmentVolume(assName = parts[0].trim(), assNum = parts[0].trim(), volume = it, isHarvester = true, volumeIsDelta = true) }
         }
-        val order = store.read { order(req.orgNum, req.orderId) }
+        // What the server has of each assortment, as the manual match gives it, so the file's volumes add to it.
+        val (order, before) = store.read { order(req.orgNum, req.orderId).let { it to volumes(it, true) } }
         PBAssortmentMatch(
-            OrgNum = order.orgNum, OrderId = order.id, IsHarvester = true, Created = now(), VolumesToReport = volumes,
+            OrgNum = order.orgNum, OrderId = order.id, IsHarvester = true, Created = now(), BeforeAtServer = before, VolumesToReport = volumes,
             Filename = req.fileName, FileModifiedOnMachinePc = req.fileModifiedOnMachinePc, Ssid = req.ssid, CpuId = req.cpuid,
             GzippedRawDataFilePath = req.gzippedRawDataFilePath, SummaryMessage = "${volumes.size} assortments, %.1f m3".format(volumes.sumOf { it.volume }),
         )
@@ -376,6 +381,16 @@ val remoteHandlers: Map<String, Handler<*, *>> = mapOf(
             settings["controlFile.${req.orgNum}.$name"] = now().toString()
         }
         EmptyResponse()
+    },
+    // The machine's report of the control file it uploaded last for the organisation, from what UploadControlFile kept.
+    "LatestControlFileReportForMachine" to on(OrgNumAndMachineIdRequest.ADAPTER, LatestControlFileReportForMachineResponse.ADAPTER) { req ->
+        val file = File(store.folder, "controlfiles/${req.orgNum}/${req.machineId}").listFiles().orEmpty().maxByOrNull { it.lastModified() }
+            ?: error("no control file from machine ${req.machineId} for ${req.orgNum}")
+        LatestControlFileReportForMachineResponse(
+            controlFileReportSummary = "Kontrollfil ${file.name} mottatt, ${file.length()} byte",
+            controlFileReportDate = file.lastModified() / 1000.0,
+            uploadedDate = store.read { settings["controlFile.${req.orgNum}.${file.name}"]?.toDoubleOrNull() } ?: 0.0,
+        )
     },
     // Removing an order from this machine; the server is asked too unless it is local only.
     "RemoveOrder" to on(ContractorOrder.ADAPTER, BooleanResponse.ADAPTER) { req -> BooleanResponse(removeOrder(req, server = true)) },
