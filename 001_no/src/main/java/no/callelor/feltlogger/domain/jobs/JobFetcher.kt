@@ -2,7 +2,6 @@ package no.callelor.feltlogger.domain.jobs
 
 import app.resources.Res
 import app.resources.warmUpJobCacheFailed
-import no.callelor.feltlogger.cache.warmup.warmUpCache
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
@@ -12,6 +11,7 @@ import no.callelor.common.ContractorOrderReference
 import no.callelor.common.Logger
 import no.callelor.common.model.layers.MapLayerRepository
 import no.callelor.common.model.resources.ResourceProvider
+import no.callelor.feltlogger.cache.warmup.warmUpCache
 import no.callelor.feltlogger.config.JobRecord
 import no.callelor.feltlogger.datasources.cache.CacheSource
 import no.callelor.feltlogger.datasources.map.tiles.MapDisplay
@@ -47,9 +47,9 @@ class JobFetcher(
      * data, and shows the kinds that could not be loaded.
      */
     suspend fun addJob(job: AddJob) {
-        val jobs = skogJobSource.goApi
-        jobs.enableSkogdataOrder(job.orderId, job.orgNum)
-        val client = jobs.getLoggedInOrganisationClientsJSON().firstOrNull { it.endpoint.orgNum == job.orgNum }?.endpoint
+        val core = skogJobSource.goApi
+        core.enableSkogdataOrder(job.orderId, job.orgNum)
+        val client = core.getLoggedInOrganisationClientsJSON().firstOrNull { it.endpoint.orgNum == job.orgNum }?.endpoint
         skogJobSource.assignmentStore.save(
             JobRecord(
                 orgNum = job.orgNum,
