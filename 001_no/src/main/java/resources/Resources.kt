@@ -274,7 +274,8 @@ fun Strings.getContactLabel(): StringResource = packedString("resources", "conta
 
 fun Strings.getExportJob(): StringResource = packedString("app", "export_job", 9907, 42, 9779, 34)
 
-fun Strings.getDeleteJob(): StringResource = packedString("app", "delete_job", 6939, 38, 6811, 34)
+// JobExporter heads the job's description with this name: the job-description text, not "Delete job".
+fun Strings.getDeleteJob(): StringResource = packedString("app", "job_info_description", 19019, 56, 18711, 48)
 
 fun Strings.getExternalLinkLabel(): StringResource = packedString("resources", "external_link_label", 1416, 51, 1444, 47)
 

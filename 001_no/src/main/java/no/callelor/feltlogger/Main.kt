@@ -46,6 +46,7 @@ import no.callelor.common.lock.StartupLock
 import no.callelor.common.model.MessageDialogModel
 import no.callelor.common.model.language.ModelRequest
 import no.callelor.common.model.language.language
+import no.callelor.common.model.language.restoreLanguage
 import no.callelor.common.model.logger.LoggerDataSource
 import no.callelor.common.model.map.MapLayerRepository
 import no.callelor.common.model.resources.ResourceProvider
@@ -72,6 +73,8 @@ import org.jetbrains.compose.resources.stringResource
 import org.jetbrains.skia.Image
 import org.koin.compose.koinInject
 import org.koin.core.context.startKoin
+import org.koin.mp.KoinPlatform
+import kotlinx.coroutines.runBlocking
 
 /**
  * Lazy, so the icon file is read once, only when the main window first needs it.
@@ -261,6 +264,8 @@ fun main(args: Array<String>) {
                 startKoin {
                     modules(appModules())
                 }
+                // The language picked in Settings is kept in the settings store and shown from the first page.
+                runBlocking { ResourceProvider().restoreLanguage(KoinPlatform.getKoin().get()) }
 
                 val startFullscreenFile = "${appDataDirPath()}${File.separator}startFullscreenOn.setting"
                 // Only the file's presence matters, not its contents.

@@ -132,6 +132,8 @@ import no.callelor.feltlogger.features.navigation2.EditMapFeatureKey
 import no.callelor.feltlogger.features.navigation2.NavState
 import no.callelor.library.items.LibraryItemStore
 import no.callelor.ui.layout.model.ViewSize
+import no.callelor.common.model.resources.ResourceProvider
+import no.callelor.common.model.language.language
 
 /**
  * The map screen: what the map shows (the map context of the page on top, its sketch), the
@@ -206,7 +208,7 @@ class MapViewModel(
 
     /** The toolbar of the map context; the map's own tools while nothing else uses the map. */
     val menu: StateFlow<Menu> = combine(
-        combine(context.flow, layerData, readOnly, ::Triple),
+        combine(context.flow, layerData.combine(ResourceProvider().language()) { data, _ -> data }, readOnly, ::Triple),
         tracking.state,
         permissions.observe(),
         followMode,
@@ -225,7 +227,7 @@ class MapViewModel(
     }.stateIn(viewModelScope, SharingStarted.Eagerly, Menu(emptyList()))
 
     /** The hints and measurements shown over the map. */
-    val hints: StateFlow<List<MapFeatureItem>> = context.flow
+    val hints: StateFlow<List<MapFeatureItem>> = context.flow.combine(ResourceProvider().language()) { mode, _ -> mode }
         .map { hintsBuilder.buildMenuItems(it, FeatureSource.Device, null) }
         .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 

@@ -24,6 +24,8 @@ import no.callelor.feature.org.model.EditOrgUiModel
 import no.callelor.feature.org.model.OrgInfoAction
 import no.callelor.feature.org.model.SaveOrgInfo
 import no.callelor.util.ErrorMessages
+import app.resources.PageStrings
+import no.callelor.common.model.resources.ResourceProvider
 
 /**
  * Edits the current organisation's name, address and e-mail. A save is refused while its name is
@@ -65,7 +67,7 @@ class EditOrganizationViewModel(
             navigator.navigateBack(true)
         } catch (e: Exception) {
             Logger.error("EditOrganizationViewModel", "Failed to save organisation $number", e)
-            refused.value = EditOrgUiModel(checked, ErrorMessages.fromThrowable(e) ?: "Could not save")
+            refused.value = EditOrgUiModel(checked, ErrorMessages.fromThrowable(e) ?: ResourceProvider().getString(PageStrings.couldNotSave))
         }
     }
 }

@@ -3,8 +3,10 @@ package no.callelor.common.model.language
 import java.util.Locale
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import no.callelor.common.model.resources.ResourceProvider
+import no.callelor.feltlogger.datasources.settings.SettingsStore
 
 /** A language the app can be shown in. */
 class ModelRequest(private val locale: Locale) {
@@ -23,4 +25,9 @@ fun ResourceProvider.language(): Flow<ModelRequest> = shownLocale.map { ModelReq
 fun ResourceProvider.changeLanguage(locale: Locale) {
     Locale.setDefault(locale)
     shownLocale.value = locale
+}
+
+/** At start, before the first page: the texts in the language picked last, kept in [settings]. */
+suspend fun ResourceProvider.restoreLanguage(settings: SettingsStore) {
+    settings.appLanguageFlow.first()?.let { changeLanguage(Locale.forLanguageTag(it)) }
 }

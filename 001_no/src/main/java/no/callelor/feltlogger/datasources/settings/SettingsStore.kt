@@ -81,6 +81,15 @@ class SettingsStore(
     private val alertNoGoZonesSnoozeNone = -1L
 
     private val keyFiguresTotalTooltipShown = booleanPreferencesKey("key_figures_total_tooltip_shown")
+
+    // The language picked for the texts (a language code); none until one is picked.
+    private val appLanguage = stringPreferencesKey("app_language")
+
+    val appLanguageFlow: Flow<String?> = dataStore.data.map { preferences -> preferences[appLanguage] }
+
+    suspend fun setAppLanguage(code: String) {
+        dataStore.edit { it[appLanguage] = code }
+    }
     private val keyFiguresTotalTooltipShownDefault = false
 
     /**

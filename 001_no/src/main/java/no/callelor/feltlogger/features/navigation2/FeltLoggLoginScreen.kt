@@ -18,6 +18,8 @@ import no.callelor.design.compose.components.button.ActionButton
 import no.callelor.design.compose.components.layout.card.TitledCard
 import no.callelor.design.compose.components.layout.scaffold.ScreenScaffold
 import no.callelor.feltlogger.features.feltlogglogin.login.LoginViewModel
+import app.resources.PageStrings
+import org.jetbrains.compose.resources.stringResource
 
 /** A registration of a Garmin watch; no screen of this program shows it. */
 data object GarminRegisterKey : NavKey
@@ -37,18 +39,18 @@ fun FeltLoggLoginScreen(
 ) {
     val feature = viewModel.feature
     val state by feature.state.collectAsStateWithLifecycle()
-    ScreenScaffold("Log in to FeltLogg", onCloseClick = feature::close) {
+    ScreenScaffold(stringResource(PageStrings.loginTitle), onCloseClick = feature::close) {
         Column(Modifier.padding(16.dp).verticalScroll(rememberScrollState())) {
-            TitledCard(title = "Organisations") {
+            TitledCard(title = stringResource(PageStrings.organisations)) {
                 state.clients.forEach { client ->
                     ListItem(
                         headlineContent = { Text(client.name) },
-                        supportingContent = { Text(if (client.loggedIn) "Logged in" else if (client.vsysId) "Log in with VSYS-ID" else "Log in with user name and password") },
+                        supportingContent = { Text(stringResource(if (client.loggedIn) PageStrings.loggedIn else if (client.vsysId) PageStrings.loginWithVsysId else PageStrings.loginWithPassword)) },
                         modifier = Modifier.testTag("login-${client.orgNum}").clickable { feature.logIn(client) },
                     )
                 }
             }
-            if (state.loggedIn) ActionButton(Modifier.padding(16.dp), "Go to the jobs", feature::proceed)
+            if (state.loggedIn) ActionButton(Modifier.padding(16.dp), stringResource(PageStrings.goToJobs), feature::proceed)
         }
     }
 }

@@ -22,6 +22,8 @@ import no.callelor.feltlogger.features.job.forestfire.ForestFireViewModel
 import no.callelor.feltlogger.features.job.forestfire.domain.AcknowledgeIntent
 import no.callelor.feltlogger.features.job.forestfire.domain.ForestFireData
 import no.callelor.feltlogger.features.job.forestfire.domain.ShowPdfIntent
+import app.resources.PageStrings
+import org.jetbrains.compose.resources.stringResource
 
 /** Back from a notice that did not load: nothing is acknowledged. */
 private val NoNotice = ForestFireData("", "", FeatureRecord(), emptyList())
@@ -31,15 +33,15 @@ private val NoNotice = ForestFireData("", "", FeatureRecord(), emptyList())
 fun ForestFireScreen(viewModel: ForestFireViewModel, onBack: (ForestFireData) -> Unit) {
     val state by viewModel.state.collectAsState()
     val data = (state as? ContentState)?.data
-    ScreenScaffold("Forest-fire risk", onNavigateBack = { onBack(data ?: NoNotice) }) {
+    ScreenScaffold(stringResource(PageStrings.forestFireRisk), onNavigateBack = { onBack(data ?: NoNotice) }) {
         JobResourceView(state) { notice ->
             Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
                 Text(notice.notice.title, style = MaterialTheme.typography.titleMedium)
                 if (notice.acknowledged) {
-                    Text("Acknowledged", Modifier.testTag("acknowledged"))
+                    Text(stringResource(PageStrings.acknowledged), Modifier.testTag("acknowledged"))
                 } else {
-                    Text("Read the notice and acknowledge it before you go on working.")
-                    ActionButton(Modifier.testTag("acknowledge"), "Acknowledge", onClick = { viewModel.dispatch(AcknowledgeIntent(notice.orgNum, notice.orderId)) })
+                    Text(stringResource(PageStrings.acknowledgeNotice))
+                    ActionButton(Modifier.testTag("acknowledge"), stringResource(PageStrings.acknowledge), onClick = { viewModel.dispatch(AcknowledgeIntent(notice.orgNum, notice.orderId)) })
                 }
                 notice.pdfNames.forEach { name ->
                     ListItem(

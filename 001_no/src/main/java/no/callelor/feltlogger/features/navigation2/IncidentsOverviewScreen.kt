@@ -20,12 +20,14 @@ import androidx.navigation3.runtime.NavKey
 import no.callelor.design.compose.components.button.ActionButton
 import no.callelor.design.compose.components.layout.scaffold.ScreenScaffold
 import no.callelor.feltlogger.features.job.incident.IncidentViewModel
+import app.resources.PageStrings
+import org.jetbrains.compose.resources.stringResource
 
 /** The current job's incidents; an incident opens in the map, the add button starts a new one there. */
 @Composable
 fun IncidentsOverviewScreen(navigateBack: () -> Unit, navigateToFeature: (NavKey) -> Unit, viewModel: IncidentViewModel) {
     val state by viewModel.uiState.collectAsState()
-    ScreenScaffold(state.title.ifEmpty { "Incidents" }, onNavigateBack = navigateBack) {
+    ScreenScaffold(state.title.ifEmpty { stringResource(PageStrings.incidents) }, onNavigateBack = navigateBack) {
         JobResourceView(state) { incidents ->
             Column(Modifier.fillMaxSize().padding(8.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
                 ActionButton(Modifier.testTag("addIncident"), incidents.buttonAdd.title, onClick = { viewModel.action(incidents.buttonAdd.intent) })

@@ -24,12 +24,14 @@ import no.callelor.feltlogger.features.job.export.FeatureCRoute
 import no.callelor.feltlogger.features.job.export.Info
 import no.callelor.feltlogger.features.job.export.JobActionCard
 import no.callelor.feltlogger.features.job.jobinfo.JobInfoViewModel
+import app.resources.PageStrings
+import org.jetbrains.compose.resources.stringResource
 
 /** The current job's info: its details, its shortcuts and the export of the job. */
 @Composable
 fun JobInfoScreen(viewModel: JobInfoViewModel, navigateBack: () -> Unit) {
     val state by viewModel.state.collectAsState()
-    val title = (state as? ContentState)?.screenTitle ?: "Job info"
+    val title = (state as? ContentState)?.screenTitle ?: stringResource(PageStrings.jobInfo)
     ScreenScaffold(title, onNavigateBack = navigateBack) {
         ResourceContent(state) { page ->
             LazyColumn(Modifier.fillMaxSize()) {

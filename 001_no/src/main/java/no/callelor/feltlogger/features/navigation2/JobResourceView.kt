@@ -13,6 +13,8 @@ import androidx.compose.ui.unit.dp
 import no.callelor.common.model.ErrorState
 import no.callelor.common.model.LoadingState
 import no.callelor.common.model.Resource
+import app.resources.PageStrings
+import org.jetbrains.compose.resources.stringResource
 
 /** A job screen's state: its content when loaded, else a spinner, the error or the empty message. */
 @Composable
@@ -20,7 +22,7 @@ internal fun <T> JobResourceView(state: Resource<T>, content: @Composable (T) ->
     state.data?.let { return content(it) }
     Box(Modifier.fillMaxSize().padding(16.dp), contentAlignment = Alignment.Center) {
         when (state) {
-            is ErrorState -> Text(state.message ?: "Something went wrong", color = MaterialTheme.colorScheme.error)
+            is ErrorState -> Text(state.message ?: stringResource(PageStrings.somethingWentWrong), color = MaterialTheme.colorScheme.error)
             LoadingState -> CircularProgressIndicator()
             else -> state.message?.let { Text(it) } ?: CircularProgressIndicator()
         }

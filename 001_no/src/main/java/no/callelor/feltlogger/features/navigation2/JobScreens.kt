@@ -67,6 +67,8 @@ import no.callelor.feltlogger.viewmodels.VolumeType
 import no.callelor.feltlogger.ui.LogEntryCard
 import no.callelor.feltlogger.datasources.skogdata.job.SkogJobSource
 import org.koin.compose.koinInject
+import app.resources.PageStrings
+import org.jetbrains.compose.resources.stringResource
 
 /**
  * The job list: the chosen client's jobs on this machine, or, while searching, the client's
@@ -75,9 +77,9 @@ import org.koin.compose.koinInject
 @Composable
 fun PickJobScreen(viewModel: RemainingTasksViewModel) {
     val state by viewModel.summary.collectAsState()
-    ScreenScaffold("Jobs", showBackButton = false, actions = {
+    ScreenScaffold(stringResource(PageStrings.jobs), showBackButton = false, actions = {
         TextButton({ viewModel.sendIntent(OpenPage(Settings())) }, Modifier.testTag("settings")) {
-            Text("Settings")
+            Text(stringResource(PageStrings.settings))
         }
     }) {
         ResourceContent(state) { loginState ->
@@ -118,8 +120,8 @@ private fun JobList(state: PickJob2, send: (JobAction) -> Unit) {
                 singleLine = true,
             )
             if (search != null) {
-                TextButton({ query = ""; send(Clear) }) { Text("Clear") }
-                TextButton({ send(ResetSearchAndShowUserJobs) }) { Text("Close") }
+                TextButton({ query = ""; send(Clear) }) { Text(stringResource(PageStrings.clear)) }
+                TextButton({ send(ResetSearchAndShowUserJobs) }) { Text(stringResource(PageStrings.close)) }
             }
         }
         if (search != null) {
@@ -215,7 +217,7 @@ fun JobMenuScreen(
             else -> viewModel.handleIntent(intent)
         }
     }
-    ScreenScaffold("Job", onNavigateBack = onBack) {
+    ScreenScaffold(stringResource(PageStrings.job), onNavigateBack = onBack) {
         ResourceContent(state) { menu ->
             val items = (menu as? CurrentJobMenu)?.menuItems.orEmpty()
             LazyColumn(Modifier.fillMaxSize().testTag("job_menu")) {

@@ -35,12 +35,14 @@ import no.callelor.feltlogger.features.job.measurementticket.list.model.RefreshI
 import no.callelor.feltlogger.features.job.measurementticket.list.model.SelectIndexIntent
 import org.koin.compose.viewmodel.koinViewModel
 import org.koin.core.parameter.parametersOf
+import app.resources.PageStrings
+import org.jetbrains.compose.resources.stringResource
 
 /** The job's key figures; an assortment's row opens its details. */
 @Composable
 fun KeyFiguresScreen(viewModel: KeyFiguresViewModel, onNavigateToDetails: (String) -> Unit, onNavigateBack: () -> Unit, showJobSelectedResultCards: () -> Boolean) {
     val state by viewModel.keyFigures.collectAsState(no.callelor.common.model.LoadingState)
-    ScreenScaffold(state.title.ifEmpty { "Key figures" }, onNavigateBack = onNavigateBack) {
+    ScreenScaffold(state.title.ifEmpty { stringResource(PageStrings.keyFigures) }, onNavigateBack = onNavigateBack) {
         JobResourceView(state) { table ->
             Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp)) {
                 DataTable(table, Modifier.fillMaxWidth(), onRowClick = { row -> (row as? PileRowUi)?.let { onNavigateToDetails(it.product) } })
@@ -60,8 +62,8 @@ fun KeyFigureDetailScreen(keyFigureDetail: KeyFiguresDetailKey, onNavigateToProd
                 Text(details.subtitle, style = MaterialTheme.typography.titleMedium)
                 details.measurement?.let { Text(it) }
                 Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                    OutlinedButton(onClick = { onNavigateToProductLines(keyFigureDetail.assortmentId) }) { Text("Product lines") }
-                    OutlinedButton(onClick = { viewModel.handleIntent(DetailAction.MapAction) }) { Text("Update") }
+                    OutlinedButton(onClick = { onNavigateToProductLines(keyFigureDetail.assortmentId) }) { Text(stringResource(PageStrings.productLines)) }
+                    OutlinedButton(onClick = { viewModel.handleIntent(DetailAction.MapAction) }) { Text(stringResource(PageStrings.update)) }
                 }
             }
         }
@@ -73,12 +75,12 @@ fun KeyFigureDetailScreen(keyFigureDetail: KeyFiguresDetailKey, onNavigateToProd
 fun ProductLinesScreen(productLines: String, onNavigateToMeasurementsOverview: (List<String>?) -> Unit, onNavigateBack: () -> Unit) {
     val viewModel: KeyFiguresViewModel = koinViewModel()
     val state by viewModel.products.collectAsState(no.callelor.common.model.LoadingState)
-    ScreenScaffold("Product lines", onNavigateBack = onNavigateBack) {
+    ScreenScaffold(stringResource(PageStrings.productLines), onNavigateBack = onNavigateBack) {
         JobResourceView(state) { table ->
             Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
                 Text(table?.columns.orEmpty().joinToString(" · "), style = MaterialTheme.typography.titleSmall)
                 table?.rows.orEmpty().filter { productLines.isEmpty() || productLines in it }.forEach { row -> Text(row.joinToString(" · ")) }
-                OutlinedButton(onClick = { onNavigateToMeasurementsOverview(null) }) { Text("Measurement tickets") }
+                OutlinedButton(onClick = { onNavigateToMeasurementsOverview(null) }) { Text(stringResource(PageStrings.measurementTickets)) }
             }
         }
     }
@@ -89,12 +91,12 @@ fun ProductLinesScreen(productLines: String, onNavigateToMeasurementsOverview: (
 fun MeasurementTicketsScreen(productLine: List<String>?, viewModel: MeasurementTicketsViewModel, onNavigateToMeasurementTicketDetails: (String) -> Unit, onNavigateBack: () -> Unit) {
     LaunchedEffect(productLine) { viewModel.show(MeasurementListArguments(productLine)) }
     val state by viewModel.state.collectAsState()
-    ScreenScaffold("Measurement tickets", onNavigateBack = onNavigateBack) {
+    ScreenScaffold(stringResource(PageStrings.measurementTickets), onNavigateBack = onNavigateBack) {
         JobResourceView(state) { list ->
             Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
                 Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                     list.filters.forEachIndexed { index, name -> FilterChip(index == list.selectedIndex, onClick = { viewModel.onIntent(SelectIndexIntent(index)) }, label = { Text(name) }, modifier = Modifier.testTag("ticket_filter:$name")) }
-                    OutlinedButton(onClick = { viewModel.onIntent(RefreshIntent) }) { Text("Update") }
+                    OutlinedButton(onClick = { viewModel.onIntent(RefreshIntent) }) { Text(stringResource(PageStrings.update)) }
                 }
                 DataTable(list.table, Modifier.fillMaxWidth(), onRowClick = { row -> (row as? PileRowUi)?.let { onNavigateToMeasurementTicketDetails(it.product) } })
             }
@@ -107,7 +109,7 @@ fun MeasurementTicketsScreen(productLine: List<String>?, viewModel: MeasurementT
 fun MeasurementTicketDetailsScreen(measurementTicket: String, onNavigateBack: () -> Unit) {
     val viewModel: MeasurementDetailViewModel = koinViewModel(parameters = { parametersOf(MeasurementDetailArguments(measurementTicket)) })
     val state by viewModel.state.collectAsState()
-    ScreenScaffold("Measurement ticket", onNavigateBack = onNavigateBack) {
+    ScreenScaffold(stringResource(PageStrings.measurementTicket), onNavigateBack = onNavigateBack) {
         JobResourceView(state) { ticket ->
             Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
                 ticket.info.forEach { ListItem(headlineContent = { Text(it.name) }, trailingContent = { Text(it.value) }) }

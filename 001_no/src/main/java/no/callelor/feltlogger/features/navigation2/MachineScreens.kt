@@ -53,17 +53,19 @@ import no.callelor.feltlogger.features.settings.machine.serial.SerialSettingFiel
 import org.jetbrains.skia.Image as SkiaImage
 import org.koin.compose.viewmodel.koinViewModel
 import org.koin.core.parameter.parametersOf
+import app.resources.PageStrings
+import org.jetbrains.compose.resources.stringResource
 
 /** The machine's files: a row per file (a tap does what the page was opened for) and a new scan. */
 @Composable
 fun MachineFilesScreen(viewModel: MachineFilesViewModel, navigateBack: () -> Unit) {
     val state by viewModel.machineFilesState.collectAsState()
     val options by viewModel.productionFiles.collectAsState()
-    ScreenScaffold((state as? ContentState)?.description ?: "Machine files", onNavigateBack = navigateBack) {
+    ScreenScaffold((state as? ContentState)?.description ?: stringResource(PageStrings.machineFiles), onNavigateBack = navigateBack) {
         Column(Modifier.fillMaxSize()) {
             Row(Modifier.padding(8.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 options.forEach { option -> AssistChip(onClick = {}, label = { Text(option.title) }) }
-                OutlinedButton(onClick = { viewModel.handleAction(ForceRefreshMachineFiles) }) { Text("Scan again") }
+                OutlinedButton(onClick = { viewModel.handleAction(ForceRefreshMachineFiles) }) { Text(stringResource(PageStrings.scanAgain)) }
             }
             ResourceContent(state, onEvent = { viewModel.handleAction(ForceRefreshMachineFiles) }) { listing ->
                 LazyColumn(Modifier.fillMaxSize()) {
@@ -87,7 +89,7 @@ fun MachineSerialGNSSSettingsScreen(viewModel: MachineSettingsViewModel, onBack:
     val state by viewModel.state.collectAsState()
     var port by remember { mutableStateOf<String?>(null) }
     var baud by remember { mutableStateOf<String?>(null) }
-    ScreenScaffold("Serial GNSS receiver", onNavigateBack = onBack) {
+    ScreenScaffold(stringResource(PageStrings.serialGnssReceiver), onNavigateBack = onBack) {
         val companion = state ?: return@ScreenScaffold
         Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
             companion.alert?.let { AlertView(it) }
@@ -145,7 +147,7 @@ fun ParserScreen(
     ScreenScaffold(key.localFileName, onNavigateBack = onBackClicked) {
         Column(Modifier.fillMaxSize()) {
             OutlinedButton(onClick = { onOpenFile(FileViewerKey(key.localFileName, key.localFilPath, null)) }, Modifier.padding(8.dp)) {
-                Text("Show the file")
+                Text(stringResource(PageStrings.showFile))
             }
             ResourceContent(report) { text ->
                 Text(text, Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp).testTag("report"))
@@ -170,7 +172,7 @@ internal fun FileViewerScreen(onBackClicked: () -> Unit, viewModel: FileViewerVi
                 }
                 FileViewerKind.Pdf -> Column(Modifier.padding(16.dp)) {
                     Text(file.fileName)
-                    ActionButton(text = "Open", onClick = { viewModel.onEvent(FileViewerAction.Dismiss(true, OpenFileExternal(file.filePath, file.fileName))) })
+                    ActionButton(text = stringResource(PageStrings.open), onClick = { viewModel.onEvent(FileViewerAction.Dismiss(true, OpenFileExternal(file.filePath, file.fileName))) })
                 }
             }
         }

@@ -54,6 +54,7 @@ import no.callelor.feltlogger.features.nogozones.snooze.intent.StopTrackingInten
 import no.callelor.feltlogger.features.snooze.SnoozeAlertViewModel
 import org.jetbrains.compose.resources.stringResource
 import no.callelor.feature.map.mapfeatures.search2.MapSearchScreen as MapSearchContent
+import app.resources.PageStrings
 
 /** The map layers: base map, layer opacity, show all, geo-referenced image import (over the map context [state]). */
 @Composable
@@ -82,7 +83,7 @@ fun ProductionReportScreen(viewModel: ProductionViewModel, onBackClicked: () -> 
 /** Map search: the search form of the map feature module. */
 @Composable
 fun MapSearchScreen(viewModel: MapSearchViewModel, onNavigateToPickUpLocations: () -> Unit, onBackClicked: () -> Unit) {
-    ScreenScaffold(title = "S\u00f8k i kart", onBackClick = onBackClicked) {
+    ScreenScaffold(title = stringResource(PageStrings.mapSearch), onBackClick = onBackClicked) {
         Column(Modifier.fillMaxSize()) {
             TextButton(onClick = onNavigateToPickUpLocations, Modifier.testTag("pickup-locations")) { Text(stringResource(StringResources.forwardedLoadPickupLocation)) }
             MapSearchContent(viewModel.store, Modifier.weight(1f).fillMaxWidth())
@@ -128,7 +129,7 @@ fun FeatureEditSheetScreen(viewModel: FeatureEditViewModel, navigateBack: () -> 
     ScreenScaffold(title = edit.layer.title ?: edit.layer.layerId, onCloseClick = viewModel::cancel) {
         Column(Modifier.padding(16.dp).verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(8.dp)) {
             Text(edit.layer.layerId, style = MaterialTheme.typography.titleMedium)
-            OutlinedTextField(edit.layer.title.orEmpty(), viewModel::setTitle, Modifier.fillMaxWidth().testTag("title"), label = { Text("Tittel") }, singleLine = true)
+            OutlinedTextField(edit.layer.title.orEmpty(), viewModel::setTitle, Modifier.fillMaxWidth().testTag("title"), label = { Text(stringResource(PageStrings.title)) }, singleLine = true)
             edit.layer.attributes.forEach { (name, value) ->
                 if (name.startsWith("_")) {
                     Row { Text(name, Modifier.weight(1f)); Text(value) }
@@ -136,8 +137,8 @@ fun FeatureEditSheetScreen(viewModel: FeatureEditViewModel, navigateBack: () -> 
                     OutlinedTextField(value, { viewModel.setValue(name, it) }, Modifier.fillMaxWidth().testTag(name), label = { Text(name) }, singleLine = true)
                 }
             }
-            Text(if (edit.editState.hasChanges) "Tegnet, trykk Ferdig for \u00e5 lagre" else "Trykk i kartet for \u00e5 tegne")
-            PrimaryButton(text = "Avbryt", onClick = viewModel::cancel)
+            Text(stringResource(if (edit.editState.hasChanges) PageStrings.drawnPressConfirm else PageStrings.tapMap))
+            PrimaryButton(text = stringResource(PageStrings.cancel), onClick = viewModel::cancel)
         }
     }
 }
@@ -148,17 +149,17 @@ fun MapSnoozeDurationDialog(viewModel: SnoozeAlertViewModel) {
     val state by viewModel.state.collectAsState()
     AlertDialog(
         onDismissRequest = { viewModel.dispatchIntent(SnoozeDismiss) },
-        title = { Text("Forbudssone") },
+        title = { Text(stringResource(PageStrings.noGoZones)) },
         text = {
             Column {
-                TextButton(onClick = { viewModel.dispatchIntent(SnoozeFor(SnoozeDuration.Snooze10min)) }) { Text("Utsett 10 min") }
-                TextButton(onClick = { viewModel.dispatchIntent(SnoozeFor(SnoozeDuration.Snooze30min)) }) { Text("Utsett 30 min") }
-                TextButton(onClick = { viewModel.dispatchIntent(SnoozeFor(SnoozeDuration.SnoozeUntilTomorrow)) }) { Text("Utsett til i morgen") }
+                TextButton(onClick = { viewModel.dispatchIntent(SnoozeFor(SnoozeDuration.Snooze10min)) }) { Text(stringResource(PageStrings.snooze10min)) }
+                TextButton(onClick = { viewModel.dispatchIntent(SnoozeFor(SnoozeDuration.Snooze30min)) }) { Text(stringResource(PageStrings.snooze30min)) }
+                TextButton(onClick = { viewModel.dispatchIntent(SnoozeFor(SnoozeDuration.SnoozeUntilTomorrow)) }) { Text(stringResource(PageStrings.snoozeUntilTomorrow)) }
                 if (state.data?.tracking == true) {
-                    TextButton(onClick = { viewModel.dispatchIntent(StopTrackingIntent) }) { Text("Stopp sporing") }
+                    TextButton(onClick = { viewModel.dispatchIntent(StopTrackingIntent) }) { Text(stringResource(PageStrings.stopTrack)) }
                 }
             }
         },
-        confirmButton = { TextButton(onClick = { viewModel.dispatchIntent(SnoozeDismiss) }) { Text("Lukk") } },
+        confirmButton = { TextButton(onClick = { viewModel.dispatchIntent(SnoozeDismiss) }) { Text(stringResource(PageStrings.close)) } },
     )
 }

@@ -20,6 +20,8 @@ import no.callelor.feltlogger.features.feltlogglogin.pickcontractorteamandprofil
 import no.callelor.feltlogger.features.feltlogglogin.pickcontractorteamandprofile.model.Outcome
 import org.koin.compose.viewmodel.koinViewModel
 import org.koin.core.parameter.parametersOf
+import app.resources.PageStrings
+import org.jetbrains.compose.resources.stringResource
 
 /** Picks the machine team the user works in, or the team member the user logs as ([key]'s pick type). */
 @Composable
@@ -37,7 +39,7 @@ fun PickContractorTeamAndProfileScreen(
                 state = SelectableListState(result.items.map { it.name }, result.items.indexOfFirst { it.checked }.takeIf { it >= 0 }),
                 onSelect = { viewModel.dispatch(result.items[it].intent) },
             )
-            ActionButton(Modifier.padding(top = 16.dp), "Done", { viewModel.dispatch(Outcome(FinishPage)) })
+            ActionButton(Modifier.padding(top = 16.dp), stringResource(PageStrings.done), { viewModel.dispatch(Outcome(FinishPage)) })
         }
     }
 }

@@ -24,6 +24,8 @@ import org.jetbrains.compose.resources.painterResource
 import org.koin.compose.koinInject
 import org.koin.compose.viewmodel.koinViewModel
 import org.koin.core.parameter.parametersOf
+import app.resources.PageStrings
+import org.jetbrains.compose.resources.stringResource
 
 /**
  * The organisation clients to pick from: a logged-in client is selected, any other opens its
@@ -44,7 +46,7 @@ fun PickSkogDataClientScreen(
             model.clients.forEach { client ->
                 ListItem(
                     headlineContent = { Text(client.name) },
-                    supportingContent = { Text(if (client.loggedIn) "${client.orgNum} · logged in" else client.orgNum) },
+                    supportingContent = { Text(if (client.loggedIn) stringResource(PageStrings.orgNumLoggedIn, client.orgNum) else client.orgNum) },
                     leadingContent = { Image(painterResource(client.logo), null, Modifier.size(40.dp)) },
                     modifier = Modifier.testTag("client-${client.orgNum}").clickable { viewModel.dispatch(client.action) },
                 )

@@ -23,20 +23,22 @@ import no.callelor.common.PBAssortmentMatch
 import no.callelor.design.compose.components.layout.scaffold.ScreenScaffold
 import no.callelor.feltlogger.features.job.pickup.PickupLocationsViewModel
 import no.callelor.feltlogger.features.job.report.ShowVolumeViewModel
+import app.resources.PageStrings
+import org.jetbrains.compose.resources.stringResource
 
 /** The current job's pickup locations; the one tapped is picked. */
 @Composable
 fun PickUpLocationsScreen(viewModel: PickupLocationsViewModel, onBackClicked: () -> Unit, onPickUpLocationClicked: () -> Unit) {
     val state by viewModel.state.collectAsState()
     val picked by viewModel.picked.collectAsState()
-    ScreenScaffold("Pickup locations", onNavigateBack = onBackClicked) {
+    ScreenScaffold(stringResource(PageStrings.pickupLocations), onNavigateBack = onBackClicked) {
         JobResourceView(state) { locations ->
-            if (locations.isEmpty()) Text("No pickup locations", Modifier.padding(16.dp))
+            if (locations.isEmpty()) Text(stringResource(PageStrings.noPickupLocations), Modifier.padding(16.dp))
             LazyColumn(Modifier.fillMaxSize()) {
                 items(locations) { location ->
                     ListItem(
                         headlineContent = { Text(location.name) },
-                        supportingContent = { Text(if (location == picked) "Picked" else "%.5f, %.5f".format(location.lat, location.lon)) },
+                        supportingContent = { Text(if (location == picked) stringResource(PageStrings.picked) else "%.5f, %.5f".format(location.lat, location.lon)) },
                         modifier = Modifier.testTag("pickup:" + location.name).clickable {
                             viewModel.pick(location)
                             onPickUpLocationClicked()
@@ -52,12 +54,12 @@ fun PickUpLocationsScreen(viewModel: PickupLocationsViewModel, onBackClicked: ()
 @Composable
 fun ShowVolumeScreen(viewModel: ShowVolumeViewModel, onNavigateToHistoricVolume: () -> Unit, onNavigateToVolumeHistory: () -> Unit, onBackClicked: () -> Unit) {
     val state by viewModel.state.collectAsState()
-    ScreenScaffold(state.title.ifEmpty { "Volume" }, onNavigateBack = onBackClicked) {
+    ScreenScaffold(state.title.ifEmpty { stringResource(PageStrings.volume) }, onNavigateBack = onBackClicked) {
         JobResourceView(state) { report ->
             Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                VolumeLines("Produced", report.lastHarvestReport, onNavigateToHistoricVolume)
-                VolumeLines("Forwarded", report.lastShippedReport, onNavigateToHistoricVolume)
-                OutlinedButton(onClick = onNavigateToVolumeHistory) { Text("Volume history") }
+                VolumeLines(stringResource(PageStrings.produced), report.lastHarvestReport, onNavigateToHistoricVolume)
+                VolumeLines(stringResource(PageStrings.forwarded), report.lastShippedReport, onNavigateToHistoricVolume)
+                OutlinedButton(onClick = onNavigateToVolumeHistory) { Text(stringResource(PageStrings.volumeHistory)) }
             }
         }
     }

@@ -29,6 +29,8 @@ import no.callelor.feltlogger.features.job.remainingtasks.CurrentOrder
 import no.callelor.feltlogger.features.job.remainingtasks.RemainingTasksArguments
 import no.callelor.feltlogger.features.job.remainingtasks.TaskListViewModel
 import no.callelor.feltlogger.features.job.remainingtasks.model.SetHideCompletedTasksIntent
+import app.resources.PageStrings
+import org.jetbrains.compose.resources.stringResource
 
 /** The current order's remaining tasks; a task opens in the map, the add button starts a new one there. */
 @Composable
@@ -54,16 +56,16 @@ fun RemainingTasksScreenContainer(
 @Composable
 private fun TaskList(viewModel: TaskListViewModel, onBack: () -> Unit, showElevationProfile: ((Any) -> Unit)? = null) {
     val state by viewModel.state.collectAsState()
-    ScreenScaffold(state.title.ifEmpty { "Remaining tasks" }, onNavigateBack = onBack) {
+    ScreenScaffold(state.title.ifEmpty { stringResource(PageStrings.remainingTasks) }, onNavigateBack = onBack) {
         JobResourceView(state) { tasks ->
             Column(Modifier.fillMaxSize().padding(8.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
                 Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
                     Text(tasks.filter.title, Modifier.weight(1f))
-                    Text("Hide completed")
+                    Text(stringResource(PageStrings.hideCompleted))
                     Switch(tasks.filter.hideCompletedTasks, { viewModel.onIntent(SetHideCompletedTasksIntent(it)) }, Modifier.testTag("hideCompleted"))
                 }
                 tasks.buttonAdd?.let { add -> ActionButton(Modifier.testTag("addTask"), add.title, onClick = { viewModel.onIntent(add.intent) }) }
-                showElevationProfile?.let { show -> OutlinedButton(onClick = { show(tasks) }, Modifier.testTag("elevationProfile")) { Text("Elevation profile") } }
+                showElevationProfile?.let { show -> OutlinedButton(onClick = { show(tasks) }, Modifier.testTag("elevationProfile")) { Text(stringResource(PageStrings.elevationProfile)) } }
                 if (tasks.sections.isEmpty()) Text(tasks.emptyMessage)
                 LazyColumn(Modifier.fillMaxSize()) {
                     tasks.sections.forEach { section ->
@@ -71,7 +73,7 @@ private fun TaskList(viewModel: TaskListViewModel, onBack: () -> Unit, showEleva
                         items(section.tasks) { task ->
                             ListItem(
                                 headlineContent = { Text(task.title) },
-                                supportingContent = { Text(if (task.isCompleted) "Done ${task.completedDateText}" else task.expectedCompletionDateText) },
+                                supportingContent = { Text(if (task.isCompleted) stringResource(PageStrings.doneAt, task.completedDateText) else task.expectedCompletionDateText) },
                                 modifier = Modifier.testTag("task:" + task.title).clickable { viewModel.onIntent(task.intent) },
                             )
                         }

@@ -27,13 +27,15 @@ import no.callelor.feltlogger.plan.ReportChecks
 import no.callelor.feltlogger.plan.volume.ExportRow
 import no.callelor.feltlogger.plan.volume.ExportTask
 import no.callelor.feltlogger.plan.volume.JobActionCard
+import app.resources.PageStrings
+import org.jetbrains.compose.resources.stringResource
 
 /** The volume report: each assortment's volume at the server, the change typed for it, and report. */
 @Composable
 fun ReportVolumeScreen(viewModel: VolumeIntentHandler, navigateToEditFeature: () -> Unit, onNavigateUp: () -> Unit) {
     val state by viewModel.state.collectAsState()
     val typed = remember { mutableStateMapOf<String, String>() }
-    ScreenScaffold("Report volume", onNavigateBack = onNavigateUp) {
+    ScreenScaffold(stringResource(PageStrings.reportVolume), onNavigateBack = onNavigateUp) {
         JobResourceView(state) { report ->
             Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
                 report.match.SummaryMessage.takeIf { it.isNotEmpty() }?.let { Text(it) }
@@ -49,13 +51,13 @@ fun ReportVolumeScreen(viewModel: VolumeIntentHandler, navigateToEditFeature: ()
                                 viewModel.onIntent(ExportTask(id, text, ChangeType.Delta))
                             },
                             Modifier.weight(1f).testTag("delta:" + volume.assNum),
-                            label = { Text("Change m³") },
+                            label = { Text(stringResource(PageStrings.changeM3)) },
                             singleLine = true,
                         )
                     }
                 }
-                ActionButton(Modifier.testTag("report"), "Report", onClick = { viewModel.onIntent(JobActionCard(report, viewModel.argument)) })
-                OutlinedButton(onClick = { viewModel.onIntent(ExportRow) }) { Text("Cancel") }
+                ActionButton(Modifier.testTag("report"), stringResource(PageStrings.report), onClick = { viewModel.onIntent(JobActionCard(report, viewModel.argument)) })
+                OutlinedButton(onClick = { viewModel.onIntent(ExportRow) }) { Text(stringResource(PageStrings.cancel)) }
             }
         }
     }

@@ -20,6 +20,7 @@ import commonresources.CommonResourceKeys
 import commonresources.logOut
 import resources.Res
 import resources.language_label
+import app.resources.PageStrings
 
 /** Asks to log the FeltLogg user out of every organisation; the view model logs out and opens the FeltLogg login. */
 @Composable
@@ -31,7 +32,7 @@ fun LogOutFeltLoggScreen(
     navigateToPickVsysIDLoginMethod: () -> Unit,
 ) {
     ConfirmDialog(
-        "Log out of FeltLogg? You are logged out of every organisation, and the machine team and profile are forgotten.",
+        stringResource(PageStrings.logoutFeltLogg),
         onDismiss = viewModel::hideLoading,
         onConfirm = viewModel::startLogout,
         confirmLabel = stringResource(CommonResourceKeys.logOut),

@@ -52,6 +52,7 @@ import org.koin.compose.viewmodel.koinViewModel
 import org.koin.core.parameter.ParametersDefinition
 import app.resources.Res
 import app.resources.forest_fire
+import app.resources.PageStrings
 
 /**
  * The settings page: the sections the settings builders make (permissions, help, the
@@ -86,7 +87,7 @@ fun SettingsScreen(
             else -> viewModel.dispatch(action)
         }
     }
-    ScreenScaffold("Settings", onNavigateBack = navigateBack) {
+    ScreenScaffold(stringResource(PageStrings.settings), onNavigateBack = navigateBack) {
         ResourceContent(state) { ui ->
             SettingsContent(ui, onAction, navigateToFeltBoks, navigateToFilesMenu, navigateToParser, navigateToForestFire, navigateToAdminOverview)
         }
@@ -95,16 +96,16 @@ fun SettingsScreen(
         // The data is deleted at the next start; the reset ends the app.
         AlertDialog(
             onDismissRequest = { confirmReset = false },
-            title = { Text("Reset user data?") },
-            text = { Text("All logins, jobs and settings on this machine are deleted when the app starts next, and the app closes now.") },
+            title = { Text(stringResource(PageStrings.resetUserDataTitle)) },
+            text = { Text(stringResource(PageStrings.resetUserDataBody)) },
             confirmButton = {
                 TextButton(onClick = {
                     confirmReset = false
                     viewModel.dispatch(NotifyResetAction)
                     viewModel.dispatch(AppRestartAction)
-                }) { Text("Reset") }
+                }) { Text(stringResource(PageStrings.reset)) }
             },
-            dismissButton = { TextButton(onClick = { confirmReset = false }) { Text("Cancel") } },
+            dismissButton = { TextButton(onClick = { confirmReset = false }) { Text(stringResource(PageStrings.cancel)) } },
         )
     }
 }
@@ -143,16 +144,16 @@ private fun SettingsContent(
                 SettingsList(Modifier.onGloballyPositioned { sectionTops[index] = it.positionInParent().y.toInt() }, section, width, onAction)
             }
 
-            Link("Organisation admin", ActionKind.Users) { navigateToAdminOverview(AdminOverviewKey) }
-            Link("FeltBoks", ActionKind.Harvester, navigateToFeltBoks)
-            Link("Machine files", ActionKind.Folder, navigateToFilesMenu)
-            Link("Production file parser", onClick = navigateToParser)
-            if (snapshot != null) Toggle("Machine settings from the control file", RunAutoMachine, snapshot.runAutoMachine)
+            Link(stringResource(PageStrings.organisationAdmin), ActionKind.Users) { navigateToAdminOverview(AdminOverviewKey) }
+            Link(stringResource(PageStrings.feltBoks), ActionKind.Harvester, navigateToFeltBoks)
+            Link(stringResource(PageStrings.machineFiles), ActionKind.Folder, navigateToFilesMenu)
+            Link(stringResource(PageStrings.productionFileParser), onClick = navigateToParser)
+            if (snapshot != null) Toggle(stringResource(PageStrings.machineSettingsFromControlFile), RunAutoMachine, snapshot.runAutoMachine)
             Link(stringResource(Res.string.forest_fire), onClick = navigateToForestFire)
-            Link("Send the map data", ActionKind.Share) { onAction(SendMapAction) }
-            Link("Check for an app update", ActionKind.Update) { onAction(RefreshSyncAction) }
-            Toggle("Developer mode", DeveloperMode, snapshot?.developerMode ?: false)
-            if (snapshot?.developerMode == true) Link("Reset the route") { onAction(ResetRouteAction) }
+            Link(stringResource(PageStrings.sendMapData), ActionKind.Share) { onAction(SendMapAction) }
+            Link(stringResource(PageStrings.checkForUpdate), ActionKind.Update) { onAction(RefreshSyncAction) }
+            Toggle(stringResource(PageStrings.developerMode), DeveloperMode, snapshot?.developerMode ?: false)
+            if (snapshot?.developerMode == true) Link(stringResource(PageStrings.resetRoute)) { onAction(ResetRouteAction) }
             Text(ui.appVersion, Modifier.padding(vertical = 16.dp), style = MaterialTheme.typography.bodySmall)
         }
     }

@@ -24,6 +24,8 @@ import no.callelor.feltlogger.features.job.sign.WorkOrderChoice
 import no.callelor.feltlogger.features.job.sign.action.SignWorkOrderEvent
 import no.callelor.feltlogger.features.job.sign.action.SignWorkOrderStep
 import org.koin.core.parameter.ParametersDefinition
+import app.resources.PageStrings
+import org.jetbrains.compose.resources.stringResource
 
 /** One step of the work-order signing, as its screen is opened. */
 data class SignWorkOrderStepKey(val signWorkOrderStep: SignWorkOrderStep)
@@ -59,20 +61,20 @@ fun SignWorkOrderMenuScreen(
     onNavigateToSearchEquipmentKey: () -> Unit,
 ) {
     val state by viewModel.signState.collectAsState()
-    ScreenScaffold(state.title.ifEmpty { "Work order" }, onNavigateBack = onBackClicked) {
+    ScreenScaffold(state.title.ifEmpty { stringResource(PageStrings.workOrder) }, onNavigateBack = onBackClicked) {
         JobResourceView(state) { sign ->
             Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
                 SignWorkOrderStep.entries.forEach { step ->
                     ListItem(
-                        headlineContent = { Text(step.label) },
-                        supportingContent = { Text(if (step in sign.confirmed) "Confirmed" else "Not confirmed") },
+                        headlineContent = { Text(stringResource(step.label)) },
+                        supportingContent = { Text(stringResource(if (step in sign.confirmed) PageStrings.confirmed else PageStrings.notConfirmed)) },
                         modifier = Modifier.testTag("step:" + step.name).clickable {
                             viewModel.onEvent(SignWorkOrderEvent.OpenStep(step))
                             onNavigateToSignWorkOrder(step)
                         },
                     )
                 }
-                OutlinedButton(onClick = onNavigateToSearchEquipmentKey) { Text("Search equipment") }
+                OutlinedButton(onClick = onNavigateToSearchEquipmentKey) { Text(stringResource(PageStrings.searchEquipment)) }
             }
         }
     }
@@ -93,27 +95,27 @@ fun SignWorkOrderStepsScreen(
 ) {
     val state by viewModel.signState.collectAsState()
     val step = key.signWorkOrderStep
-    ScreenScaffold(step.label, onNavigateBack = onBackClicked) {
+    ScreenScaffold(stringResource(step.label), onNavigateBack = onBackClicked) {
         JobResourceView(state) { sign ->
             Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
                 Text(sign.title)
                 when (step) {
                     SignWorkOrderStep.OpeningScreen -> {
                         Text(sign.content)
-                        OutlinedButton(onClick = onChangeCustomer) { Text("Change customer") }
-                        OutlinedButton(onClick = onChangeWorkStartTime) { Text("Change work start time") }
+                        OutlinedButton(onClick = onChangeCustomer) { Text(stringResource(PageStrings.changeCustomer)) }
+                        OutlinedButton(onClick = onChangeWorkStartTime) { Text(stringResource(PageStrings.changeWorkStartTime)) }
                         WorkOrderChoiceText(sign.choice)
                     }
-                    SignWorkOrderStep.Instructions -> OutlinedButton(onClick = onOpenMapFeature) { Text("Show in map") }
+                    SignWorkOrderStep.Instructions -> OutlinedButton(onClick = onOpenMapFeature) { Text(stringResource(PageStrings.showOnMap)) }
                     SignWorkOrderStep.Signature -> {
                         WorkOrderChoiceText(sign.choice)
-                        OutlinedButton(onClick = onPrivacyPolicy) { Text("Privacy policy") }
+                        OutlinedButton(onClick = onPrivacyPolicy) { Text(stringResource(PageStrings.privacyPolicy)) }
                         ActionButton(Modifier.testTag("sign"), sign.button.title, onClick = { viewModel.onAction(sign.button.intent) }, enabled = sign.button.enabled)
-                        OutlinedButton(onClick = onNavigateToJobMenu) { Text("To the job") }
+                        OutlinedButton(onClick = onNavigateToJobMenu) { Text(stringResource(PageStrings.toTheJob)) }
                     }
                 }
                 if (step != SignWorkOrderStep.Signature) {
-                    ActionButton(Modifier.testTag("confirm"), "Confirm", onClick = { viewModel.onEvent(SignWorkOrderEvent.OnSignWorkOrderStepDone(step)) })
+                    ActionButton(Modifier.testTag("confirm"), stringResource(PageStrings.confirm), onClick = { viewModel.onEvent(SignWorkOrderEvent.OnSignWorkOrderStepDone(step)) })
                 }
             }
         }
@@ -123,7 +125,7 @@ fun SignWorkOrderStepsScreen(
 /** The choices made on the work order's side pages, which go with its signature. */
 @Composable
 private fun WorkOrderChoiceText(choice: WorkOrderChoice) {
-    listOf("Customer" to choice.customer, "Work start time" to choice.startTime, "Equipment" to choice.equipment)
+    listOf(stringResource(PageStrings.customer) to choice.customer, stringResource(PageStrings.workStartTime) to choice.startTime, stringResource(PageStrings.equipment) to choice.equipment)
         .filter { it.second.isNotEmpty() }
         .forEach { (name, value) -> Text("$name: $value", Modifier.testTag("choice:$name")) }
 }

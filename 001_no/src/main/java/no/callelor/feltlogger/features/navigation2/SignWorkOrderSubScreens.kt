@@ -27,6 +27,8 @@ import no.callelor.feltlogger.features.job.sign.JobViewModel
 import no.callelor.feltlogger.features.job.sign.WorkOrderChoice
 import no.callelor.feltlogger.features.job.sign.action.SignScreenState
 import no.callelor.feltlogger.features.job.sign.action.SignWorkOrderEvent
+import app.resources.PageStrings
+import org.jetbrains.compose.resources.stringResource
 
 // The work order's side pages. What is chosen on them is kept for the current job's work order
 // and goes with its signature; the privacy policy tells how.
@@ -50,32 +52,30 @@ private fun ChoicePage(title: String, tag: String, onBack: () -> Unit, viewModel
     WorkOrderPage(title, onBack, viewModel) { order ->
         var value by remember { mutableStateOf(current(order.choice).ifEmpty { initial }) }
         OutlinedTextField(value, { value = it }, Modifier.fillMaxWidth().padding(vertical = 8.dp).testTag(tag), singleLine = true, label = { Text(title) })
-        ActionButton(Modifier.testTag("$tag:save"), "Save", onClick = { viewModel.onEvent(choose(value.trim())); onBack() }, enabled = value.isNotBlank())
+        ActionButton(Modifier.testTag("$tag:save"), stringResource(PageStrings.save), onClick = { viewModel.onEvent(choose(value.trim())); onBack() }, enabled = value.isNotBlank())
     }
 
 /** The customer the work order is signed for. */
 @Composable
 fun ChangeCustomerScreen(onBackClicked: () -> Unit, viewModel: JobViewModel) =
-    ChoicePage("Customer", "customer", onBackClicked, viewModel, { it.customer }, "") { SignWorkOrderEvent.ChangeCustomer(it) }
+    ChoicePage(stringResource(PageStrings.customer), "customer", onBackClicked, viewModel, { it.customer }, "") { SignWorkOrderEvent.ChangeCustomer(it) }
 
 /** When the work starts; today at this hour until it is changed. */
 @Composable
 fun ChangeWorkStartTimeScreen(onBackClicked: () -> Unit, viewModel: JobViewModel) =
-    ChoicePage("Work start time", "start_time", onBackClicked, viewModel, { it.startTime }, LocalDateTime.now().format(START_TIME)) { SignWorkOrderEvent.ChangeWorkStartTime(it) }
+    ChoicePage(stringResource(PageStrings.workStartTime), "start_time", onBackClicked, viewModel, { it.startTime }, LocalDateTime.now().format(START_TIME)) { SignWorkOrderEvent.ChangeWorkStartTime(it) }
 
 /** The equipment the work is done with, looked up by what is typed. */
 @Composable
 fun EquipmentSearchScreen(onBackClicked: () -> Unit, viewModel: JobViewModel) =
-    ChoicePage("Search equipment", "equipment_search", onBackClicked, viewModel, { it.equipment }, "") { SignWorkOrderEvent.ChooseEquipment(it) }
+    ChoicePage(stringResource(PageStrings.searchEquipment), "equipment_search", onBackClicked, viewModel, { it.equipment }, "") { SignWorkOrderEvent.ChooseEquipment(it) }
 
 /** How the signature and the work order are handled. */
 @Composable
 fun PrivacyPolicyScreen(onBack: () -> Unit, viewModel: JobViewModel) =
-    WorkOrderPage("Privacy policy", onBack, viewModel) {
+    WorkOrderPage(stringResource(PageStrings.privacyPolicy), onBack, viewModel) {
         Text(
-            "Your name, the time you sign and the machine you sign from are kept with the work order, " +
-                "with the customer, work start time and equipment you chose for it. " +
-                "They are sent to the client that ordered the work and are used only to document that the order was accepted.",
+            stringResource(PageStrings.privacyText),
             Modifier.padding(top = 8.dp),
         )
     }

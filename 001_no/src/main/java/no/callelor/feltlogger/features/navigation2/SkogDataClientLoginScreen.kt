@@ -31,6 +31,8 @@ import no.callelor.feltlogger.features.job.login.form.PasswordChanged
 import no.callelor.feltlogger.features.job.login.form.PasswordInput
 import org.jetbrains.compose.resources.painterResource
 import org.koin.compose.koinInject
+import app.resources.PageStrings
+import org.jetbrains.compose.resources.stringResource
 
 /**
  * The SkogData login of [key]'s client: user name and password, the login button and the
@@ -58,7 +60,7 @@ fun SkogDataClientLoginScreen(
                 LoginField(model.userInput, "username") { viewModel.dispatch(PasswordChanged(it)) }
                 LoginField(model.passwordInput, "password", password = true) { viewModel.dispatch(PasswordInput(it)) }
                 ActionButton(Modifier.fillMaxWidth(), model.loginButton.text, { viewModel.dispatch(model.loginButton.intent) })
-                TextButton({ viewModel.dispatch(model.forgetPassWordIntent) }, Modifier.testTag("forgotPassword")) { Text("Forgot password?") }
+                TextButton({ viewModel.dispatch(model.forgetPassWordIntent) }, Modifier.testTag("forgotPassword")) { Text(stringResource(PageStrings.forgotPassword)) }
                 message?.let { Text(it.text, Modifier.testTag("message")) }
             }
         }

@@ -36,6 +36,8 @@ import no.callelor.feltlogger.features.settings.warning.WarningController
 import no.callelor.library.logging.LocationSource
 import no.callelor.webpanel.Html
 import org.koin.compose.viewmodel.koinViewModel
+import app.resources.PageStrings
+import org.jetbrains.compose.resources.stringResource
 
 /** The user manual, shipped with the app as a web page. */
 internal const val USER_MANUAL_RESOURCE = "manual/user_manual.html"
@@ -46,8 +48,9 @@ fun ProblemScreen(viewModel: WarningController, onBack: () -> Unit, onOpenDocume
     Column(Modifier.fillMaxSize()) {
         Box(Modifier.weight(1f)) { WarningContent(viewModel) }
         Row(Modifier.fillMaxWidth().padding(8.dp), horizontalArrangement = Arrangement.SpaceBetween) {
-            TextButton(onClick = onBack) { Text("Close") }
-            TextButton(onClick = { onOpenDocument("User manual", USER_MANUAL_RESOURCE) }) { Text("User manual") }
+            TextButton(onClick = onBack) { Text(stringResource(PageStrings.close)) }
+            val manual = stringResource(PageStrings.userManual)
+            TextButton(onClick = { onOpenDocument(manual, USER_MANUAL_RESOURCE) }) { Text(manual) }
         }
     }
 }
@@ -61,19 +64,19 @@ fun ContactSupportScreen(
 ) {
     val feature = viewModel.getSupportFeature()
     val state by feature.state.collectAsState()
-    ScreenScaffold("Contact support", onNavigateBack = onNavigateBack) {
+    ScreenScaffold(stringResource(PageStrings.contactSupport), onNavigateBack = onNavigateBack) {
         Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
             Text(state.title, style = MaterialTheme.typography.titleMedium)
             OutlinedTextField(
                 state.message,
                 feature::setMessage,
                 Modifier.fillMaxWidth().testTag("message"),
-                label = { Text("What happened?") },
+                label = { Text(stringResource(PageStrings.whatHappened)) },
                 minLines = 4,
             )
-            ActionButton(modifier = Modifier.testTag("send"), text = "Send to support", onClick = feature::send, enabled = !state.loading)
-            state.reportPath?.let { Text("Report: $it", style = MaterialTheme.typography.bodySmall) }
-            Text("Sent along", style = MaterialTheme.typography.titleSmall)
+            ActionButton(modifier = Modifier.testTag("send"), text = stringResource(PageStrings.sendToSupport), onClick = feature::send, enabled = !state.loading)
+            state.reportPath?.let { Text(stringResource(PageStrings.reportPath, it), style = MaterialTheme.typography.bodySmall) }
+            Text(stringResource(PageStrings.sentAlong), style = MaterialTheme.typography.titleSmall)
             state.debugInfo.forEach { (name, value) -> Text("$name: $value", style = MaterialTheme.typography.bodySmall) }
         }
     }
@@ -85,11 +88,11 @@ fun LogsScreen(onBackClicked: () -> Unit, viewModel: LogsViewModel) {
     val entries by viewModel.entries.collectAsState()
     val filter by viewModel.filter.collectAsState()
     val format = SimpleDateFormat("dd.MM HH:mm:ss")
-    ScreenScaffold("Logs", onNavigateBack = onBackClicked) {
+    ScreenScaffold(stringResource(PageStrings.logs), onNavigateBack = onBackClicked) {
         Column(Modifier.fillMaxSize()) {
             Row(Modifier.padding(8.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                OutlinedTextField(filter, { viewModel.filter.value = it }, Modifier.weight(1f).testTag("filter"), label = { Text("Filter") }, singleLine = true)
-                OutlinedButton(onClick = viewModel::refresh) { Text("Refresh") }
+                OutlinedTextField(filter, { viewModel.filter.value = it }, Modifier.weight(1f).testTag("filter"), label = { Text(stringResource(PageStrings.filter)) }, singleLine = true)
+                OutlinedButton(onClick = viewModel::refresh) { Text(stringResource(PageStrings.refresh)) }
             }
             LazyColumn(Modifier.fillMaxSize()) {
                 items(entries) { entry ->
@@ -110,9 +113,10 @@ fun LogsScreen(onBackClicked: () -> Unit, viewModel: LogsViewModel) {
 fun UserManualScreen(navigateBack: () -> Unit, onOpenDocument: (String, String) -> Unit) {
     val background = MaterialTheme.colorScheme.background.toArgb()
     val html = Thread.currentThread().contextClassLoader.getResource(USER_MANUAL_RESOURCE)?.readText() ?: ""
-    ScreenScaffold("User manual", onNavigateBack = navigateBack) {
+    val manual = stringResource(PageStrings.userManual)
+    ScreenScaffold(manual, onNavigateBack = navigateBack) {
         Column(Modifier.fillMaxSize()) {
-            TextButton(onClick = { onOpenDocument("User manual", USER_MANUAL_RESOURCE) }) { Text("Open in the document viewer") }
+            TextButton(onClick = { onOpenDocument(manual, USER_MANUAL_RESOURCE) }) { Text(stringResource(PageStrings.openInViewer)) }
             SwingPanel(
                 modifier = Modifier.fillMaxSize().testTag("manual"),
                 factory = { no.callelor.webpanel.create(Html(html), java.awt.Color(background)) },

@@ -28,6 +28,8 @@ import no.callelor.feltlogger.features.job.access.action.ConfirmAccessChangeCanc
 import no.callelor.feltlogger.features.job.access.action.ConfirmAccessChangeContinue
 import no.callelor.feltlogger.features.job.access.action.StartLogin
 import org.jetbrains.compose.resources.painterResource
+import app.resources.PageStrings
+import org.jetbrains.compose.resources.stringResource
 
 /**
  * The VSYS-ID login of [key]'s client: the login button, then the device login's address and
@@ -37,7 +39,7 @@ import org.jetbrains.compose.resources.painterResource
 @Composable
 fun VsysIDClientLoginScreen(viewModel: JobViewModel, onBack: () -> Unit, key: LoginVsysIDClientKey) {
     val state by viewModel.state.collectAsStateWithLifecycle()
-    ScreenScaffold("VSYS-ID", onCloseClick = { viewModel.dispatch(Close) }) {
+    ScreenScaffold(stringResource(PageStrings.vsysId), onCloseClick = { viewModel.dispatch(Close) }) {
         ResourceContent(state) { model ->
             Column(Modifier.padding(24.dp).verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(16.dp)) {
                 Image(painterResource(model.logo), null, Modifier.height(48.dp))

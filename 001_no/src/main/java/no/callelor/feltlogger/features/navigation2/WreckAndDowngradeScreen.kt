@@ -34,6 +34,7 @@ import no.callelor.feltlogger.datasources.go.dtos.WreckAndDowngradeDto
 import no.callelor.feltlogger.datasources.skogdata.downgrade.WreckAndDowngradeService
 import no.callelor.feltlogger.datasources.skogdata.job.SkogJobSource
 import org.jetbrains.compose.resources.stringResource
+import app.resources.PageStrings
 
 /** The wreck-and-downgrade page's steps: pick wreck or downgrade, then see that volume by assortment. */
 object WreckAndDowngradeModel {
@@ -76,11 +77,11 @@ fun WreckAndDowngradeScreen(viewModel: WreckAndDowngradeViewModel, onBack: () ->
     when (val step = state) {
         WreckAndDowngradeModel.ModelState.Step1SelectOperation -> ScreenScaffold(stringResource(Res.string.wreckAndDowngrade), onNavigateBack = onBack) {
             Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                OutlinedButton(onClick = { viewModel.select(false) }, Modifier.testTag("wreck")) { Text("Wreck") }
-                OutlinedButton(onClick = { viewModel.select(true) }, Modifier.testTag("downgrade")) { Text("Downgrade") }
+                OutlinedButton(onClick = { viewModel.select(false) }, Modifier.testTag("wreck")) { Text(stringResource(PageStrings.wreck)) }
+                OutlinedButton(onClick = { viewModel.select(true) }, Modifier.testTag("downgrade")) { Text(stringResource(PageStrings.downgrade)) }
             }
         }
-        is WreckAndDowngradeModel.ModelState.Step2PerAssortment -> ScreenScaffold(if (step.downgrade) "Downgrade" else "Wreck", onNavigateBack = viewModel::back) {
+        is WreckAndDowngradeModel.ModelState.Step2PerAssortment -> ScreenScaffold(stringResource(if (step.downgrade) PageStrings.downgrade else PageStrings.wreck), onNavigateBack = viewModel::back) {
             val items = step.items
             JobResourceView(if (items is ErrorState) ErrorState(stringResource(Res.string.wreckAndDowngradePerAssortmentError), items.throwable) else items) { rows ->
                 if (rows.isEmpty()) Text(stringResource(Res.string.wreckAndDowngradePerAssortmentEmpty), Modifier.padding(16.dp))

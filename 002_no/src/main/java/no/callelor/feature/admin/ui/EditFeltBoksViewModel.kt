@@ -17,6 +17,8 @@ import no.callelor.feature.admin.data.FeltBoks
 import no.callelor.feature.admin.data.MachineRepository
 import no.callelor.feature.admin.data.VehicleType
 import no.callelor.util.ErrorMessages
+import app.resources.PageStrings
+import no.callelor.common.model.resources.ResourceProvider
 
 /** A FeltBoks form: the saved box, or an empty one for a new box, with the last error. */
 data class FeltBoksForm(val box: FeltBoks, val serial: String, val isNew: Boolean, val errorMessage: String? = null)
@@ -42,7 +44,7 @@ class FeltBoksEditor(private val repository: MachineRepository, private val navi
 
     fun save(box: FeltBoks, serial: String) {
         if (box.alias.isBlank() || box.ssid.isBlank() || box.password.isBlank()) {
-            error.value = "A FeltBoks needs a name, a network name and a password"
+            error.value = ResourceProvider().fetchFormatted(PageStrings.fillAllFields)
             return
         }
         run("save") { repository.saveFeltBoks(box, serial) }
@@ -60,7 +62,7 @@ class FeltBoksEditor(private val repository: MachineRepository, private val navi
                 navigator.navigateBack(true)
             } catch (e: Exception) {
                 Logger.error("FeltBoksEditor", "Failed to $what FeltBoks $boxId", e)
-                error.value = ErrorMessages.fromThrowable(e) ?: "Could not $what the FeltBoks"
+                error.value = ErrorMessages.fromThrowable(e) ?: ResourceProvider().getString(if (what == "save") PageStrings.couldNotSave else PageStrings.couldNotDelete)
             }
         }
     }

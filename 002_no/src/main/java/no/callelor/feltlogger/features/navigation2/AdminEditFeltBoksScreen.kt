@@ -23,6 +23,8 @@ import no.callelor.design.compose.components.list.SelectableListState
 import no.callelor.design.compose.components.layout.scaffold.ScreenScaffold
 import no.callelor.feature.admin.data.VehicleType
 import no.callelor.feature.admin.ui.EditFeltBoksViewModel
+import app.resources.PageStrings
+import org.jetbrains.compose.resources.stringResource
 
 /** A FeltBoks ([team] is the box's id, null for a new one): name, network, password, serial and machine type. */
 @Composable
@@ -30,7 +32,7 @@ fun AdminEditFeltBoksScreen(viewModel: EditFeltBoksViewModel, onBack: () -> Unit
     val scope = rememberCoroutineScope()
     val editor = remember(team) { viewModel.editor(team, scope) }
     val state by editor.state.collectAsState()
-    ScreenScaffold(if (team == null) "New FeltBoks" else "FeltBoks", onNavigateBack = onBack) {
+    ScreenScaffold(stringResource(if (team == null) PageStrings.newFeltBoks else PageStrings.feltBoks), onNavigateBack = onBack) {
         AdminContent(state) { form ->
             var alias by remember(form) { mutableStateOf(OrgTextInput(OrgTextInputType.MachineName, form.box.alias)) }
             var ssid by remember(form) { mutableStateOf(OrgTextInput(OrgTextInputType.MachineName, form.box.ssid)) }
@@ -38,15 +40,15 @@ fun AdminEditFeltBoksScreen(viewModel: EditFeltBoksViewModel, onBack: () -> Unit
             var serial by remember(form) { mutableStateOf(OrgTextInput(OrgTextInputType.MachineName, form.serial)) }
             var type by remember(form) { mutableStateOf(form.box.machineType) }
             Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                AdminTextField("Name", alias) { alias = it }
-                AdminTextField("Network name (SSID)", ssid) { ssid = it }
-                AdminTextField("Password", password, secret = true) { password = it }
-                if (form.isNew) AdminTextField("Serial number", serial) { serial = it }
+                AdminTextField(stringResource(PageStrings.name), alias) { alias = it }
+                AdminTextField(stringResource(PageStrings.networkName) + " (SSID)", ssid) { ssid = it }
+                AdminTextField(stringResource(PageStrings.password), password, secret = true) { password = it }
+                if (form.isNew) AdminTextField(stringResource(PageStrings.serialNumber), serial) { serial = it }
                 SelectableList(state = SelectableListState(VehicleType.entries.map { it.name }, type.ordinal), onSelect = { type = VehicleType.entries[it] })
                 AdminError(form.errorMessage)
                 Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                    ActionButton(text = "Save", onClick = { editor.save(form.box.copy(alias = alias.text, ssid = ssid.text, password = password.text, machineType = type), serial.text) })
-                    if (!form.isNew) OutlinedButton(editor::delete) { Text("Delete FeltBoks") }
+                    ActionButton(text = stringResource(PageStrings.save), onClick = { editor.save(form.box.copy(alias = alias.text, ssid = ssid.text, password = password.text, machineType = type), serial.text) })
+                    if (!form.isNew) OutlinedButton(editor::delete) { Text(stringResource(PageStrings.deleteFeltBoks)) }
                 }
             }
         }

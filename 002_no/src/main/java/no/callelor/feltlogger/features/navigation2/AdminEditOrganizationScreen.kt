@@ -16,12 +16,14 @@ import no.callelor.design.compose.components.button.ActionButton
 import no.callelor.design.compose.components.layout.scaffold.ScreenScaffold
 import no.callelor.feature.org.EditOrganizationViewModel
 import no.callelor.feature.org.model.SaveOrgInfo
+import app.resources.PageStrings
+import org.jetbrains.compose.resources.stringResource
 
 /** The current organisation's name, address and e-mail. */
 @Composable
 fun AdminEditOrganizationScreen(viewModel: EditOrganizationViewModel, onBack: () -> Unit) {
     val state by viewModel.state.collectAsStateWithLifecycle()
-    ScreenScaffold("Organisation information", onNavigateBack = onBack) {
+    ScreenScaffold(stringResource(PageStrings.organisationInformation), onNavigateBack = onBack) {
         AdminContent(state) { model ->
             var inputs by remember(model) { mutableStateOf(model.textInputs) }
             Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
@@ -29,17 +31,18 @@ fun AdminEditOrganizationScreen(viewModel: EditOrganizationViewModel, onBack: ()
                     AdminTextField(input.type.label(), input) { changed -> inputs = inputs.toMutableList().also { it[index] = changed } }
                 }
                 AdminError(model.errorMessage)
-                ActionButton(text = "Save", onClick = { viewModel.dispatch(SaveOrgInfo(inputs)) })
+                ActionButton(text = stringResource(PageStrings.save), onClick = { viewModel.dispatch(SaveOrgInfo(inputs)) })
             }
         }
     }
 }
 
+@Composable
 private fun OrgTextInputType.label() = when (this) {
-    OrgTextInputType.OrgName -> "Name"
-    OrgTextInputType.Address -> "Address"
-    OrgTextInputType.PostalCode -> "Postal code"
-    OrgTextInputType.PostalCity -> "City"
-    OrgTextInputType.Email -> "E-mail"
+    OrgTextInputType.OrgName -> stringResource(PageStrings.name)
+    OrgTextInputType.Address -> stringResource(PageStrings.address)
+    OrgTextInputType.PostalCode -> stringResource(PageStrings.postalCode)
+    OrgTextInputType.PostalCity -> stringResource(PageStrings.city)
+    OrgTextInputType.Email -> stringResource(PageStrings.email)
     else -> name
 }

@@ -24,6 +24,8 @@ import no.callelor.feature.editteammember.logic.EditTeamMemberViewModel
 import no.callelor.feature.editteammember.model.NoTeams
 import no.callelor.feature.editteammember.model.PickMachineTeam
 import no.callelor.feature.editteammember.model.SaveIntent
+import app.resources.PageStrings
+import org.jetbrains.compose.resources.stringResource
 
 /** A team member ([team] is the member's id, null for a new one): names, mobile number, e-mail and teams. */
 @Composable
@@ -31,7 +33,7 @@ fun AdminEditTeamMemberScreen(team: Long?, onBack: () -> Unit, viewModel: EditTe
     val scope = rememberCoroutineScope()
     val editor = remember(team) { viewModel.editor(team, scope) }
     val state by editor.state.collectAsState()
-    ScreenScaffold(if (team == null) "New team member" else "Team member", onNavigateBack = onBack) {
+    ScreenScaffold(stringResource(if (team == null) PageStrings.newTeamMember else PageStrings.teamMember), onNavigateBack = onBack) {
         AdminContent(state) { model ->
             var mobile by remember(model) { mutableStateOf(model.mobile) }
             var firstName by remember(model) { mutableStateOf(model.firstName) }
@@ -40,10 +42,10 @@ fun AdminEditTeamMemberScreen(team: Long?, onBack: () -> Unit, viewModel: EditTe
             val teams = model.machineTeam
             var picked by remember(model) { mutableStateOf((teams as? PickMachineTeam)?.pickedTeamId ?: emptyList()) }
             Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                AdminTextField("First name", firstName) { firstName = it }
-                AdminTextField("Last name", lastName) { lastName = it }
-                AdminTextField("Mobile number", mobile) { mobile = it }
-                AdminTextField("E-mail", email) { email = it }
+                AdminTextField(stringResource(PageStrings.firstName), firstName) { firstName = it }
+                AdminTextField(stringResource(PageStrings.lastName), lastName) { lastName = it }
+                AdminTextField(stringResource(PageStrings.mobileNumber), mobile) { mobile = it }
+                AdminTextField(stringResource(PageStrings.email), email) { email = it }
                 when (teams) {
                     is PickMachineTeam -> TitledCard(title = teams.title) {
                         teams.teams.forEach { item ->
@@ -57,10 +59,10 @@ fun AdminEditTeamMemberScreen(team: Long?, onBack: () -> Unit, viewModel: EditTe
                 }
                 AdminError(model.errorMessage)
                 Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                    ActionButton(text = "Save", onClick = {
+                    ActionButton(text = stringResource(PageStrings.save), onClick = {
                         editor.dispatch(SaveIntent(model.orgNum, model.userId, mobile, firstName, lastName, email, picked))
                     })
-                    model.deleteIntent?.let { delete -> OutlinedButton({ editor.dispatch(delete) }) { Text("Delete member") } }
+                    model.deleteIntent?.let { delete -> OutlinedButton({ editor.dispatch(delete) }) { Text(stringResource(PageStrings.deleteMember)) } }
                 }
             }
         }

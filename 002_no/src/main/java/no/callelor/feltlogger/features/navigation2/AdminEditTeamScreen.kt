@@ -28,6 +28,8 @@ import no.callelor.feature.machineteam.edit.EditTeamViewModel
 import no.callelor.feature.machineteam.edit.command.Boxes
 import no.callelor.feature.machineteam.edit.command.NoGreenGox
 import no.callelor.feature.machineteam.edit.command.SaveMachineTeam
+import app.resources.PageStrings
+import org.jetbrains.compose.resources.stringResource
 
 /** A machine team: its name and FeltBoks (saved together), its members, and deleting it. */
 @Composable
@@ -42,13 +44,13 @@ fun AdminEditTeamScreen(
     val editor = remember(team) { viewModel.editor(team, scope) }
     val state by editor.state.collectAsState()
     val members by remember(team) { viewModel.members(team) }.collectAsState(LoadingState)
-    ScreenScaffold(if (team == null) "New team" else "Team", onNavigateBack = onBack) {
+    ScreenScaffold(stringResource(if (team == null) PageStrings.newTeam else PageStrings.team), onNavigateBack = onBack) {
         AdminContent(state) { model ->
             var name by remember(model) { mutableStateOf(model.name) }
             var picked by remember(model) { mutableStateOf((model.feltBokses as? Boxes)?.pickedIds ?: emptyList()) }
             Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(16.dp)) {
                 model.readOnlyMessage?.let { Text(it) }
-                AdminTextField("Team name", name) { name = it }
+                AdminTextField(stringResource(PageStrings.teamName), name) { name = it }
                 when (val boxes = model.feltBokses) {
                     is Boxes -> TitledCard(title = boxes.title) {
                         boxes.boxList.forEach { box ->
@@ -57,22 +59,22 @@ fun AdminEditTeamScreen(
                                 Text("${box.title} (${box.subTitle})", Modifier.weight(1f).clickable { onNavigateToEditFeltBoks(box.boxId) })
                             }
                         }
-                        OutlinedButton({ onNavigateToEditFeltBoks(null) }, Modifier.padding(16.dp)) { Text("Add FeltBoks") }
+                        OutlinedButton({ onNavigateToEditFeltBoks(null) }, Modifier.padding(16.dp)) { Text(stringResource(PageStrings.addFeltBoks)) }
                     }
                     is NoGreenGox -> Column {
                         Text(boxes.message)
-                        OutlinedButton({ onNavigateToEditFeltBoks(null) }) { Text("Add FeltBoks") }
+                        OutlinedButton({ onNavigateToEditFeltBoks(null) }) { Text(stringResource(PageStrings.addFeltBoks)) }
                     }
                     null -> {}
                 }
                 AdminError(model.errorMessage)
                 Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                    ActionButton(text = "Save", enabled = model.editableByOrgAdmin, onClick = {
+                    ActionButton(text = stringResource(PageStrings.save), enabled = model.editableByOrgAdmin, onClick = {
                         editor.submitIntent(SaveMachineTeam(model.orgNum, model.machineTeamId, model.editableByOrgAdmin, name, model.legacySkogDataLoginIds, picked))
                     })
-                    model.deleteIntent?.let { delete -> OutlinedButton({ editor.submitIntent(delete) }) { Text("Delete team") } }
+                    model.deleteIntent?.let { delete -> OutlinedButton({ editor.submitIntent(delete) }) { Text(stringResource(PageStrings.deleteTeam)) } }
                 }
-                if (team != null) TitledCard(title = "Members") {
+                if (team != null) TitledCard(title = stringResource(PageStrings.members)) {
                     (members as? Success)?.data?.forEach { member ->
                         ListItem(
                             headlineContent = { Text("${member.firstName} ${member.lastName}") },
@@ -80,7 +82,7 @@ fun AdminEditTeamScreen(
                             modifier = Modifier.clickable { onNavigateToEditMember(member.userId) },
                         )
                     }
-                    OutlinedButton({ onNavigateToEditMember(null) }, Modifier.padding(16.dp)) { Text("Add member") }
+                    OutlinedButton({ onNavigateToEditMember(null) }, Modifier.padding(16.dp)) { Text(stringResource(PageStrings.addMember)) }
                 }
             }
         }

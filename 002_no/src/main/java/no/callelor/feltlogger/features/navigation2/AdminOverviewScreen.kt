@@ -17,6 +17,8 @@ import no.callelor.design.compose.components.layout.scaffold.ScreenScaffold
 import no.callelor.design.compose.components.list.SelectableList
 import no.callelor.design.compose.components.list.SelectableListState
 import no.callelor.feature.admin.ui.AdminOverviewViewModel
+import app.resources.PageStrings
+import org.jetbrains.compose.resources.stringResource
 
 /** The organisation admin: the current organisation (editable), the organisations to pick from and its machine teams. */
 @Composable
@@ -27,39 +29,39 @@ fun AdminOverviewScreen(
     onBack: () -> Unit,
 ) {
     val state by viewModel.state.collectAsStateWithLifecycle()
-    ScreenScaffold("Organisation admin", onNavigateBack = onBack) {
+    ScreenScaffold(stringResource(PageStrings.organisationAdmin), onNavigateBack = onBack) {
         AdminContent(state, onRetry = viewModel::refresh) { data ->
             Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(16.dp)) {
                 val organization = data.organization
-                TitledCard(title = organization?.name ?: "No organisation set") {
+                TitledCard(title = organization?.name ?: stringResource(PageStrings.noOrganisationSet)) {
                     if (organization != null) {
                         Column(Modifier.padding(horizontal = 16.dp)) {
-                            Text("Org. no. ${organization.number}")
+                            Text(stringResource(PageStrings.orgNumber, organization.number))
                             Text(listOf(organization.address.address, "${organization.address.postalCode} ${organization.address.postalCity}".trim()).filter { it.isNotBlank() }.joinToString(", "))
                             Text(organization.email)
                         }
-                        ActionButton(Modifier.padding(16.dp), "Edit organisation", navigateToEditCompanyDetails)
+                        ActionButton(Modifier.padding(16.dp), stringResource(PageStrings.editOrganisation), navigateToEditCompanyDetails)
                     }
                 }
                 val organizations = data.allOrganizations.organizationList
                 if (organizations.size > 1) {
-                    TitledCard(title = "Pick an organisation") {
+                    TitledCard(title = stringResource(PageStrings.pickOrganisation)) {
                         SelectableList(
                             state = SelectableListState(organizations.map { "${it.name} (${it.number})" }, organizations.indexOfFirst { it.number == data.allOrganizations.currentOrgNum }.takeIf { it >= 0 }),
                             onSelect = { viewModel.selectOrganization(organizations[it].number) },
                         )
                     }
                 }
-                TitledCard(title = "Machine teams") {
+                TitledCard(title = stringResource(PageStrings.machineTeams)) {
                     data.teams.forEach { team ->
                         val members = data.teamMembers.count { team.id in it.teamIds }
                         ListItem(
                             headlineContent = { Text(team.name) },
-                            supportingContent = { Text("$members members, ${team.feltBoksIds.size} FeltBoks" + if (team.editableByOrgAdmin) "" else " · managed elsewhere") },
+                            supportingContent = { Text(stringResource(PageStrings.teamSummary, members, team.feltBoksIds.size) + if (team.editableByOrgAdmin) "" else " · " + stringResource(PageStrings.externallyManaged)) },
                             modifier = Modifier.clickable { navigateToEditTeam(team.id) },
                         )
                     }
-                    ActionButton(Modifier.padding(16.dp), "Add team", { navigateToEditTeam(null) })
+                    ActionButton(Modifier.padding(16.dp), stringResource(PageStrings.addTeam), { navigateToEditTeam(null) })
                 }
             }
         }

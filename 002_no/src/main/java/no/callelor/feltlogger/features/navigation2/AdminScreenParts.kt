@@ -20,6 +20,8 @@ import no.callelor.common.model.ModelResult
 import no.callelor.common.model.Success
 import no.callelor.common.model.input.OrgTextInput
 import no.callelor.design.core.compose.component.message.MessageView
+import app.resources.PageStrings
+import org.jetbrains.compose.resources.stringResource
 
 // Parts the organisation admin's screens share.
 
@@ -29,7 +31,7 @@ internal fun <T> AdminContent(state: ModelResult<T>, onRetry: (() -> Unit)? = nu
     Box(Modifier.fillMaxSize()) {
         when (state) {
             is Success -> Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState())) { content(state.data) }
-            is ErrorResult -> MessageView(state.message ?: "Something went wrong", Modifier.align(Alignment.Center), onAction = onRetry)
+            is ErrorResult -> MessageView(state.message ?: stringResource(PageStrings.somethingWentWrong), Modifier.align(Alignment.Center), onAction = onRetry)
             else -> CircularProgressIndicator(Modifier.align(Alignment.Center))
         }
     }

@@ -22,6 +22,8 @@ import no.callelor.feature.formengine.model.TextFormValue
 import no.callelor.feature.formengine.state.FormInputEntry
 import no.callelor.feature.formengine.state.FormItemOrderComparator
 import no.callelor.library.feature.common.format.DateFormatter
+import app.resources.PageStrings
+import no.callelor.common.model.resources.ResourceProvider
 
 /**
  * Builds a form's items from the schema, the stored values and what the user entered: one item
@@ -57,7 +59,7 @@ class FormElementBuilder(private val dateFormatter: DateFormatter) {
                 val selected = entered(entry, stored?.longValue)
                 BooleanChoiceInput(
                     field.id, field.name, alias, false, true, edited, editState, false, notes = null,
-                    choices = listOf(BooleanChoice("Ja", 1L, selected == 1L), BooleanChoice("Nei", 0L, selected == 0L)),
+                    choices = listOf(BooleanChoice(ResourceProvider().fetchFormatted(PageStrings.yes), 1L, selected == 1L), BooleanChoice(ResourceProvider().fetchFormatted(PageStrings.no), 0L, selected == 0L)),
                 )
             }
             FieldKind.String -> {

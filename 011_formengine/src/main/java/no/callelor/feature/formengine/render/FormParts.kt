@@ -45,6 +45,8 @@ import no.callelor.feature.formengine.model.TableField
 import no.callelor.feature.formengine.model.ValidationFailed
 import no.callelor.feature.formengine.model.ValidationResult
 import org.jetbrains.compose.resources.stringResource
+import app.resources.PageStrings
+import no.callelor.common.model.resources.ResourceProvider
 
 val FieldHorizontalPadding = 16.dp
 val EditableVerticalPadding = 12.dp
@@ -67,8 +69,8 @@ internal fun ColorScheme.placeholderTextColor(): Color = onSurfaceVariant
 /** The text under an input that failed its checks; empty when it passed. */
 fun ValidationResult.message(): String = when (this) {
     AllGood -> ""
-    is Expected -> "Forventet: $value"
-    is MaxInt -> "Maks: $value"
+    is Expected -> ResourceProvider().fetchFormatted(PageStrings.expected, value)
+    is MaxInt -> ResourceProvider().fetchFormatted(PageStrings.max, value)
     is ValidationFailed -> message
 }
 
@@ -109,7 +111,7 @@ fun FormEffects(viewModel: FormViewModel) {
     val message = failure ?: return
     AlertDialog(
         onDismissRequest = { failure = null },
-        confirmButton = { TextButton(onClick = { failure = null }) { Text("Ok") } },
+        confirmButton = { TextButton(onClick = { failure = null }) { Text(stringResource(PageStrings.ok)) } },
         text = { Text(message.ifEmpty { stringResource(Res.string.error_generic) }) },
     )
 }

@@ -44,6 +44,8 @@ import no.callelor.feature.formengine.model.SaveRequest
 import no.callelor.feature.formengine.model.SaveType
 import no.callelor.feature.formengine.model.SubmitAction
 import no.callelor.feature.formengine.model.ValueChanged
+import app.resources.PageStrings
+import no.callelor.common.model.resources.ResourceProvider
 
 /**
  * One open form: the feature and schema it was loaded with, what the user has entered since, and
@@ -130,7 +132,7 @@ class FormEngineRepository(
             elements = items,
             header = FormHeader(container.collectionAlias),
             saveButton = if (types.isExcluded()) null else SaveButton(
-                title = (if (valid) types.saveEnabledText else types.saveDisabledText) ?: "Lagre",
+                title = (if (valid) types.saveEnabledText else types.saveDisabledText) ?: ResourceProvider().getString(PageStrings.save),
                 subtitle = "",
                 enabled = valid,
                 action = SaveRequest(SaveType.Save, items, container, valid),

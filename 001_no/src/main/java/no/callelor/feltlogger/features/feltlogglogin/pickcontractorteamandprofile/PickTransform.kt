@@ -9,6 +9,8 @@ import no.callelor.feltlogger.features.feltlogglogin.pickcontractorteamandprofil
 import no.callelor.feltlogger.features.feltlogglogin.pickcontractorteamandprofile.model.PickResult
 import no.callelor.feltlogger.features.feltlogglogin.pickcontractorteamandprofile.model.SelectContractor
 import no.callelor.feltlogger.features.feltlogglogin.pickcontractorteamandprofile.model.SelectProfile
+import app.resources.PageStrings
+import no.callelor.common.model.resources.ResourceProvider
 
 /** The organisation the teams belong to (the client selected for the session). */
 internal fun SettingsStore.getMapsFlow(): Flow<String?> = selectedClientOrgNumFlow
@@ -23,11 +25,11 @@ internal class PickTransform(
 ) : suspend (Contractors, String?) -> Resource<PickResult> {
     override suspend fun invoke(contractors: Contractors, orgNum: String?): Resource<PickResult> = ContentState(
         when (argument.pickType) {
-            PickType.Team -> PickResult("Machine team", contractors.teams.map {
+            PickType.Team -> PickResult(ResourceProvider().getString(PageStrings.machineTeam), contractors.teams.map {
                 val chosen = it.id == contractors.selectedTeamId
                 PickItem(it.id, it.name, chosen, SelectContractor(it.id, !chosen))
             })
-            PickType.TeamMember -> PickResult("Profile", contractors.members
+            PickType.TeamMember -> PickResult(ResourceProvider().getString(PageStrings.profile), contractors.members
                 .filter { contractors.selectedTeamId == null || contractors.selectedTeamId in it.teamIds }
                 .map { PickItem(it.userId, "${it.firstName} ${it.lastName}".trim(), it.userId == contractors.selectedProfileId, SelectProfile(it.userId)) })
         }

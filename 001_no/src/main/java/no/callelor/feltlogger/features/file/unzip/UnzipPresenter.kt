@@ -19,6 +19,8 @@ import no.callelor.feltlogger.datasources.files.ZipDataSource
 import no.callelor.feltlogger.features.destinations.OpenLocalFile
 import no.callelor.feltlogger.features.navigation2.ZippedFileKey
 import no.callelor.util.ErrorMessages
+import app.resources.PageStrings
+import no.callelor.common.model.resources.ResourceProvider
 
 /** A zip file's files: listing them, and taking one out to open it. */
 class UnzipPresenter(
@@ -37,7 +39,7 @@ class UnzipPresenter(
             eventChannel.navigate(OpenLocalFile(path, File(path).name))
         } catch (e: Exception) {
             Logger.warn("UnzipPresenter", "Failed to extract $entry", e)
-            mapLayerRepository.showError(ErrorMessages.describe(e) ?: "Could not open $entry")
+            mapLayerRepository.showError(ErrorMessages.describe(e) ?: ResourceProvider().getString(PageStrings.couldNotOpen, entry))
         }
     }
 }
@@ -52,7 +54,7 @@ class ZippedFileViewModel(private val presenter: UnzipPresenter, val key: Zipped
             mutableEntries.value = try {
                 ContentState(presenter.entries(key.localFilPath), title = key.localFileName)
             } catch (e: Exception) {
-                ErrorState(ErrorMessages.describe(e) ?: "Could not read ${key.localFileName}", e)
+                ErrorState(ErrorMessages.describe(e) ?: ResourceProvider().getString(PageStrings.couldNotRead, key.localFileName), e)
             }
         }
     }

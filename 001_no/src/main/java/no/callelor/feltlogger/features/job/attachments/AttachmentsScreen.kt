@@ -22,6 +22,8 @@ import io.github.vinceglb.filekit.dialogs.openFilePicker
 import no.callelor.design.compose.components.layout.scaffold.ScreenScaffold
 import kotlinx.coroutines.launch
 import no.callelor.feltlogger.datasources.targets.AttachmentLocation
+import app.resources.PageStrings
+import org.jetbrains.compose.resources.stringResource
 
 /** The current job's attachments: fetch the list, attach a file, upload pending ones, download or open one. */
 @Composable
@@ -29,20 +31,20 @@ fun AttachmentsScreen(viewModel: AttachmentsViewModel, onBack: () -> Unit) {
     val attachments by viewModel.attachments.collectAsState()
     val scope = rememberCoroutineScope()
     LaunchedEffect(viewModel) { viewModel.sync() }
-    ScreenScaffold("Vedlegg", onNavigateBack = onBack) {
+    ScreenScaffold(stringResource(PageStrings.attachments), onNavigateBack = onBack) {
         Column(Modifier.padding(16.dp)) {
             Row {
-                Button(onClick = { scope.launch { viewModel.sync() } }) { Text("Oppdater") }
-                Button(onClick = { scope.launch { FileKit.openFilePicker(mode = FileKitMode.Single)?.file?.let { viewModel.attach(it) } } }) { Text("Legg ved fil") }
-                Button(onClick = { scope.launch { viewModel.uploadPending() } }) { Text("Last opp") }
+                Button(onClick = { scope.launch { viewModel.sync() } }) { Text(stringResource(PageStrings.update)) }
+                Button(onClick = { scope.launch { FileKit.openFilePicker(mode = FileKitMode.Single)?.file?.let { viewModel.attach(it) } } }) { Text(stringResource(PageStrings.attachFile)) }
+                Button(onClick = { scope.launch { viewModel.uploadPending() } }) { Text(stringResource(PageStrings.upload)) }
             }
             LazyColumn {
                 items(attachments) { attachment ->
                     Row(Modifier.fillMaxWidth()) {
                         Text(attachment.attachmentDb.fileName, Modifier.weight(1f))
-                        if (attachment.attachmentDb.syncStatus == AttachmentLocation.ONLY_APP) Text("Venter på opplasting")
-                        if (attachment.onDisk) TextButton(onClick = { viewModel.open(attachment) }) { Text("Åpne") }
-                        else TextButton(onClick = { scope.launch { viewModel.download(attachment) } }) { Text("Last ned") }
+                        if (attachment.attachmentDb.syncStatus == AttachmentLocation.ONLY_APP) Text(stringResource(PageStrings.waitingForUpload))
+                        if (attachment.onDisk) TextButton(onClick = { viewModel.open(attachment) }) { Text(stringResource(PageStrings.open)) }
+                        else TextButton(onClick = { scope.launch { viewModel.download(attachment) } }) { Text(stringResource(PageStrings.download)) }
                     }
                 }
             }

@@ -27,6 +27,8 @@ import no.callelor.feltlogger.features.job.export.JobFeature
 import no.callelor.feltlogger.features.job.export.NavigateTo
 import no.callelor.feltlogger.features.job.export.NavigationAction
 import no.callelor.feltlogger.features.job.export.ZipFileSource
+import app.resources.PageStrings
+import no.callelor.common.model.resources.ResourceProvider
 
 /** The current job's info page: its details and shortcuts, and the export of the job. */
 class JobInfoRepository(
@@ -44,7 +46,7 @@ class JobInfoRepository(
     /** The page of the current job, rebuilt when the job or its organisation's features change. */
     fun observeJobInfo(): Flow<Resource<JobCostList>> =
         jobs.observeCurrentJob().flatMapLatest { job ->
-            if (job == null) return@flatMapLatest flowOf(ErrorState("No job"))
+            if (job == null) return@flatMapLatest flowOf(ErrorState(ResourceProvider().getString(PageStrings.noJob)))
             features.observe(job.orgNum)
                 .map { DataAvailability(job.orgNum, it.features) }
                 .transformLatest<DataAvailability, Resource<JobCostList>> { JobInfoMenuLoader(this@JobInfoRepository, job)(this, it) }
@@ -68,7 +70,7 @@ class JobInfoRepository(
                 val file = storage.resolveFile("exports" + File.separator + action.zipName)
                 file.parentFile.mkdirs()
                 file.writeBytes(bytes.toByteArray())
-                messages.showInfo("Exported to ${file.path}")
+                messages.showInfo(ResourceProvider().getString(PageStrings.exportedTo, file.path))
             }
             else -> Unit
         }

@@ -80,6 +80,7 @@ import resources.found
 import resources.inOrder
 import shared.ArrowRight
 import shared.remainingTasks
+import app.resources.PageStrings
 
 class ContractorOrderSubmission(
     private val dataSource: ResourceProvider,
@@ -541,7 +542,8 @@ class ContractorOrderSubmission(
         teamFilter: String,
         statusFilter: ProgressFilter,
     ): PickJob2 {
-        val message = dataSource.getString(AppStrings.getNoSearchResultFor(ResourceEnvironment), query)
+        // A status chip with no hits and no typed text says only that nothing was found.
+        val message = if (query.isBlank()) dataSource.getString(PageStrings.noResults) else dataSource.getString(AppStrings.getNoSearchResultFor(ResourceEnvironment), query)
         val result = buildMessageResult(data, query, message)
         val searching = result.searchState as Searching
         return result.copy(searchState = searching.copy(teamsPicker = buildOptionGroup(teamFilter, teams), productionStatusPicker = scopeFilter(statusFilter), searchResult = MessageState(message)))

@@ -35,6 +35,8 @@ import no.callelor.feltlogger.features.job.sign.action.SignScreenState
 import no.callelor.feltlogger.features.job.sign.action.SignStateBuilder
 import no.callelor.feltlogger.features.job.sign.action.SignWorkOrderEvent
 import no.callelor.feltlogger.features.job.sign.action.SignWorkOrderStep
+import app.resources.PageStrings
+import no.callelor.common.model.resources.ResourceProvider
 
 /** The repository of the work-order sign screens, as the view model names it. */
 typealias LocationSource = IntentProcessor
@@ -126,14 +128,14 @@ class IntentProcessor(
             orgNum, orderId, fileName, workOrder,
             validate = { org, order, file, _ ->
                 val missing = SignWorkOrderStep.entries.filter { it != SignWorkOrderStep.Signature && it !in confirmed.value }
-                if (missing.isNotEmpty()) mapLayerRepository.showWarning("Confirm first: ${missing.joinToString { it.label }}")
+                if (missing.isNotEmpty()) mapLayerRepository.showWarning(ResourceProvider().getString(PageStrings.confirmFirst, missing.map { ResourceProvider().getString(it.label) }.joinToString()))
                 missing.isEmpty() && !workOrderService.isWorkOrderInstructionSigned(org, order, file, "").signed
             },
             // The role signs, with the choices of the work order's side pages in its stamp.
             sign = { org, order, status -> workOrderService.signWorkOrderInstruction(org, order, fileName, (listOf(status.name) + choices.get(org, order).stamp()).joinToString("; ")) },
             onError = { error ->
                 Logger.error(tag, "Failed to sign the work order", error)
-                mapLayerRepository.showError(error.message ?: "Signing failed")
+                mapLayerRepository.showError(error.message ?: ResourceProvider().fetchFormatted(PageStrings.signingFailed))
             },
         )
         if (done) signed.update { it + 1 }

@@ -32,6 +32,7 @@ import no.callelor.feltlogger.features.job.remainingtasks.model.TaskCount
 import no.callelor.library.analytics.AnalyticsEvent
 import no.callelor.library.feature.common.format.DateFormatter
 import no.callelor.util.userMessage
+import app.resources.PageStrings
 
 /** An event of the job menu, by name. */
 data class JobMenuEvent(override val name: String, override val parameters: Map<String, String>? = null) : AnalyticsEvent
@@ -40,16 +41,16 @@ data class JobMenuEvent(override val name: String, override val parameters: Map<
 class DeviationSubmitter(private val resources: ResourceProvider, private val jobs: SkogJobSource, private val egenkontroll: EgenkontrollRepository) {
     suspend fun loadSuccessMessage(): String = resources.getString(Res.string.fetching_newest_job)
 
-    suspend fun loadFailureMessage(): String = "The job could not be updated."
+    suspend fun loadFailureMessage(): String = resources.getString(PageStrings.jobUpdateFailed)
 
     suspend fun describeError(error: Throwable): String = error.userMessage() ?: loadFailureMessage()
 
-    fun trackLogUploadingMessage(): String = "Uploading the track log…"
+    fun trackLogUploadingMessage(): String = resources.fetchFormatted(PageStrings.trackLogUploading)
 
-    fun trackLogUploadedMessage(): String = "The track log is uploaded."
+    fun trackLogUploadedMessage(): String = resources.fetchFormatted(PageStrings.trackLogUploaded)
 
     suspend fun describePendingAttachments(attachments: List<AttachmentLocalDb>): String =
-        "${attachments.size} attachments of the job are not uploaded yet. Delete the job and discard them?"
+        resources.getString(PageStrings.pendingAttachments, attachments.size)
 
     /** Reports everything as produced (or not) in the core, then keeps the flag on the job. */
     suspend fun setAllProduced(intent: AllProduced) {
@@ -88,27 +89,27 @@ suspend fun JobMenuItem(
     val enabled = extras.menuStatus == MenuStatus.Ongoing && !extras.busy
     val order = status.workOrderDto
     val deleteJob = DeleteJob(JobMenuEvent("delete_job"), job.orderId, job.orgNum)
-    val tasks = (extras.taskSummary as? TaskCount)?.let { "${it.total - it.open} of ${it.total} done" }
+    val tasks = (extras.taskSummary as? TaskCount)?.let { resources.getString(PageStrings.tasksDone, it.total - it.open, it.total) }
     val links = ActionItems(
         ActionHeader(title, currentOrder?.ioNumber?.takeIf { it.isNotEmpty() }),
         enabled,
         listOfNotNull(
-            ActionLink("Job info", intent = NavigateTo(JobInfoDestination)),
-            ActionLink("Sign work order", intent = NavigateTo(SignWorkOrder)),
-            ActionLink("Remaining tasks", tasks, NavigateTo(RemainingTasks())).takeIf { organization.hasRemainingTasks },
-            ActionLink("Incidents", intent = NavigateTo(Incidents)),
-            ActionLink("Attachments", intent = NavigateTo(Attachments)),
-            ActionLink("Sync attachments", intent = SyncAttachments(job.orgNum, job.orderId)),
-            ActionLink("Self-check", intent = OpenSelfCheck(job.orgNum, job.orderId, job.role == ItemStatus.Harvester)),
-            ActionLink("Upload track log", intent = UploadTrackLogIntent),
+            ActionLink(resources.getString(PageStrings.jobInfo), intent = NavigateTo(JobInfoDestination)),
+            ActionLink(resources.getString(PageStrings.signWorkOrder), intent = NavigateTo(SignWorkOrder)),
+            ActionLink(resources.getString(PageStrings.remainingTasks), tasks, NavigateTo(RemainingTasks())).takeIf { organization.hasRemainingTasks },
+            ActionLink(resources.getString(PageStrings.incidents), intent = NavigateTo(Incidents)),
+            ActionLink(resources.getString(PageStrings.attachments), intent = NavigateTo(Attachments)),
+            ActionLink(resources.getString(PageStrings.syncAttachments), intent = SyncAttachments(job.orgNum, job.orderId)),
+            ActionLink(resources.getString(PageStrings.selfCheck), intent = OpenSelfCheck(job.orgNum, job.orderId, job.role == ItemStatus.Harvester)),
+            ActionLink(resources.getString(PageStrings.uploadTrackLog), intent = UploadTrackLogIntent),
             ActionSwitch(
-                "Everything produced", job.allProduced,
-                ConfirmAllProduced(if (job.allProduced) "Mark the job as not fully produced?" else "Mark everything in the job as produced?", AllProduced(job.orgNum, job.orderId, !job.allProduced)),
+                resources.getString(PageStrings.everythingProduced), job.allProduced,
+                ConfirmAllProduced(resources.getString(if (job.allProduced) PageStrings.markNotProduced else PageStrings.markProduced), AllProduced(job.orgNum, job.orderId, !job.allProduced)),
                 enabled,
             ),
             ActionSwitch(
-                "Everything delivered to road", job.allForwarded,
-                ConfirmAllForwarded(if (job.allForwarded) "Mark the job as not fully delivered to the road?" else "Mark everything in the job as delivered to the road?", AllForwarded(job.orgNum, job.orderId, !job.allForwarded)),
+                resources.getString(PageStrings.everythingDeliveredToRoad), job.allForwarded,
+                ConfirmAllForwarded(resources.getString(if (job.allForwarded) PageStrings.markNotForwarded else PageStrings.markForwarded), AllForwarded(job.orgNum, job.orderId, !job.allForwarded)),
                 enabled,
             ),
             ActionLink(
@@ -117,9 +118,9 @@ suspend fun JobMenuItem(
                     resources.getString(Res.string.delete_job),
                     deleteJob,
                     listOf(
-                        Status("Everything produced", if (job.allProduced) "Yes" else "No", job.allProduced),
-                        Status("Everything delivered to road", if (job.allForwarded) "Yes" else "No", job.allForwarded),
-                        Status("Work report signed", if (order?.signedOutProd == true || order?.signedOutForw == true) "Yes" else "No", order?.signedOutProd == true || order?.signedOutForw == true),
+                        Status(resources.getString(PageStrings.everythingProduced), resources.getString(if (job.allProduced) PageStrings.yes else PageStrings.no), job.allProduced),
+                        Status(resources.getString(PageStrings.everythingDeliveredToRoad), resources.getString(if (job.allForwarded) PageStrings.yes else PageStrings.no), job.allForwarded),
+                        Status(resources.getString(PageStrings.workReportSigned), resources.getString(if (order?.signedOutProd == true || order?.signedOutForw == true) PageStrings.yes else PageStrings.no), order?.signedOutProd == true || order?.signedOutForw == true),
                     ),
                 ),
                 enabled = enabled,
@@ -128,20 +129,20 @@ suspend fun JobMenuItem(
     )
     val roles = listOf(ItemStatus.Harvester, ItemStatus.Forwarder)
     val map = ActionItemFive(
-        details = JobInfo(TextInfo("Order", job.orderId), TextInfo("IO number", currentOrder?.ioNumber.orEmpty())),
+        details = JobInfo(TextInfo(resources.getString(PageStrings.order), job.orderId), TextInfo(resources.getString(PageStrings.ioNumber), currentOrder?.ioNumber.orEmpty())),
         section = JobSectionItemWithData(
             JobSectionData(
-                SelectableListState(listOf("Harvester", "Forwarder"), roles.indexOf(job.role).takeIf { it >= 0 }),
+                SelectableListState(listOf(resources.getString(PageStrings.harvester), resources.getString(PageStrings.forwarder)), roles.indexOf(job.role).takeIf { it >= 0 }),
                 listOf(PickHarvesterRole(job.orderId, job.orgNum), PickForwarderRole(job.orderId, job.orgNum)),
             )
         ),
         mapFeature = MapButton(
-            MapFeature2("Map", "The job's map for offline use", "Download"),
-            ConfirmReDownloadMap("Download the job's map for offline use?", DownloadMap(job.orgNum, job.orderId)),
+            MapFeature2(resources.getString(PageStrings.map), resources.getString(PageStrings.offlineMapDescription), resources.getString(PageStrings.download)),
+            ConfirmReDownloadMap(resources.getString(PageStrings.downloadMapQuestion), DownloadMap(job.orgNum, job.orderId)),
             SetMapState(JobMapState(job.orgNum, job.orderId, MapMode.Collapsed)),
         ),
         action = ActionButtonModel(
-            if (job.role == ItemStatus.Forwarder) "Report forwarded load" else "Report production",
+            resources.getString(if (job.role == ItemStatus.Forwarder) PageStrings.reportForwarded else PageStrings.reportProduced),
             NavigateTo(ReportVolume(ReportVolumeArgument.ManualReport(job.orgNum, job.orderId, job.role != ItemStatus.Forwarder))),
         ),
     )

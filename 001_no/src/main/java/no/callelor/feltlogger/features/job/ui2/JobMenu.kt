@@ -18,6 +18,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import org.jetbrains.compose.resources.painterResource
+import org.jetbrains.compose.resources.stringResource
+import app.resources.PageStrings
 
 import designresources.DrawableAccessors
 import designresources.Drawables
@@ -48,11 +50,11 @@ fun ConfirmJobDialog(
         AlertDialog(
             onDismissRequest = { dismissAndNotify(dialogState, onIntent) },
             confirmButton = {
-                TextButton({ confirmSelection(onIntent, dialog, dialogState) }) { Text("OK") }
+                TextButton({ confirmSelection(onIntent, dialog, dialogState) }) { Text(stringResource(PageStrings.ok)) }
             },
             modifier = Modifier.screenTag("JobMenuConfirmJobDialog"),
             dismissButton = {
-                TextButton({ dismissDialog(dialogState, onIntent) }) { Text("Cancel") }
+                TextButton({ dismissDialog(dialogState, onIntent) }) { Text(stringResource(PageStrings.cancel)) }
             },
             text = { JobMenuDetails(dialog) },
             tonalElevation = 0.dp,

@@ -14,6 +14,8 @@ import no.callelor.feltlogger.base.viewmodel.BaseViewModel
 import no.callelor.feltlogger.datasources.remote.FileReporter
 import no.callelor.feltlogger.features.navigation2.FeltBoksParserKey
 import no.callelor.util.ErrorMessages
+import app.resources.PageStrings
+import no.callelor.common.model.resources.ResourceProvider
 
 /** Reads a machine's production file: the native core parses it into a report. */
 class MachineParser(private val fileReporter: FileReporter) {
@@ -28,7 +30,7 @@ class ParserViewModel(private val parser: MachineParser, val key: FeltBoksParser
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
-            emit(ErrorState(ErrorMessages.describe(e) ?: "Could not read ${key.localFileName}", e))
+            emit(ErrorState(ErrorMessages.describe(e) ?: ResourceProvider().getString(PageStrings.couldNotRead, key.localFileName), e))
         }
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), DefaultSignState(title = key.localFileName))
 }

@@ -14,6 +14,8 @@ import no.callelor.feltlogger.features.settings.machine.loader.StatusLoader
 import no.callelor.feltlogger.features.settings.machine.model.CredentialCompanion
 import no.callelor.library.flow.MachineSettingsRepository as AppSettingsStore
 import no.callelor.library.machine2.SettingsSet
+import app.resources.PageStrings
+import no.callelor.common.model.resources.ResourceProvider
 
 /** The port ([username]) and baud ([password]) the user typed on the serial GNSS page. */
 data class MachineInput(val username: String?, val password: String?)
@@ -59,7 +61,7 @@ class MachineSettingsFeature(
         val port = (input.value?.username ?: saved?.portName ?: "").trim()
         val baud = input.value?.password ?: saved?.baud?.toString() ?: ""
         validateSerialSetting(port, baud)?.let { error ->
-            mapLayerRepository.showError(if (error == SerialSettingError.PortMissing) "Choose a port" else "The baud must be a number above 0")
+            mapLayerRepository.showError(ResourceProvider().getString(if (error == SerialSettingError.PortMissing) PageStrings.choosePort else PageStrings.baudAboveZero))
             return error
         }
         settings.setGnssComPortAndBaud(port, baud.trim().toInt())

@@ -1,11 +1,13 @@
 package no.callelor.feltlogger.tracking.location.service
 
 import no.callelor.common.model.layers.MapLayerRepository
+import app.resources.PageStrings
+import no.callelor.common.model.resources.ResourceProvider
 
 /** Tells the user why tracking stopped, in the app's message bar. */
 class NotificationHelper(private val messages: MapLayerRepository) {
-    fun showOutlierNotification() = messages.showWarning("Sporingen stoppet: for mange posisjoner langt unna sporet.")
+    fun showOutlierNotification() = messages.showWarning(ResourceProvider().fetchFormatted(PageStrings.trackingStoppedOutliers))
     fun showOutlierWarning() = showOutlierNotification()
-    fun showSpeedWarning() = messages.showWarning("Sporingen stoppet: for høy fart over lengre tid.")
-    fun showPermissionWarning() = messages.showWarning("Sporingen stoppet: appen har ikke tilgang til posisjon.")
+    fun showSpeedWarning() = messages.showWarning(ResourceProvider().fetchFormatted(PageStrings.trackingStoppedSpeed))
+    fun showPermissionWarning() = messages.showWarning(ResourceProvider().fetchFormatted(PageStrings.trackingStoppedPermission))
 }

@@ -55,6 +55,8 @@ import no.callelor.feature.formengine.model.ValueChanged
 import no.callelor.feature.formengine.render.message
 import no.callelor.feature.formengine.render.renderField
 import no.callelor.library.feature.common.format.DateFormatter
+import app.resources.PageStrings
+import org.jetbrains.compose.resources.stringResource
 
 private val FormElement.enabled: Boolean get() = elementEditState == EditState.Editable
 
@@ -188,7 +190,7 @@ fun renderDateField(modifier: Modifier, element: DateInput, onAction: (FormActio
         DatePickerDialog(
             onDismissRequest = { open = false },
             confirmButton = {
-                TextButton(onClick = { open = false; onAction(ValueChanged(element.elementId, state.selectedDateMillis)) }) { Text("Ok") }
+                TextButton(onClick = { open = false; onAction(ValueChanged(element.elementId, state.selectedDateMillis)) }) { Text(stringResource(PageStrings.ok)) }
             },
         ) { DatePicker(state) }
     }
@@ -216,7 +218,7 @@ fun FieldBottomSheet(
         }
         TextButton(onClick = {
             scope.launch { sheetState.hide() }.invokeOnCompletion { selectedFormFieldId.value = null }
-        }) { Text("Ok") }
+        }) { Text(stringResource(PageStrings.ok)) }
     }
 }
 

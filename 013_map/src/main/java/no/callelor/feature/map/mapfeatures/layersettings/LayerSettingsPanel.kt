@@ -19,6 +19,8 @@ import androidx.compose.ui.unit.dp
 import no.callelor.design.ui.components.widgets.buttons.PrimaryButton
 import no.callelor.feature.map.mapfeatures.layers.model.BaseLayer
 import no.callelor.feature.map.mapfeatures.layers.model.MapLayersState
+import app.resources.PageStrings
+import org.jetbrains.compose.resources.stringResource
 
 /**
  * The layer settings: a choice of base map, an opacity slider per layer, show all layers, and
@@ -42,7 +44,7 @@ fun LayerSettingsPanel(
             }
         }
         Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-            Text("Vis alle lag", Modifier.weight(1f))
+            Text(stringResource(PageStrings.showAllLayers), Modifier.weight(1f))
             Switch(checked = state.showAllLayers, onCheckedChange = setLayerEnabled)
         }
         state.layers.forEach { layer ->
@@ -53,6 +55,6 @@ fun LayerSettingsPanel(
                 valueRange = layer.minOpacity..1f,
             )
         }
-        PrimaryButton(text = "Legg til georeferert bilde (zip)", modifier = Modifier.fillMaxWidth(), onClick = onApplyClicked)
+        PrimaryButton(text = stringResource(PageStrings.addGeoImage), modifier = Modifier.fillMaxWidth(), onClick = onApplyClicked)
     }
 }

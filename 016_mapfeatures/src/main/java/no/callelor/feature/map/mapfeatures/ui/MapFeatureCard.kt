@@ -25,6 +25,7 @@ import org.jetbrains.compose.resources.stringResource
 import shared.resources.SharedStrings
 import shared.resources.offlineMapLabel
 import no.callelor.feature.map.mapfeatures.model.MapFeature
+import app.resources.PageStrings
 
 // Borrowed by the job menu (jobsA): the smallest forms of the map module's names it uses.
 
@@ -52,7 +53,7 @@ fun MapFeatureCard(
             Column(Modifier.weight(1f)) {
                 Text(feature.title, style = if (isSelected) MaterialTheme.typography.titleMedium else MaterialTheme.typography.bodyLarge)
                 val status = when {
-                    state?.progress != null -> "Downloading…"
+                    state?.progress != null -> stringResource(PageStrings.downloading)
                     downloaded -> stringResource(SharedStrings.offlineMapLabel)
                     state != null -> stringResource(AppStrings.mapNotDownloaded)
                     else -> feature.subtitle
@@ -60,7 +61,7 @@ fun MapFeatureCard(
                 status?.let { Text(it, Modifier.testTag("map_status"), style = MaterialTheme.typography.bodySmall) }
             }
             TextButton(onClick = onSecondaryClick, Modifier.testTag("map_download"), enabled = state?.progress == null) {
-                Text(if (downloaded) "Download again" else feature.action)
+                Text(if (downloaded) stringResource(PageStrings.downloadAgain) else feature.action)
             }
         }
         // A progress of 0 is not known yet: the bar runs without a share.

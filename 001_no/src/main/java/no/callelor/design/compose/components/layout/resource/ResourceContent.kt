@@ -13,6 +13,8 @@ import no.callelor.common.model.SaveRequest
 import no.callelor.common.model.Resource
 import no.callelor.common.model.ContentState
 import no.callelor.design.core.compose.component.message.MessageView
+import app.resources.PageStrings
+import org.jetbrains.compose.resources.stringResource
 
 /**
  * Shows [content] with the data of a loaded resource, the error message of a failed one (with a
@@ -30,7 +32,7 @@ fun <T> ResourceContent(
         when (resource) {
             is ContentState -> content(resource.data)
             is SaveRequest -> content(resource.value)
-            is ErrorState -> MessageView(resource.message ?: "Something went wrong", Modifier.align(Alignment.Center), onAction = onEvent)
+            is ErrorState -> MessageView(resource.message ?: stringResource(PageStrings.somethingWentWrong), Modifier.align(Alignment.Center), onAction = onEvent)
             is ApiSuccess -> MessageView(resource.message, Modifier.align(Alignment.Center))
             else -> CircularProgressIndicator(Modifier.align(Alignment.Center))
         }

@@ -14,6 +14,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import app.resources.PageStrings
+import org.jetbrains.compose.resources.stringResource
 
 /** A centred message; with [onAction] a button labelled [actionText] under it. */
 @Composable
@@ -24,7 +26,7 @@ fun MessageView(
     color: Color = MaterialTheme.colorScheme.onSurfaceVariant,
     backgroundColor: Color = Color.Transparent,
     textAlign: TextAlign = TextAlign.Center,
-    actionText: String = "Try again",
+    actionText: String = stringResource(PageStrings.tryAgain),
     onAction: (() -> Unit)? = null,
 ) {
     Column(

@@ -1,7 +1,10 @@
 package no.callelor.feltlogger.features.job.sign.action
 
+import app.resources.PageStrings
+import org.jetbrains.compose.resources.StringResource
+
 /** The steps of signing a work order, in order: every step before [Signature] must be confirmed before the order can be signed. */
-enum class SignWorkOrderStep(val label: String) { OpeningScreen("Work order"), Instructions("Instructions"), Signature("Signature") }
+enum class SignWorkOrderStep(val label: StringResource) { OpeningScreen(PageStrings.workOrder), Instructions(PageStrings.instructions), Signature(PageStrings.signature) }
 
 /** What the work order's menu, step screens and side pages send. */
 sealed class SignWorkOrderEvent : SignAction() {

@@ -7,6 +7,7 @@ import no.callelor.common.model.location.PositionMode
 import no.callelor.common.model.resources.ResourceProvider
 import no.callelor.design.ui.components.feedback.alert.AlertLevel
 import no.callelor.design.ui.components.feedback.alert.AlertUi
+import app.resources.PageStrings
 
 /**
  * The serial GNSS page: the port and baud shown in the two fields ([username] and [password]), the
@@ -50,9 +51,9 @@ class MachineSettingsModel(private val resourceProvider: ResourceProvider) {
         is LocationResult2 -> if (hasFix(location)) {
             AlertUi(title = "GNSS", message = "%.6f, %.6f".format(location.position.latitude, location.position.longitude), level = AlertLevel.Success)
         } else {
-            AlertUi(title = "GNSS", message = "Last known position", level = AlertLevel.Caution)
+            AlertUi(title = "GNSS", message = resourceProvider.fetchFormatted(PageStrings.lastKnownPosition), level = AlertLevel.Caution)
         }
         is LocationFailure -> AlertUi(title = "GNSS", message = location.status.name, level = AlertLevel.Error)
-        else -> AlertUi(title = "GNSS", message = "Waiting for position", level = AlertLevel.Info)
+        else -> AlertUi(title = "GNSS", message = resourceProvider.fetchFormatted(PageStrings.waitingForPosition), level = AlertLevel.Info)
     }
 }

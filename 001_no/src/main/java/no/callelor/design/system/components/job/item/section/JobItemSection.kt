@@ -12,6 +12,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import no.callelor.core.ui.resources.icons.DocType
 import no.callelor.core.ui.resources.icons.IconGlyph
+import app.resources.PageStrings
+import org.jetbrains.compose.resources.stringResource
 
 /**
  * A job step: its icon, the volume-file picker when there is one, and buttons to pick a file or
@@ -31,8 +33,8 @@ fun JobItemSection(
         Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
             pickVolumeFile?.invoke()
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                OutlinedButton(onSelectFile, enabled = isActive) { Text("File") }
-                OutlinedButton(onSelectRecordButton, enabled = isActive) { Text("Record") }
+                OutlinedButton(onSelectFile, enabled = isActive) { Text(stringResource(PageStrings.file)) }
+                OutlinedButton(onSelectRecordButton, enabled = isActive) { Text(stringResource(PageStrings.record)) }
             }
         }
     }
