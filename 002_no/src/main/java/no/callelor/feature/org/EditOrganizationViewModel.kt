@@ -43,7 +43,7 @@ class EditOrganizationViewModel(
         val saved = repository.mapModel(data) { admin -> admin.organization?.let { EditOrgUiModel(it.toInputs(), null) } }
         when {
             refused != null -> Success(refused)
-            saved is Success && saved.data == null -> ErrorResult(IllegalStateException("No organisation set"))
+            saved is Success && saved.data == null -> ErrorResult(IllegalStateException(ResourceProvider().getString(PageStrings.noOrganisationSet)))
             else -> repository.mapModel(saved) { it!! }
         }
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), LoadingState)

@@ -64,6 +64,7 @@ import app.resources.ResourceEnvironment
 import no.callelor.feltlogger.datasources.remote.ControlFileReminderCheck
 import no.callelor.feltlogger.datasources.remote.NotesStore
 import no.callelor.feltlogger.features.destinations.Settings
+import app.resources.PageStrings
 
 /** The job and order pages, opened through the program's navigation over its Koin modules and the stand-in core. */
 class JobPagesJobsTest {
@@ -86,8 +87,12 @@ class JobPagesJobsTest {
         rule.show(PickJobKey)
         find("job_search").performTextInput("zzz")
         waitText(noHit)
-        clickText("Clear")
+        clickText(text(PageStrings.clear))
         rule.waitUntil(30_000) { find("job_search").fetchSemanticsNode().config[SemanticsProperties.EditableText].isEmpty() }
+        // A status chip with no hits and nothing typed says only that nothing was found.
+        find("status_EverythingDeliveredToRoad").performScrollTo().performClick()
+        waitText(text(PageStrings.noResults))
+        assertTrue(rule.onAllNodesWithText(noHit.removeSuffix("zzz"), substring = true).fetchSemanticsNodes().isEmpty())
     }
 
     @Test
@@ -143,7 +148,7 @@ class JobPagesJobsTest {
         click("customer:save")
         waitText("Customer: $customer")
         click("confirm")
-        waitText("Show in map")
+        waitText(text(PageStrings.showOnMap))
         click("confirm")
         click("sign")
         rule.waitUntil(30_000) { FeltloggStandIn.current!!.store.read { settings.any { it.key.startsWith("sign.$ORG.A-1002.") && "customer=$customer" in it.value } } }
@@ -263,7 +268,7 @@ class JobPagesJobsTest {
     fun theSelfCheckFormOpensFromTheJobMenuAndIsSaved() {
         openJobMenu("A-1003")
         click("job_menu_Self-check")
-        clickText("Lagre")
+        clickText(text(PageStrings.save))
         rule.waitUntil(30_000) { AppHarness.backStack.last() == JobMenuKey }
         assertTrue(FeltloggStandIn.current!!.store.read { features.any { it.collection == "EgenkontrollLass" && it.orderId == "A-1003" } })
     }
@@ -275,7 +280,7 @@ class JobPagesJobsTest {
         waitText(text(AppStrings.mapNotDownloaded))
         click("map_download")
         clickText("OK")
-        waitText("Download again")
+        waitText(text(PageStrings.downloadAgain))
     }
 
     @Test

@@ -52,6 +52,8 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.koin.mp.KoinPlatform
+import app.resources.PageStrings
+import org.jetbrains.compose.resources.StringResource
 
 /** Adding and editing a map feature: the feature sheet over the map's toolbar, drawn on the map and saved in the stand-in core. */
 class MapFeatureEditJobsTest {
@@ -64,7 +66,7 @@ class MapFeatureEditJobsTest {
     fun aChosenTemplateOpensItsSheetAndIsSavedAsANewFeatureOfTheJob() {
         val map = rule.showMap("A-1001", AddMapFeatureKey)
         clickText("Velteplass", 1) // the template (the first is its section's title)
-        waitText("Trykk i kartet for \u00e5 tegne")
+        waitText(text(PageStrings.tapMap))
         rule.onNodeWithTag("title").performTextReplacement("Ny velteplass")
         drawAndSave(map)
         // Saved in the job's order, so the job's Velteplass layer reads it.
@@ -75,7 +77,7 @@ class MapFeatureEditJobsTest {
     fun anIdentifiedFeatureIsEditedFromItsDetailAndKept() {
         val map = openDetail("Hekkende rovfugl", 615420.0, 6750310.0)
         clickText(runBlocking { koin.get<ResourceProvider>().resolve(CommonRes.string.edit_data) })
-        waitText("Trykk i kartet for \u00e5 tegne")
+        waitText(text(PageStrings.tapMap))
         rule.waitUntil(10_000) { rule.onAllNodesWithTag("type").fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithTag("type").performTextReplacement("Hekkeplass")
         drawAndSave(map)
@@ -96,14 +98,14 @@ class MapFeatureEditJobsTest {
     fun aTemplateChosenInTheProgramsPanesOpensItsSheetOnce() {
         rule.showMap("A-1001", AddMapFeatureKey, panes = true)
         clickText("Velteplass", 1)
-        rule.waitUntil(10_000) { rule.onAllNodesWithText("Trykk i kartet for \u00e5 tegne", substring = true).fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(10_000) { rule.onAllNodesWithText(text(PageStrings.tapMap), substring = true).fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test
     fun aMovedFeatureIsSavedInPlace() {
         val edit = EditRequest(MapFeature(VELTEPLASS, MapGeometryCoords(""), MapGeometryType.Point, "Velteplass"), action = MapEditAction.Edit)
         val map = rule.showMap("A-1002", EditMapFeatureKey(edit))
-        waitText("Trykk i kartet for \u00e5 tegne")
+        waitText(text(PageStrings.tapMap))
         drawAndSave(map)
         rule.waitUntil(10_000) { store { features.single { it.globalId == VELTEPLASS }.x } == 612345.0 }
     }
@@ -125,9 +127,11 @@ class MapFeatureEditJobsTest {
     /** Draws a point as the map view reports it, and saves it with the toolbar's Done. */
     private fun drawAndSave(map: MapViewModel) {
         map.onMapEvent(OnGoing(0.0, POINT, true, false, false, true))
-        waitText("Tegnet")
+        waitText(text(PageStrings.drawnPressConfirm))
         clickText(runBlocking { koin.get<ResourceProvider>().resolve(CommonStrings.confirm) })
     }
+
+    private fun text(res: StringResource) = runBlocking { koin.get<ResourceProvider>().resolve(res) }
 
     private fun dump() = rule.onRoot(useUnmergedTree = true).printToString()
 

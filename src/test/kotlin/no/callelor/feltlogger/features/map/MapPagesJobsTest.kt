@@ -58,6 +58,7 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.koin.mp.KoinPlatform
+import app.resources.PageStrings
 
 /**
  * The map and load pages, through the program's navigation over its Koin modules and the stand-in core.
@@ -154,7 +155,7 @@ class MapPagesJobsTest {
     fun theNoGoZoneAlarmIsSnoozed() {
         pickJob("A-1001")
         rule.show(MapLayersKey, NoGoZonesSnoozeDialogKey)
-        clickText("Utsett 30 min")
+        clickText(runBlocking { koin.get<ResourceProvider>().getString(PageStrings.snooze30min) })
         rule.waitUntil(30_000) { runBlocking { koin.get<SettingsStore>().isAlertNoGoZonesSnoozed() } }
     }
 

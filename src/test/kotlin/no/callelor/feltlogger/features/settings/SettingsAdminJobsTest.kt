@@ -74,6 +74,8 @@ import resources.language_label
 import resources.removeLabelKey
 import resources.subtitleKey
 import sharedresources.ResourceKeys
+import no.callelor.common.model.language.restoreLanguage
+import app.resources.PageStrings
 
 /** The settings page and the organisation admin, opened through the program's navigation over the stand-in core. */
 class SettingsAdminJobsTest {
@@ -134,7 +136,7 @@ class SettingsAdminJobsTest {
     }
 
     @Test
-    fun norskPickedInSettingsChangesTheTextsAndReachesTheCore() {
+    fun norskPickedInSettingsChangesTheTextsReachesTheCoreAndIsKeptForTheNextStart() {
         val locale = Locale.getDefault()
         KoinPlatform.getKoin().get<GnssReceiverManager>() // started with the window: it tells the core the language
         try {
@@ -144,6 +146,12 @@ class SettingsAdminJobsTest {
             rule.onNodeWithText("Norsk bokmål").performClick()
             rule.waitUntil(30_000) { store { settings["language"] } == "nb" }
             rule.waitForText(text(Res.string.language_label).also { check(it != "Language") })
+            rule.waitForText("Organisasjonsadministrasjon") // a link the first commit's builders do not make, from values-nb
+            rule.waitUntil(30_000) { AppHarness.backStack.last() == SETTINGS } // the sheet closes once the choice is kept
+            // The next start begins in the system's language; Main applies the kept one before the first page.
+            ResourceProvider().changeLanguage(Locale.ENGLISH)
+            runBlocking { ResourceProvider().restoreLanguage(KoinPlatform.getKoin().get()) }
+            assertEquals("nb", Locale.getDefault().language)
         } finally {
             ResourceProvider().changeLanguage(locale)
         }
@@ -249,7 +257,7 @@ class SettingsAdminJobsTest {
     @Test
     fun aNewTeamMemberShowsInTheTeam() {
         rule.openTeam()
-        rule.onNodeWithText("Add member").performScrollTo().performClick()
+        rule.onNodeWithText(text(PageStrings.addMember)).performScrollTo().performClick()
         rule.waitForText("Choose the user")
         rule.onAllNodes(isToggleable())[0].performClick()
         rule.field("First name").performTextReplacement("Kari")
@@ -293,7 +301,7 @@ class SettingsAdminJobsTest {
         showWithEffects(AdminOverviewKey)
         waitForText("Hogstlag Elverum")
         onNodeWithText("Hogstlag Elverum").performClick()
-        waitForText("Add member")
+        waitForText(text(PageStrings.addMember))
     }
 
     /** The text field labelled [label], once the page has loaded it. */

@@ -45,6 +45,7 @@ import kotlin.test.assertEquals
 import org.koin.mp.KoinPlatform
 import sharedstrings.SharedStrings
 import sharedstrings.volumeHistory
+import app.resources.PageStrings
 
 /** The load and volume pages, through the program's navigation (with its navigation effects) over the stand-in core. */
 class LoadPagesJobsTest {
@@ -69,8 +70,8 @@ class LoadPagesJobsTest {
     fun theJobMenusReportOpensTheProducedVolumeReport() {
         pickJob("A-1002")
         show(JobMenuKey)
-        find("job_menu").performScrollToNode(hasText("Report production"))
-        rule.onAllNodesWithText("Report production")[0].performClick()
+        find("job_menu").performScrollToNode(hasText(text(PageStrings.reportProduced)))
+        rule.onAllNodesWithText(text(PageStrings.reportProduced))[0].performClick()
         until { (AppHarness.backStack.last() as? ReportVolumeKey)?.type is ReportVolumeArgument.ManualReport }
         find("delta:Gran sagtømmer")
     }

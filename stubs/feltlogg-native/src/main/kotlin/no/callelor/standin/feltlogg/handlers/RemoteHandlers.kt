@@ -359,11 +359,12 @@ val remoteHandlers: Map<String, Handler<*, *>> = mapOf(
             val disabled = settings["org.${req.orgNum}.controlFileReminderDisabled"] == "true"
             val uploadedAt = settings["controlFile.${req.orgNum}.${req.fileName}"]?.toDoubleOrNull()
             val due = !disabled && (uploadedAt == null || now() - uploadedAt > CONTROL_INTERVAL_SECONDS)
+            val nb = settings["language"] == "nb" // the core answers in the language the app set
             ControlFileReminder(
                 featureIsDisabledForThisOrg = disabled,
                 askUserToPerformNewControl = due,
-                title = if (due) "Ny kontrollmåling" else "",
-                message = if (due) "Det er over ${CONTROL_INTERVAL_SECONDS / DAY_SECONDS} dager siden forrige kontrollmåling." else "",
+                title = if (!due) "" else if (nb) "Ny kontrollmåling" else "New control measurement",
+                message = if (!due) "" else if (nb) "Det er over ${CONTROL_INTERVAL_SECONDS / DAY_SECONDS} dager siden forrige kontrollmåling." else "It is over ${CONTROL_INTERVAL_SECONDS / DAY_SECONDS} days since the last control measurement.",
                 orgNum = req.orgNum,
             )
         }

@@ -13,6 +13,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import no.callelor.common.model.MessageDialogModel
+import app.resources.PageStrings
+import org.jetbrains.compose.resources.stringResource
 
 /** A dialog card with the model's title and message and one button that calls [onConfirm]. */
 @Composable
@@ -21,7 +23,7 @@ fun MessageDialog(model: MessageDialogModel, modifier: Modifier = Modifier, onCo
         Column(Modifier.padding(24.dp), verticalArrangement = Arrangement.spacedBy(16.dp)) {
             Text(model.title, style = MaterialTheme.typography.headlineSmall)
             Text(model.message, style = MaterialTheme.typography.bodyMedium, color = MaterialTheme.colorScheme.onSurfaceVariant)
-            TextButton(onConfirm, Modifier.align(Alignment.End)) { Text("OK") }
+            TextButton(onConfirm, Modifier.align(Alignment.End)) { Text(stringResource(PageStrings.ok)) }
         }
     }
 }
