@@ -13,6 +13,9 @@ import androidx.compose.ui.unit.dp
 import no.callelor.common.FeatureLayer
 import no.callelor.common.FeatureTemplate
 import no.callelor.core.model.flow.FlowState
+import app.resources.PageStrings
+import org.jetbrains.compose.resources.stringResource
+import no.callelor.common.model.map.Row
 
 /** A titled group of the add-feature list. */
 @Composable
@@ -29,7 +32,7 @@ fun MapFeatureSection(title: String, content: @Composable () -> Unit) {
 fun MapFeatureItem(index: Int, item: MapFeatureItemUi, onClick: () -> Unit) {
     Column(Modifier.fillMaxWidth().clickable(onClick = onClick).padding(16.dp, 10.dp)) {
         Text(item.title?.label ?: item.id, style = MaterialTheme.typography.bodyLarge)
-        item.title?.let { Text(it.row.name, style = MaterialTheme.typography.bodySmall) }
+        item.title?.let { Text(stringResource(when (it.row) { Row.PolyLine -> PageStrings.line; Row.Polygon -> PageStrings.area; else -> PageStrings.point }), style = MaterialTheme.typography.bodySmall) }
     }
 }
 
