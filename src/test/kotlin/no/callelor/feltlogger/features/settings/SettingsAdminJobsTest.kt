@@ -147,7 +147,7 @@ class SettingsAdminJobsTest {
             rule.waitUntil(30_000) { store { settings["language"] } == "nb" }
             rule.waitForText(text(Res.string.language_label).also { check(it != "Language") })
             rule.waitForText("Organisasjonsadministrasjon") // a link the first commit's builders do not make, from values-nb
-            rule.waitUntil(30_000) { AppHarness.backStack.last() == SETTINGS } // the sheet closes once the choice is kept
+            rule.waitUntil(30_000) { rule.onAllNodesWithText("Norsk bokmål").fetchSemanticsNodes().isEmpty() } // the sheet closes once the choice is kept
             // The next start begins in the system's language; Main applies the kept one before the first page.
             ResourceProvider().changeLanguage(Locale.ENGLISH)
             runBlocking { ResourceProvider().restoreLanguage(KoinPlatform.getKoin().get()) }
