@@ -24,6 +24,8 @@ import no.callelor.feature.org.model.EditOrgUiModel
 import no.callelor.feature.org.model.OrgInfoAction
 import no.callelor.feature.org.model.SaveOrgInfo
 import no.callelor.util.ErrorMessages
+import app.resources.PageStrings
+import no.callelor.common.model.resources.ResourceProvider
 
 /**
  * Edits the current organisation's name, address and e-mail. A save is refused while its name is
@@ -41,7 +43,7 @@ class EditOrganizationViewModel(
         val saved = repository.mapModel(data) { admin -> admin.organization?.let { EditOrgUiModel(it.toInputs(), null) } }
         when {
             refused != null -> Success(refused)
-            saved is Success && saved.data == null -> ErrorResult(IllegalStateException("No organisation set"))
+            saved is Success && saved.data == null -> ErrorResult(IllegalStateException(ResourceProvider().getString(PageStrings.noOrganisationSet)))
             else -> repository.mapModel(saved) { it!! }
         }
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), LoadingState)
@@ -65,7 +67,7 @@ class EditOrganizationViewModel(
             navigator.navigateBack(true)
         } catch (e: Exception) {
             Logger.error("EditOrganizationViewModel", "Failed to save organisation $number", e)
-            refused.value = EditOrgUiModel(checked, ErrorMessages.fromThrowable(e) ?: "Could not save")
+            refused.value = EditOrgUiModel(checked, ErrorMessages.fromThrowable(e) ?: ResourceProvider().getString(PageStrings.couldNotSave))
         }
     }
 }

@@ -79,6 +79,8 @@ import resources.language_label
 import resources.removeLabelKey
 import resources.subtitleKey
 import sharedresources.ResourceKeys
+import no.callelor.common.model.language.restoreLanguage
+import app.resources.PageStrings
 
 /** The settings page and the organisation admin, opened through the program's navigation over the stand-in core. */
 class SettingsAdminJobsTest {
@@ -153,7 +155,7 @@ class SettingsAdminJobsTest {
     }
 
     @Test
-    fun norskPickedInSettingsChangesTheTextsAndReachesTheCore() {
+    fun norskPickedInSettingsChangesTheTextsReachesTheCoreAndIsKeptForTheNextStart() {
         val locale = Locale.getDefault()
         KoinPlatform.getKoin().get<GnssReceiverManager>() // started with the window: it tells the core the language
         try {
@@ -163,6 +165,12 @@ class SettingsAdminJobsTest {
             rule.onNodeWithText("Norsk bokmål").performClick()
             rule.waitUntil(30_000) { store { settings["language"] } == "nb" }
             rule.waitForText(text(Res.string.language_label).also { check(it != "Language") })
+            rule.waitForText("Organisasjonsadministrasjon") // a link the first commit's builders do not make, from values-nb
+            rule.waitUntil(30_000) { rule.onAllNodesWithText("Norsk bokmål").fetchSemanticsNodes().isEmpty() } // the sheet closes once the choice is kept
+            // The next start begins in the system's language; Main applies the kept one before the first page.
+            ResourceProvider().changeLanguage(Locale.ENGLISH)
+            runBlocking { ResourceProvider().restoreLanguage(KoinPlatform.getKoin().get()) }
+            assertEquals("nb", Locale.getDefault().language)
         } finally {
             ResourceProvider().changeLanguage(locale)
         }
@@ -268,7 +276,7 @@ class SettingsAdminJobsTest {
     @Test
     fun aNewTeamMemberShowsInTheTeam() {
         rule.openTeam()
-        rule.onNodeWithText("Add member").performScrollTo().performClick()
+        rule.onNodeWithText(text(PageStrings.addMember)).performScrollTo().performClick()
         rule.waitForText("Choose the user")
         rule.onAllNodes(isToggleable())[0].performClick()
         rule.field("First name").performTextReplacement("Kari")
@@ -312,7 +320,7 @@ class SettingsAdminJobsTest {
         showWithEffects(AdminOverviewKey)
         waitForText("Hogstlag Elverum")
         onNodeWithText("Hogstlag Elverum").performClick()
-        waitForText("Add member")
+        waitForText(text(PageStrings.addMember))
     }
 
     /** The text field labelled [label], once the page has loaded it. */
