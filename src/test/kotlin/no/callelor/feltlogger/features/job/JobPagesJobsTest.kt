@@ -124,10 +124,13 @@ class JobPagesJobsTest {
     }
 
     @Test
-    fun theJobInfoOffersTheOperatingCostOfAnOrderWithAPreCheck() {
+    fun theJobInfoOffersTheOperatingCostOfAnOrderWithAPreCheckAndOpensItsForm() {
         openJobMenu("A-1002")
         click("job_menu_Job info")
-        waitText(text(Strings.getOperatingCostEstimateLabel()))
+        click("job_info_" + text(Strings.getOperatingCostEstimateLabel()))
+        // the order's pre-check feature, its collection fetched by the page, in the form page under its collection's name
+        rule.waitUntil(30_000) { AppHarness.backStack.last() is OperatingCostEstimateKey }
+        waitText("Forhåndskontroll")
     }
 
     @Test

@@ -12,6 +12,7 @@ import no.callelor.feature.formengine.model.FormEngineTypes
 import no.callelor.feltlogger.app.AppHarness
 import no.callelor.feltlogger.app.AppHarness.show
 import no.callelor.feltlogger.datasources.skogdata.reportvolume.ReportVolumeArgument
+import no.callelor.feltlogger.features.job.export.CostFeature
 import no.callelor.feltlogger.features.feltlogglogin.pickcontractorteamandprofile.PickType
 import no.callelor.feltlogger.features.machine.machinefiles.MachineFilesArguments
 import no.callelor.feltlogger.features.settings.settings.HighlightNone
@@ -37,7 +38,7 @@ class NavEntriesTest {
         PickJobKey, JobMenuKey, JobInfoKey, SignWorkOrderKey, RemainingTasksKey(), OrgRemainingTasksKey(org), IncidentsKey(),
         PickupLocationsKey, KeyFiguresKey, KeyFiguresDetailKey("a1"), ProductLinesKey(), MeasurementTicketsKey(null),
         MeasurementTicketDetailsKey("t1"), WreckAndDowngradeKey, OldShowVolumeKey, ReportVolumeKey(ReportVolumeArgument.ManualReport("j1", "c1", false)),
-        ForestFireKey, FormEngineKey(FormEngineTypes.Deviation("g1", "c1")),
+        ForestFireKey, FormEngineKey(FormEngineTypes.Deviation("g1", "c1")), OperatingCostEstimateKey(CostFeature(org, "A-1002", "g1", "", true)),
         AddMapFeatureKey, EditMapFeatureKey(EditRequest(feature)), MapLayersKey, MapSearchKey,
         MapProductionReportKey, MapIdentifyKey(MapContextDefaults.mapContext), MapIdentifyDetailKey(MapContextDefaults.mapContext, null),
         MapElevationProfileKey, NoGoZonesSnoozeDialogKey, SlideSheetKey(), ForwardedLoadOverviewKey, ProducedOverviewKey,

@@ -178,12 +178,11 @@ class AttachmentSyncer (
                 fileData = fileData
             )
             val attachmentSource = createAttachment(locallySavedFile, job.orgNum, job.orderId)
-            attachmentSource?.let {
-                uploadAttachment(it)
-            }
+            // uploaded below, once the order's lock is let go: uploadAttachment takes the same lock
+            attachmentSource
 
         }
-    )
+    )?.let { uploadAttachment(it) }
 
 
     suspend fun uploadAttachment(a: AttachmentLocalDb) {

@@ -2,6 +2,7 @@ package no.callelor.feltlogger.features.navigation2
 
 import androidx.navigation3.runtime.NavKey
 import no.callelor.feltlogger.features.destinations.*
+import no.callelor.feltlogger.features.job.export.OperatingCostEstimate
 import no.callelor.feltlogger.features.job.remainingtasks.RemainingTasksArguments
 
 /**
@@ -47,6 +48,7 @@ fun DefaultDestination.toNavKey(): NavKey? = when (this) {
     MapSearch -> MapSearchKey
     is MeasurementTicketDetails -> MeasurementTicketDetailsKey(ticketId)
     is MeasurementTickets -> MeasurementTicketsKey(filterTicketIds)
+    is OperatingCostEstimate -> OperatingCostEstimateKey(feature)
     NoGoZonesSnoozeDialog -> NoGoZonesSnoozeDialogKey
     OldShowVolume -> OldShowVolumeKey
     OnBoarding -> OnBoardingKey

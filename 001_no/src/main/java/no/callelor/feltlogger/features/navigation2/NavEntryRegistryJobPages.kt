@@ -171,6 +171,10 @@ fun EntryProviderScope<NavKey>.registerJobPageEntries() {
         KeyFiguresScreen(viewModel = koinViewModel(), onNavigateToDetails = { backStack.add(KeyFiguresDetailKey(it)) }, onNavigateBack = { backStack.removeAt(backStack.lastIndex) }, showJobSelectedResultCards = { backStack.size < 2 })
     }
 
+    entry<OperatingCostEstimateKey>(metadata = isSlideInRight) {
+        OperatingCostEstimateScreen(feature = it.feature, navigateUp = { backStack.removeAt(backStack.lastIndex) })
+    }
+
     entry<KeyFiguresDetailKey>(metadata = isSlideInRight) {
         // Each screen in this chain pushes the next key, built from the item the user tapped.
         KeyFigureDetailScreen(keyFigureDetail = it, onNavigateToProductLines = { backStack.add(ProductLinesKey(it)) }, onNavigateBack = { backStack.removeAt(backStack.lastIndex) })

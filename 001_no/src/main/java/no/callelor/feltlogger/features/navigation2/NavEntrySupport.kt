@@ -70,7 +70,7 @@ fun DisplayDocumentScreen(key: DisplayDocumentKey, onBack: () -> Unit) {
     val background = MaterialTheme.colorScheme.background.toArgb()
     val html = Thread.currentThread().contextClassLoader.getResource(key.resource)?.readText() ?: ""
     ScreenScaffold(key.title, onNavigateBack = onBack) {
-        SwingPanel(modifier = Modifier.fillMaxSize(), factory = { no.callelor.webpanel.create(Html(html), java.awt.Color(background)) })
+        SwingPanel(modifier = Modifier.fillMaxSize(), factory = { initJavaFxNodes(); no.callelor.webpanel.create(Html(html), java.awt.Color(background)) })
     }
 }
 

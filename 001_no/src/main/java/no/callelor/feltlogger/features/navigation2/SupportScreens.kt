@@ -115,8 +115,17 @@ fun UserManualScreen(navigateBack: () -> Unit, onOpenDocument: (String, String) 
             TextButton(onClick = { onOpenDocument("User manual", USER_MANUAL_RESOURCE) }) { Text("Open in the document viewer") }
             SwingPanel(
                 modifier = Modifier.fillMaxSize().testTag("manual"),
-                factory = { no.callelor.webpanel.create(Html(html), java.awt.Color(background)) },
+                factory = { initJavaFxNodes(); no.callelor.webpanel.create(Html(html), java.awt.Color(background)) },
             )
         }
     }
+}
+
+/**
+ * Initialises JavaFX's Node class (and with it NodeHelper) on this thread before a web panel is made: the panel
+ * starts its web view on the JavaFX thread (Node first) while adding it here starts NodeHelper first, and the two
+ * class initialisers would wait on each other.
+ */
+internal fun initJavaFxNodes() {
+    Class.forName(javafx.scene.Node::class.java.name, true, javafx.scene.Node::class.java.classLoader)
 }

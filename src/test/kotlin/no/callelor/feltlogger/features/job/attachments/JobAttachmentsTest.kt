@@ -10,6 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import no.callelor.common.model.app.AppInfo
 import no.callelor.common.model.events.EventChannel
 import no.callelor.common.model.map.MapLayerRepository
@@ -44,25 +45,29 @@ import no.callelor.library.feature.common.datasource.CommonDataSourceImpl
 import no.callelor.library.flow.MachineSettingsRepository
 import org.junit.Test
 
-/** The job's attachments page: a file picked for the order waits as a pending upload until it is sent to the core. */
+/** The job's attachments page: a file picked for the order waits as a pending upload until it is sent to the core; a file attached is uploaded at once. */
 class JobAttachmentsTest {
+    private val folder = Files.createTempDirectory("attachments").toFile()
+    private val bridge = GoNativeBridge(GoCallbackHandler(EventFlow(), JobStatusReporter(), MapLayerRepository(), ResourceProvider()), GoLocationHolder())
+    private val initializer = GoInitializer(GoInitData(folder.path, "test", "test", "DEBUG", "test"), bridge, ResourceProvider(), BackendClient(bridge))
+    private val rows = AttachmentRepository(File(folder, "attachments.json"))
+    private val jobs = SkogJobSource(JobStore(File(folder, "jobs.json")), rows, GoServiceFacade(initializer, ServiceHolder()))
+    private val settings = MachineSettingsRepository(
+        PreferenceDataStoreFactory.create(scope = CoroutineScope(Dispatchers.IO + SupervisorJob())) { File(folder, "s.preferences_pb") },
+        MachineSettingsStore(folder),
+    )
+    private val files = FileStorageDataSource(AppInfo(folder), JobFileLocationService(CoroutineRunner(), settings, rows, File(folder, "jobs").path))
+    private val server = SkogDataAttachmentSource(initializer, ServiceHolder())
+    private val syncer = AttachmentSyncer(jobs, server, CommonDataSourceImpl(), rows, files)
+    private val page = AttachmentsViewModel(jobs, syncer, server, events)
+
+    init {
+        runBlocking { assertTrue(GoServiceFacade(initializer, ServiceHolder()).loginSkogdataClient("ola", "hemmelig1", ORG)) }
+    }
+
     @Test
     fun aPickedAttachmentIsPendingUntilUploadedToTheOrder() = runBlocking {
-        val folder = Files.createTempDirectory("attachments").toFile()
-        val bridge = GoNativeBridge(GoCallbackHandler(EventFlow(), JobStatusReporter(), MapLayerRepository(), ResourceProvider()), GoLocationHolder())
-        val initializer = GoInitializer(GoInitData(folder.path, "test", "test", "DEBUG", "test"), bridge, ResourceProvider(), BackendClient(bridge))
-        assertTrue(GoServiceFacade(initializer, ServiceHolder()).loginSkogdataClient("ola", "hemmelig1", ORG))
-        val rows = AttachmentRepository(File(folder, "attachments.json"))
-        val jobs = SkogJobSource(JobStore(File(folder, "jobs.json")), rows, GoServiceFacade(initializer, ServiceHolder()))
         val job = JobRecord(ORG, "A-1001", "Sagbakken hogstfelt").also { jobs.assignmentStore.currentJob = it }
-        val settings = MachineSettingsRepository(
-            PreferenceDataStoreFactory.create(scope = CoroutineScope(Dispatchers.IO + SupervisorJob())) { File(folder, "s.preferences_pb") },
-            MachineSettingsStore(folder),
-        )
-        val files = FileStorageDataSource(AppInfo(folder), JobFileLocationService(CoroutineRunner(), settings, rows, File(folder, "jobs").path))
-        val server = SkogDataAttachmentSource(initializer, ServiceHolder())
-        val syncer = AttachmentSyncer(jobs, server, CommonDataSourceImpl(), rows, files)
-        val page = AttachmentsViewModel(jobs, syncer, server, events)
 
         syncer.createAttachment(files.saveDataFile(job.toJobMinimal(), "kart.pdf", "%PDF".toByteArray()), ORG, "A-1001")
         page.refresh()
@@ -73,6 +78,18 @@ class JobAttachmentsTest {
         assertTrue("kart.pdf" in server.getAttachments(ORG, "A-1001").map { it.fileName })
         assertTrue(PendingUploads.toPendingVersions(rows.getAll()).isEmpty())
         assertEquals(AttachmentLocation.SERVER, page.attachments.value.single().attachmentDb.syncStatus)
+    }
+
+    @Test
+    fun aFileAttachedOnThePageIsSavedUploadedAndListed() = runBlocking {
+        jobs.assignmentStore.save(JobRecord(ORG, "A-1001", "Sagbakken hogstfelt"))
+        jobs.assignmentStore.currentJob = jobs.getJob("A-1001", ORG)
+        val name = "bilde-${System.nanoTime()}.png"
+
+        // What the page does with the file its picker gives; the upload used to wait on the order's lock, held by the attach.
+        withTimeout(30_000) { page.attach(File(folder, name).apply { writeText("png") }) }
+        assertTrue(name in server.getAttachments(ORG, "A-1001").map { it.fileName })
+        assertEquals(AttachmentLocation.SERVER, page.attachments.value.single { it.attachmentDb.fileName == name }.attachmentDb.syncStatus)
     }
 
     private companion object {

@@ -16,9 +16,6 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import io.github.vinceglb.filekit.FileKit
-import io.github.vinceglb.filekit.dialogs.FileKitMode
-import io.github.vinceglb.filekit.dialogs.openFilePicker
 import no.callelor.design.compose.components.layout.scaffold.ScreenScaffold
 import kotlinx.coroutines.launch
 import no.callelor.feltlogger.datasources.targets.AttachmentLocation
@@ -33,7 +30,7 @@ fun AttachmentsScreen(viewModel: AttachmentsViewModel, onBack: () -> Unit) {
         Column(Modifier.padding(16.dp)) {
             Row {
                 Button(onClick = { scope.launch { viewModel.sync() } }) { Text("Oppdater") }
-                Button(onClick = { scope.launch { FileKit.openFilePicker(mode = FileKitMode.Single)?.file?.let { viewModel.attach(it) } } }) { Text("Legg ved fil") }
+                Button(onClick = { viewModel.pickAndAttach() }) { Text("Legg ved fil") }
                 Button(onClick = { scope.launch { viewModel.uploadPending() } }) { Text("Last opp") }
             }
             LazyColumn {

@@ -1,10 +1,15 @@
 package no.callelor.feltlogger.features.job.attachments
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import io.github.vinceglb.filekit.FileKit
+import io.github.vinceglb.filekit.dialogs.FileKitMode
+import io.github.vinceglb.filekit.dialogs.openFilePicker
 import java.io.File
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.launch
 import no.callelor.common.Logger
 import no.callelor.common.model.events.EventChannel
 import no.callelor.feltlogger.attachments.sync.AttachmentSyncer
@@ -42,6 +47,9 @@ class AttachmentsViewModel(
 
     /** Stores [file] as the order's attachment and uploads it. */
     suspend fun attach(file: File) = onJob { syncer.uploadFile(it.toJobMinimal(), file.name, file.readBytes()) }
+
+    /** Lets the user pick a file and attaches it; the picker runs in the view model's scope, as Settings' folder choice does. */
+    fun pickAndAttach() = viewModelScope.launch { FileKit.openFilePicker(mode = FileKitMode.Single)?.file?.let { attach(it) } }
 
     /** Uploads the rows kept only in the app, then those on the box. */
     suspend fun uploadPending() = onJob { job ->

@@ -10,6 +10,7 @@ import org.jetbrains.compose.resources.StringResource
 import app.resources.Res
 import app.resources.harvest
 import no.callelor.feltlogger.datasources.targets.ItemStatus
+import no.callelor.feltlogger.features.destinations.DefaultDestination
 import sharedresources.SharedStrings
 import sharedresources.forwarder
 import sharedresources.harvester
@@ -49,8 +50,8 @@ data class ZipFileSource(val db: String, val jobId: String, val zipName: String)
 /** The map feature [fid] (before a change [previousFid]) of the job [jobId] in [db]; [autoFetch] loads its figures at once. */
 data class CostFeature(val db: String, val jobId: String, val fid: String, val previousFid: String, val autoFetch: Boolean)
 
-/** The operating cost estimate page for a feature of the job. */
-data class OperatingCostEstimate(val feature: CostFeature) : AppMessage
+/** The operating cost estimate page for a feature of the job (the order's pre-check), opened from the job info. */
+data class OperatingCostEstimate(val feature: CostFeature) : DefaultDestination()
 
 /** The job's map feature the operating cost estimate is made for. */
 class JobFeature(private val fid: String, private val previousFid: String) {
