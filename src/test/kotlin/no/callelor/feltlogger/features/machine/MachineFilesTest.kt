@@ -52,6 +52,11 @@ import no.callelor.library.connection.MachineConnection
 import no.callelor.library.feature.common.format.DateFormatter
 import no.callelor.library.flow.MachineSettingsRepository
 import no.callelor.library.machine.files.ControlFileSearch
+import no.callelor.feltlogger.config.JobRecord
+import no.callelor.feltlogger.datasources.targets.ItemStatus
+import no.callelor.feltlogger.features.machine.machinefiles.MachineFilesViewModel
+import no.callelor.feltlogger.plan.VolumeArgumentFactory
+import kotlinx.coroutines.withTimeout
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
@@ -71,13 +76,32 @@ class MachineFilesTest {
     @Test
     fun eachUseListsItsFileTypes() {
         val job = JobMinimal("Skogeier", "Trysil nord", 1001, ORG, "A-1001")
-        assertEquals(setOf("a.hpr", "b.pri"), listed(MachineFilesArguments.PickVolumeFile(job, isTarget = false)))
-        assertEquals(setOf("c.fpr"), listed(MachineFilesArguments.PickVolumeFile(job, isTarget = true)))
+        // the report from a file of the job the machine harvests takes production files, of the job it forwards forwarding files
+        val fromFile = { role: ItemStatus -> VolumeArgumentFactory.pickVolumeFileArgs(JobRecord(ORG, "A-1001", "Trysil nord", role = role)).typesBundle }
+        assertEquals(setOf("a.hpr", "b.pri"), listed(fromFile(ItemStatus.Harvester)))
+        assertEquals(setOf("c.fpr"), listed(fromFile(ItemStatus.Forwarder)))
         assertEquals(setOf("a.hpr", "b.pri", "c.fpr"), listed(MachineFilesArguments.ShowParsedProductionFiles()))
         // Every machine file goes to the attachments; other files are not the machine's.
         assertEquals(setOf("a.hpr", "b.pri", "c.fpr", "d.ktr", "m1.ktr", "m1.hqc"), listed(MachineFilesArguments.CopyProductionFilesToAttachment(job)))
         // Control files count only in their own folders (HQC, KTR).
         assertEquals(setOf("m1.ktr", "m1.hqc"), listed(MachineFilesArguments.PickControlFile(ORG)))
+    }
+
+    @Test
+    fun theChipsListTheFilesOfTheLastDaysOrAll(): Unit = runBlocking {
+        val page = MachineFilesViewModel(repository, MachineFilesArguments.ShowParsedProductionFiles())
+        suspend fun listsOld(showAll: Boolean) =
+            withTimeout(10_000) { page.machineFilesState.first { it is ContentState<*> && ("old.hpr" in (it.data as FileListing).files.map { f -> File(f.name).name }) == showAll } }
+        try {
+            listsOld(false)
+            page.showAllFiles(true)
+            listsOld(true)
+            withTimeout(10_000) { page.productionFiles.first { it.map { o -> o.selected } == listOf(false, true) } }
+            page.showAllFiles(false)
+            listsOld(false)
+        } finally {
+            page.showAllFiles(false)
+        }
     }
 
     @Test
@@ -128,6 +152,8 @@ class MachineFilesTest {
                 "prod/a.hpr" to "stem 1\nstem 2\n", "prod/b.pri" to "pri", "prod/c.fpr" to "fpr", "prod/notes.txt" to "notes",
                 "prod/d.ktr" to "not in a control folder", "KTR/m1.ktr" to "ktr", "HQC/m1.hqc" to "hqc",
             )) File(machine, path).apply { parentFile.mkdirs() }.writeText(text)
+            // changed a year ago: past the 90 days the list keeps to unless all files are shown
+            File(machine, "prod/old.hpr").apply { writeText("old") }.setLastModified(System.currentTimeMillis() - 365L * 24 * 3600 * 1000)
             val bridge = GoNativeBridge(GoCallbackHandler(EventFlow(), JobStatusReporter(), no.callelor.common.model.map.MapLayerRepository(), ResourceProvider()), GoLocationHolder())
             initializer = GoInitializer(GoInitData(folder.path, "test", "test", "DEBUG", "test"), bridge, ResourceProvider(), BackendClient(bridge))
             runBlocking { assertTrue(GoServiceFacade(initializer, ServiceHolder()).loginSkogdataClient("ola", "hemmelig1", ORG)) }

@@ -42,7 +42,7 @@ class NavEntriesTest {
         AddMapFeatureKey, EditMapFeatureKey(EditRequest(feature)), MapLayersKey, MapSearchKey,
         MapProductionReportKey, MapIdentifyKey(MapContextDefaults.mapContext), MapIdentifyDetailKey(MapContextDefaults.mapContext, null),
         MapElevationProfileKey, NoGoZonesSnoozeDialogKey, SlideSheetKey(), ForwardedLoadOverviewKey, ProducedOverviewKey,
-        VolumeHistoryKey(VolumeType.VOLUME_TYPE_FORWARDED), VolumeHistoryDetailKey(),
+        VolumeHistoryKey(VolumeType.VOLUME_TYPE_FORWARDED), VolumeHistoryOverPageKey(VolumeType.VOLUME_TYPE_FORWARDED), VolumeHistoryDetailKey(),
         SettingsKey(SettingsArguments(HighlightNone)), MachineFilesKey(MachineFilesArguments.ShowParsedProductionFiles()),
         MachineSerialGNSSSettingKey("gnss"), MachineSettingsKey, FeltBoksParserKey("a.pri", "/tmp/a.pri", ""), FileViewerKey("a.txt", "/tmp/a.txt", null),
         ZippedFileKey("a.zip", "/tmp/a.zip"), FeltBoksProblemKey(WarningType.WifiControlDisabled), LogsKey, ContactSupportKey,

@@ -54,15 +54,19 @@ class LoadPagesJobsTest {
     @After fun stop() = AppHarness.stop()
 
     @Test
-    fun theProducedOverviewOpensItsHistory() {
+    fun theProducedOverviewOpensItsHistoryAndBackWalksBackOnePageAtATime() {
         pickJob("A-1002")
-        show(ProducedOverviewKey)
+        show(JobMenuKey, ProducedOverviewKey)
         clickText(text(SharedStrings.volumeHistory))
         until { AppHarness.backStack.last() == VolumeHistoryKey(VolumeType.VOLUME_TYPE_PRODUCED) }
         waitText("180.5 m³")
         clickText("180.5 m³")
         until { AppHarness.backStack.last() is VolumeHistoryDetailKey }
         waitText("Total volume")
+        click("back")
+        until { AppHarness.backStack.last() == VolumeHistoryKey(VolumeType.VOLUME_TYPE_PRODUCED) }
+        click("back")
+        until { AppHarness.backStack.last() == ProducedOverviewKey }
     }
 
     @Test
@@ -124,6 +128,17 @@ class LoadPagesJobsTest {
         show(ProducedOverviewKey, OldShowVolumeKey)
         waitText("Gran massevirke")
         waitText("139.5 m³")
+    }
+
+    @Test
+    fun theOldVolumePagesHistoryOpensOverItAndBackReturnsToIt() {
+        pickJob("A-1002")
+        show(ProducedOverviewKey, OldShowVolumeKey)
+        clickText(text(SharedStrings.volumeHistory))
+        // a page over the old page (which slides in from the right), not one in the sheet beneath it
+        until { AppHarness.backStack.last() == VolumeHistoryOverPageKey(VolumeType.VOLUME_TYPE_FORWARDED) }
+        click("back")
+        until { AppHarness.backStack.last() == OldShowVolumeKey }
     }
 
     @Test

@@ -14,6 +14,7 @@ class JobFetcher(private val jobs: SkogJobSource) {
                 orgNum = job.orgNum,
                 orderId = job.orderId,
                 title = job.originalSupplierName,
+                originalSupplierName = job.originalSupplierName,
                 subtitle = job.message ?: job.ownershipMark,
                 orderNum = job.orderNum,
                 allProduced = job.everythingProduced,

@@ -12,7 +12,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material3.AssistChip
+import androidx.compose.material3.FilterChip
 import androidx.compose.material3.ListItem
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
@@ -62,7 +62,8 @@ fun MachineFilesScreen(viewModel: MachineFilesViewModel, navigateBack: () -> Uni
     ScreenScaffold((state as? ContentState)?.description ?: "Machine files", onNavigateBack = navigateBack) {
         Column(Modifier.fillMaxSize()) {
             Row(Modifier.padding(8.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                options.forEach { option -> AssistChip(onClick = {}, label = { Text(option.title) }) }
+                // the options are the last days first, then all files
+                options.forEachIndexed { i, option -> FilterChip(selected = option.selected, onClick = { viewModel.showAllFiles(i == 1) }, label = { Text(option.title) }) }
                 OutlinedButton(onClick = { viewModel.handleAction(ForceRefreshMachineFiles) }) { Text("Scan again") }
             }
             ResourceContent(state, onEvent = { viewModel.handleAction(ForceRefreshMachineFiles) }) { listing ->

@@ -11,13 +11,18 @@ import no.callelor.feltlogger.datasources.map.state.MapStateRepository
 import no.callelor.feltlogger.features.destinations.DefaultDestination
 import no.callelor.feltlogger.features.destinations.FileViewer
 import no.callelor.feltlogger.features.destinations.OpenLocalFile
+import no.callelor.feltlogger.features.destinations.VolumeHistory
+import no.callelor.feltlogger.features.destinations.VolumeHistoryDetail
 import no.callelor.feltlogger.features.destinations.ZippedFile
 import no.callelor.library.navigation.PaneTransition
 
 /** The navigation host's work on the back stack: push a destination's screen, go back, clear. */
 object MapStateSuspendHelper {
-    suspend fun navigateTo(backStack: MutableList<NavKey>, destination: DefaultDestination, mapStateDataSource: MapStateRepository) =
-        addMapStep(backStack, destination, mapStateDataSource)
+    suspend fun navigateTo(backStack: MutableList<NavKey>, destination: DefaultDestination, mapStateDataSource: MapStateRepository) {
+        // The volume history and its loads open over the overview (or history) that lists them, so Back walks back to it.
+        if (destination is VolumeHistory || destination is VolumeHistoryDetail) destination.toNavKey()?.let { backStack.add(it) }
+        else addMapStep(backStack, destination, mapStateDataSource)
+    }
 
     /**
      * Back: removes the pane the user sees on top (see [findAnchorIndex]), else brings the map back from its minimized

@@ -205,8 +205,8 @@ fun EntryProviderScope<NavKey>.registerJobPageEntries() {
     }
 
     entry<OldShowVolumeKey>(metadata = isSlideInRight) {
-        // Both history keys carry FORWARDED and go through navigateWithAnimatedNavHost instead of
-        // backStack.add.
+        // Both history keys carry FORWARDED. The history slides in over this full page (a VolumeHistoryKey would stand
+        // in the sheet beneath it); the detail goes through navigateWithAnimatedNavHost.
         ShowVolumeScreen(viewModel = koinViewModel(), onNavigateToHistoricVolume = {
             it.navigateWithAnimatedNavHost(withAnimation = true) {
                 VolumeHistoryDetailKey(
@@ -214,7 +214,11 @@ fun EntryProviderScope<NavKey>.registerJobPageEntries() {
                     volumeType = VolumeType.VOLUME_TYPE_FORWARDED,
                 )
             }
-        }, onNavigateToVolumeHistory = { it.navigateWithAnimatedNavHost(withAnimation = true) { VolumeHistoryKey(volumeType = VolumeType.VOLUME_TYPE_FORWARDED) } }, onBackClicked = { backStack.removeAt(backStack.lastIndex) })
+        }, onNavigateToVolumeHistory = { backStack.add(VolumeHistoryOverPageKey(VolumeType.VOLUME_TYPE_FORWARDED)) }, onBackClicked = { backStack.removeAt(backStack.lastIndex) })
+    }
+
+    entry<VolumeHistoryOverPageKey>(metadata = isSlideInRight) {
+        VolumeHistoryScreen(viewModel = koinViewModel { parametersOf(it.volumeType) }, onNavigateBack = { backStack.removeAt(backStack.lastIndex) }, volumeType = it.volumeType, onNavigateToHistoricVolume = {})
     }
 
     entry<ReportVolumeKey>(

@@ -34,6 +34,10 @@ import no.callelor.library.flow.MachineSettingsRepository
 import no.callelor.library.machine2.SerialConfigs
 import no.callelor.library.machine2.SettingsSet
 import org.junit.Test
+import app.resources.AppStrings
+import app.resources.ResourceEnvironment
+import no.callelor.common.model.location.LocationFailure
+import no.callelor.common.model.location.LocationStatus
 
 /** The serial GNSS receiver's port and baud: what is accepted, what is saved, and when saving is offered. */
 class SerialGnssSettingTest {
@@ -42,6 +46,7 @@ class SerialGnssSettingTest {
     private val settings = MachineSettingsRepository(PreferenceDataStoreFactory.create(scope = scope) { File(folder, "machine.preferences_pb") }, MachineSettingsStore(folder))
     private val bridge = GoNativeBridge(GoCallbackHandler(EventFlow(), JobStatusReporter(), no.callelor.common.model.map.MapLayerRepository(), ResourceProvider()), GoLocationHolder())
     private val messages = MapLayerRepository()
+    private val locations = LocationServiceDataSource()
     private val feature = MachineSettingsFeature(
         StatusLoader(ResourceProvider(), MachineSettingsModel(ResourceProvider())),
         settings,
@@ -54,7 +59,7 @@ class SerialGnssSettingTest {
         },
         messages,
         bridge,
-        LocationServiceDataSource(),
+        locations,
     )
 
     init {
@@ -85,6 +90,17 @@ class SerialGnssSettingTest {
 
         feature.reset()
         assertEquals(SerialConfigs, settings.machineSerialGnssFlow.first())
+    }
+
+    @Test
+    fun theReceiversStateIsShownInWords() = runBlocking {
+        feature.setInput(File(folder, "receiver").apply { writeText("") }.path, "4800")
+        assertNull(feature.save(this))
+        val words = { status: LocationStatus -> runBlocking { locations.update(LocationFailure(status)); feature.observeState().first().alert?.message } }
+        // Saved, but the receiver has not answered on the port yet: the state is still the one it had without settings.
+        assertEquals(ResourceProvider().resolve(AppStrings.getMachineGnssPositionWaiting(ResourceEnvironment)), words(LocationStatus.MissingSettings))
+        assertEquals(ResourceProvider().resolve(AppStrings.getMachineGnssPositionNoFix(ResourceEnvironment)), words(LocationStatus.NoFix))
+        feature.reset()
     }
 
     @Test

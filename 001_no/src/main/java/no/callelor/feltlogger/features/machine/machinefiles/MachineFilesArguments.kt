@@ -17,8 +17,8 @@ sealed class MachineFilesArguments {
         val jobId: String get() = job?.orderId ?: ""
         val jobName: String get() = job?.originalSupplierName ?: ""
 
-        /** A produced-volume report takes production files; a target (forwarded) report takes forwarding files. */
-        val isProductionFile: Boolean get() = !isTarget
+        /** A target report (the harvester's produced volume, see SourceRoleResolver.isTarget) takes production files; a forwarder's takes forwarding files. */
+        val isProductionFile: Boolean get() = isTarget
     }
 
     /** Copies the picked production file to the attachments of [jobMinimal]. */

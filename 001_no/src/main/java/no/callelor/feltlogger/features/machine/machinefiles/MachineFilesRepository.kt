@@ -59,6 +59,8 @@ class MachineFilesRepository(
 ) {
     private val tag = "FeltBoksFilesRepository"
     private val isLoading = MutableStateFlow(false)
+    /** Whether every file is listed, or only those changed within the configured days (the page's two chips). */
+    val showAll = MutableStateFlow(false)
     /**
      * Holds the latest result per scan key, so a repeated scan with the same key is answered
      * without touching the disk.
@@ -148,7 +150,7 @@ class MachineFilesRepository(
         // Local to each returned flow, so the first scan of a new observer reuses results cached
         // by earlier ones.
         var hasScanned = false
-        return combine(machineFiles.machineDirectory(), isLoading) { directory, _ -> directory }
+        return combine(machineFiles.machineDirectory(), isLoading, showAll) { directory, _, _ -> directory }
             .transformLatest { directory ->
                 // a later emission means a new scan was requested, so cached results are dropped
                 if (hasScanned) {
@@ -157,7 +159,7 @@ class MachineFilesRepository(
                 }
                 hasScanned = true
                 // For example, 90 days gives 7,776,000,000 ms.
-                val maxAgeMs = fetchFileLimit().days.inWholeMilliseconds
+                val maxAgeMs = if (showAll.value) null else fetchFileLimit().days.inWholeMilliseconds
                 emitAll(
                     findMachineFiles(arguments, directory, maxAgeMs).map { result ->
                         interactor.toUiResult(arguments, result)

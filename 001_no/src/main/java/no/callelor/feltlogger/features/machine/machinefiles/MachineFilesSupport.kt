@@ -1,7 +1,6 @@
 package no.callelor.feltlogger.features.machine.machinefiles
 
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
 import no.callelor.common.model.ApiSuccess
 import no.callelor.common.model.ContentState
@@ -67,8 +66,8 @@ suspend fun MachineFilesRepository.handleAction(action: Action) = handleIntent(a
 
 val MachineFilesRepository.actionItemFactory: MachineFilesInteractor get() = interactor
 
-/** Whether the menu shows every file or only those of the last days; the scan keeps to the configured days. */
-val MachineFilesRepository.machineFileCache: Flow<Boolean> get() = MutableStateFlow(false)
+/** Whether the menu shows every file or only those of the last days. */
+val MachineFilesRepository.machineFileCache: Flow<Boolean> get() = showAll
 
 /** The menu options: the last [days] days, or all files. */
 fun MachineFilesInteractor.buildActionItems(showAll: Boolean, days: Int) = buildOptions(showAll, days)

@@ -54,6 +54,11 @@ class MachineFilesViewModel(
              initialValue = emptyList(),
          )
 
+    // Lists every file, or only those of the last days (the two chips)
+    fun showAllFiles(showAll: Boolean) {
+        service.showAll.value = showAll
+    }
+
     // Runs the given action in the view model scope
     fun handleAction(action: Action) {
         // Each call starts its own coroutine, so actions are not queued behind one another.

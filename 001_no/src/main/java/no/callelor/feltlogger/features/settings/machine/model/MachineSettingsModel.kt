@@ -1,8 +1,11 @@
 package no.callelor.feltlogger.features.settings.machine.model
 
+import app.resources.AppStrings
+import app.resources.ResourceEnvironment
 import no.callelor.common.model.location.LocationFailure
 import no.callelor.common.model.location.LocationResult
 import no.callelor.common.model.location.LocationResult2
+import no.callelor.common.model.location.LocationStatus
 import no.callelor.common.model.location.PositionMode
 import no.callelor.common.model.resources.ResourceProvider
 import no.callelor.design.ui.components.feedback.alert.AlertLevel
@@ -46,13 +49,26 @@ class MachineSettingsModel(private val resourceProvider: ResourceProvider) {
     fun hasFix(location: LocationResult): Boolean = location is LocationResult2 && location.mode == PositionMode.Current
 
     /** The receiver's state as the page shows it: a fix, a failure, or still waiting. */
-    fun alertFor(location: LocationResult): AlertUi = when (location) {
+    suspend fun alertFor(location: LocationResult): AlertUi = when (location) {
         is LocationResult2 -> if (hasFix(location)) {
             AlertUi(title = "GNSS", message = "%.6f, %.6f".format(location.position.latitude, location.position.longitude), level = AlertLevel.Success)
         } else {
             AlertUi(title = "GNSS", message = "Last known position", level = AlertLevel.Caution)
         }
-        is LocationFailure -> AlertUi(title = "GNSS", message = location.status.name, level = AlertLevel.Error)
+        is LocationFailure -> AlertUi(title = "GNSS", message = resourceProvider.resolve(statusText(location.status)), level = AlertLevel.Error)
         else -> AlertUi(title = "GNSS", message = "Waiting for position", level = AlertLevel.Info)
+    }
+
+    /**
+     * The words for a receiver failure. The page shows one only once a port and baud are saved, so a status of missing
+     * settings is the receiver not yet started on them: still waiting for the position.
+     */
+    private fun statusText(status: LocationStatus) = when (status) {
+        LocationStatus.MissingSettings -> AppStrings.getMachineGnssPositionWaiting(ResourceEnvironment)
+        LocationStatus.MissingLocationData -> AppStrings.getMachineGnssPositionMissingLocationData(ResourceEnvironment)
+        LocationStatus.NoFix -> AppStrings.getMachineGnssPositionNoFix(ResourceEnvironment)
+        LocationStatus.ConnectionError -> AppStrings.getMachineGnssPositionConnectionFailed(ResourceEnvironment)
+        LocationStatus.ReadError -> AppStrings.getMachineGnssPositionReadFailed(ResourceEnvironment)
+        LocationStatus.MissingPermission, LocationStatus.UnknownError -> AppStrings.getMachineGnssPositionFailed(ResourceEnvironment)
     }
 }
