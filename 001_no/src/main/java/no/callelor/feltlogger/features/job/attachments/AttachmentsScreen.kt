@@ -16,9 +16,6 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import io.github.vinceglb.filekit.FileKit
-import io.github.vinceglb.filekit.dialogs.FileKitMode
-import io.github.vinceglb.filekit.dialogs.openFilePicker
 import no.callelor.design.compose.components.layout.scaffold.ScreenScaffold
 import kotlinx.coroutines.launch
 import no.callelor.feltlogger.datasources.targets.AttachmentLocation
@@ -35,7 +32,7 @@ fun AttachmentsScreen(viewModel: AttachmentsViewModel, onBack: () -> Unit) {
         Column(Modifier.padding(16.dp)) {
             Row {
                 Button(onClick = { scope.launch { viewModel.sync() } }) { Text(stringResource(PageStrings.update)) }
-                Button(onClick = { scope.launch { FileKit.openFilePicker(mode = FileKitMode.Single)?.file?.let { viewModel.attach(it) } } }) { Text(stringResource(PageStrings.attachFile)) }
+                Button(onClick = { viewModel.pickAndAttach() }) { Text(stringResource(PageStrings.attachFile)) }
                 Button(onClick = { scope.launch { viewModel.uploadPending() } }) { Text(stringResource(PageStrings.upload)) }
             }
             LazyColumn {
