@@ -55,7 +55,6 @@ class JobFetcher(
                 orgNum = job.orgNum,
                 orderId = job.orderId,
                 title = job.originalSupplierName,
-                originalSupplierName = job.originalSupplierName,
                 subtitle = job.message ?: job.ownershipMark,
                 clientName = client?.clientName.orEmpty(),
                 originalSupplierName = job.originalSupplierName,
