@@ -304,6 +304,14 @@ fun main(args: Array<String>) {
                             // Reapplies the title when the window content first composes,
                             // including after a fullscreen-triggered rebuild.
                             LaunchedEffect("app_init") { window.title = appVer }
+                            // A dialog opening over the full-screen window (the start's login-updated notice)
+                            // takes the full screen from it; the window takes it back, under the dialog.
+                            LaunchedEffect(windowState.placement) {
+                                if (isFullscreen && windowState.placement != WindowPlacement.Fullscreen) {
+                                    window.placement = WindowPlacement.Fullscreen
+                                    window.ownedWindows.filter { it.isVisible }.forEach { it.toFront() }
+                                }
+                            }
                             AppTheme {
                                 renderApp()
                             }

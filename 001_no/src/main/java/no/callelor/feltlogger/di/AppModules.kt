@@ -142,7 +142,7 @@ private fun createMapEventFlowSource(scope: Scope, parameters: ParametersHolder)
     MapEventFlowSource(scope.get())
 
 private fun createContractorSource(scope: Scope, parameters: ParametersHolder): ContractorSource =
-    ContractorSource(scope.get(), scope.get(), scope.get(), GoAdminSettingImpl(scope.get(), scope.get(), scope.get()), scope.get(), scope.get<CoroutineRunner>())
+    ContractorSource(scope.get(), scope.get(), scope.get(), GoAdminSettingImpl(scope.get(), scope.get(), scope.get()), scope.get(), scope.get<CoroutineRunner>(), scope.get())
 
 private fun createCacheSource(scope: Scope, parameters: ParametersHolder): CacheSource =
     CacheSource(scope.get<EnabledSkogFeaturesService>())

@@ -448,7 +448,7 @@ object DependencyBindings {
             scope.get(MapStateRepository::class, null, null) as MapStateRepository,
             scope.get(ClientRepository::class, null, null) as ClientRepository,
             scope.get(AffiliationService::class, null, null) as AffiliationService,
-            scope.get(ClientRepository::class, null, null) as ClientRepository,
+            scope.get(UserRepository::class, null, null) as UserRepository,
             scope.get(SettingsStore::class, null, null) as SettingsStore,
             scope.get(LibraryItemStore::class, null, null) as LibraryItemStore,
             scope.get(SettingsStore::class, null, null) as SettingsStore,

@@ -16,6 +16,9 @@ import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeLeft
 import androidx.navigation3.runtime.NavKey
 import app.resources.AppStrings
+import app.resources.ResourceEnvironment
+import featureresources.KeyLocale
+import featureresources.getClients
 import app.resources.Res
 import app.resources.login as loginText
 import app.resources.vsysid_login_button
@@ -103,6 +106,7 @@ class LoginFlowJobsTest {
         repeat(8) { if (!shows(locationStatus)) { rule.onRoot().performTouchInput { swipeLeft() }; rule.waitForIdle() } }
         rule.onAllNodesWithText(locationStatus).onFirst().performClick()
         until { backStack.toList() == listOf(PickJobKey, PickSkogDataClientKey(true, true)) && rule.onAllNodesWithTag("client-$ORG").fetchSemanticsNodes().isNotEmpty() }
+        assertTrue(runBlocking { koin.get<SettingsStore>().onboardingShownFlow.first() }) // the next start goes past the onboarding
     }
 
     @Test
@@ -123,7 +127,8 @@ class LoginFlowJobsTest {
         show(PickJobKey)
         until { shows("Skogdata") }
         rule.onAllNodesWithText("Skogdata").onFirst().performClick()
-        until { backStack.last() == PickSkogDataClientKey(showClientLoggedIn = true) && shows("$ORG · logged in") && shows(VSYS_ORG) }
+        val heading = runBlocking { koin.get<ResourceProvider>().resolve(getClients(KeyLocale)) }
+        until { backStack.last() == PickSkogDataClientKey(showClientLoggedIn = true) && shows("$ORG · logged in") && shows(VSYS_ORG) && shows(heading) }
         rule.onNodeWithTag("client-$ORG").performClick()
         until { backStack.last() == PickJobKey }
         assertEquals(ORG, runBlocking { koin.get<SettingsStore>().selectedClientOrgNumFlow.first() })
@@ -131,7 +136,7 @@ class LoginFlowJobsTest {
 
     @Test
     fun theSkogDataClientLoginLogsTheUserInAndCloses() {
-        show(PickJobKey, PickSkogDataClientKey(), LoginSkogDataClientKey(ORG))
+        show(PickJobKey, PickSkogDataClientKey(), PickVsysIDLoginMethodKey(ORG), LoginSkogDataClientKey(ORG))
         until { shows("Skogdata") } // the client's name: the form is filled in once it has come
         // key by key, each one before the view model's state has come back with the one before
         "ola".forEach { rule.onNodeWithTag("username").performTextInput("$it") }
@@ -140,7 +145,7 @@ class LoginFlowJobsTest {
         // the login button sends the form's state, which comes back from the view model a moment later
         until { listOf("username", "password").map { rule.onNodeWithTag(it).fetchSemanticsNode().config[SemanticsProperties.EditableText].length } == listOf(3, 9) }
         rule.onNodeWithText(runBlocking { koin.get<ResourceProvider>().resolve(AppStrings.loginText) }).performClick()
-        until { backStack.toList() == listOf(PickJobKey, PickSkogDataClientKey()) } // the login closes, not the picker beneath it
+        until { backStack.toList() == listOf(PickJobKey) } // the login closes with the pickers it was opened from
         assertTrue(store { logins.any { it.orgNum == ORG } })
     }
 
@@ -223,11 +228,13 @@ class LoginFlowJobsTest {
 
     @Test
     fun loggingTheSkogDataClientOutEndsItsSessionAndClosesTheDialog() {
+        val noClients = runBlocking { koin.get<ResourceProvider>().resolve(AppStrings.getNoClientsLoggedIn(ResourceEnvironment)) }
         logIn()
-        show(FeltLoggLoginKey(), LogOutSkogDataKey("Skogdata", ORG))
+        show(PickJobKey, LogOutSkogDataKey("Skogdata", ORG))
         until { shows("OK") }
         rule.onNodeWithText("OK").performClick()
         until { store { logins.none { it.orgNum == ORG } } && backStack.toList().none { it is LogOutSkogDataKey } }
+        until { shows(noClients) } // the job list leaves the client that was picked
     }
 
     @Test

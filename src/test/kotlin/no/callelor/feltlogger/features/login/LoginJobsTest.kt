@@ -28,6 +28,11 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import no.callelor.feltlogger.datasources.login.FeltBoksLoginSuccess
+import no.callelor.feltlogger.datasources.login.MultipleTeams
+import no.callelor.feltlogger.datasources.login.NoContractorRole
+import no.callelor.feltlogger.datasources.login.TeamRole
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import no.callelor.common.model.ContentState
@@ -128,7 +133,7 @@ class LoginJobsTest {
         PreferenceDataStoreFactory.create { File(folder, "settings.preferences_pb") }, AppInfo(folder))
     private val clients = ClientRepositoryImpl(OrganizationClientsService(initializer), CoroutineRunner())
     private val contractors = ContractorSource(clients, UserRepository(users), vsysIdSession,
-        GoAdminSettingImpl(initializer, CommonDataSourceImpl(), resources), initializer.getDataSource(), CoroutineRunner())
+        GoAdminSettingImpl(initializer, CommonDataSourceImpl(), resources), initializer.getDataSource(), CoroutineRunner(), settings)
 
     private val login = SkogDataLoginRepository(LoginUseCase(resources, PortalResolver(resources)), session, events, messages,
         online, settings, clients)
@@ -184,7 +189,7 @@ class LoginJobsTest {
 
     @Test
     fun theTeamAndProfilePickerSetsTheChosenTeamAndMember() = runBlocking<Unit> {
-        session.loginSession(userName = "ola", password = "hemmelig1", orgNum = ORG, fromFelLoggUser = false)
+        login.handleIntent(Login("ola", "hemmelig1", ORG, ""))
         val picker = PickContractorTeamRepository(TeamSource(resources), contractors, events, settings,
             OrganizationClientPicker(contractors, session, settings, events, messages, resources, CoroutineRunner()))
         suspend fun items(type: PickType) = withTimeout(30_000) {
@@ -201,7 +206,23 @@ class LoginJobsTest {
         picker.handleIntent(SelectProfile(2))
         assertEquals("2", standInSetting("teamMemberId"))
         assertEquals(listOf(2L), items(PickType.TeamMember).filter { it.checked }.map { it.id })
-        assertEquals(2, events.backs)
+        assertEquals(3, events.backs) // the login's and the two pickers'
+
+        // The next start has the choice from the settings store; the settings page shows it.
+        val next = ContractorSource(clients, UserRepository(users), vsysIdSession,
+            GoAdminSettingImpl(initializer, CommonDataSourceImpl(), resources), initializer.getDataSource(), CoroutineRunner(), settings)
+        val shown = withTimeout(30_000) { next.observeLoginResult().filterIsInstance<FeltBoksLoginSuccess>().first { it.teamAccess is MultipleTeams } }
+        assertEquals("Lassbærerlag Trysil" to "Kari", (shown.teamAccess as MultipleTeams).team.name to shown.teamAccess.selectedTeamMember?.firstName)
+        assertEquals(NoContractorRole, shown.contractorRole())
+    }
+
+    @Test
+    fun aSecondOrganisationsLoginAsksForItsMachineTeam() = runBlocking<Unit> {
+        login.handleIntent(Login("per", "fjellvik1", VSYS_ORG, ""))
+        val roles = contractors.contractors().filterIsInstance<FeltBoksLoginSuccess>().map { it.contractorRole() }
+        assertEquals(NoContractorRole, withTimeout(30_000) { roles.first() }) // its organisation has no machine teams
+        login.handleIntent(Login("ola", "hemmelig1", ORG, ""))
+        withTimeout(30_000) { roles.first { it == TeamRole } }
     }
 
     @Test

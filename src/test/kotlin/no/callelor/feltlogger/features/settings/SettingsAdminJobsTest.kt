@@ -45,6 +45,8 @@ import org.koin.mp.KoinPlatform
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.isDialog
 import app.resources.AppStrings
+import app.resources.ResourceEnvironment
+import androidx.compose.ui.test.assertTextContains
 import app.resources.Res as AppRes
 import app.resources.enable_sync_now_success
 import app.resources.vsysid_login_button
@@ -184,6 +186,23 @@ class SettingsAdminJobsTest {
     }
 
     @Test
+    fun synchronisingNowWhileTheMapDoesNotSyncByItselfShowsItsOutcome() {
+        val autoSync = rule.onNodeWithText(text(AppStrings.getEnableAutoSyncMap(ResourceEnvironment)))
+        val syncNow = text(AppStrings.getEnableSyncNow(ResourceEnvironment))
+        rule.showSettings()
+        // the row shows while the map does not sync by itself; the core's setting lasts the whole test run
+        val autoSyncOn = rule.onAllNodesWithText(syncNow).fetchSemanticsNodes().isEmpty()
+        if (autoSyncOn) autoSync.performScrollTo().performClick()
+        try {
+            rule.waitForText(syncNow)
+            rule.onNodeWithText(syncNow).performScrollTo().performClick()
+            rule.waitUntil(30_000) { message() == text(AppRes.string.enable_sync_now_success) }
+        } finally {
+            if (autoSyncOn) autoSync.performScrollTo().performClick()
+        }
+    }
+
+    @Test
     fun theAlarmTestEndsWithoutAnUncaughtErrorWhereThereIsNoAudioLine() {
         val uncaught = mutableListOf<Throwable>()
         val handler = Thread.getDefaultUncaughtExceptionHandler()
@@ -272,6 +291,18 @@ class SettingsAdminJobsTest {
         rule.onNodeWithText("Save").performScrollTo().performClick()
         rule.waitUntil(30_000) { AppHarness.backStack.last() is AdminEditTeamKey }
         rule.waitForText("Hogstmaskin 3")
+    }
+
+    @Test
+    fun aRefusedFeltBoksSaveKeepsWhatWasTyped() {
+        rule.openTeam()
+        rule.onNodeWithText("Add FeltBoks").performScrollTo().performClick()
+        rule.field("Name").performTextReplacement("Hogstmaskin 4")
+        rule.field("Network name (SSID)").performTextReplacement("FELTBOKS-0104")
+        rule.onNodeWithText("Save").performScrollTo().performClick() // no password: refused
+        rule.waitForText("A FeltBoks needs a name")
+        rule.field("Network name (SSID)").assertTextContains("FELTBOKS-0104")
+        rule.field("Name").assertTextContains("Hogstmaskin 4")
     }
 
     /** The settings page once its sections are built, so that its rows no longer move. */

@@ -6,6 +6,9 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
@@ -28,6 +31,7 @@ import no.callelor.feltlogger.datasources.login.SingleTeam
 import no.callelor.feltlogger.datasources.login.Team
 import no.callelor.feltlogger.datasources.login.TeamAccess
 import no.callelor.feltlogger.datasources.login.TeamMember
+import no.callelor.feltlogger.datasources.settings.SettingsStore
 import no.callelor.feltlogger.datasources.skogdata.logout.UserRepository
 import no.callelor.feltlogger.datasources.vsysid.VsysIdSessionDataSource
 
@@ -42,7 +46,7 @@ data class Contractors(
 /**
  * The FeltLogg user: logged in while logged in to any organisation (with its user name and
  * password or through the VSYS-ID session), and the machine team and profile chosen for the
- * current organisation, which the native core is told.
+ * current organisation (the chosen client's), which the native core is told and [settings] keeps.
  */
 class ContractorSource(
     private val clients: ClientNameSource,
@@ -51,8 +55,8 @@ class ContractorSource(
     private val admin: AdminSettingsApi,
     private val backend: BackendClient,
     scope: CoroutineRunner,
+    private val settings: SettingsStore,
 ) : ModelMarker {
-    private val selection = MutableStateFlow<Pair<Long?, Long?>>(null to null)
     private val refreshes = MutableStateFlow(0)
 
     override fun observeLoginClients(): Flow<List<LoginClient>> = combine(
@@ -81,37 +85,55 @@ class ContractorSource(
         else getContractors().map { result.copy(teamAccess = it.teamAccess()) }.catch { emit(result) }
     }
 
-    /** The teams and members of the current organisation, with the user's choice. */
-    fun getContractors(): Flow<Contractors> = selection.map { (team, profile) ->
-        Contractors(admin.getMachineTeams().items, admin.getTeamMembers().items, team, profile)
+    /** The organisations logged in to: each login and logout reads the teams again. */
+    private val loggedInOrgs = observeLoginClients().map { list -> list.filter { it.loggedIn }.map { it.orgNum }.toSet() }
+
+    /**
+     * The teams and members of the current organisation, with the user's choice for it; none while
+     * the chosen client is not logged in or the core cannot give them.
+     */
+    fun getContractors(): Flow<Contractors> = combine(settings.selectedClientOrgNumFlow, loggedInOrgs, ::Pair).distinctUntilChanged().flatMapLatest { (chosen, orgs) ->
+        flow {
+            if (chosen == null || chosen in orgs) emitAll(settings.contractorChoiceFlow(currentOrg(chosen)).map { (team, profile) ->
+                Contractors(admin.getMachineTeams().items, admin.getTeamMembers().items, team, profile)
+            }) else emit(Contractors(emptyList(), emptyList(), null, null))
+        }.catch { emit(Contractors(emptyList(), emptyList(), null, null)) }
     }
+
+    /** The chosen client, made the core's current organisation; the core's own while none is chosen. */
+    private suspend fun currentOrg(chosen: String?): String = chosen?.also { admin.setOrgNum(it) } ?: admin.getCurrentOrgNum().orEmpty()
+
+    private suspend fun currentOrg() = currentOrg(settings.selectedClientOrgNumFlow.first())
 
     /** Chooses the machine team [contractorId] ([checked]) or leaves it (not checked). */
     suspend fun setSelectedContractor(contractorId: Long, checked: Boolean) {
         val team = contractorId.takeIf { checked }
         backend.setTeamId(team ?: 0L)
-        selection.value = team to selection.value.second.takeIf { team == selection.value.first }
+        val orgNum = currentOrg()
+        val (chosenTeam, profile) = settings.contractorChoiceFlow(orgNum).first()
+        settings.setContractorChoice(orgNum, team, profile.takeIf { team == chosenTeam })
     }
 
     /** Chooses the team member the user logs as. */
     suspend fun setSelectedProfile(profileId: Long) {
         backend.setTeamMemberId(profileId, false)
-        selection.value = selection.value.first to profileId
+        val orgNum = currentOrg()
+        settings.setContractorChoice(orgNum, settings.contractorChoiceFlow(orgNum).first().first, profileId)
     }
 
     /** Forgets the team and profile (the FeltLogg user logged out). */
     suspend fun clearSelection() {
         backend.setTeamId(0L)
         backend.setTeamMemberId(0L, false)
-        selection.value = null to null
+        settings.clearContractorChoices()
     }
 
     private val connected = MutableStateFlow(false)
     private val contractorEnabled = MutableStateFlow<Map<String, Boolean>>(emptyMap())
     val resetRequested = MutableStateFlow(false)
 
-    /** The settings page's view of the login. */
-    fun observeLoginResult(): Flow<FeltBoksLoginResult> = login
+    /** The settings page's view of the login, with the machine team and profile. */
+    fun observeLoginResult(): Flow<FeltBoksLoginResult> = contractors()
 
     /** A desktop has no FeltBoks of its own, so this stays false until one reports in. */
     fun observeConnected(): Flow<Boolean> = connected

@@ -304,6 +304,25 @@ class SettingsStore(
         }
     }
 
+    /** The machine team and team member (profile) chosen for [orgNum]'s contractor; null while none is. */
+    fun contractorChoiceFlow(orgNum: String): Flow<Pair<Long?, Long?>> = dataStore.data.map { preferences ->
+        preferences[longPreferencesKey("contractor_team.$orgNum")] to preferences[longPreferencesKey("contractor_profile.$orgNum")]
+    }.distinctUntilChanged()
+
+    /** Keeps [teamId] and [profileId] as [orgNum]'s choice; a null one is forgotten. */
+    suspend fun setContractorChoice(orgNum: String, teamId: Long?, profileId: Long?) {
+        dataStore.edit { preferences ->
+            mapOf("contractor_team.$orgNum" to teamId, "contractor_profile.$orgNum" to profileId).forEach { (name, id) ->
+                if (id == null) preferences.remove(longPreferencesKey(name)) else preferences[longPreferencesKey(name)] = id
+            }
+        }
+    }
+
+    /** Forgets the machine team and profile chosen for every organisation. */
+    suspend fun clearContractorChoices() {
+        dataStore.edit { preferences -> preferences.asMap().keys.filter { it.name.startsWith("contractor_") }.forEach { preferences.remove(it) } }
+    }
+
     suspend fun setContactSupportEmail(email: String) {
         dataStore.edit {
             it[contactSupportEmail] = email

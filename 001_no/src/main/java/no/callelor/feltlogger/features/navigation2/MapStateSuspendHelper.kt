@@ -28,10 +28,16 @@ object MapStateSuspendHelper {
         when (val anchor = findAnchorIndex(backStack, mapStateDataSource.state.value)) {
             is RemoveAtAction -> backStack.removeAt(
                 if (backStack.drop(anchor.index + 1).any { presentationOf(it) != PaneTransition.Dialog && presentationOf(it) != PaneTransition.BottomSheet }) backStack.lastIndex else anchor.index
-            )
+            ).let { closePickersOf(backStack, it) }
             MapPopAction -> mapStateDataSource.isMapImageReady()
             NoneAction -> Logger.debug("NavHost", "Nothing to go back from")
         }
+    }
+
+    /** A login page that closes takes the pickers it was opened from with it: the login-method picker and the client picker. */
+    private fun closePickersOf(backStack: MutableList<NavKey>, removed: NavKey) {
+        if (removed !is LoginSkogDataClientKey && removed !is LoginVsysIDClientKey) return
+        while (backStack.lastOrNull().let { it is PickVsysIDLoginMethodKey || it is PickSkogDataClientKey }) backStack.removeAt(backStack.lastIndex)
     }
 
     suspend fun handleBackNavigation(backStack: MutableList<NavKey>, mapStateDataSource: MapStateRepository, mapEventDataSource: MapEventDataSource) =
@@ -58,6 +64,8 @@ object MapStateSuspendHelper {
 /** Pushes the screen of [destination] (see [pushKey]) and opens a collapsed job sheet so it shows. */
 suspend fun addMapStep(backStack: MutableList<NavKey>, destination: DefaultDestination, mapStateDataSource: MapStateRepository) {
     val key = destination.toNavKey() ?: return Logger.warn("NavHost", "No screen shows $destination")
+    // The login chosen in the login-method picker takes the picker's place: back from it goes to the page beneath.
+    if ((key is LoginSkogDataClientKey || key is LoginVsysIDClientKey) && backStack.lastOrNull() is PickVsysIDLoginMethodKey) backStack.removeAt(backStack.lastIndex)
     pushKey(backStack, key)
     mapStateDataSource.expandCollapsedSheet()
 }

@@ -70,8 +70,8 @@ class OnBoardingRepository(
     suspend fun handleIntent(intent: DrawerItem) {
         Logger.d(logTag, "Intent: $intent")
 
-        // Home and back both record onboarding as not complete before sending their navigation
-        // event.
+        // Home and back both end the onboarding (not to be shown again) before sending their
+        // navigation event.
         when (intent) {
             NavigateHome -> {
                 mapDataLoader.setOnboardingComplete(false)

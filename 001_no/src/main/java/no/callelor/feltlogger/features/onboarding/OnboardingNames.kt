@@ -4,9 +4,9 @@ import no.callelor.common.model.layers.MapLayerRepository
 import no.callelor.feltlogger.datasources.settings.SettingsStore
 import no.callelor.feltlogger.features.onboarding.permissions.DrawerSubItem
 
-/** Records the onboarding as complete; leaving it otherwise keeps it to be shown. */
-internal suspend fun SettingsStore.setOnboardingComplete(complete: Boolean) {
-    if (complete) setOnboardingShown()
+/** Records whether the onboarding is still to be shown: leaving it (false) ends it, so the next start goes past it. */
+internal suspend fun SettingsStore.setOnboardingComplete(show: Boolean) {
+    if (!show) setOnboardingShown()
 }
 
 /** Shows the location status text of [item]. */

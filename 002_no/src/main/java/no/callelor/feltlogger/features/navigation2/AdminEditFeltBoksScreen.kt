@@ -32,11 +32,11 @@ fun AdminEditFeltBoksScreen(viewModel: EditFeltBoksViewModel, onBack: () -> Unit
     val state by editor.state.collectAsState()
     ScreenScaffold(if (team == null) "New FeltBoks" else "FeltBoks", onNavigateBack = onBack) {
         AdminContent(state) { form ->
-            var alias by remember(form) { mutableStateOf(OrgTextInput(OrgTextInputType.MachineName, form.box.alias)) }
-            var ssid by remember(form) { mutableStateOf(OrgTextInput(OrgTextInputType.MachineName, form.box.ssid)) }
-            var password by remember(form) { mutableStateOf(OrgTextInput(OrgTextInputType.MachineName, form.box.password)) }
-            var serial by remember(form) { mutableStateOf(OrgTextInput(OrgTextInputType.MachineName, form.serial)) }
-            var type by remember(form) { mutableStateOf(form.box.machineType) }
+            var alias by remember(form.box, form.serial) { mutableStateOf(OrgTextInput(OrgTextInputType.MachineName, form.box.alias)) }
+            var ssid by remember(form.box, form.serial) { mutableStateOf(OrgTextInput(OrgTextInputType.MachineName, form.box.ssid)) }
+            var password by remember(form.box, form.serial) { mutableStateOf(OrgTextInput(OrgTextInputType.MachineName, form.box.password)) }
+            var serial by remember(form.box, form.serial) { mutableStateOf(OrgTextInput(OrgTextInputType.MachineName, form.serial)) }
+            var type by remember(form.box, form.serial) { mutableStateOf(form.box.machineType) }
             Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
                 AdminTextField("Name", alias) { alias = it }
                 AdminTextField("Network name (SSID)", ssid) { ssid = it }

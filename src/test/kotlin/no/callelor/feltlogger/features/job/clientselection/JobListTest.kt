@@ -1,6 +1,10 @@
 package no.callelor.feltlogger.features.job.clientselection
 
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import app.cash.sqldelight.driver.jdbc.sqlite.JdbcSqliteDriver
+import no.callelor.feltlogger.config.LoggedInOrgUserDb
+import no.callelor.feltlogger.config.LoggedInOrgUserQueries
+import no.callelor.feltlogger.datasources.skogdata.logout.UserRepository
 import java.io.File
 import java.lang.reflect.Proxy
 import java.nio.file.Files
@@ -114,11 +118,15 @@ class JobListTest {
         override fun navigateHome() = Unit
         override fun navigateBack() = Unit
     }
+    // The user's row of the organisation logged in to in the core (@BeforeClass), as the SkogData login stores it.
+    private val users = LoggedInOrgUserQueries(JdbcSqliteDriver(JdbcSqliteDriver.IN_MEMORY).apply {
+        execute(null, "CREATE TABLE LoggedInOrgUserDb (orgNum TEXT NOT NULL PRIMARY KEY, userName TEXT NOT NULL, password TEXT NOT NULL, fromFelLoggUser INTEGER NOT NULL, isSkogData INTEGER NOT NULL)", 0)
+    }).apply { insertOrReplace(LoggedInOrgUserDb(ORG, "ola", "hemmelig1", fromFelLoggUser = false, isSkogData = true)) }
     private val noVsysId = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(VsysIDClient::class.java)) { _, _, _ -> error("no VSYS-ID") } as VsysIDClient
 
     private val list = PickJobRepository(
         ContractorOrderSubmission(ResourceProvider(), portal, ItemLoader(portal), ByteSizeFormat), events, JobFetcher(jobs), jobs,
-        MapStateRepository(jobs, CoroutineRunner()), clients, affiliations, clients, settings, LibraryItemStore(), settings,
+        MapStateRepository(jobs, CoroutineRunner()), clients, affiliations, UserRepository(users), settings, LibraryItemStore(), settings,
         JobStatusRepository(LocationSource(jobs.assignmentStore), JobSource(jobs.assignmentStore), LocationStore(PbReportService(initializer)), jobs, orderStatus, portal, SyncSettingsDataSource(initializer, EventFlow())),
         SyncSettingsDataSource(initializer, EventFlow()), CacheSource(EnabledSkogFeaturesService(initializer)), FeltLoggGoDataSource(initializer),
         ResourceProvider(), VsysIdSessionDataSource(VsysIdDesktopTokenStore(), noVsysId), settings, MapBackStack(NavState()) {},

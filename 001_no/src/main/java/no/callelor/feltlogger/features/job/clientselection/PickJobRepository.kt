@@ -26,7 +26,7 @@ import no.callelor.feltlogger.datasources.remote.FeltLoggGoDataSource as Remaini
 import no.callelor.feltlogger.datasources.settings.SettingsStore
 import no.callelor.feltlogger.datasources.skogdata.affiliation.AffiliationService
 import no.callelor.feltlogger.datasources.skogdata.job.SkogJobSource
-import no.callelor.feltlogger.datasources.clients.ClientRepository as UserRepository
+import no.callelor.feltlogger.datasources.skogdata.logout.UserRepository
 import no.callelor.feltlogger.datasources.vsysid.VsysIdSessionDataSource
 import no.callelor.feltlogger.domain.jobs.JobFetcher
 import no.callelor.feltlogger.domain.jobs.tasks.TaskRepository
@@ -282,18 +282,19 @@ class PickJobRepository(private val jobs: ContractorOrderSubmission,
     private fun ResourceProvider.observeClients(): Flow<List<Any>> =
         prefs.clientUpdates.mapNotNull { (it as? Success)?.data }
 
-    /** The organisation numbers of the clients logged in to in the core; none when they cannot be read. */
+    /** The organisation numbers of the clients logged in to with a user name and password, as they log in and out. */
     private fun UserRepository.observeOrganizations(): Flow<List<String>> =
-        flow { emit(forestJobs.goApi.getLoggedInOrganisationClientsJSON().map { it.credential.orgnum }) }
-            .catch { emit(emptyList()) }
+        getUsersFlow().map { users -> users.map { it.orgNum } }
 
     /** The VSYS-ID organisations of the session; none until the session is known or without one. */
     private fun VsysIdSessionDataSource.observeSession(): Flow<Set<String>> =
         observeOrgs().onStart { emit(emptySet()) }.catch { emit(emptySet()) }
 
-    /** The client picked in the client picker. */
+    /** The client picked in the client picker, while it is logged in (with its user name and password or through the VSYS-ID session). */
     private fun OrganizationClientPicker.getSelectionState(): Flow<List<PickedClient>> =
-        selectedClientOrgNumFlow.map { listOfNotNull(it).map(::PickedClient) }
+        combine(selectedClientOrgNumFlow, forestSource.observeOrganizations(), connectivity.observeSession()) { picked, orgs, session ->
+            listOfNotNull(picked?.takeIf { it in orgs || it in session }).map(::PickedClient)
+        }
 
     /** The settings the job list depends on: the chosen client. */
     private fun SettingsStore.observeChanges(): Flow<String?> = selectedClientOrgNumFlow

@@ -352,7 +352,7 @@ class AppearanceSettingsBuilder(
 
                 val title = repository.resolve(AppStrings.getEnableSyncNow(ResourceEnvironment))
                 // With no last sync date the row is still shown with an empty description.
-                // SettingsNoAction gives it no intent of its own.
+                // SettingsNoAction synchronises the map data now.
                 items += SettingsTextRow(title = title, description = description ?: "", action = SettingsNoAction)
             }
         }

@@ -18,7 +18,7 @@ import no.callelor.feltlogger.features.settings.settings.model.ThemeAction
 import no.callelor.feltlogger.features.settings.settings.model.AutoSave
 import no.callelor.feltlogger.features.settings.settings.model.AlertNoGoZones
 import no.callelor.feltlogger.features.settings.settings.model.ContractorSetting
-import no.callelor.feltlogger.features.settings.settings.model.CancelAction
+import no.callelor.feltlogger.features.settings.settings.model.SendMapAction
 
 // The settings page's rows and actions under the names some of its builders give them.
 
@@ -61,7 +61,8 @@ fun UserSource(param: Long): SettingKey = MultiUserSync
 val DeleteAction: SettingsAction = NotifyResetAction
 val ShareAction: SettingsAction = UploadDatabasesAction
 val RemoveAction: SettingsAction = DeleteMapCacheAction
-val SettingsNoAction: SettingsAction = CancelAction
+// The sync-now row (shown while the map's auto-sync is off) synchronises as the map-data link does.
+val SettingsNoAction: SettingsAction = SendMapAction
 val TestAlarmSound: SettingsAction = PlayAlarmAction
 val CrashKotlin: SettingsAction = CrashTestAction
 val CrashGo: SettingsAction = CrashInSecondsAction

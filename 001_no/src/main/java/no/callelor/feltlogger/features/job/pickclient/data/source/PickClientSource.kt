@@ -17,6 +17,8 @@ import no.callelor.feltlogger.features.job.pickclient.model.PickClientByOrgActio
 import no.callelor.feltlogger.features.job.pickclient.model.PickClientUiModel
 import resources.ResourceStrings
 import app.resources.ResourceEnvironment
+import featureresources.KeyLocale
+import featureresources.getClients
 
 /**
  * The client picker's texts and rows. [hasAnyLogin]: this machine can log in with VSYS-ID.
@@ -46,7 +48,7 @@ class PickClientSource(
         processedBlokk: Set<String>,
         isBlokkMode: Boolean,
         hasCoverableLogin: Boolean,
-    ): PickClientUiModel = PickClientUiModel(fetchHeading(), clients.map { client ->
+    ): PickClientUiModel = PickClientUiModel(resources.resolve(getClients(KeyLocale)), clients.map { client ->
         val orgNum = client.id
         val skogData = client.type == ClientType.Skogdata
         val action = when {
