@@ -515,9 +515,12 @@ object DrawableAccessors {
     fun getActionIcon(drawables: Drawables): DrawableResource = packedDrawable("resources", "ic_action.xml")
 }
 
+/** The production report's text when the drawn area has no production. */
 object ExportKeys {
-    fun keyFor(locale: KeyLocale): StringResource = packedString("resources", "map_production_report", 3207, 53, 3247, 53)
+    fun keyFor(locale: KeyLocale): StringResource = Res.string.summary_empty
 }
+
+val Res.string.map_production_report: StringResource get() = packedString("resources", "map_production_report", 3207, 53, 3247, 53)
 
 object ShareKeys {
     fun textRef(locale: KeyLocale): StringResource = packedString("resources", "remaining_tasks_list", 4396, 56, 4444, 48)

@@ -203,6 +203,10 @@ class ArcGISMapView(
         revalidate()
     }
 
+    fun setExtent(extent: Extent) {
+        mapView.setViewpointAsync(viewpoint(extent))
+    }
+
     fun setTrafficLayerVisible(visible: Boolean) {
         trafficLayer?.isVisible = visible
     }
@@ -224,7 +228,7 @@ class ArcGISMapView(
                 event.geometriesToHighlight?.let { highlight(it, false, 1f) }
                 mapView.setViewpointAsync(viewpoint(event.viewPoint))
             }
-            is ExtentEvent -> mapView.setViewpointAsync(viewpoint(event.extent))
+            is ExtentEvent -> setExtent(event.extent)
             is ZoomEvent -> mapView.setViewpointScaleAsync(mapView.mapScale * event.factor)
             is RotateEvent -> mapView.setViewpointRotationAsync(mapView.mapRotation + event.degrees)
             is Rotate -> mapView.setViewpointRotationAsync(event.value)
@@ -310,7 +314,8 @@ class ArcGISMapView(
 
     private fun sketchChanged() {
         drawSketch()
-        val shape = sketchGeometry() ?: return
+        // A sketch whose every point is undone is reported empty: nothing is drawn, only redo is left.
+        val shape = sketchGeometry() ?: return onEvent(OnGoing(0.0, "", false, false, redoPoints.isNotEmpty(), false))
         val complete = when (sketchType) {
             GeometryType.Point -> sketchPoints.isNotEmpty()
             GeometryType.PolyLine -> sketchPoints.size >= 2

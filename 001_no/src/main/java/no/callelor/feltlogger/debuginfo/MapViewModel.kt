@@ -9,7 +9,6 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
@@ -43,7 +42,6 @@ import no.callelor.common.model.map.ClearSelectionEvent
 import no.callelor.common.model.map.DrawState
 import no.callelor.common.model.map.EditRequest
 import no.callelor.common.model.map.Extent
-import no.callelor.common.model.map.ExtentEvent
 import no.callelor.common.model.map.FollowMode
 import no.callelor.common.model.map.GoToViewPoint
 import no.callelor.common.model.map.Graphic
@@ -171,19 +169,19 @@ class MapViewModel(
     private val viewState = MutableStateFlow<MapViewState>(InitialMapViewState)
     private val followMode = MutableStateFlow(FollowMode.Off)
 
-    /** The job's map for the machine's role, anew when the role is switched; null while no job is shown. */
+    /** The job's map for the machine's role (production while none is chosen, as in the job menu), anew when the role is switched; null while no job is shown. */
     private val layerData: Flow<MapLayerData?> = combine(mapSource.state, jobs.assignmentStore.all) { state, _ ->
         (state as? JobMapState)?.let { it to jobs.findJob(it.orderId, it.orgNum)?.role }
     }.distinctUntilChanged().mapLatest { job ->
         job?.let { (it, jobRole) ->
-            val role = if (jobRole == ItemStatus.Harvester) HarvesterWorkOrder else ForwarderWorkOrder
+            val role = if (jobRole == ItemStatus.Forwarder) ForwarderWorkOrder else HarvesterWorkOrder
             runCatching { features.resolveMapSearch(it.orgNum, it.orderId, role) }.getOrNull()
         }
     }.shareIn(viewModelScope, SharingStarted.Eagerly, 1)
 
-    /** The feature layers of the job's map, each at the opacity the layers page set; a layer set to none is off. */
+    /** The feature layers of the job's map, each at the opacity the layers page set; a layer set to none is off unless all layers are shown. */
     private val layers: Flow<List<LayerSource>> = combine(layerData, layerSettings.layerSettings) { data, settings ->
-        val opacities = settings.operationLlayerSettings.map { it.id to it.value.toFloat() }
+        val opacities = settings.operationLlayerSettings.map { it.id to it.value.toFloat() }.filterNot { settings.showAllLayers && it.second == 0f }
         val records = data?.mapFeatures?.layers.orEmpty().map { MapLayerRecord(it.id, it.id, it.url, visible = opacities.toMap()[it.id] != 0f) }
         LayerLoader().load(opacities, LayerGroups(featureLayers = records), emptyMap())
     }
@@ -198,9 +196,12 @@ class MapViewModel(
     /** The track of the current tracking run, as the session adds its points. */
     private val track = MutableStateFlow<List<TrackPoint>>(emptyList())
 
-    /** What the map shows: the job's layers; the map context is its mode, the markers the track and the position. */
-    val mapState: StateFlow<MapState> = combine(context.flow, layers, track, position) { mode, layers, points, here ->
-        MapState(layers = layers, mode = mode, markers = deviceGraphics(points, here))
+    /** The job's extent: a job's map opens around the job. */
+    private val extent: Flow<Extent?> = layerData.map { data -> data?.mapFeatures?.extent?.let { Extent(it.wkid, it.xMin, it.yMin, it.xMax, it.yMax) } }
+
+    /** What the map shows: the job's layers and extent; the map context is its mode, the markers the track and the position. */
+    val mapState: StateFlow<MapState> = combine(context.flow, layers, track, position, extent) { mode, layers, points, here, extent ->
+        MapState(layers = layers, mode = mode, markers = deviceGraphics(points, here), extent = extent)
     }
         .stateIn(viewModelScope, SharingStarted.Eagerly, MapState())
 
@@ -235,11 +236,6 @@ class MapViewModel(
         viewModelScope.launch { identify.processCreateRequests() }
         viewModelScope.launch {
             mapEvents.events().collect { event -> if (event is MapEventWrapper) openContext(event.layer) }
-        }
-        // A job's map opens around the job.
-        viewModelScope.launch {
-            layerData.map { it?.mapFeatures?.extent }.distinctUntilChanged().filterNotNull()
-                .collect { arcGISEvents.emitEvent(ExtentEvent(Extent(it.wkid, it.xMin, it.yMin, it.xMax, it.yMax))) }
         }
         viewModelScope.launch {
             tracking.state.map { it is TrackingStateActive }.collect { active -> if (active) track.value = emptyList() }
@@ -283,7 +279,7 @@ class MapViewModel(
             is MapStateChanged -> viewState.value = event.state
             is TrackingModeChanged -> followMode.value = event.mode
             is OnGoing -> {
-                context.updateSketch(event.json)
+                context.updateSketch(event.json.ifBlank { null })
                 context.update(withSketch(context.currentMapLayer(), event))
                 if (findInfoText(context.currentMapLayer()) != null && MapProductionReportKey !in nav.keys) navigation.navigate(MapProductionReport)
             }
@@ -380,12 +376,12 @@ class MapViewModel(
         )
         private const val TAG = "MapViewModel"
 
-        /** [layer] with the sketch the map view reports: undo, redo and what is measured or drawn. */
+        /** [layer] with the sketch the map view reports: undo, redo and what is measured or drawn (an empty sketch: nothing to save). */
         fun withSketch(layer: MapLayer, step: OnGoing): MapLayer {
             val draw = DrawState(step.undo, step.redo, step.json.isNotBlank())
             return when (layer) {
                 is MeasureAction -> layer.copy(editState = draw, state = VolumeHistoryMeasure(step.value))
-                is EditRequest -> layer.copy(editState = GeometryEditState(step.json, step.undo, step.redo, true))
+                is EditRequest -> layer.copy(editState = if (step.json.isBlank()) DrawState(canRedo = step.redo) else GeometryEditState(step.json, step.undo, step.redo, true))
                 is InfoLayer -> layer.copy(state = draw, info = MapLayerDetail(step.json.ifBlank { null }, step.complete))
                 is MapItemLabel -> layer.copy(text = step.json, history = draw)
                 else -> layer

@@ -11,26 +11,20 @@ import no.callelor.common.PBAgsIdentifyCallback
 import no.callelor.common.PBAgsIdentifyFeature
 import no.callelor.common.PBStringValuePair
 import no.callelor.common.model.map.MapPoint
-import no.callelor.common.model.resources.ResourceProvider
-import no.callelor.feature.map.mapfeatures.edit.action.IdentifyDetailCommonMapper
-import no.callelor.feature.map.mapfeatures.elevation.ElevationChartMapper
-import no.callelor.feature.map.mapfeatures.geometry.GeometryCommonMapper
-import no.callelor.feature.map.mapfeatures.identify.IdentifyResultMapper
-import no.callelor.feature.map.mapfeatures.identify.IdentifySessionManager
 import no.callelor.feature.map.mapfeatures.identify.JobFeature
 import no.callelor.feature.map.mapfeatures.identify.state.MapFeatureParams
-import no.callelor.feltlogger.datasources.coroutines.CoroutineRunner
-import no.callelor.feltlogger.datasources.go.session.EventFlow
 import no.callelor.feltlogger.datasources.go.session.MapIdentify
+import no.callelor.feltlogger.app.AppHarness
+import org.junit.After
+import org.junit.Before
+import org.koin.mp.KoinPlatform
 
 /** A map tap's identify: the native core's answer becomes the session's hit list. */
 class IdentifyResultsTest {
-    private val identify = JobFeature(
-        IdentifySessionManager(IdentifyResultMapper(GeometryCommonMapper())),
-        IdentifyDetailCommonMapper(ResourceProvider(), ElevationChartMapper(), false),
-        EventFlow(),
-        CoroutineRunner(),
-    )
+    @Before fun start() { AppHarness.start() }
+    @After fun stop() = AppHarness.stop()
+
+    private val identify get() = KoinPlatform.getKoin().get<JobFeature>()
 
     private fun hit(title: String, layer: String, id: String) =
         PBAgsIdentifyFeature(Title = title, Collection = layer, GlobalId = id, Attributes = listOf(PBStringValuePair("Type", "Stand")))

@@ -52,6 +52,15 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.koin.mp.KoinPlatform
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.onNodeWithText
+import com.esri.arcgisruntime.data.QueryParameters
+import com.esri.arcgisruntime.data.ServiceFeatureTable
+import com.esri.arcgisruntime.geometry.Polyline
+import java.awt.event.MouseEvent
+import kotlinx.coroutines.MainScope
+import no.callelor.arcgis.jvm.ArcGISMapView
+import no.callelor.arcgis.jvm.ArcGISPanelFactory
 
 /** Adding and editing a map feature: the feature sheet over the map's toolbar, drawn on the map and saved in the stand-in core. */
 class MapFeatureEditJobsTest {
@@ -77,9 +86,49 @@ class MapFeatureEditJobsTest {
         clickText(runBlocking { koin.get<ResourceProvider>().resolve(CommonRes.string.edit_data) })
         waitText("Trykk i kartet for \u00e5 tegne")
         rule.waitUntil(10_000) { rule.onAllNodesWithTag("type").fetchSemanticsNodes().isNotEmpty() }
-        rule.onNodeWithTag("type").performTextReplacement("Hekkeplass")
+        val type = "Hekkeplass ${System.nanoTime() % 1000}"
+        rule.onNodeWithTag("type").performTextReplacement(type)
         drawAndSave(map)
-        rule.waitUntil(10_000) { store { features.single { it.globalId == ROVFUGL }.let { it.attributes["type"] == "Hekkeplass" && it.x == 612345.0 } } }
+        rule.waitUntil(10_000) { store { features.single { it.globalId == ROVFUGL }.let { it.attributes["type"] == type && it.x == 612345.0 } } }
+        // Back on the detail, which shows the feature as saved.
+        rule.waitUntil(10_000) { AppHarness.backStack.none { it is EditMapFeatureKey } }
+        waitText(type)
+    }
+
+    @Test
+    fun theOnlyPointUndoneOnTheMapLeavesNothingToSave() {
+        val edit = EditRequest(MapFeature(VELTEPLASS, MapGeometryCoords(""), MapGeometryType.Point, "Velteplass"), action = MapEditAction.Edit)
+        val map = rule.showMap("A-1002", EditMapFeatureKey(edit))
+        waitText("Trykk i kartet for \u00e5 tegne")
+        rule.waitUntil(10_000) { map.mapState.value.mode is EditRequest }
+        // The map view as the map page makes it: a click places the point, the toolbar's undo takes it away.
+        val view = ArcGISPanelFactory.create(MainScope(), map.mapState.value, map.arcGISEvents.sharedFlow, map::onMapEvent, false, null) {} as ArcGISMapView
+        view.setSize(400, 300)
+        view.doLayout()
+        view.setEditMode(map.mapState.value.mode, map::onMapEvent)
+        val panel = view.getComponent(0)
+        panel.dispatchEvent(MouseEvent(panel, MouseEvent.MOUSE_CLICKED, 0, 0, 200, 150, 1, false))
+        waitText("Tegnet")
+        rule.onNodeWithTag("Undo").performClick()
+        waitText("Trykk i kartet for \u00e5 tegne")
+        rule.onNodeWithText(runBlocking { koin.get<ResourceProvider>().resolve(CommonStrings.confirm) }).assertIsNotEnabled()
+        view.dispose(map::onMapEvent)
+    }
+
+    @Test
+    fun aLineDrawnOnTheTrackLayerIsKeptAndServedAsALine() {
+        val map = rule.showMap("A-1001", AddMapFeatureKey)
+        clickText("Lassberer")
+        waitText("Trykk i kartet for \u00e5 tegne")
+        val title = "Spor ${System.nanoTime() % 1000}"
+        rule.onNodeWithTag("title").performTextReplacement(title)
+        map.onMapEvent(OnGoing(141.4, LINE, true, true, false, true))
+        waitText("Tegnet")
+        clickText(runBlocking { koin.get<ResourceProvider>().resolve(CommonStrings.confirm) })
+        rule.waitUntil(10_000) { store { features.any { it.title == title } } }
+        // The track layer's feature service, as the map view reads it, gives the feature as the line drawn.
+        val tracks = ServiceFeatureTable(map.mapState.value.layers.single { it.name == "Kjorespor" }.url)
+        rule.waitUntil(10_000) { tracks.queryFeaturesAsync(QueryParameters()).get().any { it.attributes["title"] == title && it.geometry is Polyline } }
     }
 
     @OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class)
@@ -145,5 +194,6 @@ class MapFeatureEditJobsTest {
         const val VELTEPLASS = "{6B1F0C1E-1C2D-4F5A-9E61-0A1B2C3D4E03}"
         const val ROVFUGL = "{6B1F0C1E-1C2D-4F5A-9E61-0A1B2C3D4E02}"
         const val POINT = """{"x":612345.0,"y":6748900.0,"spatialReference":{"wkid":25833}}"""
+        const val LINE = """{"paths":[[[615200,6750100],[615300,6750200]]],"spatialReference":{"wkid":25833}}"""
     }
 }

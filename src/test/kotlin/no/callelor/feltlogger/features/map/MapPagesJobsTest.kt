@@ -12,6 +12,15 @@ import commonstrings.CommonStrings
 import commonstrings.confirm
 import java.util.zip.ZipFile
 import kotlin.test.assertEquals
+import kotlin.test.assertTrue
+import com.esri.arcgisruntime.data.QueryParameters
+import com.esri.arcgisruntime.data.ServiceFeatureTable
+import com.esri.arcgisruntime.geometry.Polygon
+import no.callelor.feltlogger.features.settings.settings.SettingsRepository
+import no.callelor.feltlogger.features.settings.settings.intent.NO_GO_ZONES_LAYER_ID
+import no.callelor.standin.feltlogg.FeltloggStandIn
+import resources.ExportKeys
+import resources.KeyLocale
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.Dispatchers
@@ -94,6 +103,11 @@ class MapPagesJobsTest {
         val slider = rule.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsActions.SetProgress))[0]
         slider.performSemanticsAction(SemanticsActions.SetProgress) { it(0f) }
         rule.waitUntil(30_000) { avvik()?.visible == false && slider.fetchSemanticsNode().config[SemanticsProperties.ProgressBarRangeInfo].current == 0f }
+        // "Show all layers" draws the layer set to none too, until it is switched off.
+        rule.onAllNodes(isToggleable())[0].performClick()
+        rule.waitUntil(30_000) { avvik()?.let { it.visible && it.opacity > 0f } == true }
+        rule.onAllNodes(isToggleable())[0].performClick()
+        rule.waitUntil(30_000) { avvik()?.visible == false }
         slider.performSemanticsAction(SemanticsActions.SetProgress) { it(1f) }
         rule.waitUntil(30_000) { avvik()?.let { it.visible && it.opacity == 1f } == true }
     }
@@ -119,10 +133,35 @@ class MapPagesJobsTest {
     fun theToolbarFollowsTheRolePickedInTheJobMenu() {
         rule.showMap("A-1001", JobMenuKey)
         click("ToolBox")
-        find("Forwarded")
-        find("job_menu").performScrollToNode(hasText("Harvester"))
-        clickText("Harvester")
+        // With no role chosen the job reports production, as the job menu's button says.
         find("Produced")
+        find("job_menu").performScrollToNode(hasText("Forwarder"))
+        clickText("Forwarder")
+        find("Forwarded")
+    }
+
+    @Test
+    fun theMapsStateKeepsThePickedJobsExtentForEveryMapView() {
+        val map = rule.showMap("A-1001")
+        rule.waitUntil(30_000) { map.mapState.value.extent != null }
+        val extent = map.mapState.value.extent!!
+        val features = FeltloggStandIn.current!!.store.read { features.filter { it.orderId == "A-1001" && (it.x != 0.0 || it.y != 0.0) } }
+        assertTrue(features.isNotEmpty() && features.all { it.x in extent.xMin..extent.xMax && it.y in extent.yMin..extent.yMax }, "$extent")
+    }
+
+    @Test
+    fun theNoGoZonesAreDrawnOnTheJobsMapWhileTheSettingShowsThem() {
+        val settings = koin.get<SettingsRepository>()
+        runBlocking { settings.setSourceEnabled(NO_GO_ZONES_LAYER_ID, true) }
+        try {
+            val map = rule.showMap("A-1001")
+            rule.waitUntil(30_000) { map.mapState.value.layers.any { it.name == "Nogosone" } }
+            // The zone layer's feature service, as the map view reads it, gives the zone as its circle.
+            val zones = ServiceFeatureTable(map.mapState.value.layers.single { it.name == "Nogosone" }.url)
+            rule.waitUntil(10_000) { zones.queryFeaturesAsync(QueryParameters()).get().any { it.geometry is Polygon } }
+        } finally {
+            runBlocking { settings.setSourceEnabled(NO_GO_ZONES_LAYER_ID, false) }
+        }
     }
 
     @Test
@@ -148,6 +187,11 @@ class MapPagesJobsTest {
         rule.waitUntil(30_000) { map.mapState.value.mode is InfoLayer }
         map.onMapEvent(OnGoing(4_000.0, AREA, true, true, false, true))
         waitText("Gran sagt\u00f8mmer")
+        // Only what was produced inside the area counts: the massevirke load lies outside it.
+        assertTrue(rule.onAllNodesWithText("Gran massevirke", substring = true).fetchSemanticsNodes().isEmpty(), dump())
+        // An area with no production gives the report's text for no data.
+        map.onMapEvent(OnGoing(4_000.0, EMPTY_AREA, true, true, false, true))
+        waitText(runBlocking { koin.get<ResourceProvider>().resolve(ExportKeys.keyFor(KeyLocale.INSTANCE)) })
     }
 
     @Test
@@ -182,6 +226,7 @@ class MapPagesJobsTest {
     private companion object {
         const val ORG = "910000001"
         const val AREA = """{"rings":[[[611900,6748700],[612200,6748700],[612200,6748900]]],"spatialReference":{"wkid":25833}}"""
+        const val EMPTY_AREA = """{"rings":[[[611000,6748000],[611100,6748000],[611100,6748100]]],"spatialReference":{"wkid":25833}}"""
         val JPEG = java.io.ByteArrayOutputStream().also { javax.imageio.ImageIO.write(java.awt.image.BufferedImage(4, 4, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", it) }.toByteArray()
         const val LINE = """{"paths":[[[615200,6750100],[615300,6750200]]],"spatialReference":{"wkid":25833}}"""
     }

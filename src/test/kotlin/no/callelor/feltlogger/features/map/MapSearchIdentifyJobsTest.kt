@@ -39,6 +39,11 @@ import org.junit.Rule
 import org.junit.Test
 import org.koin.mp.KoinPlatform
 import kotlin.test.assertEquals
+import kotlin.test.assertTrue
+import no.callelor.feature.map.mapfeatures.identify.JobFeature
+import no.callelor.feature.map.mapfeatures.identify.results.MapFeatureParams
+import no.callelor.feltlogger.features.navigation2.MapIdentifyKey
+import no.callelor.standin.feltlogg.FeltloggStandIn
 
 /** The map search and the map identify, through the program's navigation over its Koin modules and the stand-in core. */
 class MapSearchIdentifyJobsTest {
@@ -76,12 +81,28 @@ class MapSearchIdentifyJobsTest {
                 }
             }
         }
-        // The map is given the job's feature layers; a click identifies in those it shows.
-        rule.waitUntil(30_000) { map.mapState.value.layers.map { it.name } == listOf("Avvik", "Velteplass", "Restoppgaver") }
+        // The map is given the job's feature layers, its tracks and no-go zones; a click identifies in those it shows.
+        rule.waitUntil(30_000) { map.mapState.value.layers.map { it.name } == listOf("Avvik", "Velteplass", "Restoppgaver", "Kjorespor", "Nogosone") }
         val shown = map.mapState.value.layers.filter { it.visible }.map { it.name }
+        // A click on empty ground finds nothing and opens no hit list.
+        map.onMapEvent(MapIdentifyClick(MapPoint(600000.0, 6700000.0, 25833), 100.0 to 100.0, shown, 1000.0))
+        rule.waitUntil(10_000) { runBlocking { koin.get<JobFeature>().results().first() }.values.any { (it as? MapFeatureParams)?.isLoading == false } }
+        assertTrue(AppHarness.backStack.none { it is MapIdentifyKey })
         map.onMapEvent(MapIdentifyClick(MapPoint(615205.0, 6750095.0, 25833), 100.0 to 100.0, shown, 1000.0))
         clickText("Kj\u00f8respor i bekk")
         waitText("Kj\u00f8reskade")
+    }
+
+    @Test
+    fun aSearchListsOnlyTheFeaturesOfTheOrganisationsLoggedIn() {
+        rule.show(MapSearchKey)
+        clickText("Velteplass")
+        clickText("S\u00f8k")
+        waitText("Velteplass ved riksvei")
+        // "Velteplass Golsfjellet" is a landing of the other organisation's order.
+        if (FeltloggStandIn.current!!.store.read { logins.none { it.orgNum == "910000002" } }) {
+            assertTrue(rule.onAllNodesWithText("Golsfjellet", substring = true).fetchSemanticsNodes().isEmpty())
+        }
     }
 
     private val koin get() = KoinPlatform.getKoin()

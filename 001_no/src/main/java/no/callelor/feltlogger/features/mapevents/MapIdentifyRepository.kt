@@ -111,6 +111,8 @@ class MapIdentifyRepository(
     combine(featureStore.results(), goSource.updates().filterNotNull()) { results, _ ->
       if (d == null) return@combine
       results.forEach { (id, entry) -> publishEntry(id, entry) }
+      // A session's hit list opens once it has found something, so a click on empty ground opens none.
+      results.forEach { (id, entry) -> if (entry is MapFeatureParams && entry.getRecords().isNotEmpty()) stateStore.showHits(id) }
     }
 
   // A single result for an id that is still pending is shown as a list entry.

@@ -21,8 +21,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
-import resources.ExportKeys
-import resources.KeyLocale
+import resources.map_production_report
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import app.resources.StringResources
@@ -63,7 +62,7 @@ fun MapLayersScreen(viewModel: MapLayerViewModel, state: MapLayer?) = MapSetting
 @Composable
 fun ProductionReportScreen(viewModel: ProductionViewModel, onBackClicked: () -> Unit) {
     val state by viewModel.state.collectAsState()
-    ScreenScaffold(title = stringResource(ExportKeys.keyFor(KeyLocale.INSTANCE)), onBackClick = onBackClicked) {
+    ScreenScaffold(title = stringResource(resources.Res.string.map_production_report), onBackClick = onBackClicked) {
         ResourceContent(state, onEvent = viewModel::refresh) { report ->
             Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
                 report.sections.forEach { section ->

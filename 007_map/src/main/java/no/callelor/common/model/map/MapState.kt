@@ -1,6 +1,6 @@
 package no.callelor.common.model.map
 
-/** What the map view shows: basemap, layers, graphics, markers and the current map context. */
+/** What the map view shows: basemap, layers, graphics, markers, the current map context and the job's extent, which every new map view opens on. */
 data class MapState(
     val baseMap: BaseMap = BaseMap(),
     val layers: List<LayerSource> = emptyList(),
@@ -9,6 +9,7 @@ data class MapState(
     val scale: Double = 0.0,
     val markers: List<Graphic> = emptyList(),
     val interaction: MapInteraction? = null,
+    val extent: Extent? = null,
 )
 
 data class BaseMap(val id: String = "", val opacity: Float = 1f)

@@ -126,6 +126,10 @@ fun ArcGISMap(
         LaunchedEffect(positionState.markers) {
             mapData.value.mapView.setMarkers(positionState.markers)
         }
+        // A new map view opens on the job's extent too, not only a view that saw it change.
+        LaunchedEffect(positionState.extent) {
+            positionState.extent?.let { data.mapView.setExtent(it) }
+        }
     }
 
     // A constant key means disposal happens only when ArcGISMap leaves composition.

@@ -8,16 +8,20 @@ import java.net.Socket
 import java.net.URLDecoder
 import java.net.URLEncoder
 import kotlin.concurrent.thread
+import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonArray
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonObject
+import no.callelor.standin.feltlogg.handlers.pointJson
+import no.callelor.standin.feltlogg.handlers.zoneJson
 
 /**
  * The feature services of the map layers: one per order and feature collection (http://localhost:<port>/<orderId>/<collection>/FeatureServer/0), whose query answers
  * the order's features of the collection as they are in the store, as an Esri JSON feature set
- * (points in ETRS89 / UTM 33N, OBJECTID the feature's global id).
+ * (points, lines and polygons in ETRS89 / UTM 33N, a no-go zone as its circle while the device shows
+ * them, OBJECTID the feature's global id).
  */
 class FeatureService(private val store: Store) {
     private val socket = ServerSocket(0, 50, InetAddress.getLoopbackAddress())
@@ -47,7 +51,11 @@ class FeatureService(private val store: Store) {
     }
 
     private fun featureSet(orderId: String, collection: String): String {
-        val found = store.read { features.filter { it.orderId == orderId && it.collection == collection } }
+        // A no-go zone is drawn as its circle, and only while the device shows the no-go zones.
+        val (found, zones) = store.read {
+            val zones = orders.filter { it.id == orderId }.any { collection in settings["org.${it.orgNum}.noGoZones"].orEmpty().split(',') }
+            features.filter { it.orderId == orderId && it.collection == collection && (!zones || settings["showNoGoZoneMapLayer"] == "true") } to zones
+        }
         return buildJsonObject {
             put("geometryType", "esriGeometryPoint")
             putJsonObject("spatialReference") { put("wkid", 25833) }
@@ -59,7 +67,7 @@ class FeatureService(private val store: Store) {
                             put("title", f.title)
                             f.attributes.forEach { (key, value) -> put(key, JsonPrimitive(value)) }
                         })
-                        putJsonObject("geometry") { put("x", f.x); put("y", f.y) }
+                        put("geometry", Json.parseToJsonElement((if (zones) f.zoneJson() else null) ?: f.pointJson()))
                     })
                 }
             })

@@ -131,11 +131,13 @@ data class MapFeature(
     val x: Double = 0.0,
     val y: Double = 0.0,
     val attributes: Map<String, String> = emptyMap(),
+    /** A line or polygon as it was saved (Esri JSON), placed at its first point; null for a point. */
+    val geometry: String? = null,
 )
 
-/** A produced or forwarded load of an order, in cubic metres. */
+/** A produced or forwarded load of an order, in cubic metres, produced at [x], [y] (UTM 33N; 0, 0 where not known). */
 @Serializable
-data class Load(val orgNum: String, val orderId: String, val id: String, val assortment: String, val volume: Double, val forwarded: Boolean = true)
+data class Load(val orgNum: String, val orderId: String, val id: String, val assortment: String, val volume: Double, val forwarded: Boolean = true, val x: Double = 0.0, val y: Double = 0.0)
 
 /** A remaining task of an order. */
 @Serializable

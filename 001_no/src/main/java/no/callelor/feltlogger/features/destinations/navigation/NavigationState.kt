@@ -19,7 +19,7 @@ typealias IdentifyFeatureKey = MapIdentifyDetailKey
 
 /**
  * The map's view of the navigation for the identify: which page is on top, the identify pages
- * open, and opening or leaving an identify's hit list.
+ * open, and opening (once it has hits) or leaving an identify's hit list.
  */
 class NavigationState(private val nav: NavState, private val workflow: MapBackStack) {
     /** The key on top, each time it changes. */
@@ -32,9 +32,17 @@ class NavigationState(private val nav: NavState, private val workflow: MapBackSt
 
     fun getStepIds(): Set<String> = workflow.stepIds
 
-    /** An identify context opens its hit list on top; plain viewing closes the identify pages. */
+    /** The identify context whose hit list opens once its identify has found something. */
+    private var pending: MapContext? = null
+
+    /** An identify context waits for its hits; plain viewing closes the identify pages. */
     suspend fun putContext(layer: MapLayer) = withContext(Dispatchers.Main.immediate) {
         nav.keys.removeAll { it is MapIdentifyKey || it is MapIdentifyDetailKey }
-        if (layer is MapContext) nav.keys.add(MapIdentifyKey(layer))
+        pending = layer as? MapContext
+    }
+
+    /** The identify of session [sessionId] has found features: its context's hit list opens on top (once). */
+    suspend fun showHits(sessionId: String) = withContext(Dispatchers.Main.immediate) {
+        pending?.takeIf { it.id == sessionId }?.let { pending = null; nav.keys.add(MapIdentifyKey(it)) }
     }
 }

@@ -11,29 +11,41 @@ import no.callelor.common.IdentifyFeatures
 import no.callelor.common.IdentifyGeometry
 import no.callelor.common.IdentifyLayerResult
 import no.callelor.common.PBAgsIdentifyFeature
+import no.callelor.common.PBFeature
+import no.callelor.common.PBStringValuePair
 import no.callelor.common.model.map.MapPoint
 import no.callelor.feature.map.mapfeatures.edit.action.IdentifyDetailCommonMapper
 import no.callelor.feature.map.mapfeatures.identify.results.MapFeatureEntry
 import no.callelor.feature.map.mapfeatures.identify.results.MapFeatureParams
 import no.callelor.feltlogger.datasources.coroutines.CoroutineRunner
+import no.callelor.feature.map.mapfeatures.geometry.GeometryCommonMapper
+import no.callelor.feltlogger.datasources.go.session.CollectionUpdate
 import no.callelor.feltlogger.datasources.go.session.EventFlow
 import no.callelor.feltlogger.datasources.go.session.MapIdentify
+import no.callelor.feltlogger.datasources.remote.FeltLoggGoDataSource
 
 /**
  * The identify sessions of the map and what each has found: a tap starts a session, and the
  * native core's identify answers fill its hit list (through [sessions], which keeps only the
- * current session's answers and ends it on the last one).
+ * current session's answers and ends it on the last one); a hit shows anew when the core reports
+ * it saved.
  */
 class JobFeature(
     private val sessions: IdentifySessionManager,
     private val mapper: IdentifyDetailCommonMapper,
     events: EventFlow,
     runner: CoroutineRunner,
+    private val featureSource: FeltLoggGoDataSource,
 ) {
     private val entries = MutableStateFlow<Map<String, MapFeatureEntry>>(emptyMap())
 
+    /** The last finished session and the features it found, as the core last had them. */
+    @Volatile private var found: Pair<String, List<PBAgsIdentifyFeature>>? = null
+    private val items = IdentifyResultMapper(GeometryCommonMapper())
+
     init {
         runner.launch { events.events.filterIsInstance<MapIdentify>().collect { onIdentifyResult(it) } }
+        runner.launch { events.events.filterIsInstance<CollectionUpdate>().collect { onCollectionUpdate(it) } }
     }
 
     /** The entry of every session, by session id. */
@@ -61,7 +73,27 @@ class JobFeature(
         val session = state as? Session ?: return
         val hits = session.identifyResult.map { mapper.buildItem(it, null, null, false, null) }
         entries.update { it + (session.sessionId to MapFeatureParams(session.sessionId, null, hits, !session.sessionFinished)) }
+        if (session.sessionFinished) found = session.sessionId to identify.pbIdentifyCallBack.features?.Features.orEmpty()
     }
+
+    /** Saved features among the last session's hits are read again, and its hits show them as saved. */
+    private suspend fun onCollectionUpdate(update: CollectionUpdate) {
+        fun saved(feature: PBAgsIdentifyFeature) = update.updatedIds.any { it.equals(feature.GlobalId, ignoreCase = true) }
+        val (sessionId, features) = found ?: return
+        if (features.none(::saved)) return
+        val fresh = features.map { f -> if (saved(f)) featureSource.findFeature(f.GlobalId, f.Collection)?.let { f.savedAs(it) } ?: f else f }
+        found = sessionId to fresh
+        val hits = fresh.map { mapper.buildItem(items.mapIdentifyItem(sessionId, IdentifyLayerResult(it.Collection, 0), it.toIdentifyFeature(), null), null, null, false, null) }
+        entries.update { it + (sessionId to MapFeatureParams(sessionId, null, hits, false)) }
+    }
+
+    /** This hit with the title, values and geometry of the feature as [saved]. */
+    private fun PBAgsIdentifyFeature.savedAs(saved: PBFeature) = PBAgsIdentifyFeature(
+        saved.title,
+        saved.fields?.fields.orEmpty().zip(saved.values?.values.orEmpty())
+            .mapNotNull { (field, value) -> value.stringValue?.takeIf { it.isNotEmpty() }?.let { PBStringValuePair(field.name, it) } },
+        saved.geometry?.Geom ?: Geom, Collection, GlobalId, editConfig, EsriSymbolJson, Subtitle, OverviewMapButtons,
+    )
 
     private fun PBAgsIdentifyFeature.toIdentifyFeature() = IdentifyFeature(
         title = Title,

@@ -51,8 +51,8 @@ private fun MapFeature.values(fields: List<String>) = PBValues(fields.map { Attr
 
 private fun MapFeature.toSlim(fields: List<String>) = SlimFeature(geometry = Geometry(GlobalId = globalId), values = values(fields), title = title, subtitle = globalId)
 
-/** The feature's point as Esri JSON (ETRS89 / UTM 33N). */
-private fun MapFeature.pointJson() = """{"x":$x,"y":$y,"spatialReference":{"wkid":25833}}"""
+/** The feature's line or polygon, else its point, as Esri JSON (ETRS89 / UTM 33N). */
+internal fun MapFeature.pointJson() = geometry ?: """{"x":$x,"y":$y,"spatialReference":{"wkid":25833}}"""
 
 private fun MapFeature.matches(attribute: String, value: String, fullText: Boolean) = when {
     attribute.isEmpty() -> value.isEmpty() || attributes.values.any { it.contains(value, ignoreCase = true) } || title.contains(value, ignoreCase = true)
@@ -63,6 +63,7 @@ private fun MapFeature.matches(attribute: String, value: String, fullText: Boole
 }
 
 private val POINT = Regex(""""x"\s*:\s*(-?[\d.]+)\s*,\s*"y"\s*:\s*(-?[\d.]+)""")
+private val FIRST_VERTEX = Regex("""\[\s*(-?[\d.]+(?:[eE][-+]?\d+)?)\s*,\s*(-?[\d.]+(?:[eE][-+]?\d+)?)""")
 
 val featureHandlers: Map<String, Handler<*, *>> = mapOf(
     "SearchFeatures_PBFeatures" to on(SearchPBFeaturesRequest.ADAPTER, PBFeatures.ADAPTER) { req ->
@@ -93,9 +94,12 @@ val featureHandlers: Map<String, Handler<*, *>> = mapOf(
             val values = slim.values?.values.orEmpty().mapIndexedNotNull { i, v -> (v.stringValue ?: v.longValue?.toString() ?: v.doubleValue?.toString())?.let { fields.getOrElse(i) { "field$i" } to it } }.toMap()
             val old = features.firstOrNull { it.globalId == globalId }
             features.removeAll { it.globalId == globalId }
-            // A point geometry (Esri JSON) moves the feature; a feature saved without a title keeps its own.
-            val point = slim.geometry?.Geom?.utf8()?.let { POINT.find(it) }?.destructured?.let { (x, y) -> x.toDouble() to y.toDouble() }
-            features += MapFeature(req.collection, globalId, slim.title.ifEmpty { old?.title ?: "" }, old?.orderId ?: values["_orderId"] ?: "", point?.first ?: old?.x ?: 0.0, point?.second ?: old?.y ?: 0.0, (old?.attributes ?: emptyMap()) + values)
+            // A point geometry (Esri JSON) moves the feature; a line or polygon is kept as it came, placed at its first
+            // point; a feature saved without a title keeps its own.
+            val geom = slim.geometry?.Geom?.utf8()
+            val point = geom?.let { POINT.find(it) ?: FIRST_VERTEX.find(it) }?.destructured?.let { (x, y) -> x.toDouble() to y.toDouble() }
+            val shape = if (point == null) old?.geometry else geom?.takeIf { POINT.find(it) == null }
+            features += MapFeature(req.collection, globalId, slim.title.ifEmpty { old?.title ?: "" }, old?.orderId ?: values["_orderId"] ?: "", point?.first ?: old?.x ?: 0.0, point?.second ?: old?.y ?: 0.0, (old?.attributes ?: emptyMap()) + values, shape)
         }
         emit(Callback2(syncCollectionUpdate = SyncCollectionUpdate(collectionName = req.collection, updatedIds = listOf(globalId))))
         slim

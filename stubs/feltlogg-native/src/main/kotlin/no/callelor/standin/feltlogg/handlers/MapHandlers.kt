@@ -74,7 +74,7 @@ private val json = Json { encodeDefaults = true }
  * Reads an Esri JSON point, polyline (paths) or polygon (its first ring, closed here when the drawing
  * left it open); a line or ring begun with too few points for its shape is the line or points it has.
  */
-private fun esriGeometry(text: String): Geometry {
+internal fun esriGeometry(text: String): Geometry {
     val o = Json.parseToJsonElement(text).jsonObject
     fun coords(part: JsonArray) = part.map { p -> p.jsonArray.let { Coordinate(it[0].jsonPrimitive.double, it[1].jsonPrimitive.double) } }.toTypedArray()
     return when {
@@ -122,19 +122,26 @@ private fun StandIn.attachmentFile(orgNum: String, fileId: String) = File(store.
 val mapHandlers: Map<String, Handler<*, *>> = mapOf(
     // The organisation's feature collections are the map's layers, one point template each, each
     // read from the order's feature service; the tracks go to the layer and templates the
-    // organisation's settings name (none: no tracking); the map opens around the order's features.
+    // organisation's settings name (none: no tracking), a layer of its own with the tracking templates
+    // as lines; the no-go zones' collections are layers too (FeatureService serves their zones while
+    // the device shows them); the map opens around the order's features that have a place.
     "MapViewModel_PBMapViewModel" to on(ContractorOrder.ADAPTER, ElevationGraph.ADAPTER) { req ->
         store.read {
             val layers = settings["org.${req.orgNum}.features"].orEmpty().split(',').filter { it.isNotBlank() && it !in JOB_INFO_FEATURES }
+            val tracks = settings["org.${req.orgNum}.gpsTrackingLayer"].orEmpty()
+            val trackingTemplates = settings["org.${req.orgNum}.trackingTemplates"].orEmpty().split(',').filter { it.isNotBlank() }
+            val zones = settings["org.${req.orgNum}.noGoZones"].orEmpty().split(',')
             ElevationGraph(
-                layers = layers.map { name ->
+                layers = (layers + tracks + zones).filter { it.isNotBlank() }.distinct().map { name ->
                     val title = settings["collectionAlias.$name"] ?: name
-                    FeatureLayer(id = name, title = title, templates = listOf(FeatureTemplate(id = name, label = title, geometry = TemplateGeometry.POINT)), url = featureService.url(req.contractorOrderId, name))
+                    val templates = if (name == tracks && name !in layers) trackingTemplates.map { FeatureTemplate(id = it, label = it, geometry = TemplateGeometry.POLYLINE) }
+                        else listOf(FeatureTemplate(id = name, label = title, geometry = TemplateGeometry.POINT))
+                    FeatureLayer(id = name, title = title, templates = templates, url = featureService.url(req.contractorOrderId, name))
                 },
-                trackingTemplates = settings["org.${req.orgNum}.trackingTemplates"].orEmpty().split(',').filter { it.isNotBlank() }.map { TrackingTemplate(it) },
-                gpsTrackingLayer = settings["org.${req.orgNum}.gpsTrackingLayer"].orEmpty(),
+                trackingTemplates = trackingTemplates.map { TrackingTemplate(it) },
+                gpsTrackingLayer = tracks,
                 newFeatureDefaults = mapOf("_orderId" to req.contractorOrderId),
-                extent = features.filter { it.orderId == req.contractorOrderId }.takeIf { it.isNotEmpty() }?.let { found ->
+                extent = features.filter { it.orderId == req.contractorOrderId && (it.x != 0.0 || it.y != 0.0) }.takeIf { it.isNotEmpty() }?.let { found ->
                     OrderMapExtent(25833, found.minOf { it.x } - EXTENT_MARGIN, found.minOf { it.y } - EXTENT_MARGIN, found.maxOf { it.x } + EXTENT_MARGIN, found.maxOf { it.y } + EXTENT_MARGIN)
                 },
             )

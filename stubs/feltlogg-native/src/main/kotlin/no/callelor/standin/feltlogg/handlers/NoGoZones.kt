@@ -1,7 +1,11 @@
 package no.callelor.standin.feltlogg.handlers
 
+import kotlin.math.PI
+import kotlin.math.cos
 import kotlin.math.hypot
+import kotlin.math.sin
 import no.callelor.common.model.map.Utm33Projector
+import no.callelor.standin.feltlogg.MapFeature
 import no.callelor.standin.feltlogg.StandIn
 
 // Stands in for the native core's no-go-zone alarm, which the GPS smoothing filter gives with each
@@ -11,6 +15,15 @@ import no.callelor.standin.feltlogg.StandIn
 // WARN_BAND_METRES outside it. The device flag "noGoZonesDisabled" turns the alarm off.
 
 private const val WARN_BAND_METRES = 50.0
+private const val ZONE_SIDES = 36
+
+/** The no-go zone as the map draws it: the circle of its radius, as an Esri JSON polygon; null without a radius. */
+internal fun MapFeature.zoneJson(): String? = attributes["radius"]?.toDoubleOrNull()?.let { r ->
+    (0..ZONE_SIDES).joinToString(",", """{"rings":[[""", """]],"spatialReference":{"wkid":25833}}""") { i ->
+        val a = 2 * PI * i / ZONE_SIDES
+        "[${x + r * cos(a)},${y + r * sin(a)}]"
+    }
+}
 
 /** The warning level and the nearest zone's title for a WGS 84 position of the organisation's machine. */
 internal fun StandIn.noGoWarning(orgNum: String, latitude: Double, longitude: Double): Pair<Double, String> {

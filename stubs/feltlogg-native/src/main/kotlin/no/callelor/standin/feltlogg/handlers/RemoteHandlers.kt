@@ -58,6 +58,8 @@ import no.callelor.feltlogger.viewmodels.PBForwardedLoadCandidate
 import no.callelor.feltlogger.viewmodels.PBForwardedLoadCandidates
 import no.callelor.feltlogger.viewmodels.PBForwardedLoadCandidatesRequest
 import no.callelor.common.proto.DataTable
+import org.locationtech.jts.geom.Coordinate
+import org.locationtech.jts.geom.GeometryFactory
 import no.callelor.common.proto.FontWeight
 import no.callelor.common.proto.Row
 import no.callelor.common.proto.StyledText
@@ -118,11 +120,14 @@ private fun StoreData.pickupLocations(orderId: String) = features.filter { it.co
 
 private fun signKey(orgNum: String, orderId: String, fileName: String) = "sign.$orgNum.$orderId.$fileName"
 
+/** The map features the searches answer for: those of the orders of the organisations logged in to. */
+private fun StoreData.loggedInFeatures() = features.filter { f -> orders.any { it.id == f.orderId && logins.any { login -> login.orgNum == it.orgNum } } }
+
 /** The collection a search is on: the program names a search by its title (the collection's alias). */
 private fun StoreData.searchCollection(searchId: String) = features.map { it.collection }.firstOrNull { (settings["collectionAlias.$it"] ?: it) == searchId } ?: searchId
 
 val remoteHandlers: Map<String, Handler<*, *>> = mapOf(
-    // One search per collection of map features, on the feature titles.
+    // One search per collection of map features, on the feature titles; each answers for the organisations logged in to.
     "GetMapSearches" to on(EmptyRequest.ADAPTER, PBMapSearchTypes.ADAPTER) {
         PBMapSearchTypes(store.read {
             features.map { it.collection }.distinct().map {
@@ -133,12 +138,12 @@ val remoteHandlers: Map<String, Handler<*, *>> = mapOf(
     "MapSearch" to on(PBMapSearchRequest.ADAPTER, PBMapSearchResults.ADAPTER) { req ->
         val texts = req.searchFieldValues.mapNotNull { it.value_?.text?.takeIf(String::isNotBlank) }
         PBMapSearchResults(store.read {
-            features.filter { f -> searchCollection(req.searchId) == f.collection && texts.all { t -> f.title.contains(t, true) || f.attributes.values.any { it.contains(t, true) } } }
+            loggedInFeatures().filter { f -> searchCollection(req.searchId) == f.collection && texts.all { t -> f.title.contains(t, true) || f.attributes.values.any { it.contains(t, true) } } }
                 .map { PBMapSearchResult(it.title, it.globalId, """{"x":${it.x},"y":${it.y},"spatialReference":{"wkid":25833}}""") }
         })
     },
     "MapSearchAutoComplete" to on(PBMapSearchAutoCompleteRequest.ADAPTER, PBStrings.ADAPTER) { req ->
-        PBStrings(store.read { features.filter { it.collection == searchCollection(req.searchId) && it.title.startsWith(req.prefix, true) }.map { it.title }.distinct().take(AUTOCOMPLETE_MAX.toInt()) })
+        PBStrings(store.read { loggedInFeatures().filter { it.collection == searchCollection(req.searchId) && it.title.startsWith(req.prefix, true) }.map { it.title }.distinct().take(AUTOCOMPLETE_MAX.toInt()) })
     },
     // The municipalities the organisations are in.
     "GetMunicipalities" to on(EmptyRequest.ADAPTER, Municipalities.ADAPTER) {
@@ -301,10 +306,11 @@ val remoteHandlers: Map<String, Handler<*, *>> = mapOf(
         }
         ForwardedLoadSummary(globalId = id, displayName = "Lass ${id.take(8)}", createdUnix = now(), volume = volume, pickupLocationId = req.pickupLocationId, pickupLocationName = pickup?.name ?: "", esriPolygonJson = req.esriPolygonJson)
     },
-    // The area report has one section per assortment produced in the order.
+    // The area report has one section per assortment produced in the order inside the area (where its loads were produced).
     "ProductionReportForAreaVM" to on(ProductionReportForAreaRequest.ADAPTER, ProductionReportForArea.ADAPTER) { req ->
+        val area = esriGeometry(req.esriPolygonJSON)
         ProductionReportForArea(store.read {
-            loadsOf(order(req.orgNum, req.orderId)).filter { !it.forwarded }.groupBy { it.assortment }
+            loadsOf(order(req.orgNum, req.orderId)).filter { !it.forwarded && area.contains(GeometryFactory().createPoint(Coordinate(it.x, it.y))) }.groupBy { it.assortment }
                 .map { (assortment, list) -> ProductionReportSection(title = "$assortment: %.1f m3".format(list.sumOf { it.volume })) }
         })
     },
