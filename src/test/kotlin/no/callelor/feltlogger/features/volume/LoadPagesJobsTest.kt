@@ -195,6 +195,7 @@ class LoadPagesJobsTest {
 
     private companion object {
         const val ORG = "910000001"
-        const val AREA = """{"rings":[[[615000,6750000],[615000,6750400],[615400,6750400],[615000,6750000]]],"spatialReference":{"wkid":25833}}"""
+        // Around A-1002's landing and the loads produced there.
+        const val AREA = """{"rings":[[[611900,6748600],[611900,6749100],[612300,6749100],[612300,6748600],[611900,6748600]]],"spatialReference":{"wkid":25833}}"""
     }
 }

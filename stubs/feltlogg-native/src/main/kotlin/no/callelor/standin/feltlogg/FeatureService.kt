@@ -14,7 +14,9 @@ import kotlinx.serialization.json.buildJsonArray
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonObject
+import no.callelor.standin.feltlogg.handlers.isNoGoZone
 import no.callelor.standin.feltlogg.handlers.pointJson
+import no.callelor.standin.feltlogg.handlers.showsNoGoZones
 import no.callelor.standin.feltlogg.handlers.zoneJson
 
 /**
@@ -52,22 +54,22 @@ class FeatureService(private val store: Store) {
 
     private fun featureSet(orderId: String, collection: String): String {
         // A no-go zone is drawn as its circle, and only while the device shows the no-go zones.
-        val (found, zones) = store.read {
-            val zones = orders.filter { it.id == orderId }.any { collection in settings["org.${it.orgNum}.noGoZones"].orEmpty().split(',') }
-            features.filter { it.orderId == orderId && it.collection == collection && (!zones || settings["showNoGoZoneMapLayer"] == "true") } to zones
+        val found = store.read {
+            features.filter { it.orderId == orderId && it.collection == collection && (showsNoGoZones() || !isNoGoZone(it)) }
+                .map { it to ((if (isNoGoZone(it)) it.zoneJson() else null) ?: it.pointJson()) }
         }
         return buildJsonObject {
             put("geometryType", "esriGeometryPoint")
             putJsonObject("spatialReference") { put("wkid", 25833) }
             put("features", buildJsonArray {
-                found.forEach { f ->
+                found.forEach { (f, geometry) ->
                     add(buildJsonObject {
                         put("attributes", buildJsonObject {
                             put("OBJECTID", f.globalId)
                             put("title", f.title)
                             f.attributes.forEach { (key, value) -> put(key, JsonPrimitive(value)) }
                         })
-                        put("geometry", Json.parseToJsonElement((if (zones) f.zoneJson() else null) ?: f.pointJson()))
+                        put("geometry", Json.parseToJsonElement(geometry))
                     })
                 }
             })

@@ -124,7 +124,7 @@ val featureHandlers: Map<String, Handler<*, *>> = mapOf(
         val sessionId = UUID.randomUUID().toString()
         val tolerance = req.mapWidthMeters / IDENTIFY_TOLERANCE_PARTS
         val hits = store.read {
-            features.filter { (req.layerNames.isEmpty() || it.collection in req.layerNames) && hypot(it.x - req.x, it.y - req.y) <= tolerance }
+            features.filter { (req.layerNames.isEmpty() || it.collection in req.layerNames) && hypot(it.x - req.x, it.y - req.y) <= tolerance && (showsNoGoZones() || !isNoGoZone(it)) }
         }.map { f ->
             PBAgsIdentifyFeature(
                 Title = f.title, Attributes = f.attributes.map { PBStringValuePair(it.key, it.value) }, Collection = f.collection, GlobalId = f.globalId,

@@ -7,6 +7,7 @@ import kotlin.math.sin
 import no.callelor.common.model.map.Utm33Projector
 import no.callelor.standin.feltlogg.MapFeature
 import no.callelor.standin.feltlogg.StandIn
+import no.callelor.standin.feltlogg.StoreData
 
 // Stands in for the native core's no-go-zone alarm, which the GPS smoothing filter gives with each
 // smoothed position: the organisation's no-go zones are the features of the collections its
@@ -16,6 +17,12 @@ import no.callelor.standin.feltlogg.StandIn
 
 private const val WARN_BAND_METRES = 50.0
 private const val ZONE_SIDES = 36
+
+/** A no-go zone: a feature of a collection its order's organisation names as no-go zones. */
+internal fun StoreData.isNoGoZone(f: MapFeature) = orders.any { it.id == f.orderId && f.collection in settings["org.${it.orgNum}.noGoZones"].orEmpty().split(',') }
+
+/** The device shows the no-go zones on the map (SetShowNoGoZoneMapLayer). */
+internal fun StoreData.showsNoGoZones() = settings["showNoGoZoneMapLayer"] == "true"
 
 /** The no-go zone as the map draws it: the circle of its radius, as an Esri JSON polygon; null without a radius. */
 internal fun MapFeature.zoneJson(): String? = attributes["radius"]?.toDoubleOrNull()?.let { r ->
