@@ -1,11 +1,14 @@
 package no.callelor.feature.formengine.ui
 
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.ui.Modifier
 import no.callelor.feature.formengine.model.FormEngineTypes
 import no.callelor.feature.formengine.model.FormEvent
 import no.callelor.feature.formengine.render.FormDialog
@@ -25,5 +28,6 @@ fun FormEngineScreen(
     LaunchedEffect(viewModel) {
         viewModel.events.collect { if (it == FormEvent.Closed || it == FormEvent.Saved) leave() }
     }
-    FormDialog(viewModel)
+    // The form is a page of its own: it draws its background, so the page beneath does not show through.
+    Surface(Modifier.fillMaxSize()) { FormDialog(viewModel) }
 }

@@ -2,6 +2,8 @@ package no.callelor.feltlogger.features.navigation2
 
 import androidx.navigation3.runtime.EntryProviderScope
 import androidx.navigation3.runtime.NavKey
+import no.callelor.common.model.ContentState
+import no.callelor.design.compose.components.layout.scaffold.ScreenScaffold
 import no.callelor.feltlogger.features.job.sign.action.SignWorkOrderEvent
 import no.callelor.feltlogger.features.job.sign.action.SignWorkOrderStep
 import no.callelor.feltlogger.viewmodels.VolumeType
@@ -93,7 +95,8 @@ fun EntryProviderScope<NavKey>.registerJobPageEntries() {
                         }
                     },
                     onOpenMapFeature = {
-                        it.navigateTo(MapKey, backStack, withAnimation = true) {
+                        val title = (viewModel.signState.value as? ContentState)?.data?.title.orEmpty()
+                        it.navigateTo(JobMapPaneKey(title), backStack, withAnimation = true) {
                             singleTop = true
                         }
                     },
@@ -227,10 +230,18 @@ fun EntryProviderScope<NavKey>.registerJobPageEntries() {
             shouldPop = false,
             project = it.orgNum,
             taskType = null,
-            showElevationProfile = { backStack.add(MapElevationProfileKey) },
+            showElevationProfile = { backStack.add(ElevationProfilePaneKey) },
             viewModel = koinViewModel(),
             onNavigateBack = { backStack.removeAt(backStack.lastIndex) },
         )
+    }
+
+    entry<ElevationProfilePaneKey>(metadata = isSlideInRight) {
+        ElevationProfileScreen(mapState = null, viewModel = koinViewModel(), onBack = { backStack.removeAt(backStack.lastIndex) })
+    }
+
+    entry<JobMapPaneKey>(metadata = isSlideInRight) { key ->
+        ScreenScaffold(key.title, onNavigateBack = { backStack.removeAt(backStack.lastIndex) }) { key.EntryContent() }
     }
 
     entry<ForestFireKey>(metadata = isSlideInRight) {

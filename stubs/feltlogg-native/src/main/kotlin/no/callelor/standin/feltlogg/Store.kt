@@ -64,6 +64,8 @@ data class StoreData(
     val members: MutableList<MemberRecord> = mutableListOf(),
     val boxes: MutableList<BoxRecord> = mutableListOf(),
     val measurementTickets: MutableList<MeasurementTicket> = mutableListOf(),
+    /** The fields of the collections' schemas that their features need not have (handlers/FeatureHandlers.kt). */
+    val schemaFields: MutableList<SchemaField> = mutableListOf(),
 )
 
 @Serializable
@@ -139,8 +141,15 @@ data class Load(val orgNum: String, val orderId: String, val id: String, val ass
 
 /** A remaining task of an order. */
 @Serializable
-data class Task(val orgNum: String, val orderId: String, val title: String, var completed: Boolean = false, val forestOwnerName: String = "")
+data class Task(val orgNum: String, val orderId: String, val title: String, var completed: Boolean = false, val forestOwnerName: String = "", val globalId: String = "")
 
 /** The measuring body's record of a measured lot of an order's timber, in cubic metres; [date] as the body gives it. */
 @Serializable
 data class MeasurementTicket(val orgNum: String, val orderId: String, val id: String, val assortment: String, val volume: Double, val date: String, val buyer: String)
+
+/**
+ * A field of [collection]'s schema: [type] a FieldDataType name as the forms read it, [required] a form is not
+ * saved without a value for it, [codes] the values to pick from.
+ */
+@Serializable
+data class SchemaField(val collection: String, val name: String, val alias: String = "", val type: String = "STRING", val required: Boolean = false, val codes: List<String> = emptyList())

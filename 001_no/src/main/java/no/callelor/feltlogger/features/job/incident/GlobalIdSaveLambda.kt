@@ -18,7 +18,7 @@ internal class GlobalIdSaveLambda(
         if (!gate()) return false
         // Throws IllegalStateException naming the collection and global id.
         check(record != null) { "$collection $globalId not found" }
-        val request = buildEdit(collection, orderId, globalId, record, MapGeometryType.Point)
+        val request = buildEdit(collectionName = collection, orderId = orderId, globalId = globalId, coordinates = record, geometryMode = MapGeometryType.Point)
         val started = feature.startEditing(request, gate)
         // Shown on the map only after editing started.
         if (started) feature.showOnMap(request)

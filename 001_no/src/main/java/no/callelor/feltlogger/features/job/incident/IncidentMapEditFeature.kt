@@ -69,9 +69,9 @@ class IncidentMapEditFeature private constructor(
     ): Boolean =
         editStarter.runGuarded(userId, OrderSaveLambda(this, recordId, userId, recordGlobalId))
 
-    /** Starts editing an existing order; the edit is scoped by [globalId]. */
+    /** Starts editing an existing order; the edit is scoped by [orderId], as the map's order is. */
     suspend fun resumeIncidentEdit(globalId: String, orderId: String, recordId: String): Boolean =
-        editStarter.runGuarded(globalId, GlobalIdSaveLambda(this, recordId, orderId, globalId))
+        editStarter.runGuarded(orderId, GlobalIdSaveLambda(this, globalId, recordId, orderId))
 
     /**
      * Read once, when the companion object is initialized; later changes to EditGuard.counter do

@@ -37,6 +37,9 @@ internal class OrderSaveLambda(
             draft = true
         )
         // The same gate is passed on, so startEditing can check it again.
-        return feature.startEditing(orderRequest, gate)
+        val started = feature.startEditing(orderRequest, gate)
+        // Shown on the map only after editing started, which opens its edit sheet.
+        if (started) feature.showOnMap(orderRequest)
+        return started
     }
 }

@@ -25,7 +25,7 @@ internal class TaskSubmissionGuard(
         if (!check()) return false
 
         // The new feature is named by the order id, and the map flies to it.
-        return editor.startEditing(
+        return startAndShow(
             EditRequest(
                 feature = MapFeature(
                     name = intent.orderId,
@@ -41,4 +41,8 @@ internal class TaskSubmissionGuard(
             check
         )
     }
+
+    /** Starts the edit and, once started, shows it on the map, as the edit branch does. */
+    private suspend fun startAndShow(request: EditRequest, check: () -> Boolean) =
+        editor.startEditing(request, check).also { if (it) editor.showOnMap(request) }
 }

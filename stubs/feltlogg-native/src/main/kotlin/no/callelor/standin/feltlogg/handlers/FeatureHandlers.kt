@@ -7,9 +7,14 @@ import no.callelor.common.BooleanResponse
 import no.callelor.common.Callback2
 import no.callelor.common.CollectionForFeatureRequest
 import no.callelor.common.CollectionList
+import no.callelor.common.CodedValue
 import no.callelor.common.CollectionRecord
+import no.callelor.common.Condition
+import no.callelor.common.ConditionAllOf
 import no.callelor.common.DeleteFeatureRequest
 import no.callelor.common.EditConfig
+import no.callelor.common.FieldDataType
+import no.callelor.common.FieldLogic
 import no.callelor.common.Geometry
 import no.callelor.common.GlobalIdRequest
 import no.callelor.common.IdentifyRequest
@@ -38,18 +43,36 @@ import okio.ByteString.Companion.encodeUtf8
 
 // Stands in for the native core's map features: search, lookup, delete (reported as a collection
 // update), the collections and their aliases, and identify (answered later as an identify event).
-// A collection's schema is "_orderId" and the other attribute names its features have; a feature's
-// values follow that order.
+// A collection's schema is "_orderId", the fields the store's schema gives it and the other attribute
+// names its features have; a field's id (also the typeId its values carry) is its place from 1, and a
+// feature's values follow that order.
 
-/** The field names of [collection]: the order id first, then the attribute names of its features. */
+/** The field names of [collection]: the order id first, then its schema's fields, then the other attribute names of its features. */
 private fun StoreData.fieldsOf(collection: String) =
-    listOf("_orderId") + features.filter { it.collection == collection }.flatMap { it.attributes.keys }.filter { it != "_orderId" }.distinct().sorted()
+    (listOf("_orderId") + schemaFields.filter { it.collection == collection }.map { it.name } + features.filter { it.collection == collection }.flatMap { it.attributes.keys }.sorted()).distinct()
 
-private fun schemaOf(names: List<String>) = PBFields(names.map { PBField(name = it) })
+private fun StoreData.fieldOf(collection: String, name: String) = schemaFields.firstOrNull { it.collection == collection && it.name == name }
 
-private fun MapFeature.values(fields: List<String>) = PBValues(fields.map { AttributeValue(stringValue = attributes[it] ?: "") })
+/** The schema's fields [names] of [collection], each with its type and coded values; a required one is required always (an empty allOf holds). */
+private fun StoreData.schemaOf(collection: String, names: List<String>) = PBFields(names.mapIndexed { i, name ->
+    val field = fieldOf(collection, name)
+    PBField(
+        id = i + 1, name = name, alias = field?.alias.orEmpty(), typeId = i + 1, dataType = FieldDataType.valueOf(field?.type ?: "STRING"),
+        codedValues = field?.codes.orEmpty().map { CodedValue(it, it) }, logic = if (field?.required == true) FieldLogic(requiredIf = Condition(allOf = ConditionAllOf())) else null,
+    )
+})
 
-private fun MapFeature.toSlim(fields: List<String>) = SlimFeature(geometry = Geometry(GlobalId = globalId), values = values(fields), title = title, subtitle = globalId)
+/** The feature's values of the fields [names], as their types hold them; none for an attribute it has not. */
+private fun StoreData.valuesOf(f: MapFeature, names: List<String>) = PBValues(names.mapIndexed { i, name ->
+    val text = f.attributes[name]
+    when (fieldOf(f.collection, name)?.type) {
+        "INT" -> AttributeValue(typeId = i + 1, longValue = text?.toLongOrNull())
+        "FLOAT" -> AttributeValue(typeId = i + 1, doubleValue = text?.toDoubleOrNull())
+        else -> AttributeValue(typeId = i + 1, stringValue = text)
+    }
+})
+
+private fun StoreData.slimOf(f: MapFeature, fields: List<String>) = SlimFeature(geometry = Geometry(GlobalId = f.globalId), values = valuesOf(f, fields), title = f.title, subtitle = f.globalId)
 
 /** The feature's point as Esri JSON (ETRS89 / UTM 33N). */
 private fun MapFeature.pointJson() = """{"x":$x,"y":$y,"spatialReference":{"wkid":25833}}"""
@@ -66,22 +89,22 @@ private val POINT = Regex(""""x"\s*:\s*(-?[\d.]+)\s*,\s*"y"\s*:\s*(-?[\d.]+)""")
 
 val featureHandlers: Map<String, Handler<*, *>> = mapOf(
     "SearchFeatures_PBFeatures" to on(SearchPBFeaturesRequest.ADAPTER, PBFeatures.ADAPTER) { req ->
-        val found = store.read { features.filter { (req.colName.isEmpty() || it.collection == req.colName) && it.matches(req.attribute, req.value_, req.fts) }.map { it.toSlim(fieldsOf(it.collection)) } }
-        PBFeatures(features = found, title = req.colName, collectionName = req.colName)
+        val (found, schema) = store.read { features.filter { (req.colName.isEmpty() || it.collection == req.colName) && it.matches(req.attribute, req.value_, req.fts) }.map { slimOf(it, fieldsOf(it.collection)) } to schemaOf(req.colName, fieldsOf(req.colName)) }
+        PBFeatures(features = found, title = req.colName, collectionName = req.colName, fields = schema.takeIf { req.colName.isNotEmpty() })
     },
     "FeatureForGlobalID" to on(GlobalIdRequest.ADAPTER, PBFeature.ADAPTER) { req ->
         store.read {
             val f = features.firstOrNull { it.globalId == req.globalId && (req.collection.isEmpty() || it.collection == req.collection) }
                 ?: error("no feature ${req.globalId} in ${req.collection}")
             val fields = fieldsOf(f.collection)
-            PBFeature(geometry = Geometry(GlobalId = f.globalId, Geom = f.pointJson().encodeUtf8()), values = f.values(fields), fields = schemaOf(fields), title = f.title, subtitle = f.globalId)
+            PBFeature(geometry = Geometry(GlobalId = f.globalId, Geom = f.pointJson().encodeUtf8()), values = valuesOf(f, fields), fields = schemaOf(f.collection, fields), title = f.title, subtitle = f.globalId)
         }
     },
     // A feature not saved yet: a fresh global id, the collection's schema and the template's name as title.
     "NewFeature_PBFeature" to on(NewFeatureRequest.ADAPTER, PBFeature.ADAPTER) { req ->
         val globalId = "{${UUID.randomUUID().toString().uppercase()}}"
-        val fields = store.read { fieldsOf(req.collection) }
-        PBFeature(geometry = Geometry(GlobalId = globalId), values = PBValues(fields.map { AttributeValue(stringValue = "") }), fields = schemaOf(fields), title = req.templateName, subtitle = globalId)
+        val (fields, schema) = store.read { fieldsOf(req.collection).let { it to schemaOf(req.collection, it) } }
+        PBFeature(geometry = Geometry(GlobalId = globalId), values = PBValues(fields.mapIndexed { i, _ -> AttributeValue(typeId = i + 1) }), fields = schema, title = req.templateName, subtitle = globalId)
     },
     // Saves (adds or replaces) the feature by its global id, its values by the collection's schema (a new
     // feature belongs to the order its "_orderId" names), and reports the collection as updated.
@@ -90,7 +113,8 @@ val featureHandlers: Map<String, Handler<*, *>> = mapOf(
         val globalId = slim.geometry?.GlobalId?.takeIf { it.isNotEmpty() } ?: error("the feature has no global id")
         store.edit {
             val fields = fieldsOf(req.collection)
-            val values = slim.values?.values.orEmpty().mapIndexedNotNull { i, v -> (v.stringValue ?: v.longValue?.toString() ?: v.doubleValue?.toString())?.let { fields.getOrElse(i) { "field$i" } to it } }.toMap()
+            // A value names its field by its typeId, or else by its place.
+            val values = slim.values?.values.orEmpty().mapIndexedNotNull { i, v -> (v.stringValue ?: v.longValue?.toString() ?: v.doubleValue?.toString())?.let { (fields.getOrNull(v.typeId - 1) ?: fields.getOrElse(i) { "field$i" }) to it } }.toMap()
             val old = features.firstOrNull { it.globalId == globalId }
             features.removeAll { it.globalId == globalId }
             // A point geometry (Esri JSON) moves the feature; a feature saved without a title keeps its own.

@@ -117,7 +117,16 @@ private object Smoothing {
 
 private fun StandIn.mapCache() = File(store.folder, "mapcache")
 
-private fun StandIn.attachmentFile(orgNum: String, fileId: String) = File(store.folder, "attachments/$orgNum/$fileId")
+/**
+ * The stored file of an order's attachment [fileId]. A seeded attachment (listed on its order, no file stored yet)
+ * is written then as a one-page PDF naming it, so the server copy is dated when first listed, not at a download.
+ */
+private fun StandIn.attachmentFile(orgNum: String, fileId: String) = File(store.folder, "attachments/$orgNum/$fileId").also { file ->
+    if (!file.isFile && store.read { orders.any { it.orgNum == orgNum && "${it.id}/" + file.name == fileId && file.name in it.attachments } }) {
+        file.parentFile.mkdirs()
+        file.writeText(pdf(file.name))
+    }
+}
 
 val mapHandlers: Map<String, Handler<*, *>> = mapOf(
     // The organisation's feature collections are the map's layers, one point template each, each
@@ -245,11 +254,6 @@ val mapHandlers: Map<String, Handler<*, *>> = mapOf(
     },
     "DownloadContractorOrderAttachmentFile" to on(DownloadContractorOrderAttachmentFileRequest.ADAPTER, DownloadContractorOrderAttachmentFileResponse.ADAPTER) { req ->
         val file = attachmentFile(req.orgNum, req.fileId)
-        // A seeded attachment (listed on its order, no file stored yet) is a one-page PDF naming it.
-        if (!file.isFile && store.read { orders.any { it.orgNum == req.orgNum && "${it.id}/" + file.name == req.fileId && file.name in it.attachments } }) {
-            file.parentFile.mkdirs()
-            file.writeText(pdf(file.name))
-        }
         if (file.isFile) DownloadContractorOrderAttachmentFileResponse(file.readBytes().toByteString(), file.name)
         else DownloadContractorOrderAttachmentFileResponse(Failure = "no attachment ${req.fileId}")
     },

@@ -109,15 +109,15 @@ val orderHandlers: Map<String, Handler<*, *>> = mapOf(
         val loads = store.read { order(req.orgNum, req.contractorOrderId).let { o -> loads.filter { it.orgNum == o.orgNum && it.orderId == o.id } } }
         VolumeOverview(producedVolume = loads.filter { !it.forwarded }.sumOf { it.volume }, forwardedVolume = loads.filter { it.forwarded }.sumOf { it.volume })
     },
-    // Each task with its feature in the organisation's remaining-tasks collection (the same title in
-    // the same order), which opens it.
+    // Each task with its feature in the organisation's remaining-tasks collection (by its global id),
+    // which opens it and whose title it shows.
     "GetRemainingTasksForActiveContractorOrders" to on(EmptyRequest.ADAPTER, RemainingTasks.ADAPTER) {
         RemainingTasks(store.read {
             tasks.filter { task -> logins.any { it.orgNum == task.orgNum } }.map {
                 val collection = settings["org.${it.orgNum}.remainingTasksCollection"] ?: "Restoppgaver"
-                val feature = features.firstOrNull { f -> f.collection == collection && f.orderId == it.orderId && f.title == it.title }
-                    ?.let { f -> Feature(geometry = Geometry(GlobalId = f.globalId), editConfig = EditConfig(canEdit = true, canMove = true, canDelete = true, layerId = collection)) }
-                RemainingTask(feature = feature, contractorOrder = ContractorOrderReference(it.orgNum, it.orderId), title = it.title, completed = it.completed, forestOwnerName = it.forestOwnerName)
+                val found = features.firstOrNull { f -> f.collection == collection && f.orderId == it.orderId && f.globalId == it.globalId }
+                val feature = found?.let { f -> Feature(geometry = Geometry(GlobalId = f.globalId), editConfig = EditConfig(canEdit = true, canMove = true, canDelete = true, layerId = collection)) }
+                RemainingTask(feature = feature, contractorOrder = ContractorOrderReference(it.orgNum, it.orderId), title = found?.title ?: it.title, completed = it.completed, forestOwnerName = it.forestOwnerName)
             }
         })
     },
