@@ -7,6 +7,15 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
+import androidx.compose.ui.test.isSelected
+import mapresources.Res as MapRes
+import mapresources.elevation_profile
+import no.callelor.standin.feltlogg.MapFeature
+import no.callelor.standin.feltlogg.Task
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
@@ -166,23 +175,29 @@ class JobPagesJobsTest {
     }
 
     @Test
-    fun aRemainingTaskIsAddedInTheMapOfThePickedJob() {
-        openJobMenu("A-1001")
-        click("job_menu_Remaining tasks")
-        waitText("Rydde velteplass")
-        click("addTask")
-        rule.waitUntil(30_000) { (koin.get<MapBackStack>().activeContext.context as? EditRequest)?.action == MapEditAction.Add }
+    fun theOrganisationsTasksShowTheElevationProfileOverThemAndBackReturnsToThem() {
+        showProgram(PickJobKey, OrgRemainingTasksKey(ORG), panes = true)
+        waitText("Reparere grøft")
+        click("elevationProfile")
+        waitText(text(MapRes.string.elevation_profile))
+        rule.waitUntil(30_000) { rule.onAllNodesWithText("Reparere grøft").fetchSemanticsNodes().isEmpty() }
+        click("back")
+        waitText("Reparere grøft")
     }
 
     @Test
-    fun theOrganisationsTasksOpenAndOfferTheElevationProfile() {
+    fun anOrganisationsTaskIsShownAndOpenedByItsFeatureWhoseFormHasItsFields() {
+        // The task's feature was renamed since the task was made.
+        val id = "{${UUID.randomUUID().toString().uppercase()}}"
+        val title = "Oppgave ${id.substring(1, 7)}"
+        FeltloggStandIn.current!!.store.edit {
+            features += MapFeature("Restoppgaver", id, title, "A-1001", attributes = mapOf("_orderId" to "A-1001"))
+            tasks += Task(ORG, "A-1001", "Rydde", globalId = id)
+        }
         showProgram(PickJobKey, OrgRemainingTasksKey(ORG))
-        waitText("Reparere grøft")
-        click("elevationProfile")
-        rule.waitUntil(30_000) { AppHarness.backStack.last() == MapElevationProfileKey }
-        click("back")
-        click("task:Rydde velteplass")
-        rule.waitUntil(30_000) { (AppHarness.backStack.last() as? FormEngineKey)?.type == FormEngineTypes.Feature(ORG, "A-1001", TASK, "Restoppgaver") }
+        click("task:$title")
+        rule.waitUntil(30_000) { (AppHarness.backStack.last() as? FormEngineKey)?.type == FormEngineTypes.Feature(ORG, "A-1001", id, "Restoppgaver") }
+        waitText("Beskrivelse *")
     }
 
     @Test
@@ -260,12 +275,29 @@ class JobPagesJobsTest {
     }
 
     @Test
-    fun theSelfCheckFormOpensFromTheJobMenuAndIsSaved() {
+    fun theSelfCheckFormRefusesItsRequiredFieldEmptyAndShowsTheSavedValueAgain() {
         openJobMenu("A-1003")
         click("job_menu_Self-check")
+        waitText("Lasset er sikret *")
+        rule.onNode(hasText("Lagre") and hasClickAction()).assertIsNotEnabled()
+        rule.onNode(hasText("Ja") and hasClickAction()).performClick()
+        rule.waitUntil(30_000) { rule.onAllNodes(hasText("Lagre") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
         clickText("Lagre")
         rule.waitUntil(30_000) { AppHarness.backStack.last() == JobMenuKey }
-        assertTrue(FeltloggStandIn.current!!.store.read { features.any { it.collection == "EgenkontrollLass" && it.orderId == "A-1003" } })
+        assertTrue(FeltloggStandIn.current!!.store.read { features.any { it.collection == "EgenkontrollLass" && it.orderId == "A-1003" && it.attributes["lass_sikret_boolean"] == "1" } })
+        click("job_menu_Self-check")
+        rule.waitUntil(30_000) { rule.onAllNodes(hasText("Ja") and isSelected()).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
+    fun showInMapOnTheInstructionsStepShowsTheJobsMapOverItAndBackReturnsToTheStep() {
+        openJobMenu("A-1002")
+        click("job_menu_Sign work order")
+        click("step:Instructions")
+        clickText("Show in map")
+        rule.waitUntil(30_000) { AppHarness.backStack.takeLast(2) == listOf(SignWorkOrderKey, JobMapPaneKey("Rønningen tynning")) }
+        AppHarness.backStack.removeAt(AppHarness.backStack.lastIndex) // the map page's back
+        waitText("Show in map")
     }
 
     @Test
@@ -310,7 +342,7 @@ class JobPagesJobsTest {
     private fun text(res: StringResource) = runBlocking { koin.get<ResourceProvider>().getString(res) }
 
     /** Shows [keys] with the program's navigation services, which turn the pages' navigation messages into keys. */
-    private fun showProgram(vararg keys: NavKey) {
+    private fun showProgram(vararg keys: NavKey, panes: Boolean = false) {
         koin.get<EventChannel>().clearEvents()
         AppHarness.backStack.apply { clear(); addAll(keys) }
         rule.setContent {
@@ -319,7 +351,8 @@ class JobPagesJobsTest {
                     val services = koin.get<AppServices>()
                     navigationServices(koin.get(), AppHarness.backStack, koin.get(), koin.get(), koin.get(), services.permissions, koin.get(), koin.get(), services.analytics, koin.get())
                 }
-                AppHarness.Navigation()
+                // A map page's Swing panel cannot be hosted in a Compose test.
+                if (AppHarness.backStack.lastOrNull() !is MapScreenConfig) AppHarness.Navigation(panes)
             }
         }
         rule.waitForIdle()
@@ -361,6 +394,5 @@ class JobPagesJobsTest {
 
     private companion object {
         const val ORG = "910000001"
-        const val TASK = "{6B1F0C1E-1C2D-4F5A-9E61-0A1B2C3D4E11}"
     }
 }

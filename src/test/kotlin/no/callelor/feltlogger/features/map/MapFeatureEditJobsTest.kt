@@ -23,6 +23,9 @@ import no.callelor.common.model.map.MapIdentifyClick
 import no.callelor.common.model.map.MapPoint
 import no.callelor.feltlogger.features.destinations.ShareLocation
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.hasText
+import java.util.UUID
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.printToString
@@ -108,7 +111,43 @@ class MapFeatureEditJobsTest {
         rule.waitUntil(10_000) { store { features.single { it.globalId == VELTEPLASS }.x } == 612345.0 }
     }
 
+    @Test
+    fun aTaskAddedFromTheJobsTasksIsDrawnAndSavedInTheOrder() {
+        val title = "Oppgave ${UUID.randomUUID().toString().take(6)}"
+        val map = rule.showMap("A-1001", RemainingTasksKey())
+        clickTag("addTask")
+        waitText("Trykk i kartet for \u00e5 tegne")
+        rule.onNodeWithTag("title").performTextReplacement(title)
+        drawAndSave(map)
+        rule.waitUntil(30_000) { store { features.any { it.collection == "Restoppgaver" && it.title == title && it.orderId == "A-1001" && it.x == 612345.0 } } }
+    }
+
+    @Test
+    fun anIncidentAddedFromTheJobsIncidentsIsListedWithItsSeverityAndItsEditIsSaved() {
+        val title = "Avvik ${UUID.randomUUID().toString().take(6)}"
+        val map = rule.showMap("A-1001", IncidentsKey())
+        clickTag("addIncident")
+        waitText("Trykk i kartet for \u00e5 tegne")
+        rule.onNodeWithTag("title").performTextReplacement(title)
+        rule.onNodeWithTag("severity").performTextReplacement("High")
+        rule.onNodeWithTag("type").performTextReplacement("Miljø")
+        drawAndSave(map)
+        // The row shows the severity over the title, and the type, as the schema names them.
+        rule.waitUntil(30_000) { rule.onAllNodes(hasTestTag("incident:$title") and hasText("High") and hasText("type: Miljø", substring = true)).fetchSemanticsNodes().isNotEmpty() }
+        clickTag("incident:$title")
+        rule.waitUntil(30_000) { rule.onAllNodes(hasTestTag("type") and hasText("Miljø")).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithTag("description").performTextReplacement("Oljesøl")
+        drawAndSave(map)
+        rule.waitUntil(30_000) { store { features.any { it.title == title && it.attributes["description"] == "Oljesøl" } } }
+    }
+
     private val koin get() = KoinPlatform.getKoin()
+
+    private fun clickTag(tag: String) {
+        try { rule.waitUntil(30_000) { rule.onAllNodesWithTag(tag).fetchSemanticsNodes().isNotEmpty() } }
+        catch (e: Throwable) { throw AssertionError("${AppHarness.backStack.toList()}\n" + dump(), e) }
+        rule.onNodeWithTag(tag).performClick()
+    }
 
     /** The detail of the job's [title], as a click on the map at [x], [y] (in the layers it shows) and its hit open it. */
     private fun openDetail(title: String, x: Double, y: Double): MapViewModel {
@@ -132,7 +171,7 @@ class MapFeatureEditJobsTest {
     private fun dump() = rule.onRoot(useUnmergedTree = true).printToString()
 
     private fun waitText(text: String) = try {
-        rule.waitUntil(10_000) { rule.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(30_000) { rule.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
     } catch (e: Throwable) { throw AssertionError("${AppHarness.backStack.toList()}\n" + dump(), e) }
 
     private fun clickText(text: String, index: Int = 0) {

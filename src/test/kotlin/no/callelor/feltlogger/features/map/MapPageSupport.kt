@@ -14,6 +14,7 @@ import no.callelor.feltlogger.datasources.targets.ItemStatus
 import no.callelor.feltlogger.debuginfo.MapViewModel
 import no.callelor.feltlogger.domain.jobs.JobFetcher
 import no.callelor.feltlogger.features.job.order.AddJob
+import no.callelor.feltlogger.features.navigation2.MapBackStack
 import no.callelor.feltlogger.features.navigation2.MapKey
 import no.callelor.feltlogger.features.navigation2.MapToolbar
 import org.koin.mp.KoinPlatform
@@ -25,6 +26,7 @@ internal fun pickJob(orderId: String, role: ItemStatus = ItemStatus.NotSet) = ru
     koin.get<JobFetcher>().addJob(AddJob(orderId, "910000001", orderId, "", "", "", 1, 0L, null, false, false))
     jobs.assignmentStore.currentJob = jobs.getJob(orderId, "910000001").copy(role = role)
     koin.get<MapStateRepository>().refreshCurrentJob()
+    koin.get<MapBackStack>().updateOrder("910000001", orderId)
 }
 
 /** The map page less its ArcGIS panel (its toolbar over the map's view model), with the pages [keys] over it (in the program's [panes]). */

@@ -75,6 +75,33 @@ class JobAttachmentsTest {
         assertEquals(AttachmentLocation.SERVER, page.attachments.value.single().attachmentDb.syncStatus)
     }
 
+    @Test
+    fun aDownloadedAttachmentStaysDownloadedWhenTheListIsFetchedAgain() = runBlocking {
+        val page = attachmentsPage("A-1002", "Rønningen tynning")
+        page.sync()
+        page.download(page.attachments.value.single { it.attachmentDb.fileName == "arbeidsordre.pdf" })
+        page.sync()
+        assertTrue(File(page.attachments.value.single { it.attachmentDb.fileName == "arbeidsordre.pdf" }.attachmentDb.localPath).isFile)
+    }
+
+    /** The attachments page of [orderId] as the current job, over a stand-in core of its own, logged in. */
+    private suspend fun attachmentsPage(orderId: String, title: String): AttachmentsViewModel {
+        val folder = Files.createTempDirectory("attachments").toFile()
+        val bridge = GoNativeBridge(GoCallbackHandler(EventFlow(), JobStatusReporter(), MapLayerRepository(), ResourceProvider()), GoLocationHolder())
+        val initializer = GoInitializer(GoInitData(folder.path, "test", "test", "DEBUG", "test"), bridge, ResourceProvider(), BackendClient(bridge))
+        assertTrue(GoServiceFacade(initializer, ServiceHolder()).loginSkogdataClient("ola", "hemmelig1", ORG))
+        val rows = AttachmentRepository(File(folder, "attachments.json"))
+        val jobs = SkogJobSource(JobStore(File(folder, "jobs.json")), rows, GoServiceFacade(initializer, ServiceHolder()))
+        JobRecord(ORG, orderId, title).also { jobs.assignmentStore.save(it); jobs.assignmentStore.currentJob = it }
+        val settings = MachineSettingsRepository(
+            PreferenceDataStoreFactory.create(scope = CoroutineScope(Dispatchers.IO + SupervisorJob())) { File(folder, "s.preferences_pb") },
+            MachineSettingsStore(folder),
+        )
+        val files = FileStorageDataSource(AppInfo(folder), JobFileLocationService(CoroutineRunner(), settings, rows, File(folder, "jobs").path))
+        val server = SkogDataAttachmentSource(initializer, ServiceHolder())
+        return AttachmentsViewModel(jobs, AttachmentSyncer(jobs, server, CommonDataSourceImpl(), rows, files), server, events)
+    }
+
     private companion object {
         const val ORG = "910000001"
         val events = object : EventChannel {
