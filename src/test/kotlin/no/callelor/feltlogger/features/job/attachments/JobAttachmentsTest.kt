@@ -75,6 +75,17 @@ class JobAttachmentsTest {
         assertEquals(AttachmentLocation.SERVER, page.attachments.value.single().attachmentDb.syncStatus)
     }
 
+    private companion object {
+        const val ORG = "910000001"
+        val events = object : EventChannel {
+            override val navigationFlow = MutableSharedFlow<AppMessage>()
+            override fun navigate(navigation: AppMessage) {}
+            override fun clearEvents() {}
+            override fun navigateHome() {}
+            override fun navigateBack() {}
+        }
+    }
+
     @Test
     fun aDownloadedAttachmentStaysDownloadedWhenTheListIsFetchedAgain() = runBlocking {
         val page = attachmentsPage("A-1002", "Rønningen tynning")
@@ -100,16 +111,5 @@ class JobAttachmentsTest {
         val files = FileStorageDataSource(AppInfo(folder), JobFileLocationService(CoroutineRunner(), settings, rows, File(folder, "jobs").path))
         val server = SkogDataAttachmentSource(initializer, ServiceHolder())
         return AttachmentsViewModel(jobs, AttachmentSyncer(jobs, server, CommonDataSourceImpl(), rows, files), server, events)
-    }
-
-    private companion object {
-        const val ORG = "910000001"
-        val events = object : EventChannel {
-            override val navigationFlow = MutableSharedFlow<AppMessage>()
-            override fun navigate(navigation: AppMessage) {}
-            override fun clearEvents() {}
-            override fun navigateHome() {}
-            override fun navigateBack() {}
-        }
     }
 }
