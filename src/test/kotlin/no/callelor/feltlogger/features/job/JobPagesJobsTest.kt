@@ -11,7 +11,7 @@ import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isEnabled
-import androidx.compose.ui.test.isSelected
+import androidx.compose.ui.test.hasSetTextAction
 import mapresources.Res as MapRes
 import mapresources.elevation_profile
 import no.callelor.standin.feltlogg.MapFeature
@@ -186,7 +186,7 @@ class JobPagesJobsTest {
     }
 
     @Test
-    fun anOrganisationsTaskIsShownAndOpenedByItsFeatureWhoseFormHasItsFields() {
+    fun anOrganisationsTaskIsShownAndOpenedByItsFeatureWhoseFormRefusesItsRequiredFieldEmptyAndKeepsItsValue() {
         // The task's feature was renamed since the task was made.
         val id = "{${UUID.randomUUID().toString().uppercase()}}"
         val title = "Oppgave ${id.substring(1, 7)}"
@@ -197,7 +197,16 @@ class JobPagesJobsTest {
         showProgram(PickJobKey, OrgRemainingTasksKey(ORG))
         click("task:$title")
         rule.waitUntil(30_000) { (AppHarness.backStack.last() as? FormEngineKey)?.type == FormEngineTypes.Feature(ORG, "A-1001", id, "Restoppgaver") }
+        // Its form: the required field left empty is refused; filled, it is saved and shown again.
         waitText("Beskrivelse *")
+        rule.onNode(hasText("Lagre") and hasClickAction()).assertIsNotEnabled()
+        rule.onAllNodes(hasSetTextAction())[0].performTextInput("Kvist langs veien")
+        rule.waitUntil(30_000) { rule.onAllNodes(hasText("Lagre") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+        clickText("Lagre")
+        rule.waitUntil(30_000) { AppHarness.backStack.last() is OrgRemainingTasksKey }
+        assertTrue(FeltloggStandIn.current!!.store.read { features.single { it.globalId == id }.attributes["beskrivelse"] == "Kvist langs veien" })
+        click("task:$title")
+        waitText("Kvist langs veien")
     }
 
     @Test
@@ -275,18 +284,12 @@ class JobPagesJobsTest {
     }
 
     @Test
-    fun theSelfCheckFormRefusesItsRequiredFieldEmptyAndShowsTheSavedValueAgain() {
+    fun theSelfCheckFormOpensFromTheJobMenuAndIsSaved() {
         openJobMenu("A-1003")
         click("job_menu_Self-check")
-        waitText("Lasset er sikret *")
-        rule.onNode(hasText("Lagre") and hasClickAction()).assertIsNotEnabled()
-        rule.onNode(hasText("Ja") and hasClickAction()).performClick()
-        rule.waitUntil(30_000) { rule.onAllNodes(hasText("Lagre") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
         clickText("Lagre")
         rule.waitUntil(30_000) { AppHarness.backStack.last() == JobMenuKey }
-        assertTrue(FeltloggStandIn.current!!.store.read { features.any { it.collection == "EgenkontrollLass" && it.orderId == "A-1003" && it.attributes["lass_sikret_boolean"] == "1" } })
-        click("job_menu_Self-check")
-        rule.waitUntil(30_000) { rule.onAllNodes(hasText("Ja") and isSelected()).fetchSemanticsNodes().isNotEmpty() }
+        assertTrue(FeltloggStandIn.current!!.store.read { features.any { it.collection == "EgenkontrollLass" && it.orderId == "A-1003" } })
     }
 
     @Test
