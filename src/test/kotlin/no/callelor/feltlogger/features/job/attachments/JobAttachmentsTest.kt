@@ -42,6 +42,7 @@ import no.callelor.feltlogger.datasources.targets.AttachmentLocation
 import no.callelor.feltlogger.features.job.report.JobStatusReporter
 import no.callelor.library.feature.common.datasource.CommonDataSourceImpl
 import no.callelor.library.flow.MachineSettingsRepository
+import no.callelor.standin.feltlogg.FeltloggStandIn
 import org.junit.Test
 
 /** The job's attachments page: a file picked for the order waits as a pending upload until it is sent to the core. */
@@ -89,10 +90,13 @@ class JobAttachmentsTest {
     @Test
     fun aDownloadedAttachmentStaysDownloadedWhenTheListIsFetchedAgain() = runBlocking {
         val page = attachmentsPage("A-1002", "Rønningen tynning")
+        // An attachment of the order's that the server lists and no one has fetched yet, as the seed's work order.
+        val name = "instruks-${System.nanoTime()}.pdf"
+        FeltloggStandIn.current!!.store.edit { orders.single { it.id == "A-1002" }.attachments += name }
         page.sync()
-        page.download(page.attachments.value.single { it.attachmentDb.fileName == "arbeidsordre.pdf" })
+        page.download(page.attachments.value.single { it.attachmentDb.fileName == name })
         page.sync()
-        assertTrue(File(page.attachments.value.single { it.attachmentDb.fileName == "arbeidsordre.pdf" }.attachmentDb.localPath).isFile)
+        assertTrue(File(page.attachments.value.single { it.attachmentDb.fileName == name }.attachmentDb.localPath).isFile)
     }
 
     /** The attachments page of [orderId] as the current job, over a stand-in core of its own, logged in. */
