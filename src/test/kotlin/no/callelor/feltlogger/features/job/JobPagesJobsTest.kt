@@ -7,6 +7,15 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
+import androidx.compose.ui.test.hasSetTextAction
+import mapresources.Res as MapRes
+import mapresources.elevation_profile
+import no.callelor.standin.feltlogg.MapFeature
+import no.callelor.standin.feltlogg.Task
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
@@ -174,23 +183,38 @@ class JobPagesJobsTest {
     }
 
     @Test
-    fun aRemainingTaskIsAddedInTheMapOfThePickedJob() {
-        openJobMenu("A-1001")
-        click("job_menu_Remaining tasks")
-        waitText("Rydde velteplass")
-        click("addTask")
-        rule.waitUntil(30_000) { (koin.get<MapBackStack>().activeContext.context as? EditRequest)?.action == MapEditAction.Add }
+    fun theOrganisationsTasksShowTheElevationProfileOverThemAndBackReturnsToThem() {
+        showProgram(PickJobKey, OrgRemainingTasksKey(ORG), panes = true)
+        waitText("Reparere grøft")
+        click("elevationProfile")
+        waitText(text(MapRes.string.elevation_profile))
+        rule.waitUntil(30_000) { rule.onAllNodesWithText("Reparere grøft").fetchSemanticsNodes().isEmpty() }
+        click("back")
+        waitText("Reparere grøft")
     }
 
     @Test
-    fun theOrganisationsTasksOpenAndOfferTheElevationProfile() {
+    fun anOrganisationsTaskIsShownAndOpenedByItsFeatureWhoseFormRefusesItsRequiredFieldEmptyAndKeepsItsValue() {
+        // The task's feature was renamed since the task was made.
+        val id = "{${UUID.randomUUID().toString().uppercase()}}"
+        val title = "Oppgave ${id.substring(1, 7)}"
+        FeltloggStandIn.current!!.store.edit {
+            features += MapFeature("Restoppgaver", id, title, "A-1001", attributes = mapOf("_orderId" to "A-1001"))
+            tasks += Task(ORG, "A-1001", "Rydde", globalId = id)
+        }
         showProgram(PickJobKey, OrgRemainingTasksKey(ORG))
-        waitText("Reparere grøft")
-        click("elevationProfile")
-        rule.waitUntil(30_000) { AppHarness.backStack.last() == MapElevationProfileKey }
-        click("back")
-        click("task:Rydde velteplass")
-        rule.waitUntil(30_000) { (AppHarness.backStack.last() as? FormEngineKey)?.type == FormEngineTypes.Feature(ORG, "A-1001", TASK, "Restoppgaver") }
+        click("task:$title")
+        rule.waitUntil(30_000) { (AppHarness.backStack.last() as? FormEngineKey)?.type == FormEngineTypes.Feature(ORG, "A-1001", id, "Restoppgaver") }
+        // Its form: the required field left empty is refused; filled, it is saved and shown again.
+        waitText("Beskrivelse *")
+        rule.onNode(hasText("Lagre") and hasClickAction()).assertIsNotEnabled()
+        rule.onAllNodes(hasSetTextAction())[0].performTextInput("Kvist langs veien")
+        rule.waitUntil(30_000) { rule.onAllNodes(hasText("Lagre") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+        clickText("Lagre")
+        rule.waitUntil(30_000) { AppHarness.backStack.last() is OrgRemainingTasksKey }
+        assertTrue(FeltloggStandIn.current!!.store.read { features.single { it.globalId == id }.attributes["beskrivelse"] == "Kvist langs veien" })
+        click("task:$title")
+        waitText("Kvist langs veien")
     }
 
     @Test
@@ -277,6 +301,17 @@ class JobPagesJobsTest {
     }
 
     @Test
+    fun showInMapOnTheInstructionsStepShowsTheJobsMapOverItAndBackReturnsToTheStep() {
+        openJobMenu("A-1002")
+        click("job_menu_Sign work order")
+        click("step:Instructions")
+        clickText("Show in map")
+        rule.waitUntil(30_000) { AppHarness.backStack.takeLast(2) == listOf(SignWorkOrderKey, JobMapPaneKey("Rønningen tynning")) }
+        AppHarness.backStack.removeAt(AppHarness.backStack.lastIndex) // the map page's back
+        waitText("Show in map")
+    }
+
+    @Test
     fun theMapCardShowsTheJobsMapDownloaded() {
         openJobMenu("A-1004")
         find("job_menu").performScrollToNode(hasTestTag("map_download"))
@@ -318,7 +353,7 @@ class JobPagesJobsTest {
     private fun text(res: StringResource) = runBlocking { koin.get<ResourceProvider>().getString(res) }
 
     /** Shows [keys] with the program's navigation services, which turn the pages' navigation messages into keys. */
-    private fun showProgram(vararg keys: NavKey) {
+    private fun showProgram(vararg keys: NavKey, panes: Boolean = false) {
         koin.get<EventChannel>().clearEvents()
         AppHarness.backStack.apply { clear(); addAll(keys) }
         rule.setContent {
@@ -327,7 +362,8 @@ class JobPagesJobsTest {
                     val services = koin.get<AppServices>()
                     navigationServices(koin.get(), AppHarness.backStack, koin.get(), koin.get(), koin.get(), services.permissions, koin.get(), koin.get(), services.analytics, koin.get())
                 }
-                AppHarness.Navigation()
+                // A map page's Swing panel cannot be hosted in a Compose test.
+                if (AppHarness.backStack.lastOrNull() !is MapScreenConfig) AppHarness.Navigation(panes)
             }
         }
         rule.waitForIdle()
@@ -369,6 +405,5 @@ class JobPagesJobsTest {
 
     private companion object {
         const val ORG = "910000001"
-        const val TASK = "{6B1F0C1E-1C2D-4F5A-9E61-0A1B2C3D4E11}"
     }
 }

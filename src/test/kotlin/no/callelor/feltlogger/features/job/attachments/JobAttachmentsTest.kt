@@ -43,6 +43,7 @@ import no.callelor.feltlogger.datasources.targets.AttachmentLocation
 import no.callelor.feltlogger.features.job.report.JobStatusReporter
 import no.callelor.library.feature.common.datasource.CommonDataSourceImpl
 import no.callelor.library.flow.MachineSettingsRepository
+import no.callelor.standin.feltlogg.FeltloggStandIn
 import org.junit.Test
 
 /** The job's attachments page: a file picked for the order waits as a pending upload until it is sent to the core; a file attached is uploaded at once. */
@@ -101,5 +102,35 @@ class JobAttachmentsTest {
             override fun navigateHome() {}
             override fun navigateBack() {}
         }
+    }
+
+    @Test
+    fun aDownloadedAttachmentStaysDownloadedWhenTheListIsFetchedAgain() = runBlocking {
+        val page = attachmentsPage("A-1002", "Rønningen tynning")
+        // An attachment of the order's that the server lists and no one has fetched yet, as the seed's work order.
+        val name = "instruks-${System.nanoTime()}.pdf"
+        FeltloggStandIn.current!!.store.edit { orders.single { it.id == "A-1002" }.attachments += name }
+        page.sync()
+        page.download(page.attachments.value.single { it.attachmentDb.fileName == name })
+        page.sync()
+        assertTrue(File(page.attachments.value.single { it.attachmentDb.fileName == name }.attachmentDb.localPath).isFile)
+    }
+
+    /** The attachments page of [orderId] as the current job, over a stand-in core of its own, logged in. */
+    private suspend fun attachmentsPage(orderId: String, title: String): AttachmentsViewModel {
+        val folder = Files.createTempDirectory("attachments").toFile()
+        val bridge = GoNativeBridge(GoCallbackHandler(EventFlow(), JobStatusReporter(), MapLayerRepository(), ResourceProvider()), GoLocationHolder())
+        val initializer = GoInitializer(GoInitData(folder.path, "test", "test", "DEBUG", "test"), bridge, ResourceProvider(), BackendClient(bridge))
+        assertTrue(GoServiceFacade(initializer, ServiceHolder()).loginSkogdataClient("ola", "hemmelig1", ORG))
+        val rows = AttachmentRepository(File(folder, "attachments.json"))
+        val jobs = SkogJobSource(JobStore(File(folder, "jobs.json")), rows, GoServiceFacade(initializer, ServiceHolder()))
+        JobRecord(ORG, orderId, title).also { jobs.assignmentStore.save(it); jobs.assignmentStore.currentJob = it }
+        val settings = MachineSettingsRepository(
+            PreferenceDataStoreFactory.create(scope = CoroutineScope(Dispatchers.IO + SupervisorJob())) { File(folder, "s.preferences_pb") },
+            MachineSettingsStore(folder),
+        )
+        val files = FileStorageDataSource(AppInfo(folder), JobFileLocationService(CoroutineRunner(), settings, rows, File(folder, "jobs").path))
+        val server = SkogDataAttachmentSource(initializer, ServiceHolder())
+        return AttachmentsViewModel(jobs, AttachmentSyncer(jobs, server, CommonDataSourceImpl(), rows, files), server, events)
     }
 }
