@@ -207,10 +207,10 @@ class JobPagesJobsTest {
         rule.waitUntil(30_000) { (AppHarness.backStack.last() as? FormEngineKey)?.type == FormEngineTypes.Feature(ORG, "A-1001", id, "Restoppgaver") }
         // Its form: the required field left empty is refused; filled, it is saved and shown again.
         waitText("Beskrivelse *")
-        rule.onNode(hasText("Lagre") and hasClickAction()).assertIsNotEnabled()
+        rule.onNode(hasText(text(PageStrings.save)) and hasClickAction()).assertIsNotEnabled()
         rule.onAllNodes(hasSetTextAction())[0].performTextInput("Kvist langs veien")
-        rule.waitUntil(30_000) { rule.onAllNodes(hasText("Lagre") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
-        clickText("Lagre")
+        rule.waitUntil(30_000) { rule.onAllNodes(hasText(text(PageStrings.save)) and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+        clickText(text(PageStrings.save))
         rule.waitUntil(30_000) { AppHarness.backStack.last() is OrgRemainingTasksKey }
         assertTrue(FeltloggStandIn.current!!.store.read { features.single { it.globalId == id }.attributes["beskrivelse"] == "Kvist langs veien" })
         click("task:$title")
@@ -305,10 +305,10 @@ class JobPagesJobsTest {
         openJobMenu("A-1002")
         click("job_menu_Sign work order")
         click("step:Instructions")
-        clickText("Show in map")
+        clickText(text(PageStrings.showOnMap))
         rule.waitUntil(30_000) { AppHarness.backStack.takeLast(2) == listOf(SignWorkOrderKey, JobMapPaneKey("Rønningen tynning")) }
         AppHarness.backStack.removeAt(AppHarness.backStack.lastIndex) // the map page's back
-        waitText("Show in map")
+        waitText(text(PageStrings.showOnMap))
     }
 
     @Test
