@@ -13,7 +13,6 @@ import commonresources.actionFailed
 import java.io.File
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
-import kotlin.test.assertEquals
 import kotlinx.coroutines.runBlocking
 import no.callelor.common.model.events.EventChannel
 import no.callelor.common.model.layers.MapLayerRepository
@@ -86,7 +85,8 @@ class MachineMiscJobsTest {
         rule.onNodeWithText("Show the file").performClick()
         // The viewer shows no production file: it leaves, and the desktop (headless here) cannot open it.
         rule.waitUntil(30_000) { KoinPlatform.getKoin().get<MapLayerRepository>().message.value?.text == failed }
-        assertEquals(listOf<Any>(parser), AppHarness.backStack.toList())
+        // the message may come before the viewer has left
+        rule.waitUntil(30_000) { AppHarness.backStack.toList() == listOf<Any>(parser) }
     }
 
     @Test
