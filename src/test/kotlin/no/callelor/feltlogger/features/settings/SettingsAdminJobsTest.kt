@@ -327,7 +327,7 @@ class SettingsAdminJobsTest {
         rule.field("Name").performTextReplacement("Hogstmaskin 4")
         rule.field("Network name (SSID)").performTextReplacement("FELTBOKS-0104")
         rule.onNodeWithText("Save").performScrollTo().performClick() // no password: refused
-        rule.waitForText("A FeltBoks needs a name")
+        rule.waitForText(text(PageStrings.fillAllFields))
         rule.field("Network name (SSID)").assertTextContains("FELTBOKS-0104")
         rule.field("Name").assertTextContains("Hogstmaskin 4")
     }
