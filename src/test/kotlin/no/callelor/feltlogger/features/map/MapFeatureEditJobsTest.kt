@@ -167,7 +167,7 @@ class MapFeatureEditJobsTest {
         val title = "Oppgave ${UUID.randomUUID().toString().take(6)}"
         val map = rule.showMap("A-1001", RemainingTasksKey())
         clickTag("addTask")
-        waitText("Trykk i kartet for \u00e5 tegne")
+        waitText(text(PageStrings.tapMap))
         rule.onNodeWithTag("title").performTextReplacement(title)
         drawAndSave(map)
         rule.waitUntil(30_000) { store { features.any { it.collection == "Restoppgaver" && it.title == title && it.orderId == "A-1001" && it.x == 612345.0 } } }
@@ -178,7 +178,7 @@ class MapFeatureEditJobsTest {
         val title = "Avvik ${UUID.randomUUID().toString().take(6)}"
         val map = rule.showMap("A-1001", IncidentsKey())
         clickTag("addIncident")
-        waitText("Trykk i kartet for \u00e5 tegne")
+        waitText(text(PageStrings.tapMap))
         rule.onNodeWithTag("title").performTextReplacement(title)
         rule.onNodeWithTag("severity").performTextReplacement("High")
         rule.onNodeWithTag("type").performTextReplacement("Miljø")
