@@ -93,20 +93,9 @@ class JobAttachmentsTest {
         assertEquals(AttachmentLocation.SERVER, page.attachments.value.single { it.attachmentDb.fileName == name }.attachmentDb.syncStatus)
     }
 
-    private companion object {
-        const val ORG = "910000001"
-        val events = object : EventChannel {
-            override val navigationFlow = MutableSharedFlow<AppMessage>()
-            override fun navigate(navigation: AppMessage) {}
-            override fun clearEvents() {}
-            override fun navigateHome() {}
-            override fun navigateBack() {}
-        }
-    }
-
     @Test
     fun aDownloadedAttachmentStaysDownloadedWhenTheListIsFetchedAgain() = runBlocking {
-        val page = attachmentsPage("A-1002", "Rønningen tynning")
+        JobRecord(ORG, "A-1002", "Rønningen tynning").also { jobs.assignmentStore.save(it); jobs.assignmentStore.currentJob = it }
         // An attachment of the order's that the server lists and no one has fetched yet, as the seed's work order.
         val name = "instruks-${System.nanoTime()}.pdf"
         FeltloggStandIn.current!!.store.edit { orders.single { it.id == "A-1002" }.attachments += name }
@@ -116,21 +105,14 @@ class JobAttachmentsTest {
         assertTrue(File(page.attachments.value.single { it.attachmentDb.fileName == name }.attachmentDb.localPath).isFile)
     }
 
-    /** The attachments page of [orderId] as the current job, over a stand-in core of its own, logged in. */
-    private suspend fun attachmentsPage(orderId: String, title: String): AttachmentsViewModel {
-        val folder = Files.createTempDirectory("attachments").toFile()
-        val bridge = GoNativeBridge(GoCallbackHandler(EventFlow(), JobStatusReporter(), MapLayerRepository(), ResourceProvider()), GoLocationHolder())
-        val initializer = GoInitializer(GoInitData(folder.path, "test", "test", "DEBUG", "test"), bridge, ResourceProvider(), BackendClient(bridge))
-        assertTrue(GoServiceFacade(initializer, ServiceHolder()).loginSkogdataClient("ola", "hemmelig1", ORG))
-        val rows = AttachmentRepository(File(folder, "attachments.json"))
-        val jobs = SkogJobSource(JobStore(File(folder, "jobs.json")), rows, GoServiceFacade(initializer, ServiceHolder()))
-        JobRecord(ORG, orderId, title).also { jobs.assignmentStore.save(it); jobs.assignmentStore.currentJob = it }
-        val settings = MachineSettingsRepository(
-            PreferenceDataStoreFactory.create(scope = CoroutineScope(Dispatchers.IO + SupervisorJob())) { File(folder, "s.preferences_pb") },
-            MachineSettingsStore(folder),
-        )
-        val files = FileStorageDataSource(AppInfo(folder), JobFileLocationService(CoroutineRunner(), settings, rows, File(folder, "jobs").path))
-        val server = SkogDataAttachmentSource(initializer, ServiceHolder())
-        return AttachmentsViewModel(jobs, AttachmentSyncer(jobs, server, CommonDataSourceImpl(), rows, files), server, events)
+    private companion object {
+        const val ORG = "910000001"
+        val events = object : EventChannel {
+            override val navigationFlow = MutableSharedFlow<AppMessage>()
+            override fun navigate(navigation: AppMessage) {}
+            override fun clearEvents() {}
+            override fun navigateHome() {}
+            override fun navigateBack() {}
+        }
     }
 }
