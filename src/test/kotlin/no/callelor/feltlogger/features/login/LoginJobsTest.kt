@@ -15,7 +15,6 @@ import no.callelor.designsystem.compose.ui.AppTheme
 import no.callelor.feltlogger.features.job.login.SkogDataLoginViewModel
 import no.callelor.feltlogger.features.navigation2.LoginSkogDataClientKey
 import no.callelor.feltlogger.features.navigation2.SkogDataClientLoginScreen
-import app.cash.sqldelight.driver.jdbc.sqlite.JdbcSqliteDriver
 import java.io.File
 import java.nio.file.Files
 import kotlin.test.assertEquals
@@ -42,7 +41,7 @@ import no.callelor.common.model.navigation.AppMessage
 import no.callelor.common.model.resources.ResourceProvider
 import no.callelor.common.model.app.AppInfo
 import no.callelor.feature.formengine.data.PortalResolver
-import no.callelor.feltlogger.config.LoggedInOrgUserQueries
+import no.callelor.feltlogger.config.inMemoryUsers
 import no.callelor.feltlogger.datasources.clients.ClientRepositoryImpl
 import no.callelor.feltlogger.datasources.contractor.ContractorSource
 import no.callelor.feltlogger.datasources.coroutines.CoroutineRunner
@@ -119,9 +118,7 @@ class LoginJobsTest {
     private val resources = ResourceProvider()
     private val messages = MapLayerRepository()
     private val events = RecordingEvents()
-    private val users = LoggedInOrgUserQueries(JdbcSqliteDriver(JdbcSqliteDriver.IN_MEMORY).apply {
-        execute(null, "CREATE TABLE LoggedInOrgUserDb (orgNum TEXT NOT NULL PRIMARY KEY, userName TEXT NOT NULL, password TEXT NOT NULL, fromFelLoggUser INTEGER NOT NULL, isSkogData INTEGER NOT NULL)", 0)
-    })
+    private val users = inMemoryUsers()
     private val jobStore = JobStore(File(folder, "jobs.json"))
     private val jobs = SkogJobSource(jobStore, AttachmentRepository(File(folder, "attachments.json")), GoServiceFacade(initializer, ServiceHolder()))
     private val vsysIdStore = VsysIdSession2(folder.path, PlaintextSessionCipher)

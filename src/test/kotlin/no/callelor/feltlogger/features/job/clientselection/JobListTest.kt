@@ -1,9 +1,8 @@
 package no.callelor.feltlogger.features.job.clientselection
 
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
-import app.cash.sqldelight.driver.jdbc.sqlite.JdbcSqliteDriver
 import no.callelor.feltlogger.config.LoggedInOrgUserDb
-import no.callelor.feltlogger.config.LoggedInOrgUserQueries
+import no.callelor.feltlogger.config.inMemoryUsers
 import no.callelor.feltlogger.datasources.skogdata.logout.UserRepository
 import java.io.File
 import java.lang.reflect.Proxy
@@ -128,9 +127,7 @@ class JobListTest {
         override fun navigateBack() = Unit
     }
     // The user's row of the organisation logged in to in the core (@BeforeClass), as the SkogData login stores it.
-    private val users = LoggedInOrgUserQueries(JdbcSqliteDriver(JdbcSqliteDriver.IN_MEMORY).apply {
-        execute(null, "CREATE TABLE LoggedInOrgUserDb (orgNum TEXT NOT NULL PRIMARY KEY, userName TEXT NOT NULL, password TEXT NOT NULL, fromFelLoggUser INTEGER NOT NULL, isSkogData INTEGER NOT NULL)", 0)
-    }).apply { insertOrReplace(LoggedInOrgUserDb(ORG, "ola", "hemmelig1", fromFelLoggUser = false, isSkogData = true)) }
+    private val users = inMemoryUsers().apply { insertOrReplace(LoggedInOrgUserDb(ORG, "ola", "hemmelig1", fromFelLoggUser = false, isSkogData = true)) }
     private val noVsysId = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(VsysIDClient::class.java)) { _, _, _ -> error("no VSYS-ID") } as VsysIDClient
 
     private val messages = MapLayerRepository()

@@ -1,7 +1,6 @@
 package no.callelor.feltlogger.features.settings.settings
 
-import app.cash.sqldelight.driver.jdbc.sqlite.JdbcSqliteDriver
-import no.callelor.feltlogger.config.LoggedInOrgUserQueries
+import no.callelor.feltlogger.config.inMemoryUsers
 import no.callelor.feltlogger.datasources.remote.GoAdminSettingImpl
 import no.callelor.feltlogger.datasources.remote.VsysIdAuthRepository
 import no.callelor.feltlogger.datasources.vsysid.VsysIDHandleHolder
@@ -194,9 +193,7 @@ class SettingsTogglesTest {
             repository = SettingsRepository(dataStore, sync, AppInfo(folder), machine)
             agreements = DataProcessorAgreementDataSource(SettingsService(initializer, ServiceHolder()))
             val resources = ResourceProvider()
-            val users = LoggedInOrgUserQueries(JdbcSqliteDriver(JdbcSqliteDriver.IN_MEMORY).apply {
-                execute(null, "CREATE TABLE LoggedInOrgUserDb (orgNum TEXT NOT NULL PRIMARY KEY, userName TEXT NOT NULL, password TEXT NOT NULL, fromFelLoggUser INTEGER NOT NULL, isSkogData INTEGER NOT NULL)", 0)
-            })
+            val users = inMemoryUsers()
             val jobs = SkogJobSource(JobStore(File(folder, "jobs.json")), AttachmentRepository(File(folder, "attachments.json")), GoServiceFacade(initializer, ServiceHolder()))
             val vsysIdStore = VsysIdSession2(File(folder, "vsysid").path, PlaintextSessionCipher)
             val vsysIdApi = VsysIdAuthRepository(initializer, VsysIDHandleHolder(), true)
