@@ -39,7 +39,6 @@ import no.callelor.common.model.map.MapFeature
 import no.callelor.common.model.map.MapGeometryCoords
 import no.callelor.common.model.map.MapGeometryType
 import no.callelor.common.model.map.OnGoing
-import no.callelor.common.model.resources.ResourceProvider
 import no.callelor.designsystem.compose.ui.AppTheme
 import no.callelor.feltlogger.app.AppHarness
 import no.callelor.feltlogger.datasources.map.state.MapStateRepository
@@ -56,7 +55,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.koin.mp.KoinPlatform
 import app.resources.PageStrings
-import org.jetbrains.compose.resources.StringResource
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.onNodeWithText
 import com.esri.arcgisruntime.data.QueryParameters
@@ -88,7 +86,7 @@ class MapFeatureEditJobsTest {
     @Test
     fun anIdentifiedFeatureIsEditedFromItsDetailAndKept() {
         val map = openDetail("Hekkende rovfugl", 615420.0, 6750310.0)
-        clickText(runBlocking { koin.get<ResourceProvider>().resolve(CommonRes.string.edit_data) })
+        clickText(text(CommonRes.string.edit_data))
         waitText(text(PageStrings.tapMap))
         rule.waitUntil(10_000) { rule.onAllNodesWithTag("type").fetchSemanticsNodes().isNotEmpty() }
         val type = "Hekkeplass ${System.nanoTime() % 1000}"
@@ -116,7 +114,7 @@ class MapFeatureEditJobsTest {
         waitText(text(PageStrings.drawnPressConfirm))
         rule.onNodeWithTag("Undo").performClick()
         waitText(text(PageStrings.tapMap))
-        rule.onNodeWithText(runBlocking { koin.get<ResourceProvider>().resolve(CommonStrings.confirm) }).assertIsNotEnabled()
+        rule.onNodeWithText(text(CommonStrings.confirm)).assertIsNotEnabled()
         view.dispose(map::onMapEvent)
     }
 
@@ -129,7 +127,7 @@ class MapFeatureEditJobsTest {
         rule.onNodeWithTag("title").performTextReplacement(title)
         map.onMapEvent(OnGoing(141.4, LINE, true, true, false, true))
         waitText(text(PageStrings.drawnPressConfirm))
-        clickText(runBlocking { koin.get<ResourceProvider>().resolve(CommonStrings.confirm) })
+        clickText(text(CommonStrings.confirm))
         rule.waitUntil(10_000) { store { features.any { it.title == title } } }
         // The track layer's feature service, as the map view reads it, gives the feature as the line drawn.
         val tracks = ServiceFeatureTable(map.mapState.value.layers.single { it.name == "Kjorespor" }.url)
@@ -141,7 +139,7 @@ class MapFeatureEditJobsTest {
     fun anIdentifiedFeaturesLocationIsSharedFromItsDetail() {
         openDetail("Kj\u00f8respor i bekk", 615200.0, 6750100.0)
         val shared = GlobalScope.async(Dispatchers.Default, CoroutineStart.UNDISPATCHED) { koin.get<EventChannel>().events().first { it is ShareLocation } }
-        clickText(runBlocking { koin.get<ResourceProvider>().resolve(MapRes.string.share_location) })
+        clickText(text(MapRes.string.share_location))
         val location = runBlocking { withTimeout(10_000) { shared.await() } } as ShareLocation
         assertTrue(location.lat in 60.0..62.0 && location.long in 16.0..18.0, "$location")
     }
@@ -216,10 +214,8 @@ class MapFeatureEditJobsTest {
     private fun drawAndSave(map: MapViewModel) {
         map.onMapEvent(OnGoing(0.0, POINT, true, false, false, true))
         waitText(text(PageStrings.drawnPressConfirm))
-        clickText(runBlocking { koin.get<ResourceProvider>().resolve(CommonStrings.confirm) })
+        clickText(text(CommonStrings.confirm))
     }
-
-    private fun text(res: StringResource) = runBlocking { koin.get<ResourceProvider>().resolve(res) }
 
     private fun dump() = rule.onRoot(useUnmergedTree = true).printToString()
 
@@ -237,6 +233,5 @@ class MapFeatureEditJobsTest {
         const val VELTEPLASS = "{6B1F0C1E-1C2D-4F5A-9E61-0A1B2C3D4E03}"
         const val ROVFUGL = "{6B1F0C1E-1C2D-4F5A-9E61-0A1B2C3D4E02}"
         const val POINT = """{"x":612345.0,"y":6748900.0,"spatialReference":{"wkid":25833}}"""
-        const val LINE = """{"paths":[[[615200,6750100],[615300,6750200]]],"spatialReference":{"wkid":25833}}"""
     }
 }

@@ -18,6 +18,8 @@ import no.callelor.feltlogger.features.navigation2.MapBackStack
 import no.callelor.feltlogger.features.navigation2.MapKey
 import no.callelor.feltlogger.features.navigation2.MapToolbar
 import org.koin.mp.KoinPlatform
+import org.jetbrains.compose.resources.StringResource
+import no.callelor.common.model.resources.ResourceProvider
 
 /** Adds [orderId] of the seeded organisation to this machine and makes it the current job, as picking it in the job list does. */
 internal fun pickJob(orderId: String, role: ItemStatus = ItemStatus.NotSet) = runBlocking {
@@ -46,3 +48,9 @@ internal fun ComposeContentTestRule.showMap(orderId: String, vararg keys: NavKey
     }
     return map
 }
+
+/** The words of [res] as the program's resources give them. */
+internal fun text(res: StringResource) = runBlocking { KoinPlatform.getKoin().get<ResourceProvider>().resolve(res) }
+
+/** A line of two points in the seeded jobs' area (UTM 33N), as the map view reports one drawn. */
+internal const val LINE = """{"paths":[[[615200,6750100],[615300,6750200]]],"spatialReference":{"wkid":25833}}"""

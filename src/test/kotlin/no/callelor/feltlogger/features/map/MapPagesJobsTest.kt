@@ -32,7 +32,6 @@ import no.callelor.common.model.app.AppInfo
 import no.callelor.common.model.map.MapConfig
 import no.callelor.common.model.map.MapSectionImage
 import no.callelor.common.model.map.ShareEvent
-import no.callelor.common.model.resources.ResourceProvider
 import no.callelor.feltlogger.features.map.ui.menu.ArcGISEventChannel
 import androidx.compose.ui.test.assertIsOn
 import androidx.compose.ui.test.isToggleable
@@ -171,7 +170,7 @@ class MapPagesJobsTest {
         click("ToolBox")
         click("MapSection")
         val share = GlobalScope.async(Dispatchers.Default, CoroutineStart.UNDISPATCHED) { koin.get<ArcGISEventChannel>().sharedFlow.first { it is ShareEvent } }
-        clickText(runBlocking { koin.get<ResourceProvider>().resolve(CommonStrings.confirm) })
+        clickText(text(CommonStrings.confirm))
         val kind = (runBlocking { withTimeout(10_000) { share.await() } } as ShareEvent).kind
         // The map view answers with the map as shown.
         map.onMapEvent(MapSectionImage(kind, JPEG, 25833, 615000.0, 6750400.0, 2.0, 2.0))
@@ -192,14 +191,14 @@ class MapPagesJobsTest {
         assertTrue(rule.onAllNodesWithText("Gran massevirke", substring = true).fetchSemanticsNodes().isEmpty(), dump())
         // An area with no production gives the report's text for no data.
         map.onMapEvent(OnGoing(4_000.0, EMPTY_AREA, true, true, false, true))
-        waitText(runBlocking { koin.get<ResourceProvider>().resolve(ExportKeys.keyFor(KeyLocale.INSTANCE)) })
+        waitText(text(ExportKeys.keyFor(KeyLocale.INSTANCE)))
     }
 
     @Test
     fun theNoGoZoneAlarmIsSnoozed() {
         pickJob("A-1001")
         rule.show(MapLayersKey, NoGoZonesSnoozeDialogKey)
-        clickText(runBlocking { koin.get<ResourceProvider>().getString(PageStrings.snooze30min) })
+        clickText(text(PageStrings.snooze30min))
         rule.waitUntil(30_000) { runBlocking { koin.get<SettingsStore>().isAlertNoGoZonesSnoozed() } }
     }
 
@@ -229,6 +228,5 @@ class MapPagesJobsTest {
         const val AREA = """{"rings":[[[611900,6748700],[612200,6748700],[612200,6748900]]],"spatialReference":{"wkid":25833}}"""
         const val EMPTY_AREA = """{"rings":[[[611000,6748000],[611100,6748000],[611100,6748100]]],"spatialReference":{"wkid":25833}}"""
         val JPEG = java.io.ByteArrayOutputStream().also { javax.imageio.ImageIO.write(java.awt.image.BufferedImage(4, 4, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", it) }.toByteArray()
-        const val LINE = """{"paths":[[[615200,6750100],[615300,6750200]]],"spatialReference":{"wkid":25833}}"""
     }
 }
