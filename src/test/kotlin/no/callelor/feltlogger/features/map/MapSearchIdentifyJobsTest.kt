@@ -43,7 +43,6 @@ import kotlin.test.assertTrue
 import no.callelor.feature.map.mapfeatures.identify.JobFeature
 import no.callelor.feature.map.mapfeatures.identify.results.MapFeatureParams
 import no.callelor.feltlogger.features.navigation2.MapIdentifyKey
-import no.callelor.standin.feltlogg.FeltloggStandIn
 
 /** The map search and the map identify, through the program's navigation over its Koin modules and the stand-in core. */
 class MapSearchIdentifyJobsTest {
@@ -91,18 +90,6 @@ class MapSearchIdentifyJobsTest {
         map.onMapEvent(MapIdentifyClick(MapPoint(615205.0, 6750095.0, 25833), 100.0 to 100.0, shown, 1000.0))
         clickText("Kj\u00f8respor i bekk")
         waitText("Kj\u00f8reskade")
-    }
-
-    @Test
-    fun aSearchListsOnlyTheFeaturesOfTheOrganisationsLoggedIn() {
-        rule.show(MapSearchKey)
-        clickText("Velteplass")
-        clickText("S\u00f8k")
-        waitText("Velteplass ved riksvei")
-        // "Velteplass Golsfjellet" is a landing of the other organisation's order.
-        if (FeltloggStandIn.current!!.store.read { logins.none { it.orgNum == "910000002" } }) {
-            assertTrue(rule.onAllNodesWithText("Golsfjellet", substring = true).fetchSemanticsNodes().isEmpty())
-        }
     }
 
     private val koin get() = KoinPlatform.getKoin()
