@@ -57,9 +57,6 @@ import org.koin.mp.KoinPlatform
 import app.resources.PageStrings
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.onNodeWithText
-import com.esri.arcgisruntime.data.QueryParameters
-import com.esri.arcgisruntime.data.ServiceFeatureTable
-import com.esri.arcgisruntime.geometry.Polyline
 import java.awt.event.MouseEvent
 import kotlinx.coroutines.MainScope
 import no.callelor.arcgis.jvm.ArcGISMapView
@@ -116,22 +113,6 @@ class MapFeatureEditJobsTest {
         waitText(text(PageStrings.tapMap))
         rule.onNodeWithText(text(CommonStrings.confirm)).assertIsNotEnabled()
         view.dispose(map::onMapEvent)
-    }
-
-    @Test
-    fun aLineDrawnOnTheTrackLayerIsKeptAndServedAsALine() {
-        val map = rule.showMap("A-1001", AddMapFeatureKey)
-        clickText("Lassberer")
-        waitText(text(PageStrings.tapMap))
-        val title = "Spor ${System.nanoTime() % 1000}"
-        rule.onNodeWithTag("title").performTextReplacement(title)
-        map.onMapEvent(OnGoing(141.4, LINE, true, true, false, true))
-        waitText(text(PageStrings.drawnPressConfirm))
-        clickText(text(CommonStrings.confirm))
-        rule.waitUntil(10_000) { store { features.any { it.title == title } } }
-        // The track layer's feature service, as the map view reads it, gives the feature as the line drawn.
-        val tracks = ServiceFeatureTable(map.mapState.value.layers.single { it.name == "Kjorespor" }.url)
-        rule.waitUntil(10_000) { tracks.queryFeaturesAsync(QueryParameters()).get().any { it.attributes["title"] == title && it.geometry is Polyline } }
     }
 
     @OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class)

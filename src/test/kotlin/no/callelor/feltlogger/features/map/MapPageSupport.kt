@@ -51,6 +51,3 @@ internal fun ComposeContentTestRule.showMap(orderId: String, vararg keys: NavKey
 
 /** The words of [res] as the program's resources give them. */
 internal fun text(res: StringResource) = runBlocking { KoinPlatform.getKoin().get<ResourceProvider>().resolve(res) }
-
-/** A line of two points in the seeded jobs' area (UTM 33N), as the map view reports one drawn. */
-internal const val LINE = """{"paths":[[[615200,6750100],[615300,6750200]]],"spatialReference":{"wkid":25833}}"""

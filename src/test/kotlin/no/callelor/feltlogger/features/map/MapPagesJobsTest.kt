@@ -228,5 +228,6 @@ class MapPagesJobsTest {
         const val AREA = """{"rings":[[[611900,6748700],[612200,6748700],[612200,6748900]]],"spatialReference":{"wkid":25833}}"""
         const val EMPTY_AREA = """{"rings":[[[611000,6748000],[611100,6748000],[611100,6748100]]],"spatialReference":{"wkid":25833}}"""
         val JPEG = java.io.ByteArrayOutputStream().also { javax.imageio.ImageIO.write(java.awt.image.BufferedImage(4, 4, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", it) }.toByteArray()
+        const val LINE = """{"paths":[[[615200,6750100],[615300,6750200]]],"spatialReference":{"wkid":25833}}"""
     }
 }
