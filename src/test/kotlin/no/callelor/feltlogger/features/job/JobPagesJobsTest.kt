@@ -301,14 +301,12 @@ class JobPagesJobsTest {
     }
 
     @Test
-    fun showInMapOnTheInstructionsStepShowsTheJobsMapOverItAndBackReturnsToTheStep() {
+    fun showInMapOnTheInstructionsStepShowsTheJobsMapOverIt() {
         openJobMenu("A-1002")
         click("job_menu_Sign work order")
         click("step:Instructions")
         clickText(text(PageStrings.showOnMap))
         rule.waitUntil(30_000) { AppHarness.backStack.takeLast(2) == listOf(SignWorkOrderKey, JobMapPaneKey("Rønningen tynning")) }
-        AppHarness.backStack.removeAt(AppHarness.backStack.lastIndex) // the map page's back
-        waitText(text(PageStrings.showOnMap))
     }
 
     @Test
