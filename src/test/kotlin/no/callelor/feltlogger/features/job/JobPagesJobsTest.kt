@@ -225,6 +225,13 @@ class JobPagesJobsTest {
     }
 
     @Test
+    fun theJobMenuOpensTheOrdersRemainingTasks() {
+        openJobMenu("A-1001")
+        click("job_menu_Remaining tasks")
+        waitText("Rydde velteplass")
+    }
+
+    @Test
     fun theJobMenuOpensTheOrdersAttachments() {
         openJobMenu("A-1002")
         click("job_menu_Attachments")
