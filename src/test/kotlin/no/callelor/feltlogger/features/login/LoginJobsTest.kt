@@ -129,11 +129,14 @@ class LoginJobsTest {
     private val settings = SettingsStore(SyncSettingsDataSource(initializer, goEvents),
         PreferenceDataStoreFactory.create { File(folder, "settings.preferences_pb") }, AppInfo(folder))
     private val clients = ClientRepositoryImpl(OrganizationClientsService(initializer), CoroutineRunner())
-    private val contractors = ContractorSource(clients, UserRepository(users), vsysIdSession,
-        GoAdminSettingImpl(initializer, CommonDataSourceImpl(), resources), initializer.getDataSource(), CoroutineRunner(), settings)
+    private val contractors = contractorSource()
 
     private val login = SkogDataLoginRepository(LoginUseCase(resources, PortalResolver(resources)), session, events, messages,
         online, settings, clients)
+
+    /** The contractor source as the program makes it, over this test's users, session and settings. */
+    private fun contractorSource() = ContractorSource(clients, UserRepository(users), vsysIdSession,
+        GoAdminSettingImpl(initializer, CommonDataSourceImpl(), resources), initializer.getDataSource(), CoroutineRunner(), settings)
 
     private suspend fun loginModel(check: (SkogDataLoginUiModel) -> Boolean) = withTimeout(30_000) {
         login.observeLoginState(ORG).filterIsInstance<ContentState<SkogDataLoginUiModel>>().first { check(it.data) }.data
@@ -206,8 +209,7 @@ class LoginJobsTest {
         assertEquals(3, events.backs) // the login's and the two pickers'
 
         // The next start has the choice from the settings store; the settings page shows it.
-        val next = ContractorSource(clients, UserRepository(users), vsysIdSession,
-            GoAdminSettingImpl(initializer, CommonDataSourceImpl(), resources), initializer.getDataSource(), CoroutineRunner(), settings)
+        val next = contractorSource()
         val shown = withTimeout(30_000) { next.observeLoginResult().filterIsInstance<FeltBoksLoginSuccess>().first { it.teamAccess is MultipleTeams } }
         assertEquals("Lassbærerlag Trysil" to "Kari", (shown.teamAccess as MultipleTeams).team.name to shown.teamAccess.selectedTeamMember?.firstName)
         assertEquals(NoContractorRole, shown.contractorRole())

@@ -115,7 +115,6 @@ class LoadPagesJobsTest {
 
     @Test
     fun aVolumeTypedOnTheReportPageIsReported() {
-        val sawlogs = { store { loads.filter { it.orderId == "A-1002" && !it.forwarded && it.assortment == "Gran sagtømmer" }.sumOf { it.volume } } }
         val before = sawlogs()
         pickJob("A-1002")
         show(ProducedOverviewKey, ReportVolumeKey(ReportVolumeArgument.ManualReport(ORG, "A-1002", true)))
@@ -126,7 +125,6 @@ class LoadPagesJobsTest {
 
     @Test
     fun aProductionFilesVolumeAddsToTheOrdersTotal() {
-        val sawlogs = { store { loads.filter { it.orderId == "A-1002" && !it.forwarded && it.assortment == "Gran sagtømmer" }.sumOf { it.volume } } }
         val before = sawlogs()
         val file = File.createTempFile("maskin", ".hpr").apply { writeText("Gran sagtømmer;1.5\n") }
         pickJob("A-1002")
@@ -169,6 +167,9 @@ class LoadPagesJobsTest {
     private fun text(res: org.jetbrains.compose.resources.StringResource) = runBlocking { koin.get<ResourceProvider>().getString(res) }
 
     private fun <T> store(read: StoreData.() -> T) = FeltloggStandIn.current!!.store.read(read)
+
+    /** A-1002's produced Gran sagtømmer, as the core has it. */
+    private fun sawlogs() = store { loads.filter { it.orderId == "A-1002" && !it.forwarded && it.assortment == "Gran sagtømmer" }.sumOf { it.volume } }
 
     /** The program's navigation with its navigation services, which turn the screens' navigation messages into keys. */
     @Composable
