@@ -5,9 +5,9 @@ import kotlinx.coroutines.flow.first
 import no.callelor.api.callApi
 import no.callelor.common.ContractorOrderReference
 import no.callelor.feltlogger.datasources.cache.CacheSource
+import no.callelor.feltlogger.datasources.features.DataAvailability
 import no.callelor.feltlogger.datasources.remote.dataSource
 import no.callelor.feltlogger.datasources.skogdata.job.SkogJobSource
-import no.callelor.library.model.LibraryActionType
 
 /** The cache warmer: the job list's job fetcher, which warms a job's data once it is added. */
 typealias CacheWarmer = no.callelor.feltlogger.domain.jobs.JobFetcher
@@ -39,13 +39,13 @@ suspend fun SkogJobSource.fetchRecord(orderId: String, orgNum: String): WarmUpRe
  */
 suspend fun CacheSource.availability(orderId: ContractorOrderReference): OrderAvailability {
     val enabled = observe(orderId.orgNum).first()
-    fun has(type: LibraryActionType) = enabled.features.any { it.equals(type.name, ignoreCase = true) }
+    val features = DataAvailability(orderId.orgNum, enabled.features)
     return OrderAvailability(
-        hasThisWeek = has(LibraryActionType.KeyFigures),
+        hasThisWeek = features.hasKeyFigures(),
         hasVhWaiting = enabled.isEnabled(),
         hasHistory = enabled.isEnabled(),
-        hasMachine = has(LibraryActionType.MeasuringTickets),
-        hasAlternatives = has(LibraryActionType.WreckAndDowngrade),
+        hasMachine = features.hasMeasuringTickets(),
+        hasAlternatives = features.hasWreckAndDowngrade(),
         hasOverlap = enabled.isAvailable(),
     )
 }
