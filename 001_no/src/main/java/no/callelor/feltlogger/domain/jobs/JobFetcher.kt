@@ -14,6 +14,7 @@ import no.callelor.common.model.resources.ResourceProvider
 import no.callelor.feltlogger.cache.warmup.warmUpCache
 import no.callelor.feltlogger.config.JobRecord
 import no.callelor.feltlogger.datasources.cache.CacheSource
+import no.callelor.feltlogger.datasources.coroutines.CoroutineRunner
 import no.callelor.feltlogger.datasources.map.tiles.MapDisplay
 import no.callelor.feltlogger.datasources.remote.GoRepository
 import no.callelor.feltlogger.datasources.remote.MeasuringTicketsDataSource
@@ -38,18 +39,27 @@ class JobFetcher(
     private val wreckAndDowngrade: WreckAndDowngradeService,
     private val mapDisplay: MapDisplay,
     private val messages: MapLayerRepository,
+    private val runner: CoroutineRunner,
 ) {
     val tag = "CacheWarmer"
 
     /**
      * Enables the order in the core and keeps it with its production flags among the machine's
      * jobs, under the client, order number and supplier its folder is named by; then warms its
-     * data, and shows the kinds that could not be loaded.
+     * data in the background (the next intent of the job list does not cancel it), and shows the
+     * kinds that could not be loaded.
      */
     suspend fun addJob(job: AddJob) {
         val core = skogJobSource.goApi
         core.enableSkogdataOrder(job.orderId, job.orgNum)
-        val client = core.getLoggedInOrganisationClientsJSON().firstOrNull { it.endpoint.orgNum == job.orgNum }?.endpoint
+        val client = try {
+            core.getLoggedInOrganisationClientsJSON().firstOrNull { it.endpoint.orgNum == job.orgNum }?.endpoint
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            Logger.warn(tag, "Client of ${job.orgNum} not found: ${e.message}")
+            null
+        }
         skogJobSource.assignmentStore.save(
             JobRecord(
                 orgNum = job.orgNum,
@@ -65,8 +75,14 @@ class JobFetcher(
                 ioNumber = job.connectedTradeOrderNum,
             )
         )
-        val failed = coroutineScope { warmUpCache(this@JobFetcher, job.orderId, job.orgNum) }
-        if (failed.isNotEmpty()) messages.showMessage(resourceProvider.resolve(Res.string.warmUpJobCacheFailed), failed)
+        runner.launch {
+            val failed = try {
+                coroutineScope { warmUpCache(this@JobFetcher, job.orderId, job.orgNum) }
+            } catch (e: Exception) {
+                return@launch Logger.warn(tag, "Warm up of ${job.orderId} failed: ${e.message}")
+            }
+            if (failed.isNotEmpty()) messages.showMessage(resourceProvider.resolve(Res.string.warmUpJobCacheFailed), failed)
+        }
     }
 
     /** The key figures (their page's call). */

@@ -13,6 +13,7 @@ import kotlin.test.assertTrue
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -137,7 +138,7 @@ class JobListTest {
     private val fetcher = JobFetcher(
         jobs, CacheSource(EnabledSkogFeaturesService(initializer)), ResourceProvider(), GoRepository(initializer, ServiceHolder()), MeasuringTicketsDataSource(initializer),
         VolumeService(initializer), WreckAndDowngradeService(SkogdataExportSource(initializer, ServiceHolder())),
-        MapDisplay(MapBridge(initializer, ServiceHolder()), EventFlow(), CoroutineRunner(), ResourceProvider()), messages,
+        MapDisplay(MapBridge(initializer, ServiceHolder()), EventFlow(), CoroutineRunner(), ResourceProvider()), messages, CoroutineRunner(),
     )
 
     private val list = PickJobRepository(
@@ -202,8 +203,8 @@ class JobListTest {
         list.handleIntent(states.found { it.size == 1 }.single().intent)
         // Its folder is <client>/<order number> - <supplier>.
         assertEquals(JobMinimal("Skogdata", "Bjørkli lauvrydding", 1004, ORG, "A-1004"), jobs.getJob("A-1004", ORG).toJobMinimal())
-        // The cancelled order's measurement tickets cannot be loaded; the other kinds can.
-        assertEquals("Could not prepare job\nMeasurement ticket", messages.message.value?.text)
+        // The cancelled order's measurement tickets cannot be loaded; the other kinds can (the warm-up runs on after the intent).
+        assertEquals("Could not prepare job\nMeasurement ticket", withTimeout(20_000) { messages.message.filterNotNull().first() }.text)
     }
 
     @Test
