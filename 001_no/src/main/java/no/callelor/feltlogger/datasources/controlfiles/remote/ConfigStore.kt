@@ -1,6 +1,8 @@
 package no.callelor.feltlogger.datasources.controlfiles.remote
 
+import kotlinx.coroutines.CancellationException
 import no.callelor.common.LatestControlFileReportForMachineResponse
+import no.callelor.common.Logger
 import no.callelor.common.OrgNumAndMachineIdRequest
 import no.callelor.feltlogger.app.data.prefs.PrefKeys
 import no.callelor.feltlogger.controlfile.ReminderControlFile
@@ -17,11 +19,18 @@ import no.callelor.library.connection.MachineConnection
 class ConfigStore(private val notes: NotesStore, private val machine: MachineConnection, private val prefs: PrefKeys) {
     suspend fun upload(file: ReminderControlFile, action: PickControlFileAction) {
         ControlFileUpload(notes, file.fileName, file.bytes, action.orgNum, machine.ssid, machine.hostname, action.filePath)()
-        val report = notes.apiProvider.client.call(
-            "LatestControlFileReportForMachine",
-            OrgNumAndMachineIdRequest(action.orgNum, machine.hostname),
-            OrgNumAndMachineIdRequest.ADAPTER, LatestControlFileReportForMachineResponse.ADAPTER,
-        )
-        prefs.saveReport(action.orgNum, machine.hostname, report)
+        // The file is uploaded: a report that cannot be read or kept is logged, not an upload error.
+        try {
+            val report = notes.apiProvider.client.call(
+                "LatestControlFileReportForMachine",
+                OrgNumAndMachineIdRequest(action.orgNum, machine.hostname),
+                OrgNumAndMachineIdRequest.ADAPTER, LatestControlFileReportForMachineResponse.ADAPTER,
+            )
+            prefs.saveReport(action.orgNum, machine.hostname, report)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            Logger.warn("ConfigStore", "Control-file report of ${machine.hostname} for ${action.orgNum} not kept", e)
+        }
     }
 }
