@@ -29,6 +29,7 @@ import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
 import no.callelor.feltlogger.datasources.login.FeltBoksLoginSuccess
 import no.callelor.feltlogger.datasources.login.MultipleTeams
 import no.callelor.feltlogger.datasources.login.NoContractorRole
@@ -214,6 +215,14 @@ class LoginJobsTest {
         val shown = withTimeout(30_000) { next.observeLoginResult().filterIsInstance<FeltBoksLoginSuccess>().first { it.teamAccess is MultipleTeams } }
         assertEquals("Lassbærerlag Trysil" to "Kari", (shown.teamAccess as MultipleTeams).team.name to shown.teamAccess.selectedTeamMember?.firstName)
         assertEquals(NoContractorRole, shown.contractorRole())
+
+        // The core is told the kept choice of the client chosen: none for another one, this one's when it is chosen again.
+        val told = launch { next.contractors().collect {} }
+        login.handleIntent(Login("per", "fjellvik1", VSYS_ORG, ""))
+        withTimeout(30_000) { while (standInSetting("teamId") != "0") delay(100) }
+        settings.setSelectedOrgNum(ORG)
+        withTimeout(30_000) { while (standInSetting("teamId") != "2" || standInSetting("teamMemberId") != "2") delay(100) }
+        told.cancel()
     }
 
     @Test

@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
+import no.callelor.common.Logger
 import no.callelor.common.model.Success
 import no.callelor.common.model.item.ClientNameSource
 import no.callelor.common.model.item.ClientType
@@ -95,6 +96,10 @@ class ContractorSource(
     fun getContractors(): Flow<Contractors> = combine(settings.selectedClientOrgNumFlow, loggedInOrgs, ::Pair).distinctUntilChanged().flatMapLatest { (chosen, orgs) ->
         flow {
             if (chosen == null || chosen in orgs) emitAll(settings.contractorChoiceFlow(currentOrg(chosen)).map { (team, profile) ->
+                // The kept choice of this organisation is the core's again (after a restart or a client switch).
+                backend.setTeamId(team ?: 0L)
+                backend.setTeamMemberId(profile ?: 0L, false)
+                Logger.info("ContractorSource", "Team $team and profile $profile sent to the core")
                 Contractors(admin.getMachineTeams().items, admin.getTeamMembers().items, team, profile)
             }) else emit(Contractors(emptyList(), emptyList(), null, null))
         }.catch { emit(Contractors(emptyList(), emptyList(), null, null)) }
