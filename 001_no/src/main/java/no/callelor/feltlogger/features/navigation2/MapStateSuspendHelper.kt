@@ -29,24 +29,27 @@ object MapStateSuspendHelper {
      * state or map section. Sheets and dialogs show only over the top of the stack: one under a page (the client picker
      * under the login it opened) is hidden, so the top page goes.
      */
-    suspend fun popBackStack(backStack: MutableList<NavKey>, mapStateDataSource: MapStateRepository, mapEventDataSource: MapEventDataSource) {
+    suspend fun popBackStack(backStack: MutableList<NavKey>, mapStateDataSource: MapStateRepository, mapEventDataSource: MapEventDataSource, byBack: Boolean = false) {
         when (val anchor = findAnchorIndex(backStack, mapStateDataSource.state.value)) {
             is RemoveAtAction -> backStack.removeAt(
                 if (backStack.drop(anchor.index + 1).any { presentationOf(it) != PaneTransition.Dialog && presentationOf(it) != PaneTransition.BottomSheet }) backStack.lastIndex else anchor.index
-            ).let { closePickersOf(backStack, it) }
+            ).let { if (!byBack) closePickersOf(backStack, it) }
             MapPopAction -> mapStateDataSource.isMapImageReady()
             NoneAction -> Logger.debug("NavHost", "Nothing to go back from")
         }
     }
 
-    /** A login page that closes takes the pickers it was opened from with it: the login-method picker and the client picker. */
+    /**
+     * A login page that finishes (FinishPage, after the login) takes the pickers it was opened from with it: the login-method
+     * picker and the client picker. Back from a login (the window's or the page's) returns to the picker.
+     */
     private fun closePickersOf(backStack: MutableList<NavKey>, removed: NavKey) {
         if (removed !is LoginSkogDataClientKey && removed !is LoginVsysIDClientKey) return
         while (backStack.lastOrNull().let { it is PickVsysIDLoginMethodKey || it is PickSkogDataClientKey }) backStack.removeAt(backStack.lastIndex)
     }
 
     suspend fun handleBackNavigation(backStack: MutableList<NavKey>, mapStateDataSource: MapStateRepository, mapEventDataSource: MapEventDataSource) =
-        popBackStack(backStack, mapStateDataSource, mapEventDataSource)
+        popBackStack(backStack, mapStateDataSource, mapEventDataSource, byBack = true)
 
     /** Leaves only the root of the back stack. */
     fun clearBackStack(backStack: MutableList<NavKey>, mapEventDataSource: MapEventDataSource) {
