@@ -81,6 +81,7 @@ class SettingsStore(
     private val alertNoGoZonesSnoozeNone = -1L
 
     private val keyFiguresTotalTooltipShown = booleanPreferencesKey("key_figures_total_tooltip_shown")
+    private val keyFiguresTotalTooltipShownDefault = false
 
     // The language picked for the texts (a language code); none until one is picked.
     private val appLanguage = stringPreferencesKey("app_language")
@@ -90,7 +91,6 @@ class SettingsStore(
     suspend fun setAppLanguage(code: String) {
         dataStore.edit { it[appLanguage] = code }
     }
-    private val keyFiguresTotalTooltipShownDefault = false
 
     /**
      * fromValue receives null when no theme mode has been stored.
