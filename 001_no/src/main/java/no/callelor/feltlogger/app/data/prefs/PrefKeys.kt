@@ -19,10 +19,9 @@ import no.callelor.feltlogger.datasources.remote.NotesStore
 import okio.ByteString.Companion.decodeBase64
 
 /**
- * The names the app's preferences are stored under, and the control-file (harvester calibration)
- * preferences the settings page reads by them: each organisation's switch, as the core last answered
- * whether the feature is on for it, and the latest control-file report of each of its machines, as
- * the core gave it after an upload.
+ * The control-file (harvester calibration) preferences the settings page reads, kept in the settings
+ * preferences: each organisation's switch, as the core last answered whether the feature is on for
+ * it, and the latest control-file report of each of its machines, as the core gave it after an upload.
  */
 class PrefKeys(private val dataStore: DataStore<Preferences>, private val notes: NotesStore) {
     /** Each organisation's switch: asked of the core again, and kept; the kept one while the core cannot answer. */
