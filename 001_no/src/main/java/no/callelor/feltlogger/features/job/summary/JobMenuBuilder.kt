@@ -28,7 +28,9 @@ import no.callelor.feltlogger.features.destinations.SignWorkOrder
 import no.callelor.feltlogger.features.job.menu.MenuOrderStatus
 import no.callelor.feltlogger.features.job.menu.MenuStatus
 import no.callelor.feltlogger.features.job.menu.summary.JobMenuExtras
+import no.callelor.feltlogger.features.job.remainingtasks.model.Loaded
 import no.callelor.feltlogger.features.job.remainingtasks.model.TaskCount
+import no.callelor.feltlogger.features.job.remainingtasks.model.formatRemainingTasks
 import no.callelor.library.analytics.AnalyticsEvent
 import no.callelor.library.feature.common.format.DateFormatter
 import no.callelor.util.userMessage
@@ -89,7 +91,7 @@ suspend fun JobMenuItem(
     val enabled = extras.menuStatus == MenuStatus.Ongoing && !extras.busy
     val order = status.workOrderDto
     val deleteJob = DeleteJob(JobMenuEvent("delete_job"), job.orderId, job.orgNum)
-    val tasks = (extras.taskSummary as? TaskCount)?.let { resources.getString(PageStrings.tasksDone, it.total - it.open, it.total) }
+    val tasks = (extras.taskSummary as? TaskCount)?.let { formatRemainingTasks(resources, Loaded(it.open, it.total)) }
     val links = ActionItems(
         ActionHeader(title, currentOrder?.ioNumber?.takeIf { it.isNotEmpty() }),
         enabled,
