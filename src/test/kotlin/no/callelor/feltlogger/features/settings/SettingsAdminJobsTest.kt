@@ -267,7 +267,7 @@ class SettingsAdminJobsTest {
         rule.showSettings()
         rule.onNodeWithTag("link:Organisation admin").performScrollTo().performClick()
         rule.waitForText("Org. no. 910000001")
-        rule.waitForText("Machine teams")
+        rule.waitForText(text(PageStrings.machineTeam))
     }
 
     @Test

@@ -23,6 +23,8 @@ import no.callelor.feltlogger.features.job.forestfire.domain.AcknowledgeIntent
 import no.callelor.feltlogger.features.job.forestfire.domain.ForestFireData
 import no.callelor.feltlogger.features.job.forestfire.domain.ShowPdfIntent
 import app.resources.PageStrings
+import app.resources.Res
+import app.resources.forest_fire
 import org.jetbrains.compose.resources.stringResource
 
 /** Back from a notice that did not load: nothing is acknowledged. */
@@ -33,7 +35,7 @@ private val NoNotice = ForestFireData("", "", FeatureRecord(), emptyList())
 fun ForestFireScreen(viewModel: ForestFireViewModel, onBack: (ForestFireData) -> Unit) {
     val state by viewModel.state.collectAsState()
     val data = (state as? ContentState)?.data
-    ScreenScaffold(stringResource(PageStrings.forestFireRisk), onNavigateBack = { onBack(data ?: NoNotice) }) {
+    ScreenScaffold(stringResource(Res.string.forest_fire), onNavigateBack = { onBack(data ?: NoNotice) }) {
         JobResourceView(state) { notice ->
             Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
                 Text(notice.notice.title, style = MaterialTheme.typography.titleMedium)

@@ -80,7 +80,7 @@ fun ProductLinesScreen(productLines: String, onNavigateToMeasurementsOverview: (
             Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
                 Text(table?.columns.orEmpty().joinToString(" · "), style = MaterialTheme.typography.titleSmall)
                 table?.rows.orEmpty().filter { productLines.isEmpty() || productLines in it }.forEach { row -> Text(row.joinToString(" · ")) }
-                OutlinedButton(onClick = { onNavigateToMeasurementsOverview(null) }) { Text(stringResource(PageStrings.measurementTickets)) }
+                OutlinedButton(onClick = { onNavigateToMeasurementsOverview(null) }) { Text(stringResource(PageStrings.measurementTicket)) }
             }
         }
     }
@@ -91,7 +91,7 @@ fun ProductLinesScreen(productLines: String, onNavigateToMeasurementsOverview: (
 fun MeasurementTicketsScreen(productLine: List<String>?, viewModel: MeasurementTicketsViewModel, onNavigateToMeasurementTicketDetails: (String) -> Unit, onNavigateBack: () -> Unit) {
     LaunchedEffect(productLine) { viewModel.show(MeasurementListArguments(productLine)) }
     val state by viewModel.state.collectAsState()
-    ScreenScaffold(stringResource(PageStrings.measurementTickets), onNavigateBack = onNavigateBack) {
+    ScreenScaffold(stringResource(PageStrings.measurementTicket), onNavigateBack = onNavigateBack) {
         JobResourceView(state) { list ->
             Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
                 Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {

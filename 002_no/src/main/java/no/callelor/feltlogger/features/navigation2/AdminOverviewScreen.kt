@@ -52,7 +52,7 @@ fun AdminOverviewScreen(
                         )
                     }
                 }
-                TitledCard(title = stringResource(PageStrings.machineTeams)) {
+                TitledCard(title = stringResource(PageStrings.machineTeam)) {
                     data.teams.forEach { team ->
                         val members = data.teamMembers.count { team.id in it.teamIds }
                         ListItem(

@@ -3,6 +3,7 @@ package no.callelor.feltlogger.features.job.summary
 import app.resources.Res
 import app.resources.delete_job
 import app.resources.deleting
+import app.resources.download_map_for_offline
 import app.resources.fetching_newest_job
 import no.callelor.common.model.resources.ResourceProvider
 import no.callelor.design.compose.components.list.SelectableListState
@@ -139,7 +140,7 @@ suspend fun JobMenuItem(
             )
         ),
         mapFeature = MapButton(
-            MapFeature2(resources.getString(PageStrings.map), resources.getString(PageStrings.offlineMapDescription), resources.getString(PageStrings.download)),
+            MapFeature2(resources.getString(PageStrings.map), null, resources.getString(Res.string.download_map_for_offline)),
             ConfirmReDownloadMap(resources.getString(PageStrings.downloadMapQuestion), DownloadMap(job.orgNum, job.orderId)),
             SetMapState(JobMapState(job.orgNum, job.orderId, MapMode.Collapsed)),
         ),
