@@ -29,6 +29,7 @@ import no.callelor.common.model.ErrorState
 import no.callelor.common.model.LoadingState
 import no.callelor.common.model.NoneState
 import no.callelor.common.model.Resource
+import no.callelor.common.model.resources.ResourceProvider
 import no.callelor.design.compose.components.layout.scaffold.ScreenScaffold
 import no.callelor.feltlogger.datasources.go.dtos.WreckAndDowngradeDto
 import no.callelor.feltlogger.datasources.skogdata.downgrade.WreckAndDowngradeService
@@ -58,7 +59,7 @@ class WreckAndDowngradeViewModel(
         viewModelScope.launch {
             val job = jobs.currentJob()
             val items = try {
-                if (job == null) NoneState("No job") else ContentState(service.fetchWreckAndDowngrade(true, job.orgNum, job.orderId, true).items.orEmpty())
+                if (job == null) NoneState(ResourceProvider().getString(PageStrings.noJob)) else ContentState(service.fetchWreckAndDowngrade(true, job.orgNum, job.orderId, true).items.orEmpty())
             } catch (e: Exception) {
                 ErrorState(e.message, e)
             }

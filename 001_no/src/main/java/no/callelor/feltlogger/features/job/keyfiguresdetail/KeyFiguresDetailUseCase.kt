@@ -11,10 +11,12 @@ import no.callelor.common.model.ErrorState
 import no.callelor.common.model.LoadingState
 import no.callelor.common.model.NoneState
 import no.callelor.common.model.Resource
+import no.callelor.common.model.resources.ResourceProvider
 import no.callelor.feltlogger.datasources.remote.GoRepository
 import no.callelor.feltlogger.datasources.skogdata.job.SkogJobSource
 import no.callelor.feltlogger.features.job.keyfiguresdetail.mapping.DetailAction
 import no.callelor.feltlogger.features.job.keyfiguresdetail.mapping.KeyFiguresDetails
+import app.resources.PageStrings
 
 /** The key-figure page's argument: the assortment (null: the whole order). */
 data class KeyFiguresDetailArgument(private val assortmentId: String?) {
@@ -27,10 +29,10 @@ class KeyFiguresDetailUseCase(private val repository: GoRepository, private val 
 
     fun observe(key: String?): Flow<Resource<KeyFiguresDetails>> = combine(jobs.observeCurrentJob(), reloads) { job, _ -> job }.flatMapLatest { job ->
         flow {
-            if (job == null) return@flow emit(NoneState("No job"))
+            if (job == null) return@flow emit(NoneState(ResourceProvider().getString(PageStrings.noJob)))
             emit(LoadingState)
             val model = repository.loadKeyFiguresDetail(job.orgNum, job.orderId, job.orderNum.toString(), key, cached = false)
-            emit(model?.let { ContentState(KeyFiguresDetails(it.title, it.subtitle, it.measurement?.title), title = it.title.ifEmpty { job.title }) } ?: NoneState("No key figures"))
+            emit(model?.let { ContentState(KeyFiguresDetails(it.title, it.subtitle, it.measurement?.title), title = it.title.ifEmpty { job.title }) } ?: NoneState(ResourceProvider().getString(PageStrings.noKeyFigures)))
         }
     }.catch { emit(ErrorState(it.message, it)) }
 
@@ -43,7 +45,7 @@ class KeyFiguresDetailUseCase(private val repository: GoRepository, private val 
 class KeyFiguresViewModel(private val repository: GoRepository, private val reportBuilder: no.callelor.feltlogger.plan.ReportBuilder, jobs: SkogJobSource) : androidx.lifecycle.ViewModel() {
     val keyFigures = jobs.observeCurrentJob().flatMapLatest { job ->
         flow {
-            if (job == null) return@flow emit(NoneState("No job"))
+            if (job == null) return@flow emit(NoneState(ResourceProvider().getString(PageStrings.noJob)))
             emit(LoadingState)
             val model = repository.loadKeyFigures(job.orgNum, job.orderId, job.orderNum.toString(), cached = false)
             emit(ContentState(model?.dataTable?.let(reportBuilder::buildReport), title = job.title))
@@ -52,7 +54,7 @@ class KeyFiguresViewModel(private val repository: GoRepository, private val repo
 
     val products = jobs.observeCurrentJob().flatMapLatest { job ->
         flow {
-            if (job == null) return@flow emit(NoneState("No job"))
+            if (job == null) return@flow emit(NoneState(ResourceProvider().getString(PageStrings.noJob)))
             emit(LoadingState)
             emit(ContentState(repository.loadProducts(job.orgNum, job.orderId, cached = false), title = job.title))
         }
