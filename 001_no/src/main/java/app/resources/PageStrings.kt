@@ -1,10 +1,47 @@
 package app.resources
 
+import app.alvozo.strings.add_user
+import app.alvozo.strings.add_work_team
+import app.alvozo.strings.admin_org_not_set
+import app.alvozo.strings.admin_pick_org
+import app.alvozo.strings.admin_team_external_status
+import app.alvozo.strings.failed_to_delete
+import app.alvozo.strings.failed_to_save
+import app.alvozo.strings.org_info
+import common.cancel
+import commonresources.show_geometry
+import commonstrings.adminTeamPlaceholder
+import commonstrings.confirm
+import commonstrings.logs
+import commonstrings.trackStop
+import mapresources.elevation_profile
+import mapstrings.tapMapTitle
+import no.callelor.feltlogger.features.job.remainingtasks.model.ResourceKeys as TaskKeys
 import org.jetbrains.compose.resources.StringResource
+import resources.attachmentLabel
+import resources.doneText
+import resources.errorText
+import resources.getProductLinesLabel
+import resources.getTitleLabel
+import resources.no_results_text
+import resources.produced_load_title
+import resources.secondary_label
+import resources.settingsTitle
+import resources.volume_title
+import shared.resources.key
+import sharedresources.forwarder
+import sharedresources.harvester
+import sharedstrings.volumeHistory
+import strings.everything_delivered_to_road
+import strings.everything_produced
+import strings.job_title
+import strings.linePrefix
+import strings.order_title
+import strings.producedSummaryTitle
 
 // The words of the pages written after the first commit. The words no other table held are in
-// composeResources/pages/values(-nb)/strings.commonMain.cvr; the others point at their entries in the
-// tables that hold them.
+// composeResources/pages/values(-nb)/strings.commonMain.cvr; the others are the accessors of the tables
+// that hold them, or, where that table's accessor is private or it has none, its entry by offset and size.
 object PageStrings {
     val jobs: StringResource get() = packedString("pages", "jobs", 1933, 20, 1897, 20)
     val clear: StringResource get() = packedString("pages", "clear", 713, 21, 701, 21)
@@ -132,70 +169,70 @@ object PageStrings {
     val point: StringResource get() = packedString("pages", "point", 3596, 21, 3580, 21)
     val area: StringResource get() = packedString("pages", "area", 317, 20, 317, 20)
 
-    val settings: StringResource get() = packedString("resources", "secondary_label", 4786, 43, 4806, 35)
-    val job: StringResource get() = packedString("strings", "job_title", 1093, 25, 1077, 21)
-    val cancel: StringResource get() = packedString("common", "cancel", 10, 22, 10, 22)
-    val reset: StringResource get() = packedString("shared.resources", "reset", 56, 29, 52, 21)
-    val title: StringResource get() = packedString("resources", "title_label", 5465, 27, 5477, 27)
-    val tapMap: StringResource get() = packedString("mapstrings", "tap_map_title", 747, 41, 703, 37)
-    val noGoZones: StringResource get() = packedString("app", "no_go_zones", 25182, 43, 24614, 35)
-    val snooze10min: StringResource get() = packedString("app", "no_go_zones_snooze10min", 24859, 55, 24295, 59)
-    val snooze30min: StringResource get() = packedString("app", "no_go_zones_snooze30min", 24915, 55, 24355, 59)
-    val snoozeUntilTomorrow: StringResource get() = packedString("app", "no_go_zones_snooze_until_tomorrow", 24971, 65, 24415, 69)
-    val stopTrack: StringResource get() = packedString("commonstrings", "track_stop", 360, 34, 356, 34)
-    val instructions: StringResource get() = packedString("app", "instruction", 18884, 35, 18572, 35)
-    val showOnMap: StringResource get() = packedString("commonresources", "show_geometry", 457, 37, 453, 37)
-    val confirm: StringResource get() = packedString("commonstrings", "confirm", 180, 27, 176, 27)
-    val userManual: StringResource get() = packedString("app", "user_manual", 34158, 35, 33506, 35)
-    val logs: StringResource get() = packedString("commonstrings", "logs", 208, 20, 204, 20)
-    val organisations: StringResource get() = packedString("resources", "settings_title", 4858, 42, 4870, 42)
-    val loginWithVsysId: StringResource get() = packedString("app", "vsysid_login_button", 36407, 55, 35707, 55)
-    val forgotPassword: StringResource get() = packedString("app", "forgot_password", 12885, 43, 12641, 43)
-    val remainingTasks: StringResource get() = packedString("no.callelor.feltlogger.features.job.remainingtasks", "tasks_title", 278, 35, 286, 39)
-    val attachments: StringResource get() = packedString("resources", "attachmentLabel", 230, 35, 238, 39)
-    val everythingProduced: StringResource get() = packedString("strings", "everything_produced", 623, 47, 627, 55)
-    val everythingDeliveredToRoad: StringResource get() = packedString("strings", "everything_delivered_to_road", 468, 60, 444, 76)
-    val order: StringResource get() = packedString("strings", "order_title", 1292, 27, 1256, 27)
-    val harvester: StringResource get() = packedString("sharedresources", "harvester", 513, 33, 501, 29)
-    val forwarder: StringResource get() = packedString("sharedresources", "forwarder", 479, 33, 471, 29)
-    val map: StringResource get() = packedString("app", "map", 23672, 19, 23168, 15)
-    val reportForwarded: StringResource get() = packedString("app", "forwarded_load_report", 16382, 49, 16122, 53)
-    val reportProduced: StringResource get() = packedString("strings", "produced_summary_title", 1320, 66, 1284, 62)
-    val downloadAgain: StringResource get() = packedString("app", "map_re_download", 23440, 63, 22960, 47)
-    val update: StringResource get() = packedString("appresources", "update_button_label", 438, 39, 414, 35)
+    val settings: StringResource get() = resources.Res.string.secondary_label
+    val job: StringResource get() = strings.Res.string.job_title
+    val cancel: StringResource get() = common.Res.string.cancel
+    val reset: StringResource get() = shared.resources.ShareKeys.key
+    val title: StringResource get() = resources.Strings.getTitleLabel()
+    val tapMap: StringResource get() = mapstrings.MapStrings.tapMapTitle
+    val noGoZones: StringResource get() = AppStrings.getNoGoZones(ResourceEnvironment)
+    val snooze10min: StringResource get() = AppStrings.getNoGoZonesSnooze10min(ResourceEnvironment)
+    val snooze30min: StringResource get() = AppStrings.getNoGoZonesSnooze30min(ResourceEnvironment)
+    val snoozeUntilTomorrow: StringResource get() = AppStrings.getNoGoZonesSnoozeUntilTomorrow(ResourceEnvironment)
+    val stopTrack: StringResource get() = commonstrings.CommonStrings.trackStop
+    val instructions: StringResource get() = Res.string.instruction
+    val showOnMap: StringResource get() = commonresources.Res.string.show_geometry
+    val confirm: StringResource get() = commonstrings.CommonStrings.confirm
+    val userManual: StringResource get() = Res.string.userManual
+    val logs: StringResource get() = commonstrings.CommonStrings.logs
+    val organisations: StringResource get() = resources.ResourceKeys.settingsTitle
+    val loginWithVsysId: StringResource get() = Res.string.vsysidLoginButton
+    val forgotPassword: StringResource get() = Res.string.forgot_password
+    val remainingTasks: StringResource get() = TaskKeys.ShareKeys.title(TaskKeys.KeyLocale.DEFAULT)
+    val attachments: StringResource get() = resources.Res.string.attachmentLabel
+    val everythingProduced: StringResource get() = strings.Res.string.everything_produced
+    val everythingDeliveredToRoad: StringResource get() = strings.Res.string.everything_delivered_to_road
+    val order: StringResource get() = strings.Res.string.order_title
+    val harvester: StringResource get() = sharedresources.SharedStrings.harvester
+    val forwarder: StringResource get() = sharedresources.SharedStrings.forwarder
+    val map: StringResource get() = AppStrings.getMap(ResourceEnvironment)
+    val reportForwarded: StringResource get() = Res.string.forwarded_load_report
+    val reportProduced: StringResource get() = Strings.producedSummaryTitle
+    val downloadAgain: StringResource get() = AppStrings.getMapReDownload(ResourceEnvironment)
+    val update: StringResource get() = appresources.ExportKeys.updateButtonLabel(appresources.ResourceKeys)
     val upload: StringResource get() = packedString("app", "file_upload", 11704, 31, 11496, 27)
-    val keyFigures: StringResource get() = packedString("app", "key_figures", 19953, 35, 19585, 35)
-    val productLines: StringResource get() = packedString("resources", "product_lines_label", 4309, 47, 4353, 47)
-    val measurementTicket: StringResource get() = packedString("app", "measurement_ticket", 23795, 50, 23287, 50)
-    val noPickupLocations: StringResource get() = packedString("app", "forwarded_load_no_pickup_locations", 14882, 82, 14614, 86)
-    val volume: StringResource get() = packedString("resources", "volume_title", 5613, 28, 5629, 28)
-    val produced: StringResource get() = packedString("resources", "produced_load_title", 4176, 39, 4220, 39)
-    val forwarded: StringResource get() = packedString("app", "forwarded_load_title", 16761, 44, 16521, 40)
-    val volumeHistory: StringResource get() = packedString("sharedstrings", "volume_history", 176, 42, 180, 42)
-    val elevationProfile: StringResource get() = packedString("mapresources", "elevation_profile", 199, 41, 215, 49)
-    val somethingWentWrong: StringResource get() = packedString("resources", "error_text", 1377, 38, 1397, 46)
-    val tryAgain: StringResource get() = packedString("app", "go_init_retry_failed", 18234, 36, 17970, 36)
-    val done: StringResource get() = packedString("resources", "done_text", 1351, 25, 1371, 25)
-    val vsysId: StringResource get() = packedString("app", "vsysid_login_title", 37016, 38, 36244, 38)
-    val machineTeam: StringResource get() = packedString("app", "machine_team", 22549, 32, 22093, 32)
+    val keyFigures: StringResource get() = Res.string.key_figures
+    val productLines: StringResource get() = resources.Strings.getProductLinesLabel()
+    val measurementTicket: StringResource get() = AppStrings.getMeasurementTicket(ResourceEnvironment)
+    val noPickupLocations: StringResource get() = Res.string.forwarded_load_no_pickup_locations
+    val volume: StringResource get() = resources.Res.string.volume_title
+    val produced: StringResource get() = resources.Res.string.produced_load_title
+    val forwarded: StringResource get() = Res.string.forwarded_load_title
+    val volumeHistory: StringResource get() = sharedstrings.SharedStrings.volumeHistory
+    val elevationProfile: StringResource get() = mapresources.Res.string.elevation_profile
+    val somethingWentWrong: StringResource get() = Strings.errorText
+    val tryAgain: StringResource get() = Res.string.go_init_retry_failed
+    val done: StringResource get() = Strings.doneText
+    val vsysId: StringResource get() = Res.string.vsysidLoginTitle
+    val machineTeam: StringResource get() = AppStrings.getMachineTeam(ResourceEnvironment)
     val feltBoks: StringResource get() = packedString("app", "feltboks_label", 10631, 34, 10495, 34)
     val networkName: StringResource get() = packedString("app", "wifi_add_network_name", 38543, 49, 37635, 45)
-    val password: StringResource get() = packedString("app.resources", "password", 363, 28, 359, 28)
+    val password: StringResource get() = AppStrings.password
     val deleteFeltBoks: StringResource get() = packedString("app", "delete_box", 6831, 38, 6707, 38)
-    val organisationInformation: StringResource get() = packedString("alvoZo", "org_info", 2133, 48, 2089, 48)
-    val teamName: StringResource get() = packedString("commonstrings", "admin_team_placeholder", 117, 42, 117, 42)
-    val addMember: StringResource get() = packedString("alvoZo", "add_user", 10, 36, 10, 28)
-    val noOrganisationSet: StringResource get() = packedString("alvoZo", "admin_org_not_set", 315, 61, 267, 53)
-    val orgNumber: StringResource get() = packedString("resources", "client_org_number", 719, 41, 735, 45)
-    val pickOrganisation: StringResource get() = packedString("alvoZo", "admin_pick_org", 426, 46, 370, 50)
-    val externallyManaged: StringResource get() = packedString("alvoZo", "admin_team_external_status", 601, 62, 553, 58)
-    val addTeam: StringResource get() = packedString("alvoZo", "add_work_team", 47, 37, 39, 33)
+    val organisationInformation: StringResource get() = app.alvozo.strings.Res.string.org_info
+    val teamName: StringResource get() = commonstrings.CommonStrings.adminTeamPlaceholder
+    val addMember: StringResource get() = app.alvozo.strings.Res.string.add_user
+    val noOrganisationSet: StringResource get() = app.alvozo.strings.Res.string.admin_org_not_set
+    val orgNumber: StringResource get() = resources.ResourceStrings.textRef(ResourceEnvironment)
+    val pickOrganisation: StringResource get() = app.alvozo.strings.Res.string.admin_pick_org
+    val externallyManaged: StringResource get() = app.alvozo.strings.Res.string.admin_team_external_status
+    val addTeam: StringResource get() = app.alvozo.strings.Res.string.add_work_team
     val fillAllFields: StringResource get() = packedString("app", "wifi_add_missing", 38494, 48, 37590, 44)
-    val couldNotSave: StringResource get() = packedString("alvoZo", "failed_to_save", 1250, 46, 1166, 42)
-    val couldNotDelete: StringResource get() = packedString("alvoZo", "failed_to_delete", 1114, 48, 1030, 48)
-    val waitingForPosition: StringResource get() = packedString("app", "machine_gnss_position_waiting", 22413, 77, 21953, 81)
-    val noJob: StringResource get() = packedString("app", "go_to_map_no_job", 18271, 48, 18007, 44)
-    val noKeyFigures: StringResource get() = packedString("app", "key_figures_empty", 19744, 49, 19380, 45)
-    val noResults: StringResource get() = packedString("resources", "no_results_text", 3508, 39, 3552, 39)
-    val line: StringResource get() = packedString("strings", "line_prefix", 1119, 27, 1099, 27)
+    val couldNotSave: StringResource get() = app.alvozo.strings.Res.string.failed_to_save
+    val couldNotDelete: StringResource get() = app.alvozo.strings.Res.string.failed_to_delete
+    val waitingForPosition: StringResource get() = AppStrings.getMachineGnssPositionWaiting(ResourceEnvironment)
+    val noJob: StringResource get() = Res.string.go_to_map_no_job
+    val noKeyFigures: StringResource get() = Res.string.key_figures_empty
+    val noResults: StringResource get() = resources.Res.string.no_results_text
+    val line: StringResource get() = Strings.linePrefix
 }
