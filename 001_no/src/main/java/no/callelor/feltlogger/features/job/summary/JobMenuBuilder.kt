@@ -3,6 +3,7 @@ package no.callelor.feltlogger.features.job.summary
 import app.resources.Res
 import app.resources.delete_job
 import app.resources.deleting
+import app.resources.download_map_for_offline
 import app.resources.fetching_newest_job
 import no.callelor.common.model.resources.ResourceProvider
 import no.callelor.design.compose.components.list.SelectableListState
@@ -28,7 +29,9 @@ import no.callelor.feltlogger.features.destinations.SignWorkOrder
 import no.callelor.feltlogger.features.job.menu.MenuOrderStatus
 import no.callelor.feltlogger.features.job.menu.MenuStatus
 import no.callelor.feltlogger.features.job.menu.summary.JobMenuExtras
+import no.callelor.feltlogger.features.job.remainingtasks.model.Loaded
 import no.callelor.feltlogger.features.job.remainingtasks.model.TaskCount
+import no.callelor.feltlogger.features.job.remainingtasks.model.formatRemainingTasks
 import no.callelor.library.analytics.AnalyticsEvent
 import no.callelor.library.feature.common.format.DateFormatter
 import no.callelor.util.userMessage
@@ -89,7 +92,7 @@ suspend fun JobMenuItem(
     val enabled = extras.menuStatus == MenuStatus.Ongoing && !extras.busy
     val order = status.workOrderDto
     val deleteJob = DeleteJob(JobMenuEvent("delete_job"), job.orderId, job.orgNum)
-    val tasks = (extras.taskSummary as? TaskCount)?.let { resources.getString(PageStrings.tasksDone, it.total - it.open, it.total) }
+    val tasks = (extras.taskSummary as? TaskCount)?.let { formatRemainingTasks(resources, Loaded(it.open, it.total)) }
     val links = ActionItems(
         ActionHeader(title, currentOrder?.ioNumber?.takeIf { it.isNotEmpty() }),
         enabled,
@@ -137,7 +140,7 @@ suspend fun JobMenuItem(
             )
         ),
         mapFeature = MapButton(
-            MapFeature2(resources.getString(PageStrings.map), resources.getString(PageStrings.offlineMapDescription), resources.getString(PageStrings.download)),
+            MapFeature2(resources.getString(PageStrings.map), null, resources.getString(Res.string.download_map_for_offline)),
             ConfirmReDownloadMap(resources.getString(PageStrings.downloadMapQuestion), DownloadMap(job.orgNum, job.orderId)),
             SetMapState(JobMapState(job.orgNum, job.orderId, MapMode.Collapsed)),
         ),
