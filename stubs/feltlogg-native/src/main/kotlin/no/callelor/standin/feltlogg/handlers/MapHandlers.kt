@@ -67,7 +67,7 @@ import org.locationtech.jts.geom.Polygon
 // buffers and elevation profiles (JTS, on the map's ETRS89 / UTM 33N metres), geo-referenced JPEG
 // archives, create-from-identify defaults and the orders' attachment files (under attachments/).
 
-private val geometries = GeometryFactory()
+internal val geometries = GeometryFactory()
 private val json = Json { encodeDefaults = true }
 
 /**
@@ -96,7 +96,7 @@ internal fun esriGeometry(text: String): Geometry {
 
 private fun wkidOf(text: String) = (Json.parseToJsonElement(text).jsonObject["spatialReference"] as? JsonObject)?.get("wkid")?.jsonPrimitive?.int ?: 25833
 
-private fun Polygon.toEsriJson(wkid: Int) =
+internal fun Polygon.toEsriJson(wkid: Int) =
     exteriorRing.coordinates.joinToString(",", """{"rings":[[""", """]],"spatialReference":{"wkid":$wkid}}""") { "[${it.x},${it.y}]" }
 
 /**

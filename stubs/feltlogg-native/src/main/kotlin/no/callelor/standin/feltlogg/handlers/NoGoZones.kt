@@ -1,13 +1,12 @@
 package no.callelor.standin.feltlogg.handlers
 
-import kotlin.math.PI
-import kotlin.math.cos
 import kotlin.math.hypot
-import kotlin.math.sin
 import no.callelor.common.model.map.Utm33Projector
 import no.callelor.standin.feltlogg.MapFeature
 import no.callelor.standin.feltlogg.StandIn
 import no.callelor.standin.feltlogg.StoreData
+import org.locationtech.jts.geom.Coordinate
+import org.locationtech.jts.geom.Polygon
 
 // Stands in for the native core's no-go-zone alarm, which the GPS smoothing filter gives with each
 // smoothed position: the organisation's no-go zones are the features of the collections its
@@ -16,7 +15,6 @@ import no.callelor.standin.feltlogg.StoreData
 // WARN_BAND_METRES outside it. The device flag "noGoZonesDisabled" turns the alarm off.
 
 private const val WARN_BAND_METRES = 50.0
-private const val ZONE_SIDES = 36
 
 /** A no-go zone: a feature of a collection its order's organisation names as no-go zones. */
 internal fun StoreData.isNoGoZone(f: MapFeature) = orders.any { it.id == f.orderId && f.collection in settings["org.${it.orgNum}.noGoZones"].orEmpty().split(',') }
@@ -26,10 +24,7 @@ internal fun StoreData.showsNoGoZones() = settings["showNoGoZoneMapLayer"] == "t
 
 /** The no-go zone as the map draws it: the circle of its radius, as an Esri JSON polygon; null without a radius. */
 internal fun MapFeature.zoneJson(): String? = attributes["radius"]?.toDoubleOrNull()?.let { r ->
-    (0..ZONE_SIDES).joinToString(",", """{"rings":[[""", """]],"spatialReference":{"wkid":25833}}""") { i ->
-        val a = 2 * PI * i / ZONE_SIDES
-        "[${x + r * cos(a)},${y + r * sin(a)}]"
-    }
+    (geometries.createPoint(Coordinate(x, y)).buffer(r) as Polygon).toEsriJson(25833)
 }
 
 /** The warning level and the nearest zone's title for a WGS 84 position of the organisation's machine. */
