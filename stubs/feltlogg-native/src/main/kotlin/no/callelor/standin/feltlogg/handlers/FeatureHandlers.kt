@@ -86,7 +86,6 @@ private fun MapFeature.matches(attribute: String, value: String, fullText: Boole
 }
 
 private val POINT = Regex(""""x"\s*:\s*(-?[\d.]+)\s*,\s*"y"\s*:\s*(-?[\d.]+)""")
-private val FIRST_VERTEX = Regex("""\[\s*(-?[\d.]+(?:[eE][-+]?\d+)?)\s*,\s*(-?[\d.]+(?:[eE][-+]?\d+)?)""")
 
 val featureHandlers: Map<String, Handler<*, *>> = mapOf(
     "SearchFeatures_PBFeatures" to on(SearchPBFeaturesRequest.ADAPTER, PBFeatures.ADAPTER) { req ->
@@ -121,7 +120,7 @@ val featureHandlers: Map<String, Handler<*, *>> = mapOf(
             // A point geometry (Esri JSON) moves the feature; a line or polygon is kept as it came, placed at its first
             // point; a feature saved without a title keeps its own.
             val geom = slim.geometry?.Geom?.utf8()
-            val point = geom?.let { POINT.find(it) ?: FIRST_VERTEX.find(it) }?.destructured?.let { (x, y) -> x.toDouble() to y.toDouble() }
+            val point = geom?.takeIf { it.isNotBlank() }?.let { esriGeometry(it).coordinate }?.let { it.x to it.y }
             val shape = if (point == null) old?.geometry else geom?.takeIf { POINT.find(it) == null }
             features += MapFeature(req.collection, globalId, slim.title.ifEmpty { old?.title ?: "" }, old?.orderId ?: values["_orderId"] ?: "", point?.first ?: old?.x ?: 0.0, point?.second ?: old?.y ?: 0.0, (old?.attributes ?: emptyMap()) + values, shape)
         }
