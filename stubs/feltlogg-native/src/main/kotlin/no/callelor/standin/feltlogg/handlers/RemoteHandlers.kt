@@ -253,10 +253,8 @@ val remoteHandlers: Map<String, Handler<*, *>> = mapOf(
             parts.getOrNull(1)?.trim()?.toDoubleOrNull()?.let { AssortmentVolume(assName = parts[0].trim(), assNum = parts[0].trim(), volume = it, isHarvester = true, volumeIsDelta = true) }
         }
         // What the server has of each assortment, as the manual match gives it, so the file's volumes add to it.
-        val (order, before) = store.read { order(req.orgNum, req.orderId).let { it to volumes(it, true) } }
-        PBAssortmentMatch(
-            OrgNum = order.orgNum, OrderId = order.id, IsHarvester = true, Created = now(), BeforeAtServer = before, VolumesToReport = volumes,
-            Filename = req.fileName, FileModifiedOnMachinePc = req.fileModifiedOnMachinePc, Ssid = req.ssid, CpuId = req.cpuid,
+        store.read { match(order(req.orgNum, req.orderId), true) }.copy(
+            VolumesToReport = volumes, Filename = req.fileName, FileModifiedOnMachinePc = req.fileModifiedOnMachinePc, Ssid = req.ssid, CpuId = req.cpuid,
             GzippedRawDataFilePath = req.gzippedRawDataFilePath, SummaryMessage = "${volumes.size} assortments, %.1f m3".format(volumes.sumOf { it.volume }),
         )
     },
