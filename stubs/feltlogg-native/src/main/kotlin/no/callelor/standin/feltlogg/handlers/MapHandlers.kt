@@ -139,7 +139,7 @@ val mapHandlers: Map<String, Handler<*, *>> = mapOf(
             val layers = settings["org.${req.orgNum}.features"].orEmpty().split(',').filter { it.isNotBlank() && it !in JOB_INFO_FEATURES }
             val tracks = settings["org.${req.orgNum}.gpsTrackingLayer"].orEmpty()
             val trackingTemplates = settings["org.${req.orgNum}.trackingTemplates"].orEmpty().split(',').filter { it.isNotBlank() }
-            val zones = settings["org.${req.orgNum}.noGoZones"].orEmpty().split(',')
+            val zones = noGoCollections(req.orgNum)
             ElevationGraph(
                 layers = (layers + tracks + zones).filter { it.isNotBlank() }.distinct().map { name ->
                     val title = settings["collectionAlias.$name"] ?: name

@@ -16,8 +16,11 @@ import org.locationtech.jts.geom.Polygon
 
 private const val WARN_BAND_METRES = 50.0
 
+/** The collections the organisation's settings name as no-go zones. */
+internal fun StoreData.noGoCollections(orgNum: String) = settings["org.$orgNum.noGoZones"].orEmpty().split(',').filter { it.isNotBlank() }
+
 /** A no-go zone: a feature of a collection its order's organisation names as no-go zones. */
-internal fun StoreData.isNoGoZone(f: MapFeature) = orders.any { it.id == f.orderId && f.collection in settings["org.${it.orgNum}.noGoZones"].orEmpty().split(',') }
+internal fun StoreData.isNoGoZone(f: MapFeature) = orders.any { it.id == f.orderId && f.collection in noGoCollections(it.orgNum) }
 
 /** The device shows the no-go zones on the map (SetShowNoGoZoneMapLayer). */
 internal fun StoreData.showsNoGoZones() = settings["showNoGoZoneMapLayer"] == "true"
@@ -32,7 +35,7 @@ internal fun StandIn.noGoWarning(orgNum: String, latitude: Double, longitude: Do
     val (x, y) = Utm33Projector.projectWgs84LonLatToUtm33(longitude, latitude) ?: return 0.0 to ""
     return store.read {
         if (settings["noGoZonesDisabled"] == "true") return@read 0.0 to ""
-        val collections = settings["org.$orgNum.noGoZones"].orEmpty().split(',').filter { it.isNotBlank() }
+        val collections = noGoCollections(orgNum)
         features.filter { it.collection in collections }.map { zone ->
             val outside = hypot(zone.x - x, zone.y - y) - (zone.attributes["radius"]?.toDoubleOrNull() ?: 0.0)
             val level = if (outside <= 0) 1.0 else (0.9 * (1 - outside / WARN_BAND_METRES)).coerceAtLeast(0.0)
