@@ -61,7 +61,6 @@ import no.callelor.feltlogger.viewmodels.PBForwardedLoadCandidates
 import no.callelor.feltlogger.viewmodels.PBForwardedLoadCandidatesRequest
 import no.callelor.common.proto.DataTable
 import org.locationtech.jts.geom.Coordinate
-import org.locationtech.jts.geom.GeometryFactory
 import no.callelor.common.proto.FontWeight
 import no.callelor.common.proto.Row
 import no.callelor.common.proto.StyledText
@@ -313,7 +312,7 @@ val remoteHandlers: Map<String, Handler<*, *>> = mapOf(
     "ProductionReportForAreaVM" to on(ProductionReportForAreaRequest.ADAPTER, ProductionReportForArea.ADAPTER) { req ->
         val area = esriGeometry(req.esriPolygonJSON)
         ProductionReportForArea(store.read {
-            loadsOf(order(req.orgNum, req.orderId)).filter { !it.forwarded && area.contains(GeometryFactory().createPoint(Coordinate(it.x, it.y))) }.groupBy { it.assortment }
+            loadsOf(order(req.orgNum, req.orderId)).filter { !it.forwarded && area.contains(geometries.createPoint(Coordinate(it.x, it.y))) }.groupBy { it.assortment }
                 .map { (assortment, list) -> ProductionReportSection(title = "$assortment: %.1f m3".format(list.sumOf { it.volume })) }
         })
     },
