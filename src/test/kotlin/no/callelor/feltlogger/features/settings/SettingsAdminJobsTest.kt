@@ -118,7 +118,7 @@ class SettingsAdminJobsTest {
         rule.waitForTag("file:kontroll.hqc")
         rule.onNodeWithTag("file:kontroll.hqc").performClick()
         rule.waitForText(text(StringResources.lastReported))
-        rule.waitForText("Kontrollfil kontroll.hqc mottatt")
+        rule.waitForText(if (Locale.getDefault().language == "nb") "Kontrollfil kontroll.hqc mottatt" else "Control file kontroll.hqc received")
     }
 
     @Test

@@ -391,7 +391,7 @@ val remoteHandlers: Map<String, Handler<*, *>> = mapOf(
         val file = File(store.folder, "controlfiles/${req.orgNum}/${req.machineId}").listFiles().orEmpty().maxByOrNull { it.lastModified() }
             ?: error("no control file from machine ${req.machineId} for ${req.orgNum}")
         LatestControlFileReportForMachineResponse(
-            controlFileReportSummary = "Kontrollfil ${file.name} mottatt, ${file.length()} byte",
+            controlFileReportSummary = if (store.read { settings["language"] } == "nb") "Kontrollfil ${file.name} mottatt, ${file.length()} byte" else "Control file ${file.name} received, ${file.length()} bytes",
             controlFileReportDate = file.lastModified() / 1000.0,
             uploadedDate = store.read { settings["controlFile.${req.orgNum}.${file.name}"]?.toDoubleOrNull() } ?: 0.0,
         )
