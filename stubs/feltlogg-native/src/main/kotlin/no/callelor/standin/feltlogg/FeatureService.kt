@@ -59,7 +59,6 @@ class FeatureService(private val store: Store) {
                 .map { it to ((if (isNoGoZone(it)) it.zoneJson() else null) ?: it.pointJson()) }
         }
         return buildJsonObject {
-            put("geometryType", "esriGeometryPoint")
             putJsonObject("spatialReference") { put("wkid", 25833) }
             put("features", buildJsonArray {
                 found.forEach { (f, geometry) ->
