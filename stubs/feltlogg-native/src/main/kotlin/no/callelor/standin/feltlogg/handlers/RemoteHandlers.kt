@@ -61,7 +61,6 @@ import no.callelor.feltlogger.viewmodels.PBForwardedLoadCandidates
 import no.callelor.feltlogger.viewmodels.PBForwardedLoadCandidatesRequest
 import no.callelor.common.proto.DataTable
 import org.locationtech.jts.geom.Coordinate
-import org.locationtech.jts.geom.GeometryFactory
 import no.callelor.common.proto.FontWeight
 import no.callelor.common.proto.Row
 import no.callelor.common.proto.StyledText
@@ -253,10 +252,8 @@ val remoteHandlers: Map<String, Handler<*, *>> = mapOf(
             parts.getOrNull(1)?.trim()?.toDoubleOrNull()?.let { AssortmentVolume(assName = parts[0].trim(), assNum = parts[0].trim(), volume = it, isHarvester = true, volumeIsDelta = true) }
         }
         // What the server has of each assortment, as the manual match gives it, so the file's volumes add to it.
-        val (order, before) = store.read { order(req.orgNum, req.orderId).let { it to volumes(it, true) } }
-        PBAssortmentMatch(
-            OrgNum = order.orgNum, OrderId = order.id, IsHarvester = true, Created = now(), BeforeAtServer = before, VolumesToReport = volumes,
-            Filename = req.fileName, FileModifiedOnMachinePc = req.fileModifiedOnMachinePc, Ssid = req.ssid, CpuId = req.cpuid,
+        store.read { match(order(req.orgNum, req.orderId), true) }.copy(
+            VolumesToReport = volumes, Filename = req.fileName, FileModifiedOnMachinePc = req.fileModifiedOnMachinePc, Ssid = req.ssid, CpuId = req.cpuid,
             GzippedRawDataFilePath = req.gzippedRawDataFilePath, SummaryMessage = "${volumes.size} assortments, %.1f m3".format(volumes.sumOf { it.volume }),
         )
     },
@@ -315,7 +312,7 @@ val remoteHandlers: Map<String, Handler<*, *>> = mapOf(
     "ProductionReportForAreaVM" to on(ProductionReportForAreaRequest.ADAPTER, ProductionReportForArea.ADAPTER) { req ->
         val area = esriGeometry(req.esriPolygonJSON)
         ProductionReportForArea(store.read {
-            loadsOf(order(req.orgNum, req.orderId)).filter { !it.forwarded && area.contains(GeometryFactory().createPoint(Coordinate(it.x, it.y))) }.groupBy { it.assortment }
+            loadsOf(order(req.orgNum, req.orderId)).filter { !it.forwarded && area.contains(geometries.createPoint(Coordinate(it.x, it.y))) }.groupBy { it.assortment }
                 .map { (assortment, list) -> ProductionReportSection(title = "$assortment: %.1f m3".format(list.sumOf { it.volume })) }
         })
     },
@@ -394,7 +391,7 @@ val remoteHandlers: Map<String, Handler<*, *>> = mapOf(
         val file = File(store.folder, "controlfiles/${req.orgNum}/${req.machineId}").listFiles().orEmpty().maxByOrNull { it.lastModified() }
             ?: error("no control file from machine ${req.machineId} for ${req.orgNum}")
         LatestControlFileReportForMachineResponse(
-            controlFileReportSummary = "Kontrollfil ${file.name} mottatt, ${file.length()} byte",
+            controlFileReportSummary = if (store.read { settings["language"] } == "nb") "Kontrollfil ${file.name} mottatt, ${file.length()} byte" else "Control file ${file.name} received, ${file.length()} bytes",
             controlFileReportDate = file.lastModified() / 1000.0,
             uploadedDate = store.read { settings["controlFile.${req.orgNum}.${file.name}"]?.toDoubleOrNull() } ?: 0.0,
         )
