@@ -264,6 +264,17 @@ class JobPagesJobsTest {
     }
 
     @Test
+    fun backFromAForestFireNoticeNotAcknowledgedLeavesTheJobMenuOverTheJobList() {
+        openJobMenu("A-1003")
+        click("back")
+        click("settings")
+        find("link:" + text(Res.string.forest_fire)).performScrollTo().performClick()
+        rule.waitUntil(30_000) { AppHarness.backStack.last() == ForestFireKey }
+        click("back")
+        rule.waitUntil(30_000) { AppHarness.backStack.toList() == listOf(PickJobKey, JobMenuKey) }
+    }
+
+    @Test
     fun theWreckedVolumeIsShownPerAssortmentAndTheFirstStepGoesBack() {
         openJobMenu("A-1002")
         click("job_menu_Job info")

@@ -258,10 +258,10 @@ fun EntryProviderScope<NavKey>.registerJobPageEntries() {
             onBack = { state ->
                 if (!state.acknowledged) {
                     // Until the notice is acknowledged, back clears the stack and leaves only the
-                    // job menu, so the screens beneath cannot be reached. Once it is acknowledged,
-                    // back pops as usual.
+                    // job list and the job menu, so the screens beneath cannot be reached. Once it
+                    // is acknowledged, back pops as usual.
                     backStack.clear()
-                    backStack.add(JobMenuKey)
+                    backStack.addAll(listOf(PickJobKey, JobMenuKey))
                 } else {
                     backStack.removeAt(backStack.lastIndex)
                 }
