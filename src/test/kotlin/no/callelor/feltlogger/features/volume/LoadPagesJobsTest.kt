@@ -125,13 +125,24 @@ class LoadPagesJobsTest {
 
     @Test
     fun aProductionFilesVolumeAddsToTheOrdersTotal() {
-        val before = sawlogs()
-        val file = File.createTempFile("maskin", ".hpr").apply { writeText("Gran sagtømmer;1.5\n") }
+        val (before, forwarded) = sawlogs() to sawlogs(true)
         pickJob("A-1002")
-        show(ProducedOverviewKey, ReportVolumeKey(ReportVolumeArgument.PickVolumeFile("A-1002", ORG, true, true, file.name, file.lastModified(), file.path, file.path, "", "", false)))
+        show(ProducedOverviewKey)
+        reportFile(".hpr")
+        until { sawlogs() == before + 1.5 }
+        // a forwarder's file (.prl) adds to the forwarded volume, not the produced
+        reportFile(".prl")
+        until { sawlogs(true) == forwarded + 1.5 }
+        assertEquals(before + 1.5, sawlogs())
+    }
+
+    /** Reports a machine file ending in [suffix] with 1.5 m³ Gran sagtømmer, from the produced overview. */
+    private fun reportFile(suffix: String) {
+        val file = File.createTempFile("maskin", suffix).apply { writeText("Gran sagtømmer;1.5\n") }
+        until { AppHarness.backStack.last() == ProducedOverviewKey }
+        rule.runOnIdle { AppHarness.backStack.add(ReportVolumeKey(ReportVolumeArgument.PickVolumeFile("A-1002", ORG, true, true, file.name, file.lastModified(), file.path, file.path, "", "", false))) }
         find("delta:Gran sagtømmer")
         find("report").performScrollTo().performClick()
-        until { sawlogs() == before + 1.5 }
     }
 
     @Test
@@ -168,8 +179,8 @@ class LoadPagesJobsTest {
 
     private fun <T> store(read: StoreData.() -> T) = FeltloggStandIn.current!!.store.read(read)
 
-    /** A-1002's produced Gran sagtømmer, as the core has it. */
-    private fun sawlogs() = store { loads.filter { it.orderId == "A-1002" && !it.forwarded && it.assortment == "Gran sagtømmer" }.sumOf { it.volume } }
+    /** A-1002's produced (or [forwarded]) Gran sagtømmer, as the core has it. */
+    private fun sawlogs(forwarded: Boolean = false) = store { loads.filter { it.orderId == "A-1002" && it.forwarded == forwarded && it.assortment == "Gran sagtømmer" }.sumOf { it.volume } }
 
     /** The program's navigation with its navigation services, which turn the screens' navigation messages into keys. */
     @Composable

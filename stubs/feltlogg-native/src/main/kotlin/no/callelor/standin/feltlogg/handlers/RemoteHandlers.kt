@@ -54,6 +54,7 @@ import no.callelor.common.OrgNumRequest
 import no.callelor.common.OrgNumAndMachineIdRequest
 import no.callelor.feltlogger.datasources.go.dtos.DataProcessorAgreementSettingDto
 import no.callelor.feltlogger.datasources.go.dtos.TableDataDto
+import no.callelor.library.machine.ForwardedFileType
 import no.callelor.feltlogger.viewmodels.CreateForwardedLoadRequest
 import no.callelor.feltlogger.viewmodels.ForwardedLoadSummary
 import no.callelor.feltlogger.viewmodels.PBForwardedLoadCandidate
@@ -247,12 +248,14 @@ val remoteHandlers: Map<String, Handler<*, *>> = mapOf(
     "ParsedVolumes_PBAssortmentMatch" to on(ParsedVolumesRequest.ADAPTER, PBAssortmentMatch.ADAPTER) { req ->
         val file = File(req.localFilePath)
         check(file.isFile) { "no file ${req.localFilePath}" }
+        // A forwarder's file (.fpr/.prl) reports forwarded volume; the others, produced volume.
+        val harvester = !ForwardedFileType.matches(req.fileName)
         val volumes = file.readLines().mapNotNull { line ->
             val parts = line.split(';')
-            parts.getOrNull(1)?.trim()?.toDoubleOrNull()?.let { AssortmentVolume(assName = parts[0].trim(), assNum = parts[0].trim(), volume = it, isHarvester = true, volumeIsDelta = true) }
+            parts.getOrNull(1)?.trim()?.toDoubleOrNull()?.let { AssortmentVolume(assName = parts[0].trim(), assNum = parts[0].trim(), volume = it, isHarvester = harvester, volumeIsDelta = true) }
         }
         // What the server has of each assortment, as the manual match gives it, so the file's volumes add to it.
-        store.read { match(order(req.orgNum, req.orderId), true) }.copy(
+        store.read { match(order(req.orgNum, req.orderId), harvester) }.copy(
             VolumesToReport = volumes, Filename = req.fileName, FileModifiedOnMachinePc = req.fileModifiedOnMachinePc, Ssid = req.ssid, CpuId = req.cpuid,
             GzippedRawDataFilePath = req.gzippedRawDataFilePath, SummaryMessage = "${volumes.size} assortments, %.1f m3".format(volumes.sumOf { it.volume }),
         )
