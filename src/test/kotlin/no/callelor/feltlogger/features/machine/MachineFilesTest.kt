@@ -152,6 +152,8 @@ class MachineFilesTest {
             for ((path, text) in listOf(
                 "prod/a.hpr" to "stem 1\nstem 2\n", "prod/b.pri" to "pri", "prod/c.fpr" to "fpr", "prod/notes.txt" to "notes",
                 "prod/d.ktr" to "not in a control folder", "KTR/m1.ktr" to "ktr", "HQC/m1.hqc" to "hqc",
+                // a reported file's copy in the program's own job folders: no use lists it
+                "Feltlogg/Skogdata/1001 - Trysil nord/volume_files/e.hpr" to "copy",
             )) File(machine, path).apply { parentFile.mkdirs() }.writeText(text)
             // changed a year ago: past the 90 days the list keeps to unless all files are shown
             File(machine, "prod/old.hpr").apply { writeText("old") }.setLastModified(System.currentTimeMillis() - 365L * 24 * 3600 * 1000)

@@ -9,6 +9,7 @@ import no.callelor.common.model.ErrorResult
 import no.callelor.common.model.LoadingState
 import no.callelor.common.model.ModelResult
 import no.callelor.common.model.Success
+import no.callelor.feltlogger.datasources.files.JobFilesRootMigrator
 import no.callelor.library.machine.files.model.ControlFileEntry
 
 /**
@@ -38,7 +39,9 @@ class ControlFileSearch {
             return@flow
         }
         val cutoff = if (maxAgeMs != null) System.currentTimeMillis() - maxAgeMs else 0L
-        val found = root.walkTopDown()
+        // The program's own job folders (<directory>/Feltlogg) hold copies of files already reported: left out.
+        val jobFiles = JobFilesRootMigrator.resolveFeltloggDir(directory)
+        val found = root.walkTopDown().onEnter { it.absolutePath != jobFiles }
             .filter { it.isFile && it.lastModified() >= cutoff }
             .filter { file -> extensions.any { file.name.endsWith(it, ignoreCase = true) } && accept(file) }
             .map { ControlFileEntry(it.absolutePath, it.name, it.lastModified(), it.length()) }
