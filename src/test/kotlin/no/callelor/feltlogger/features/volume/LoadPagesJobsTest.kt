@@ -10,6 +10,7 @@ import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
@@ -118,6 +119,8 @@ class LoadPagesJobsTest {
         val before = sawlogs()
         pickJob("A-1002")
         show(ProducedOverviewKey, ReportVolumeKey(ReportVolumeArgument.ManualReport(ORG, "A-1002", true)))
+        find("delta:Gran sagtømmer").performTextReplacement("abc")
+        find("report").assertIsNotEnabled()
         find("delta:Gran sagtømmer").performTextReplacement("20")
         find("report").performScrollTo().performClick()
         until { sawlogs() == before + 20 }

@@ -52,13 +52,17 @@ fun ReportVolumeScreen(viewModel: VolumeIntentHandler, navigateToEditFeature: ()
                             },
                             Modifier.weight(1f).testTag("delta:" + volume.assNum),
                             label = { Text(stringResource(PageStrings.changeM3)) },
+                            isError = !isVolume(typed[volume.assNum].orEmpty()),
                             singleLine = true,
                         )
                     }
                 }
-                ActionButton(Modifier.testTag("report"), stringResource(PageStrings.report), onClick = { viewModel.onIntent(JobActionCard(report, viewModel.argument)) })
+                ActionButton(Modifier.testTag("report"), stringResource(PageStrings.report), onClick = { viewModel.onIntent(JobActionCard(report, viewModel.argument)) }, enabled = typed.values.all(::isVolume))
                 OutlinedButton(onClick = { viewModel.onIntent(ExportRow) }) { Text(stringResource(PageStrings.cancel)) }
             }
         }
     }
 }
+
+/** Whether [text] is a change the report takes, as VolumeRepository.addChange reads it: blank, a lone "-" or a number ("," or "."). */
+private fun isVolume(text: String) = text.isBlank() || text == "-" || text.replace(",", ".").replace("\u2212", "-").toDoubleOrNull() != null
