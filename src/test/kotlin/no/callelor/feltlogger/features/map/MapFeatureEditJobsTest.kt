@@ -142,7 +142,7 @@ class MapFeatureEditJobsTest {
     }
 
     @Test
-    fun aTaskAddedFromTheJobsTasksIsDrawnAndSavedInTheOrder() {
+    fun aTaskAddedFromTheJobsTasksIsDrawnAndSavedInTheOrderAndListedInTheOrganisationsTasks() {
         val title = "Oppgave ${UUID.randomUUID().toString().take(6)}"
         val map = rule.showMap("A-1001", RemainingTasksKey())
         clickTag("addTask")
@@ -150,6 +150,9 @@ class MapFeatureEditJobsTest {
         rule.onNodeWithTag("title").performTextReplacement(title)
         drawAndSave(map)
         rule.waitUntil(30_000) { store { features.any { it.collection == "Restoppgaver" && it.title == title && it.orderId == "A-1001" && it.x == 612345.0 } } }
+        // The organisation's tasks list it with the order's other task.
+        AppHarness.backStack.add(OrgRemainingTasksKey(ORG))
+        rule.waitUntil(30_000) { rule.onAllNodesWithText("A-1001 · Per Haugen").fetchSemanticsNodes().isNotEmpty() && rule.onAllNodesWithTag("task:$title").fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test

@@ -143,9 +143,9 @@ data class MapFeature(
 @Serializable
 data class Load(val orgNum: String, val orderId: String, val id: String, val assortment: String, val volume: Double, val forwarded: Boolean = true, val x: Double = 0.0, val y: Double = 0.0)
 
-/** A remaining task of an order. */
+/** A remaining task of an order as it was made: its forest owner, and its feature in the remaining-tasks collection by [globalId] (the features are the tasks listed). */
 @Serializable
-data class Task(val orgNum: String, val orderId: String, val title: String, var completed: Boolean = false, val forestOwnerName: String = "", val globalId: String = "")
+data class Task(val orgNum: String, val orderId: String, val title: String, val forestOwnerName: String = "", val globalId: String = "")
 
 /** The measuring body's record of a measured lot of an order's timber, in cubic metres; [date] as the body gives it. */
 @Serializable

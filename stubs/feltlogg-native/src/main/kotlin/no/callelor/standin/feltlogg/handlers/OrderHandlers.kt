@@ -109,15 +109,19 @@ val orderHandlers: Map<String, Handler<*, *>> = mapOf(
         val loads = store.read { order(req.orgNum, req.contractorOrderId).let { o -> loads.filter { it.orgNum == o.orgNum && it.orderId == o.id } } }
         VolumeOverview(producedVolume = loads.filter { !it.forwarded }.sumOf { it.volume }, forwardedVolume = loads.filter { it.forwarded }.sumOf { it.volume })
     },
-    // Each task with its feature in the organisation's remaining-tasks collection (by its global id),
-    // which opens it and whose title it shows.
+    // The logged-in organisations' tasks: each order's features in the organisation's remaining-tasks collection,
+    // as the order's task page lists them (done when completed_date_Date has a value other than 0); the forest
+    // owner is that of the feature's task row (by its global id), or else of a task row of its order.
     "GetRemainingTasksForActiveContractorOrders" to on(EmptyRequest.ADAPTER, RemainingTasks.ADAPTER) {
         RemainingTasks(store.read {
-            tasks.filter { task -> logins.any { it.orgNum == task.orgNum } }.map {
-                val collection = settings["org.${it.orgNum}.remainingTasksCollection"] ?: "Restoppgaver"
-                val found = features.firstOrNull { f -> f.collection == collection && f.orderId == it.orderId && f.globalId == it.globalId }
-                val feature = found?.let { f -> Feature(geometry = Geometry(GlobalId = f.globalId), editConfig = EditConfig(canEdit = true, canMove = true, canDelete = true, layerId = collection)) }
-                RemainingTask(feature = feature, contractorOrder = ContractorOrderReference(it.orgNum, it.orderId), title = found?.title ?: it.title, completed = it.completed, forestOwnerName = it.forestOwnerName)
+            orders.filter { o -> logins.any { it.orgNum == o.orgNum } }.flatMap { o ->
+                val collection = settings["org.${o.orgNum}.remainingTasksCollection"] ?: "Restoppgaver"
+                features.filter { f -> f.collection == collection && f.orderId == o.id }.map { f ->
+                    val row = tasks.firstOrNull { it.globalId == f.globalId } ?: tasks.firstOrNull { it.orgNum == o.orgNum && it.orderId == o.id }
+                    val feature = Feature(geometry = Geometry(GlobalId = f.globalId), editConfig = EditConfig(canEdit = true, canMove = true, canDelete = true, layerId = collection))
+                    val done = f.attributes["completed_date_Date"]?.trim().let { !it.isNullOrEmpty() && it != "0" }
+                    RemainingTask(feature = feature, contractorOrder = ContractorOrderReference(o.orgNum, o.id), title = f.title, completed = done, forestOwnerName = row?.forestOwnerName.orEmpty())
+                }
             }
         })
     },
