@@ -50,6 +50,7 @@ import resources.getMeasuringTicketsLabel
 import resources.getOperatingCostEstimateLabel
 import resources.getWreckAndDowngradeLabel
 import no.callelor.feltlogger.app.AppHarness
+import no.callelor.feature.map.JobFlowProvider
 import no.callelor.feltlogger.app.AppHarness.show
 import no.callelor.feltlogger.datasources.remote.ServiceOrderDataSource
 import no.callelor.feltlogger.datasources.skogdata.job.SkogJobSource
@@ -183,11 +184,15 @@ class JobPagesJobsTest {
     }
 
     @Test
-    fun theOrganisationsTasksShowTheElevationProfileOverThemAndBackReturnsToThem() {
+    fun theOrganisationsTasksShowTheElevationProfileOverThemEmptyWhileTheMapMeasuresNothingAndBackReturnsToThem() {
+        // The map's last drawing is a task's point, and the map is back to plain viewing.
+        koin.get<JobFlowProvider>().updateSketch("""{"x":612345.0,"y":6748900.0,"spatialReference":{"wkid":25833}}""")
         showProgram(PickJobKey, OrgRemainingTasksKey(ORG), panes = true)
         waitText("Reparere grøft")
         click("elevationProfile")
         waitText(text(MapRes.string.elevation_profile))
+        // An empty profile: both axes from 0 to 0.
+        rule.waitUntil(30_000) { rule.onAllNodesWithText("0  0").fetchSemanticsNodes().isNotEmpty() }
         rule.waitUntil(30_000) { rule.onAllNodesWithText("Reparere grøft").fetchSemanticsNodes().isEmpty() }
         click("back")
         waitText("Reparere grøft")

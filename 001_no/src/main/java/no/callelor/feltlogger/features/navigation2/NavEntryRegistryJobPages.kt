@@ -8,6 +8,8 @@ import no.callelor.feltlogger.features.job.sign.action.SignWorkOrderEvent
 import no.callelor.feltlogger.features.job.sign.action.SignWorkOrderStep
 import no.callelor.feltlogger.viewmodels.VolumeType
 import no.callelor.library.navigation.PaneTransition
+import no.callelor.feature.map.JobFlowProvider
+import org.koin.compose.koinInject
 import org.koin.compose.viewmodel.koinViewModel
 import org.koin.core.parameter.parametersOf
 
@@ -234,18 +236,19 @@ fun EntryProviderScope<NavKey>.registerJobPageEntries() {
     }
 
     entry<OrgRemainingTasksKey>(metadata = isSlideInRight) {
+        val map = koinInject<JobFlowProvider>()
         RemainingTasksScreenContainer(
             shouldPop = false,
             project = it.orgNum,
             taskType = null,
-            showElevationProfile = { backStack.add(ElevationProfilePaneKey) },
+            showElevationProfile = { backStack.add(ElevationProfilePaneKey(mapState = map.currentMapLayer())) },
             viewModel = koinViewModel(),
             onNavigateBack = { backStack.removeAt(backStack.lastIndex) },
         )
     }
 
     entry<ElevationProfilePaneKey>(metadata = isSlideInRight) {
-        ElevationProfileScreen(mapState = null, viewModel = koinViewModel(), onBack = { backStack.removeAt(backStack.lastIndex) })
+        ElevationProfileScreen(mapState = it.mapState, viewModel = koinViewModel { parametersOf(it.mapState) }, onBack = { backStack.removeAt(backStack.lastIndex) })
     }
 
     entry<JobMapPaneKey>(metadata = isSlideInRight) { key ->

@@ -376,7 +376,7 @@ val viewModelModule = module {
     viewModelOf(::ProductionViewModel)
     viewModelOf(::SnoozeAlertViewModel)
     viewModelOf(::MapViewModel)
-    viewModel { ElevationProfileViewModel(get(), get(), ElevationChartMapper()) }
+    viewModel { p -> ElevationProfileViewModel(get(), get(), ElevationChartMapper(), p.getOrNull()) }
     viewModelOf(::FeatureEditViewModel)
     // The overview is opened on the top MapIdentifyKey; a detail page hands its key.
     viewModel { p -> IdentifyViewModel(p.getOrNull<no.callelor.feltlogger.features.navigation2.NavScreenConfig>() ?: get<NavState>().keys.last { it is no.callelor.feltlogger.features.navigation2.MapIdentifyKey } as no.callelor.feltlogger.features.navigation2.NavScreenConfig, get(), get(), get()) }
