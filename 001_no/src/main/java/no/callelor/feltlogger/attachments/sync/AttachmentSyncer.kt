@@ -85,8 +85,9 @@ class AttachmentSyncer (
             }
             // The record is saved only after the upload reports success, so a failed upload leaves
             // the local status unchanged and it can be retried.
+            // It is dated now, after the server dated its copy, so the next sync keeps it (and its file).
             localRepository.save(
-                a.copy(syncStatus = newStatus)
+                a.copy(syncStatus = newStatus, lastChanged = System.currentTimeMillis())
             )
         }
         return success

@@ -46,7 +46,7 @@ import no.callelor.library.flow.MachineSettingsRepository
 import no.callelor.standin.feltlogg.FeltloggStandIn
 import org.junit.Test
 
-/** The job's attachments page: a file picked for the order waits as a pending upload until it is sent to the core; a file attached is uploaded at once. */
+/** The job's attachments page: a file picked for the order waits as a pending upload until it is sent to the core; a file attached is uploaded at once and keeps its local file. */
 class JobAttachmentsTest {
     private val folder = Files.createTempDirectory("attachments").toFile()
     private val bridge = GoNativeBridge(GoCallbackHandler(EventFlow(), JobStatusReporter(), MapLayerRepository(), ResourceProvider()), GoLocationHolder())
@@ -91,6 +91,9 @@ class JobAttachmentsTest {
         withTimeout(30_000) { page.attach(File(folder, name).apply { writeText("png") }) }
         assertTrue(name in server.getAttachments(ORG, "A-1001").map { it.fileName })
         assertEquals(AttachmentLocation.SERVER, page.attachments.value.single { it.attachmentDb.fileName == name }.attachmentDb.syncStatus)
+        // The next sync keeps its local file: the server's copy, dated at the upload, is not newer than the row.
+        page.sync()
+        assertTrue(File(page.attachments.value.single { it.attachmentDb.fileName == name }.attachmentDb.localPath).isFile)
     }
 
     @Test
