@@ -56,6 +56,7 @@ import no.callelor.feltlogger.datasources.map.LockStatusChecker
 import no.callelor.feltlogger.datasources.map.MapFeatureDataSource
 import no.callelor.feltlogger.datasources.map.state.MapStateRepository
 import no.callelor.feltlogger.features.navigation2.MapBackStack
+import no.callelor.feltlogger.app.data.prefs.PrefKeys
 import no.callelor.feltlogger.features.navigation2.SlideSheetKey
 import no.callelor.feltlogger.features.drawing.draft.ForwardedLoadReportRepository
 import no.callelor.feltlogger.features.drawing.draft.ForwardedLoadLoader
@@ -460,6 +461,7 @@ object DependencyBindings {
             scope.get(VsysIdSessionDataSource::class, null, null) as VsysIdSessionDataSource,
             scope.get(SettingsStore::class, null, null) as SettingsStore,
             scope.get(MapBackStack::class, null, null) as MapBackStack,
+            scope.get(PrefKeys::class, null, null) as PrefKeys,
         )
     }
 

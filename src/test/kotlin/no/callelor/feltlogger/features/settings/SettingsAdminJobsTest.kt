@@ -83,6 +83,11 @@ import resources.subtitleKey
 import sharedresources.ResourceKeys
 import no.callelor.common.model.language.restoreLanguage
 import app.resources.PageStrings
+import no.callelor.feltlogger.config.JobRecord
+import no.callelor.feltlogger.datasources.remote.ControlFileReminderCheck
+import no.callelor.feltlogger.datasources.remote.NotesStore
+import no.callelor.feltlogger.datasources.skogdata.job.SkogJobSource
+import no.callelor.feltlogger.features.navigation2.PickJobKey
 
 /** The settings page and the organisation admin, opened through the program's navigation over the stand-in core. */
 class SettingsAdminJobsTest {
@@ -108,17 +113,25 @@ class SettingsAdminJobsTest {
     }
 
     @Test
-    fun aControlFilePickedFromTheOrganisationCardIsUploadedAndItsReportShows() {
+    fun aControlFilePickedFromTheJobListsReminderIsUploadedItsReportShowsAndTheReminderGoes() {
         val machine = kotlin.io.path.createTempDirectory("machine").toFile()
         File(machine, "HQC/kontroll.hqc").apply { parentFile.mkdirs() }.writeText("MachineKey=M-1")
         runBlocking { KoinPlatform.getKoin().get<MachineSettingsRepository>().setMachineDirectory(machine.path) }
-        rule.showWithEffects(SettingsKey(SettingsArguments(SettingsArguments.Highlight.ControlFile(ORG))))
+        KoinPlatform.getKoin().get<SkogJobSource>().assignmentStore.save(JobRecord(ORG, "A-1001", "Sagbakken hogstfelt"))
+        val reminder = runBlocking { ControlFileReminderCheck(NotesStore(KoinPlatform.getKoin().get()), ByteArray(0), "", ORG)().title }
+        rule.showWithEffects(PickJobKey)
+        rule.waitForText(reminder)
+        rule.onNodeWithText(reminder).performClick()
         rule.waitForText(text(StringResources.noControlFileUploaded))
         rule.onNodeWithText(text(StringResources.harvesterCalibration)).performScrollTo().performClick()
         rule.waitForTag("file:kontroll.hqc")
         rule.onNodeWithTag("file:kontroll.hqc").performClick()
         rule.waitForText(text(StringResources.lastReported))
         rule.waitForText(if (Locale.getDefault().language == "nb") "Kontrollfil kontroll.hqc mottatt" else "Control file kontroll.hqc received")
+        // Back on the job list, the core is asked again and the reminder is gone.
+        rule.runOnIdle { AppHarness.backStack.removeAt(AppHarness.backStack.lastIndex) }
+        rule.waitForText("Sagbakken hogstfelt")
+        rule.waitUntil(30_000) { rule.onAllNodesWithText(reminder).fetchSemanticsNodes().isEmpty() }
     }
 
     @Test

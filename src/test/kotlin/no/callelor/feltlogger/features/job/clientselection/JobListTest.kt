@@ -74,6 +74,8 @@ import no.callelor.feltlogger.datasources.remote.GoRepository
 import no.callelor.feltlogger.datasources.remote.MeasuringTicketsDataSource
 import no.callelor.feltlogger.datasources.remote.SkogdataExportSource
 import no.callelor.feltlogger.datasources.remote.VolumeService
+import no.callelor.feltlogger.datasources.remote.NotesStore
+import no.callelor.feltlogger.app.data.prefs.PrefKeys
 import no.callelor.feltlogger.datasources.skogdata.downgrade.WreckAndDowngradeService
 import no.callelor.feltlogger.features.job.order.JobItem
 import no.callelor.feltlogger.features.job.clientselection.data.ItemLoader
@@ -144,6 +146,7 @@ class JobListTest {
         JobStatusRepository(LocationSource(jobs.assignmentStore), JobSource(jobs.assignmentStore), LocationStore(PbReportService(initializer)), jobs, orderStatus, portal, SyncSettingsDataSource(initializer, EventFlow())),
         SyncSettingsDataSource(initializer, EventFlow()), CacheSource(EnabledSkogFeaturesService(initializer)), FeltLoggGoDataSource(initializer),
         ResourceProvider(), VsysIdSessionDataSource(VsysIdDesktopTokenStore(), noVsysId), settings, MapBackStack(NavState()) {},
+        PrefKeys(PreferenceDataStoreFactory.create(produceFile = { File(folder, "control.preferences_pb") }), NotesStore(initializer)),
     )
 
     private val attachments = AttachmentRepository(File(folder, "attachments.json")).let { rows ->

@@ -19,6 +19,13 @@ import no.callelor.library.connection.MachineConnection
 class ConfigStore(private val notes: NotesStore, private val machine: MachineConnection, private val prefs: PrefKeys) {
     suspend fun upload(file: ReminderControlFile, action: PickControlFileAction) {
         ControlFileUpload(notes, file.fileName, file.bytes, action.orgNum, machine.ssid, machine.hostname, action.filePath)()
+    }
+
+    /**
+     * Keeps the core's latest report for [action]'s organisation, once its file is uploaded and kept
+     * as the reminder source: the job list asks the core for its reminder again when a report is kept.
+     */
+    suspend fun keepReport(action: PickControlFileAction) {
         // The file is uploaded: a report that cannot be read or kept is logged, not an upload error.
         try {
             val report = notes.apiProvider.client.call(

@@ -72,6 +72,7 @@ import no.callelor.common.ControlFileReminder
 import no.callelor.feltlogger.datasources.controlfiles.local.ModelDataSource
 import no.callelor.feltlogger.datasources.remote.ControlFileReminderCheck
 import no.callelor.feltlogger.datasources.remote.NotesStore
+import no.callelor.feltlogger.app.data.prefs.PrefKeys
 
 class PickJobRepository(private val jobs: ContractorOrderSubmission,
                         private val eventBus: EventBus,
@@ -91,7 +92,8 @@ class PickJobRepository(private val jobs: ContractorOrderSubmission,
                         private val session: ResourceProvider,
                         private val connectivity: VsysIdSessionDataSource,
                         private val pickClient: OrganizationClientPicker,
-                        private val mapWorkflow: MapBackStack) {
+                        private val mapWorkflow: MapBackStack,
+                        private val controlFiles: PrefKeys) {
 
     private val tag = "PickJobRepository"
     private val jobState = MutableStateFlow<JobSourceSnapshot>(IdleSnapshot)
@@ -315,11 +317,12 @@ class PickJobRepository(private val jobs: ContractorOrderSubmission,
 
     /**
      * The core's answer whether [orgNum] is to be reminded of a new control measurement, asked of
-     * the control file last uploaded (an empty one while none is).
+     * the control file last uploaded (an empty one while none is), and again each time a control-file
+     * report of [orgNum] is kept (after an upload).
      */
-    private fun UserRepository.observe(orgNum: String): Flow<ControlFileReminder> = flow {
+    private fun UserRepository.observe(orgNum: String): Flow<ControlFileReminder> = controlFiles.observeReportSettings().map { it.filter { r -> r.orgNum == orgNum } }.distinctUntilChanged().map {
         val file = ModelDataSource(gpsSource.appConfig).reminderSourcePath()?.let(::File)?.takeIf { it.isFile }
-        emit(ControlFileReminderCheck(NotesStore(forestJobs.goApi.api), file?.readBytes() ?: ByteArray(0), file?.name.orEmpty(), orgNum)())
+        ControlFileReminderCheck(NotesStore(forestJobs.goApi.api), file?.readBytes() ?: ByteArray(0), file?.name.orEmpty(), orgNum)()
     }
 
     /** Enables the order's SkogData data in the core; the result tells whether it is enabled. */

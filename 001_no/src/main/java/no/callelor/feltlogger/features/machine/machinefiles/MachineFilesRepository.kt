@@ -120,6 +120,7 @@ class MachineFilesRepository(
                 { _, _ -> uploadControlFile(action) },
                 { e: Exception -> logReminderSaveError(e) },
             )
+            modelState.keepReport(action)
             // Reached only after the upload helper returns without throwing.
             machineInteractor.goBack()
         } catch (e: CancellationException) {
