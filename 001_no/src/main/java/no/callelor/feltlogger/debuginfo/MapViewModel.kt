@@ -357,9 +357,9 @@ class MapViewModel(
         arcGISEvents.emitEvent(RefreshEvent)
     }
 
-    /** The form of a feature being edited: new until saved, a feature of the core's saved; other contexts have none. */
+    /** The form of a feature being edited: new until saved, a feature of the core's saved (valid with values its form takes); other contexts have none. */
     private fun formOf(layer: MapLayer): ModelResult<FormData> = when (layer) {
-        is EditRequest -> Success(FormData(FeatureForm(FormModel(emptyList()), FeatureFormState(layer.action == MapEditAction.Add, layer.action != MapEditAction.Add)), layer.isValid || layer.editState.hasChanges))
+        is EditRequest -> Success(FormData(FeatureForm(FormModel(emptyList()), FeatureFormState(layer.action == MapEditAction.Add, layer.action != MapEditAction.Add)), (layer.isValid || layer.editState.hasChanges) && layer.valuesValid))
         else -> LoadingState
     }
 

@@ -148,8 +148,15 @@ class MapFeatureEditJobsTest {
         clickTag("addTask")
         waitText(text(PageStrings.tapMap))
         rule.onNodeWithTag("title").performTextReplacement(title)
-        drawAndSave(map)
-        rule.waitUntil(30_000) { store { features.any { it.collection == "Restoppgaver" && it.title == title && it.orderId == "A-1001" && it.x == 612345.0 } } }
+        // The fields as the collection's form shows them: by alias, the required one marked, the core's own hidden.
+        waitText("Beskrivelse *")
+        assertTrue(rule.onAllNodesWithText("_orderId", substring = true).fetchSemanticsNodes().isEmpty())
+        map.onMapEvent(OnGoing(0.0, POINT, true, false, false, true))
+        waitText(text(PageStrings.drawnPressConfirm))
+        rule.onNodeWithText(text(CommonStrings.confirm)).assertIsNotEnabled()
+        rule.onNodeWithTag("beskrivelse").performTextReplacement("Rydd kvist")
+        clickText(text(CommonStrings.confirm))
+        rule.waitUntil(30_000) { store { features.any { it.collection == "Restoppgaver" && it.title == title && it.orderId == "A-1001" && it.x == 612345.0 && it.attributes["beskrivelse"] == "Rydd kvist" } } }
     }
 
     @Test
@@ -166,9 +173,10 @@ class MapFeatureEditJobsTest {
         rule.waitUntil(30_000) { rule.onAllNodes(hasTestTag("incident:$title") and hasText("High") and hasText("type: Miljø", substring = true)).fetchSemanticsNodes().isNotEmpty() }
         clickTag("incident:$title")
         rule.waitUntil(30_000) { rule.onAllNodes(hasTestTag("type") and hasText("Miljø")).fetchSemanticsNodes().isNotEmpty() }
+        // Only a value changed: saved at the point where the incident is.
         rule.onNodeWithTag("description").performTextReplacement("Oljesøl")
-        drawAndSave(map)
-        rule.waitUntil(30_000) { store { features.any { it.title == title && it.attributes["description"] == "Oljesøl" } } }
+        clickText(text(CommonStrings.confirm))
+        rule.waitUntil(30_000) { store { features.any { it.title == title && it.attributes["description"] == "Oljesøl" && it.x == 612345.0 } } }
     }
 
     private val koin get() = KoinPlatform.getKoin()

@@ -37,6 +37,8 @@ import no.callelor.design.compose.components.layout.scaffold.ScreenScaffold
 import no.callelor.design.compose.components.table.DataTable
 import no.callelor.design.ui.components.card.expandable.ExpandableCard
 import no.callelor.design.ui.components.widgets.buttons.PrimaryButton
+import no.callelor.feature.formengine.model.FormElement
+import no.callelor.feature.formengine.render.fields.renderFieldLabel
 import no.callelor.feature.map.mapfeatures.search.MapSearchViewModel
 import no.callelor.feltlogger.features.identify.IdentifyViewModel
 import no.callelor.feltlogger.features.identifydetail.Content
@@ -116,25 +118,23 @@ fun ElevationProfileScreen(mapState: MapLayer?, viewModel: ElevationProfileViewM
 }
 
 /**
- * The feature being added or edited: its title and values to change (the fields the core keeps for
- * itself, named with a leading "_", shown as they are); the map's toolbar draws and saves it; the
- * sheet tells what and can cancel.
+ * The feature being added or edited: its title and values to change, the fields as the collection's
+ * form shows them (by alias, a required one marked, the core's own fields hidden); the map's toolbar
+ * draws and saves it; the sheet tells what and can cancel.
  */
 @Composable
 fun FeatureEditSheetScreen(viewModel: FeatureEditViewModel, navigateBack: () -> Unit) {
     val request by viewModel.request.collectAsState()
+    val form by viewModel.form.collectAsState()
     LaunchedEffect(request == null) { if (request == null) navigateBack() }
     val edit = request ?: return
     ScreenScaffold(title = edit.layer.title ?: edit.layer.layerId, onCloseClick = viewModel::cancel) {
         Column(Modifier.padding(16.dp).verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-            Text(edit.layer.layerId, style = MaterialTheme.typography.titleMedium)
+            Text(form?.header?.title ?: edit.layer.layerId, style = MaterialTheme.typography.titleMedium)
             OutlinedTextField(edit.layer.title.orEmpty(), viewModel::setTitle, Modifier.fillMaxWidth().testTag("title"), label = { Text(stringResource(PageStrings.title)) }, singleLine = true)
-            edit.layer.attributes.forEach { (name, value) ->
-                if (name.startsWith("_")) {
-                    Row { Text(name, Modifier.weight(1f)); Text(value) }
-                } else {
-                    OutlinedTextField(value, { viewModel.setValue(name, it) }, Modifier.fillMaxWidth().testTag(name), label = { Text(name) }, singleLine = true)
-                }
+            form?.elements.orEmpty().filterIsInstance<FormElement>().filter { it.isVisibleToUser }.forEach { field ->
+                val value = edit.layer.attributes[field.key].orEmpty()
+                OutlinedTextField(value, { viewModel.setValue(field.key, it) }, Modifier.fillMaxWidth().testTag(field.key), label = { renderFieldLabel(Modifier, field) }, singleLine = true)
             }
             Text(stringResource(if (edit.editState.hasChanges) PageStrings.drawnPressConfirm else PageStrings.tapMap))
             PrimaryButton(text = stringResource(PageStrings.cancel), onClick = viewModel::cancel)

@@ -87,7 +87,7 @@ object NewTarget : GeometryTarget()
 
 data class EditTarget(val layerId: String, val target: GeometryTarget, val supportsTracking: Boolean)
 
-/** Adding or editing [layer] on the map. */
+/** Adding or editing [layer] on the map; [valuesValid] while the collection's form takes the sheet's values. */
 data class EditRequest(
     val layer: MapFeature,
     val info: MapItemInfo = MapItemInfoNone,
@@ -97,6 +97,7 @@ data class EditRequest(
     val isFlyTo: Boolean = false,
     val canEditGeometry: Boolean = true,
     val editState: DrawState = DrawState(),
+    val valuesValid: Boolean = true,
 ) : MapLayer(), EditMapMode {
     constructor(feature: MapFeature, isFlyTo: Boolean, info: MapItemInfo, action: MapEditAction) : this(feature, info, action, isFlyTo = isFlyTo)
 
