@@ -102,6 +102,7 @@ import no.callelor.feltlogger.features.job.pickclient.PickClientRepository
 import no.callelor.feltlogger.features.job.pickclient.clientAccessMissing
 import no.callelor.feltlogger.features.job.pickclient.data.source.PickClientSource
 import no.callelor.feltlogger.features.job.pickclient.model.PickCalleLorClientAction
+import no.callelor.feltlogger.features.job.pickclient.model.PickClientUiModel
 import no.callelor.feltlogger.features.job.report.JobStatusReporter
 import no.callelor.library.feature.common.datasource.CommonDataSourceImpl
 import no.callelor.standin.feltlogg.FeltloggStandIn
@@ -186,6 +187,27 @@ class LoginJobsTest {
         pick.handleIntent(PickCalleLorClientAction(ORG, "Skogdata"))
         assertEquals(ORG, settings.selectedClientOrgNumFlow.first())
         assertEquals(2, events.backs)
+    }
+
+    @Test
+    fun thePickerFollowsASecondOrganisationsLoginAndLogout() = runBlocking<Unit> {
+        login.handleIntent(Login("ola", "hemmelig1", ORG, ""))
+        val picker = OrganizationClientPicker(contractors, session, settings, events, messages, resources, CoroutineRunner())
+        withTimeout(30_000) { picker.clientAccess.first { it == setOf(ORG) } }
+        login.handleIntent(Login("per", "fjellvik1", VSYS_ORG, ""))
+        withTimeout(30_000) { picker.clientAccess.first { it == setOf(ORG, VSYS_ORG) } }
+        session.logoutAsync(VSYS_ORG, isForced = true)
+        val pick = PickClientRepository(PickClientSource(PortalResolver(resources), resources, true), events, clients, UserRepository(users),
+            settings, contractors, vsysIdSession, picker, messages, ContractorOrderRepository(initializer, ServiceHolder()), vsysIdApi)
+        withTimeout(30_000) { pick.observeClients(true).filterIsInstance<ContentState<PickClientUiModel>>().first { m -> m.data.clients.any { it.orgNum == VSYS_ORG && !it.loggedIn } } }
+    }
+
+    @Test
+    fun theChosenOrganisationsLogoutShowsTheTeamsOfTheOneStillLoggedIn() = runBlocking<Unit> {
+        login.handleIntent(Login("ola", "hemmelig1", ORG, ""))
+        login.handleIntent(Login("per", "fjellvik1", VSYS_ORG, "")) // chosen; its organisation has no machine teams
+        session.logoutAsync(VSYS_ORG, isForced = true)
+        withTimeout(30_000) { contractors.observeLoginResult().filterIsInstance<FeltBoksLoginSuccess>().first { it.contractorRole() == TeamRole } } // Skogdata's teams
     }
 
     @Test

@@ -69,8 +69,12 @@ class ContractorSource(
         clients.map { LoginClient(it.id, it.name, it.id in vsysIdOrgs || it.type == ClientType.Callelor, it.id in userOrgs || it.id in sessionOrgs) }
     }
 
-    private val login = observeLoginClients()
-        .map { list -> if (list.any { it.loggedIn }) FeltBoksLoginSuccess(null) else FeltBoksLoggedOut }
+    /** The organisations logged in to: each login and logout reads the teams again. */
+    private val loggedInOrgs = observeLoginClients().map { list -> list.filter { it.loggedIn }.map { it.orgNum }.toSet() }
+
+    /** Emits again on each login and logout of an organisation, also while another one stays logged in. */
+    private val login = loggedInOrgs
+        .map { orgs -> if (orgs.isNotEmpty()) FeltBoksLoginSuccess(null, orgNums = orgs) else FeltBoksLoggedOut }
         .stateIn(scope.scope(), SharingStarted.Eagerly, FeltBoksLoggedOut)
 
     fun loginState(): StateFlow<FeltBoksLoginResult> = login
@@ -86,16 +90,14 @@ class ContractorSource(
         else getContractors().map { result.copy(teamAccess = it.teamAccess()) }.catch { emit(result) }
     }
 
-    /** The organisations logged in to: each login and logout reads the teams again. */
-    private val loggedInOrgs = observeLoginClients().map { list -> list.filter { it.loggedIn }.map { it.orgNum }.toSet() }
-
     /**
      * The teams and members of the current organisation, with the user's choice for it; none while
-     * the chosen client is not logged in or the core cannot give them.
+     * no client chosen is logged in or the core cannot give them.
      */
     fun getContractors(): Flow<Contractors> = combine(settings.selectedClientOrgNumFlow, loggedInOrgs, ::Pair).distinctUntilChanged().flatMapLatest { (chosen, orgs) ->
+        val current = current(chosen, orgs)
         flow {
-            if (chosen == null || chosen in orgs) emitAll(settings.contractorChoiceFlow(currentOrg(chosen)).map { (team, profile) ->
+            if (chosen == null || current != null) emitAll(settings.contractorChoiceFlow(currentOrg(current)).map { (team, profile) ->
                 // The kept choice of this organisation is the core's again (after a restart or a client switch).
                 backend.setTeamId(team ?: 0L)
                 backend.setTeamMemberId(profile ?: 0L, false)
@@ -108,7 +110,10 @@ class ContractorSource(
     /** The chosen client, made the core's current organisation; the core's own while none is chosen. */
     private suspend fun currentOrg(chosen: String?): String = chosen?.also { admin.setOrgNum(it) } ?: admin.getCurrentOrgNum().orEmpty()
 
-    private suspend fun currentOrg() = currentOrg(settings.selectedClientOrgNumFlow.first())
+    private suspend fun currentOrg() = currentOrg(current(settings.selectedClientOrgNumFlow.first(), loggedInOrgs.first()))
+
+    /** The chosen client while it is logged in; after its logout the first one still logged in, as the job list falls back to. */
+    private fun current(chosen: String?, orgs: Set<String>): String? = chosen?.takeIf { it in orgs } ?: chosen?.let { orgs.firstOrNull() }
 
     /** Chooses the machine team [contractorId] ([checked]) or leaves it (not checked). */
     suspend fun setSelectedContractor(contractorId: Long, checked: Boolean) {

@@ -5,9 +5,9 @@ sealed interface FeltBoksLoginResult
 
 /**
  * Logged in; [details] holds the user's FeltBoks roles when the login carried them, [teamAccess]
- * the machine teams of the organisation and what the user chose of them.
+ * the machine teams of the organisation and what the user chose of them, [orgNums] the organisations logged in to.
  */
-data class FeltBoksLoginSuccess(val details: FeltBoksLoginDetails?, val teamAccess: TeamAccess = NoGroup) : FeltBoksLoginResult {
+data class FeltBoksLoginSuccess(val details: FeltBoksLoginDetails?, val teamAccess: TeamAccess = NoGroup, val orgNums: Set<String> = emptySet()) : FeltBoksLoginResult {
     /** The choice the team access leaves to the user. */
     fun contractorRole(): ContractorRole = when {
         teamAccess is NoTeamSelected -> TeamRole

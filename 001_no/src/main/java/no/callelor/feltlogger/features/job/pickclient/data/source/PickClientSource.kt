@@ -53,7 +53,8 @@ class PickClientSource(
         val skogData = client.type == ClientType.Skogdata
         val action = when {
             orgNum in processedBlokk || activeOrgUsers.any { it.orgNum == orgNum } -> PickClientByOrgAction(orgNum)
-            orgNum in processedJfk -> PickCalleLorClientAction(orgNum, client.name)
+            // A SkogData client's own login is its user's (above): the core's list still holds it for a moment after its logout.
+            !skogData && orgNum in processedJfk -> PickCalleLorClientAction(orgNum, client.name)
             !skogData && hasAnyLogin && isBlokkMode -> ActivateVsysIdClientAction(orgNum, client.name)
             !skogData && hasAnyLogin -> NavigateToAction(LoginVsysIDClient(orgNum))
             !skogData -> LoginCalleLorClientAction(orgNum, client.name)
