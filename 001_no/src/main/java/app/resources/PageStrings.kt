@@ -195,6 +195,7 @@ object PageStrings {
     val order: StringResource get() = strings.Res.string.order_title
     val harvester: StringResource get() = sharedresources.SharedStrings.harvester
     val forwarder: StringResource get() = sharedresources.SharedStrings.forwarder
+    val combi: StringResource get() = packedString("pages", "combi", 6185, 29, 6101, 33)
     val map: StringResource get() = AppStrings.getMap(ResourceEnvironment)
     val reportForwarded: StringResource get() = Res.string.forwarded_load_report
     val reportProduced: StringResource get() = Strings.producedSummaryTitle

@@ -44,7 +44,7 @@ fun AdminEditFeltBoksScreen(viewModel: EditFeltBoksViewModel, onBack: () -> Unit
                 AdminTextField(stringResource(PageStrings.networkName) + " (SSID)", ssid) { ssid = it }
                 AdminTextField(stringResource(PageStrings.password), password, secret = true) { password = it }
                 if (form.isNew) AdminTextField(stringResource(PageStrings.serialNumber), serial) { serial = it }
-                SelectableList(state = SelectableListState(VehicleType.entries.map { it.name }, type.ordinal), onSelect = { type = VehicleType.entries[it] })
+                SelectableList(state = SelectableListState(VehicleType.entries.map { stringResource(when (it) { VehicleType.Combi -> PageStrings.combi; VehicleType.Harvester -> PageStrings.harvester; VehicleType.Forwarder -> PageStrings.forwarder }) }, type.ordinal), onSelect = { type = VehicleType.entries[it] })
                 AdminError(form.errorMessage)
                 Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                     ActionButton(text = stringResource(PageStrings.save), onClick = { editor.save(form.box.copy(alias = alias.text, ssid = ssid.text, password = password.text, machineType = type), serial.text) })
