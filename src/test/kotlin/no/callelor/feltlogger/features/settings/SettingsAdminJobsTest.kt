@@ -83,6 +83,9 @@ import resources.subtitleKey
 import sharedresources.ResourceKeys
 import no.callelor.common.model.language.restoreLanguage
 import app.resources.PageStrings
+import kotlinx.coroutines.flow.first
+import no.callelor.feltlogger.datasources.ConveyorUpdateDataSource
+import no.callelor.feltlogger.datasources.ConveyorUpdateState
 
 /** The settings page and the organisation admin, opened through the program's navigation over the stand-in core. */
 class SettingsAdminJobsTest {
@@ -263,6 +266,20 @@ class SettingsAdminJobsTest {
     }
 
     @Test
+    fun theUpdateCheckAsksTheInstalledProgramsHost() {
+        val updates = kotlin.io.path.createTempDirectory("updates").toFile().apply { File(this, "2.0.0").mkdir() }
+        System.setProperty("app.version", "1.5.0")
+        System.setProperty("standin.updates", updates.path)
+        try {
+            val state = runBlocking { KoinPlatform.getKoin().get<ConveyorUpdateDataSource>().observeUpdateState().first() }
+            assertEquals(ConveyorUpdateState.UpdateAvailable("2.0.0"), state)
+        } finally {
+            System.clearProperty("app.version")
+            System.clearProperty("standin.updates")
+        }
+    }
+
+    @Test
     fun settingsOpenTheOrganisationAdmin() {
         rule.showSettings()
         rule.onNodeWithTag("link:Organisation admin").performScrollTo().performClick()
@@ -315,6 +332,7 @@ class SettingsAdminJobsTest {
         rule.field("Network name (SSID)").performTextReplacement("FELTBOKS-0103")
         rule.field("Password").performTextReplacement("passord123")
         rule.field("Serial number").performTextReplacement("SN-0103")
+        rule.waitForText(text(PageStrings.combi)) // the machine types' words
         rule.onNodeWithText("Save").performScrollTo().performClick()
         rule.waitUntil(30_000) { AppHarness.backStack.last() is AdminEditTeamKey }
         rule.waitForText("Hogstmaskin 3")
