@@ -53,6 +53,8 @@ fun LayerSettingsPanel(
                 value = layer.opacity,
                 onValueChange = { onOpacityChanged(layer.id, it) },
                 valueRange = layer.minOpacity..1f,
+                // In tenths, so a click near an end gives that end (none at the left, which "show all layers" draws).
+                steps = 9,
             )
         }
         PrimaryButton(text = stringResource(PageStrings.addGeoImage), modifier = Modifier.fillMaxWidth(), onClick = onApplyClicked)
