@@ -320,7 +320,7 @@ class MapViewModel(
     private suspend fun handle(action: MenuAction) {
         when (action) {
             is ArcGISEvent -> arcGISEvents.emitEvent(action.event)
-            CloseAction, CloseReportAction -> context.update(MapConfig)
+            CloseAction, CloseReportAction -> { context.update(MapConfig); nav.keys.remove(MapProductionReportKey) }
             is NavigateAction -> navigation.navigate(action.destination)
             is SwitchModeAction -> {
                 if (action.clearGraphics) arcGISEvents.emitEvent(ClearSelectionEvent)

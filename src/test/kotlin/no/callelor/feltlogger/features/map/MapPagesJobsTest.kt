@@ -192,6 +192,9 @@ class MapPagesJobsTest {
         // An area with no production gives the report's text for no data.
         map.onMapEvent(OnGoing(4_000.0, EMPTY_AREA, true, true, false, true))
         waitText(text(ExportKeys.keyFor(KeyLocale.INSTANCE)))
+        // Closing the drawing closes its report page.
+        click("Close")
+        rule.waitUntil(30_000) { MapProductionReportKey !in AppHarness.backStack }
     }
 
     @Test
