@@ -101,7 +101,8 @@ class MapPagesJobsTest {
         fun avvik() = map.mapState.value.layers.firstOrNull { it.name == "Avvik" }
         rule.waitUntil(30_000) { avvik()?.visible == true }
         val slider = rule.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsActions.SetProgress))[0]
-        slider.performSemanticsAction(SemanticsActions.SetProgress) { it(0f) }
+        // Near the left end, as a click there sets it, is none.
+        slider.performSemanticsAction(SemanticsActions.SetProgress) { it(0.03f) }
         rule.waitUntil(30_000) { avvik()?.visible == false && slider.fetchSemanticsNode().config[SemanticsProperties.ProgressBarRangeInfo].current == 0f }
         // "Show all layers" draws the layer set to none too, until it is switched off.
         rule.onAllNodes(isToggleable())[0].performClick()
