@@ -12,7 +12,9 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
@@ -91,6 +93,8 @@ import no.callelor.feltlogger.base.viewmodel.BaseViewModel
 import no.callelor.feltlogger.datasources.go.dtos.ForwarderWorkOrder
 import no.callelor.feltlogger.datasources.go.dtos.HarvesterWorkOrder
 import no.callelor.feltlogger.datasources.go.dtos.MapLayerData
+import no.callelor.feltlogger.datasources.go.session.CollectionUpdate
+import no.callelor.feltlogger.datasources.go.session.EventFlow
 import no.callelor.feltlogger.datasources.map.LockStatusChecker
 import no.callelor.feltlogger.datasources.map.MapFeatureDataSource
 import no.callelor.feltlogger.datasources.map.state.JobMapState
@@ -155,6 +159,7 @@ class MapViewModel(
     private val locations: LocationServiceDataSource,
     private val layerSettings: MapEventFlowSource,
     private val messages: MapLayerRepository,
+    private val events: EventFlow,
 ) : BaseViewModel() {
 
     val screenSizeFlow = MutableSharedFlow<ViewSize>(replay = 1)
@@ -171,14 +176,17 @@ class MapViewModel(
     private val viewState = MutableStateFlow<MapViewState>(InitialMapViewState)
     private val followMode = MutableStateFlow(FollowMode.Off)
 
-    /** The job's map for the machine's role (production while none is chosen, as in the job menu), anew when the role is switched; null while no job is shown. */
+    /** The job's map for the machine's role (production while none is chosen, as in the job menu), anew when the role is switched or the core reports a change to one of its layers; null while no job is shown. */
     private val layerData: Flow<MapLayerData?> = combine(mapSource.state, jobs.assignmentStore.all) { state, _ ->
         (state as? JobMapState)?.let { it to jobs.findJob(it.orderId, it.orgNum)?.role }
-    }.distinctUntilChanged().mapLatest { job ->
-        job?.let { (it, jobRole) ->
+    }.distinctUntilChanged().transformLatest { job ->
+        val read: suspend () -> MapLayerData? = { job?.let { (it, jobRole) ->
             val role = if (jobRole == ItemStatus.Forwarder) ForwarderWorkOrder else HarvesterWorkOrder
             runCatching { features.resolveMapSearch(it.orgNum, it.orderId, role) }.getOrNull()
-        }
+        } }
+        var data = read().also { emit(it) }
+        events.events.filterIsInstance<CollectionUpdate>().filter { update -> data?.mapFeatures?.layers.orEmpty().any { it.id in update.mapLayerNames } }
+            .collect { features.forgetMap(); data = read().also { emit(it) } }
     }.shareIn(viewModelScope, SharingStarted.Eagerly, 1)
 
     /** The feature layers of the job's map, each at the opacity the layers page set; a layer set to none is off unless all layers are shown. */

@@ -33,6 +33,8 @@ import no.callelor.common.model.map.MapConfig
 import no.callelor.common.model.map.MapSectionImage
 import no.callelor.common.model.map.ShareEvent
 import no.callelor.feltlogger.features.map.ui.menu.ArcGISEventChannel
+import no.callelor.feltlogger.features.map.ui.menu.ToolbarAction
+import no.callelor.feltlogger.features.map.toolbar.actions.CreateFeatureAction
 import androidx.compose.ui.test.assertIsOn
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createComposeRule
@@ -148,6 +150,10 @@ class MapPagesJobsTest {
         val extent = map.mapState.value.extent!!
         val features = FeltloggStandIn.current!!.store.read { features.filter { it.orderId == "A-1001" && (it.x != 0.0 || it.y != 0.0) } }
         assertTrue(features.isNotEmpty() && features.all { it.x in extent.xMin..extent.xMax && it.y in extent.yMin..extent.yMax }, "$extent")
+        // A feature added west of it widens the extent the next map view fits.
+        val west = extent.xMin - 1_000.0
+        map.onAction(ToolbarAction(CreateFeatureAction(null, "Restoppgaver", """{"x":$west,"y":${extent.yMin},"spatialReference":{"wkid":25833}}""")))
+        rule.waitUntil(30_000) { map.mapState.value.extent!!.xMin < west }
     }
 
     @Test

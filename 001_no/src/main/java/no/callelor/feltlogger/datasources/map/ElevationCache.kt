@@ -62,6 +62,9 @@ class ElevationCache(
         return entry.await()
     }
 
+    /** Forgets the kept result, so the next read loads it anew. */
+    suspend fun forget() = mutex.withLock { lastEntry = null }
+
     // Drops the in-flight load for the key, even when the loading coroutine is cancelled.
     private suspend fun evict(key: Key) = withContext(NonCancellable) {
         mutex.withLock { cache.remove(key) }

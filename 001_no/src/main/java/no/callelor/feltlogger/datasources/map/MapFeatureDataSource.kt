@@ -45,6 +45,9 @@ class MapFeatureDataSource(
         store.loadMapGeomEx(OrgNum, JobOrderId)
     }
 
+    /** The job's map is read anew on the next call, as after the core reports a change to its layers. */
+    suspend fun forgetMap() = mapSearch.forget()
+
 
     suspend fun loadMapFeatures(
         OrgNum: String,

@@ -133,7 +133,7 @@ val mapHandlers: Map<String, Handler<*, *>> = mapOf(
     // read from the order's feature service; the tracks go to the layer and templates the
     // organisation's settings name (none: no tracking), a layer of its own with the tracking templates
     // as lines; the no-go zones' collections are layers too (FeatureService serves their zones while
-    // the device shows them); the map opens around the order's features that have a place.
+    // the device shows them); the map opens around the order's features that have a place (a line or polygon: all its points).
     "MapViewModel_PBMapViewModel" to on(ContractorOrder.ADAPTER, ElevationGraph.ADAPTER) { req ->
         store.read {
             val layers = settings["org.${req.orgNum}.features"].orEmpty().split(',').filter { it.isNotBlank() && it !in JOB_INFO_FEATURES }
@@ -150,7 +150,8 @@ val mapHandlers: Map<String, Handler<*, *>> = mapOf(
                 trackingTemplates = trackingTemplates.map { TrackingTemplate(it) },
                 gpsTrackingLayer = tracks,
                 newFeatureDefaults = mapOf("_orderId" to req.contractorOrderId),
-                extent = features.filter { it.orderId == req.contractorOrderId && (it.x != 0.0 || it.y != 0.0) }.takeIf { it.isNotEmpty() }?.let { found ->
+                extent = features.filter { it.orderId == req.contractorOrderId && (it.x != 0.0 || it.y != 0.0) }
+                    .flatMap { f -> f.geometry?.let { esriGeometry(it).coordinates.toList() } ?: listOf(Coordinate(f.x, f.y)) }.takeIf { it.isNotEmpty() }?.let { found ->
                     OrderMapExtent(25833, found.minOf { it.x } - EXTENT_MARGIN, found.minOf { it.y } - EXTENT_MARGIN, found.maxOf { it.x } + EXTENT_MARGIN, found.maxOf { it.y } + EXTENT_MARGIN)
                 },
             )
