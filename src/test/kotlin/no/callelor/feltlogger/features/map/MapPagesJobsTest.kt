@@ -33,6 +33,8 @@ import no.callelor.common.model.map.MapConfig
 import no.callelor.common.model.map.MapSectionImage
 import no.callelor.common.model.map.ShareEvent
 import no.callelor.feltlogger.features.map.ui.menu.ArcGISEventChannel
+import no.callelor.feltlogger.features.map.ui.menu.ToolbarAction
+import no.callelor.feltlogger.features.map.toolbar.actions.CreateFeatureAction
 import androidx.compose.ui.test.assertIsOn
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createComposeRule
@@ -101,7 +103,8 @@ class MapPagesJobsTest {
         fun avvik() = map.mapState.value.layers.firstOrNull { it.name == "Avvik" }
         rule.waitUntil(30_000) { avvik()?.visible == true }
         val slider = rule.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsActions.SetProgress))[0]
-        slider.performSemanticsAction(SemanticsActions.SetProgress) { it(0f) }
+        // Near the left end, as a click there sets it, is none.
+        slider.performSemanticsAction(SemanticsActions.SetProgress) { it(0.03f) }
         rule.waitUntil(30_000) { avvik()?.visible == false && slider.fetchSemanticsNode().config[SemanticsProperties.ProgressBarRangeInfo].current == 0f }
         // "Show all layers" draws the layer set to none too, until it is switched off.
         rule.onAllNodes(isToggleable())[0].performClick()
@@ -147,6 +150,10 @@ class MapPagesJobsTest {
         val extent = map.mapState.value.extent!!
         val features = FeltloggStandIn.current!!.store.read { features.filter { it.orderId == "A-1001" && (it.x != 0.0 || it.y != 0.0) } }
         assertTrue(features.isNotEmpty() && features.all { it.x in extent.xMin..extent.xMax && it.y in extent.yMin..extent.yMax }, "$extent")
+        // A feature added west of it widens the extent the next map view fits.
+        val west = extent.xMin - 1_000.0
+        map.onAction(ToolbarAction(CreateFeatureAction(null, "Restoppgaver", """{"x":$west,"y":${extent.yMin},"spatialReference":{"wkid":25833}}""")))
+        rule.waitUntil(30_000) { map.mapState.value.extent!!.xMin < west }
     }
 
     @Test
@@ -192,6 +199,9 @@ class MapPagesJobsTest {
         // An area with no production gives the report's text for no data.
         map.onMapEvent(OnGoing(4_000.0, EMPTY_AREA, true, true, false, true))
         waitText(text(ExportKeys.keyFor(KeyLocale.INSTANCE)))
+        // Closing the drawing closes its report page.
+        click("Close")
+        rule.waitUntil(30_000) { MapProductionReportKey !in AppHarness.backStack }
     }
 
     @Test
