@@ -1,6 +1,7 @@
 package no.callelor.feltlogger.datasources
 
 import dev.hydraulic.conveyor.control.SoftwareUpdateController
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -43,6 +44,8 @@ class ConveyorUpdateDataSource {
                         emit(ConveyorUpdateState.UpToDate)
                     }
                 }
+            } catch (e: CancellationException) {
+                throw e // a collector that has its state (first()) ends the flow here: not a failed check
             } catch (err: Exception) {
                 Logger.error(logTag, "Failed to check for update")
                 emit(ConveyorUpdateState.UpToDate)
