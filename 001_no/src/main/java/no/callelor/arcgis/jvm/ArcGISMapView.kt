@@ -3,6 +3,7 @@ package no.callelor.arcgis.jvm
 import com.esri.arcgisruntime.geometry.Envelope
 import com.esri.arcgisruntime.geometry.Geometry
 import com.esri.arcgisruntime.geometry.GeometryEngine
+import com.esri.arcgisruntime.geometry.Multipart
 import com.esri.arcgisruntime.geometry.Part
 import com.esri.arcgisruntime.geometry.PartCollection
 import com.esri.arcgisruntime.geometry.Point
@@ -47,6 +48,7 @@ import no.callelor.common.model.map.FeatureSelectEvent
 import no.callelor.common.model.map.FollowEvent
 import no.callelor.common.model.map.FollowMode
 import no.callelor.common.model.map.GeometriesModel
+import no.callelor.common.model.map.GeometryEditState
 import no.callelor.common.model.map.GeometryModel
 import no.callelor.common.model.map.GeometryType
 import no.callelor.common.model.map.GoToViewPoint
@@ -175,7 +177,16 @@ class ArcGISMapView(
         redoPoints.clear()
         sketchType = sketchTypeOf(mode)
         drawSketch()
+        // A map view made anew (back from a full-window page) draws the sketch the map context keeps and reports it (its
+        // redo is not kept); an edit's starting geometry, where nothing is drawn (no undo), is no sketch and stays as it is.
+        val kept = (mode as? MeasureAction)?.editState ?: (mode as? EditRequest)?.editState
+        if (kept != null && (kept.canUndo || kept.canRedo)) {
+            if (kept.canUndo && kept is GeometryEditState) sketchPoints.addAll(pointsOf(Geometry.fromJson(kept.geometry)))
+            sketchChanged()
+        }
     }
+
+    private fun pointsOf(shape: Geometry): List<Point> = (shape as? Multipart)?.parts?.partsAsPoints?.toList() ?: listOfNotNull(shape as? Point)
 
     private fun sketchTypeOf(mode: MapLayer): GeometryType? = when (mode) {
         is MeasureAction -> if (mode.type == MeasureType.Polygon) GeometryType.Polygon else GeometryType.PolyLine

@@ -390,8 +390,9 @@ class MapViewModel(
         fun withSketch(layer: MapLayer, step: OnGoing): MapLayer {
             val draw = DrawState(step.undo, step.redo, step.json.isNotBlank())
             return when (layer) {
-                is MeasureAction -> layer.copy(editState = draw, state = VolumeHistoryMeasure(step.value))
-                is EditRequest -> layer.copy(editState = if (step.json.isBlank()) DrawState(canRedo = step.redo) else GeometryEditState(step.json, step.undo, step.redo, true))
+                // A measurement keeps its sketch, for a map view made anew to draw it again.
+                is MeasureAction -> layer.copy(editState = GeometryEditState(step.json, step.undo, step.redo, step.json.isNotBlank()), state = VolumeHistoryMeasure(step.value))
+                is EditRequest -> layer.copy(editState = if (step.json.isBlank()) DrawState(canRedo = step.redo) else GeometryEditState(step.json, step.undo, step.redo, step.complete))
                 is InfoLayer -> layer.copy(state = draw, info = MapLayerDetail(step.json.ifBlank { null }, step.complete))
                 is MapItemLabel -> layer.copy(text = step.json, history = draw)
                 else -> layer

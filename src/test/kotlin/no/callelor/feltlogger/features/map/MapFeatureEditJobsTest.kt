@@ -9,7 +9,9 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performTextReplacement
 import commonresources.Res as CommonRes
 import commonresources.edit_data
+import kotlin.test.assertFails
 import kotlin.test.assertTrue
+import androidx.compose.ui.test.isEnabled
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -115,6 +117,22 @@ class MapFeatureEditJobsTest {
         view.dispose(map::onMapEvent)
     }
 
+    @Test
+    fun aLineOfOnePointIsNotSaved() {
+        val map = rule.showMap("A-1001", AddMapFeatureKey)
+        clickText("Lassberer")
+        waitText(text(PageStrings.tapMap))
+        fun confirmOn() = rule.onAllNodes(hasText(text(CommonStrings.confirm)) and isEnabled()).fetchSemanticsNodes().isNotEmpty()
+        map.onMapEvent(OnGoing(141.4, LINE, true, true, false, true))
+        rule.waitUntil(10_000) { confirmOn() }
+        // Undone to its first point, as the map view reports it: a line of one point is not complete.
+        map.onMapEvent(OnGoing(0.0, ONE_POINT_LINE, true, false, true, true))
+        rule.waitUntil(10_000) { !confirmOn() }
+        // A title typed then does not make it one to save.
+        rule.onNodeWithTag("title").performTextReplacement("Ett punkt")
+        assertFails { rule.waitUntil(3_000) { confirmOn() } }
+    }
+
     @OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class)
     @Test
     fun anIdentifiedFeaturesLocationIsSharedFromItsDetail() {
@@ -151,7 +169,7 @@ class MapFeatureEditJobsTest {
         // The fields as the collection's form shows them: by alias, the required one marked, the core's own hidden.
         waitText("Beskrivelse *")
         assertTrue(rule.onAllNodesWithText("_orderId", substring = true).fetchSemanticsNodes().isEmpty())
-        map.onMapEvent(OnGoing(0.0, POINT, true, false, false, true))
+        map.onMapEvent(OnGoing(0.0, POINT, true, true, false, true))
         waitText(text(PageStrings.drawnPressConfirm))
         rule.onNodeWithText(text(CommonStrings.confirm)).assertIsNotEnabled()
         rule.onNodeWithTag("beskrivelse").performTextReplacement("Rydd kvist")
@@ -204,7 +222,7 @@ class MapFeatureEditJobsTest {
 
     /** Draws a point as the map view reports it, and saves it with the toolbar's Done. */
     private fun drawAndSave(map: MapViewModel) {
-        map.onMapEvent(OnGoing(0.0, POINT, true, false, false, true))
+        map.onMapEvent(OnGoing(0.0, POINT, true, true, false, true))
         waitText(text(PageStrings.drawnPressConfirm))
         clickText(text(CommonStrings.confirm))
     }
@@ -225,5 +243,7 @@ class MapFeatureEditJobsTest {
         const val VELTEPLASS = "{6B1F0C1E-1C2D-4F5A-9E61-0A1B2C3D4E03}"
         const val ROVFUGL = "{6B1F0C1E-1C2D-4F5A-9E61-0A1B2C3D4E02}"
         const val POINT = """{"x":612345.0,"y":6748900.0,"spatialReference":{"wkid":25833}}"""
+        const val LINE = """{"paths":[[[615200,6750100],[615300,6750200]]],"spatialReference":{"wkid":25833}}"""
+        const val ONE_POINT_LINE = """{"paths":[[[615200,6750100]]],"spatialReference":{"wkid":25833}}"""
     }
 }

@@ -63,6 +63,10 @@ import no.callelor.feltlogger.debuginfo.MapViewModel
 import no.callelor.feltlogger.domain.jobs.JobFetcher
 import no.callelor.feltlogger.features.job.order.AddJob
 import no.callelor.feltlogger.features.navigation2.*
+import java.awt.event.MouseEvent
+import kotlinx.coroutines.MainScope
+import no.callelor.arcgis.jvm.ArcGISMapView
+import no.callelor.arcgis.jvm.ArcGISPanelFactory
 import org.junit.After
 import org.junit.Before
 import org.junit.Rule
@@ -94,6 +98,34 @@ class MapPagesJobsTest {
         rule.waitUntil(30_000) { (map.mapState.value.mode as? MeasureAction)?.type == MeasureType.Polygon }
         map.onMapEvent(OnGoing(134_800.0, AREA, true, true, false, true))
         rule.waitUntil(30_000) { map.hints.value.any { "134" in it.label } }
+    }
+
+    @Test
+    fun aMeasuredLineIsKeptByTheMapViewMadeAnewAfterAFullWindowPage() {
+        val map = rule.showMap("A-1001")
+        click("ToolBox")
+        click("Measure")
+        rule.waitUntil(30_000) { map.mapState.value.mode is MeasureAction }
+        // The map view as the map page makes it, and a new one when the page comes back over the map.
+        fun view() = (ArcGISPanelFactory.create(MainScope(), map.mapState.value, map.arcGISEvents.sharedFlow, map::onMapEvent, false, null) {} as ArcGISMapView)
+            .apply { setSize(400, 300); doLayout(); setEditMode(map.mapState.value.mode, map::onMapEvent) }
+        fun hints() = map.hints.value.joinToString { it.label }
+        val first = view()
+        fun clickAt(x: Int, y: Int) {
+            val before = hints()
+            first.getComponent(0).let { it.dispatchEvent(MouseEvent(it, MouseEvent.MOUSE_CLICKED, 0, 0, x, y, 1, false)) }
+            rule.waitUntil(10_000) { hints() != before }
+        }
+        clickAt(100, 100)
+        clickAt(200, 100)
+        val twoPoints = hints()
+        clickAt(200, 200)
+        first.dispose(map::onMapEvent)
+        val again = view()
+        // The line is drawn again, so undo takes its last point.
+        click("Undo")
+        rule.waitUntil(10_000) { hints() == twoPoints }
+        again.dispose(map::onMapEvent)
     }
 
     @Test

@@ -1,5 +1,5 @@
 // Stand-in for ArcGIS Runtime for Java: com.esri.arcgisruntime.geometry.Geometry, Point, Envelope,
-// Polyline, Polygon and their point/part collections, with Geometry.fromJson for Esri JSON.
+// Polyline, Polygon and their point/part collections (ImmutablePartCollection.partsAsPoints), with Geometry.fromJson for Esri JSON.
 package com.esri.arcgisruntime.geometry
 
 import kotlinx.serialization.json.Json
@@ -95,8 +95,16 @@ class Part(points: PointCollection) : ArrayList<Point>(points)
 
 class PartCollection(val spatialReference: SpatialReference?) : ArrayList<Part>()
 
-abstract class Multipart internal constructor(override val parts: List<List<Point>>, spatialReference: SpatialReference?) :
-    Geometry(spatialReference)
+abstract class Multipart internal constructor(parts: List<List<Point>>, spatialReference: SpatialReference?) :
+    Geometry(spatialReference) {
+    public override val parts: ImmutablePartCollection = ImmutablePartCollection(parts)
+}
+
+/** The parts of a polyline or polygon, each its vertices. */
+class ImmutablePartCollection internal constructor(parts: List<List<Point>>) : List<List<Point>> by parts {
+    /** Every vertex, part by part. */
+    val partsAsPoints: Iterable<Point> get() = flatten()
+}
 
 class Polyline internal constructor(parts: List<List<Point>>, spatialReference: SpatialReference?) : Multipart(parts, spatialReference) {
     constructor(parts: PartCollection) : this(parts.toList(), parts.spatialReference)

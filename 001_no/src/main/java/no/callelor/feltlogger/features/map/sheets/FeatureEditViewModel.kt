@@ -96,10 +96,10 @@ class FeatureEditViewModel(
         }
     }
 
-    /** Changes the feature of the edit the map is in; a [changed] title or value is a change to save, with the geometry it has. */
+    /** Changes the feature of the edit the map is in; a [changed] title or value is a change to save, with the geometry it has (a drawing only once complete: a line of one point is none). */
     private fun change(changed: Boolean = false, block: (MapFeature) -> MapFeature) = changeEdit {
         val drawn = (it.editState as? GeometryEditState)?.takeIf { changed }
-        it.copy(layer = block(it.layer), editState = drawn?.let { s -> GeometryEditState(s.geometry, s.canUndo, s.canRedo, true) } ?: it.editState)
+        it.copy(layer = block(it.layer), editState = drawn?.let { s -> GeometryEditState(s.geometry, s.canUndo, s.canRedo, s.hasChanges || !s.canUndo) } ?: it.editState)
     }
 
     private fun changeEdit(block: (EditRequest) -> EditRequest) {
