@@ -178,7 +178,8 @@ class MapViewModel(
 
     /** The job's map for the machine's role (production while none is chosen, as in the job menu), anew when the role is switched or the core reports a change to one of its layers; null while no job is shown. */
     private val layerData: Flow<MapLayerData?> = combine(mapSource.state, jobs.assignmentStore.all) { state, _ ->
-        (state as? JobMapState)?.let { it to jobs.findJob(it.orderId, it.orgNum)?.role }
+        // Keyed on the job, not on its sheet: a move of the sheet cut short a read (as after a save), which gave no map for a moment, and the map view fitted the job's whole area again.
+        (state as? JobMapState)?.let { JobMapState(it.orgNum, it.orderId) to jobs.findJob(it.orderId, it.orgNum)?.role }
     }.distinctUntilChanged().transformLatest { job ->
         val read: suspend () -> MapLayerData? = { job?.let { (it, jobRole) ->
             val role = if (jobRole == ItemStatus.Forwarder) ForwarderWorkOrder else HarvesterWorkOrder

@@ -27,6 +27,8 @@ import kotlin.test.assertTrue
 import no.callelor.common.model.map.EditRequest
 import no.callelor.feature.formengine.model.FormEngineTypes
 import no.callelor.common.model.map.MapEditAction
+import no.callelor.common.model.map.MeasureAction
+import no.callelor.common.model.map.MeasureType
 import no.callelor.feltlogger.datasources.skogdata.attachments.SkogDataAttachmentSource
 import no.callelor.feltlogger.datasources.targets.ItemStatus
 import kotlinx.coroutines.runBlocking
@@ -196,6 +198,18 @@ class JobPagesJobsTest {
         rule.waitUntil(30_000) { rule.onAllNodesWithText("Reparere grøft").fetchSemanticsNodes().isEmpty() }
         click("back")
         waitText("Reparere grøft")
+    }
+
+    @Test
+    fun theOrganisationsElevationProfileIsEmptyWhileTheMapMeasuresAnArea() {
+        // The map measures an area of three points.
+        koin.get<JobFlowProvider>().update(MeasureAction(MeasureType.Polygon))
+        koin.get<JobFlowProvider>().updateSketch("""{"rings":[[[615200,6750100],[615600,6750100],[615600,6749800],[615200,6750100]]],"spatialReference":{"wkid":25833}}""")
+        showProgram(PickJobKey, OrgRemainingTasksKey(ORG), panes = true)
+        click("elevationProfile")
+        waitText(text(MapRes.string.elevation_profile))
+        // An empty profile (both axes from 0 to 0), not the ring's.
+        rule.waitUntil(30_000) { rule.onAllNodesWithText("0  0").fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test

@@ -13,6 +13,14 @@ import commonstrings.confirm
 import java.util.zip.ZipFile
 import kotlin.test.assertEquals
 import kotlin.test.assertTrue
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.CountDownLatch
+import kotlinx.coroutines.launch
+import no.callelor.common.model.map.Extent
+import kotlin.concurrent.thread
+import no.callelor.feltlogger.datasources.go.session.CollectionUpdate
+import no.callelor.feltlogger.datasources.go.session.EventFlow
+import no.callelor.feltlogger.datasources.map.state.MapMode
 import com.esri.arcgisruntime.data.QueryParameters
 import com.esri.arcgisruntime.data.ServiceFeatureTable
 import com.esri.arcgisruntime.geometry.Polygon
@@ -157,6 +165,29 @@ class MapPagesJobsTest {
     }
 
     @Test
+    fun theJobsAreaStaysWhenASaveThatMovesNothingIsReadAgainAsTheJobsSheetMoves() {
+        val map = rule.showMap("A-1001")
+        rule.waitUntil(30_000) { map.mapState.value.extent != null }
+        val extent = map.mapState.value.extent
+        val seen = CopyOnWriteArrayList<Extent?>()
+        val watch = GlobalScope.launch(Dispatchers.Unconfined) { map.mapState.collect { seen += it.extent } }
+        // The core reports a title-only save of the job's task; its answers wait while its store is held, so the map's new read is under way when the sheet moves.
+        val held = CountDownLatch(1)
+        val release = CountDownLatch(1)
+        thread { FeltloggStandIn.current!!.store.read { held.countDown(); release.await() } }
+        held.await()
+        runBlocking { koin.get<EventFlow>().emitEvent(CollectionUpdate("Restoppgaver", listOf(TASK), emptyList(), listOf("Restoppgaver"))) }
+        Thread.sleep(500)
+        map.setPaneSheet(MapMode.Half)
+        Thread.sleep(500)
+        release.countDown()
+        Thread.sleep(2_000)
+        watch.cancel()
+        // No moment without the job's area, after which the map view would fit it again.
+        assertTrue(seen.all { it == extent }, "$seen")
+    }
+
+    @Test
     fun theNoGoZonesAreDrawnOnTheJobsMapWhileTheSettingShowsThem() {
         val settings = koin.get<SettingsRepository>()
         runBlocking { settings.setSourceEnabled(NO_GO_ZONES_LAYER_ID, true) }
@@ -235,6 +266,7 @@ class MapPagesJobsTest {
 
     private companion object {
         const val ORG = "910000001"
+        const val TASK = "{6B1F0C1E-1C2D-4F5A-9E61-0A1B2C3D4E11}"
         const val AREA = """{"rings":[[[611900,6748700],[612200,6748700],[612200,6748900]]],"spatialReference":{"wkid":25833}}"""
         const val EMPTY_AREA = """{"rings":[[[611000,6748000],[611100,6748000],[611100,6748100]]],"spatialReference":{"wkid":25833}}"""
         val JPEG = java.io.ByteArrayOutputStream().also { javax.imageio.ImageIO.write(java.awt.image.BufferedImage(4, 4, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", it) }.toByteArray()

@@ -15,6 +15,7 @@ import no.callelor.common.model.LoadingState
 import no.callelor.common.model.Resource
 import no.callelor.common.model.map.MapLayer
 import no.callelor.common.model.map.MeasureAction
+import no.callelor.common.model.map.MeasureType
 import no.callelor.ui.chart.LineChartUiModel
 import no.callelor.util.ErrorMessages
 import no.callelor.feature.map.JobFlowProvider
@@ -26,7 +27,7 @@ import no.callelor.feltlogger.datasources.map.MapCoordinator
 /**
  * The elevation profile along the line drawn on the map, anew each time the drawing changes; an empty profile while
  * nothing is drawn. Opened with the map's state [mapState] (from a page over the map), it is the profile of that
- * state's measurement, and empty when the map was measuring nothing (its last drawing was of something else).
+ * state's measured line, and empty when the map was measuring an area or nothing (its last drawing was of something else).
  */
 class ElevationProfileViewModel(
     context: JobFlowProvider,
@@ -38,7 +39,7 @@ class ElevationProfileViewModel(
     val profile: StateFlow<Resource<LineChartUiModel>> = context.sketch
         .flatMapLatest { json ->
             flow<Resource<LineChartUiModel>> {
-                val line = json?.takeIf { mapState == null || mapState is MeasureAction }
+                val line = json?.takeIf { mapState == null || (mapState as? MeasureAction)?.type == MeasureType.PolyLine }
                 val heights = line?.let { emit(LoadingState); coordinator.bridge.elevationForEsriGeometry(it) } ?: ElevationResponse()
                 emit(ContentState(mapper.map(ElevationProfile(heights, isLine = true))))
             }.catch { emit(ErrorState(ErrorMessages.messageFor(it), it)) }
