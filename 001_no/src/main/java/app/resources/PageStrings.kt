@@ -196,6 +196,8 @@ object PageStrings {
     val harvester: StringResource get() = sharedresources.SharedStrings.harvester
     val forwarder: StringResource get() = sharedresources.SharedStrings.forwarder
     val combi: StringResource get() = packedString("pages", "combi", 6185, 29, 6101, 33)
+    val fillRequiredFields: StringResource get() = packedString("pages", "fill_required_fields", 6215, 88, 6135, 80)
+    val changeValueOrTapMap: StringResource get() = packedString("pages", "change_value_or_tap_map", 6304, 111, 6216, 99)
     val map: StringResource get() = AppStrings.getMap(ResourceEnvironment)
     val reportForwarded: StringResource get() = Res.string.forwarded_load_report
     val reportProduced: StringResource get() = Strings.producedSummaryTitle

@@ -25,6 +25,10 @@ import no.callelor.feltlogger.features.destinations.ShareLocation
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.isPopup
 import java.util.UUID
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
@@ -84,10 +88,10 @@ class MapFeatureEditJobsTest {
     fun anIdentifiedFeatureIsEditedFromItsDetailAndKept() {
         val map = openDetail("Hekkende rovfugl", 615420.0, 6750310.0)
         clickText(text(CommonRes.string.edit_data))
-        waitText(text(PageStrings.tapMap))
+        waitText(text(PageStrings.changeValueOrTapMap))
         rule.waitUntil(10_000) { rule.onAllNodesWithTag("type").fetchSemanticsNodes().isNotEmpty() }
         val type = "Hekkeplass ${System.nanoTime() % 1000}"
-        rule.onNodeWithTag("type").performTextReplacement(type)
+        field("type").performTextReplacement(type)
         drawAndSave(map)
         rule.waitUntil(10_000) { store { features.single { it.globalId == ROVFUGL }.let { it.attributes["type"] == type && it.x == 612345.0 } } }
         // Back on the detail, which shows the feature as saved.
@@ -99,7 +103,7 @@ class MapFeatureEditJobsTest {
     fun theOnlyPointUndoneOnTheMapLeavesNothingToSave() {
         val edit = EditRequest(MapFeature(VELTEPLASS, MapGeometryCoords(""), MapGeometryType.Point, "Velteplass"), action = MapEditAction.Edit)
         val map = rule.showMap("A-1002", EditMapFeatureKey(edit))
-        waitText(text(PageStrings.tapMap))
+        waitText(text(PageStrings.changeValueOrTapMap))
         rule.waitUntil(10_000) { map.mapState.value.mode is EditRequest }
         // The map view as the map page makes it: a click places the point, the toolbar's undo takes it away.
         val view = ArcGISPanelFactory.create(MainScope(), map.mapState.value, map.arcGISEvents.sharedFlow, map::onMapEvent, false, null) {} as ArcGISMapView
@@ -136,7 +140,7 @@ class MapFeatureEditJobsTest {
     fun aMovedFeatureIsSavedInPlace() {
         val edit = EditRequest(MapFeature(VELTEPLASS, MapGeometryCoords(""), MapGeometryType.Point, "Velteplass"), action = MapEditAction.Edit)
         val map = rule.showMap("A-1002", EditMapFeatureKey(edit))
-        waitText(text(PageStrings.tapMap))
+        waitText(text(PageStrings.changeValueOrTapMap))
         drawAndSave(map)
         rule.waitUntil(10_000) { store { features.single { it.globalId == VELTEPLASS }.x } == 612345.0 }
     }
@@ -152,9 +156,9 @@ class MapFeatureEditJobsTest {
         waitText("Beskrivelse *")
         assertTrue(rule.onAllNodesWithText("_orderId", substring = true).fetchSemanticsNodes().isEmpty())
         map.onMapEvent(OnGoing(0.0, POINT, true, false, false, true))
-        waitText(text(PageStrings.drawnPressConfirm))
+        waitText(text(PageStrings.fillRequiredFields))
         rule.onNodeWithText(text(CommonStrings.confirm)).assertIsNotEnabled()
-        rule.onNodeWithTag("beskrivelse").performTextReplacement("Rydd kvist")
+        field("beskrivelse").performTextReplacement("Rydd kvist")
         clickText(text(CommonStrings.confirm))
         rule.waitUntil(30_000) { store { features.any { it.collection == "Restoppgaver" && it.title == title && it.orderId == "A-1001" && it.x == 612345.0 && it.attributes["beskrivelse"] == "Rydd kvist" } } }
         // The organisation's tasks list it with the order's other task.
@@ -169,20 +173,46 @@ class MapFeatureEditJobsTest {
         clickTag("addIncident")
         waitText(text(PageStrings.tapMap))
         rule.onNodeWithTag("title").performTextReplacement(title)
-        rule.onNodeWithTag("severity").performTextReplacement("High")
-        rule.onNodeWithTag("type").performTextReplacement("Miljø")
+        pick("severity", "High")
+        field("type").performTextReplacement("Miljø")
         drawAndSave(map)
         // The row shows the severity over the title, and the type, as the schema names them.
         rule.waitUntil(30_000) { rule.onAllNodes(hasTestTag("incident:$title") and hasText("High") and hasText("type: Miljø", substring = true)).fetchSemanticsNodes().isNotEmpty() }
         clickTag("incident:$title")
-        rule.waitUntil(30_000) { rule.onAllNodes(hasTestTag("type") and hasText("Miljø")).fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(30_000) { rule.onAllNodes(hasAnyAncestor(hasTestTag("type")) and hasText("Miljø")).fetchSemanticsNodes().isNotEmpty() }
         // Only a value changed: saved at the point where the incident is.
-        rule.onNodeWithTag("description").performTextReplacement("Oljesøl")
+        field("description").performTextReplacement("Oljesøl")
         clickText(text(CommonStrings.confirm))
         rule.waitUntil(30_000) { store { features.any { it.title == title && it.attributes["description"] == "Oljesøl" && it.x == 612345.0 } } }
     }
 
+    @Test
+    fun aCodedFieldIsAChoiceOfItsCodesAndTheHintFollowsConfirm() {
+        openDetail("Hekkende rovfugl", 615420.0, 6750310.0)
+        clickText(text(CommonRes.string.edit_data))
+        // The edit opens on the feature's point: nothing to save until a value changes or the point moves.
+        waitText(text(PageStrings.changeValueOrTapMap))
+        rule.onNodeWithText(text(CommonStrings.confirm)).assertIsNotEnabled()
+        // Alvorlighet offers its codes, as the form page does; no free text.
+        rule.waitUntil(10_000) { rule.onAllNodes(hasAnyAncestor(hasTestTag("severity")) and hasText("Low")).fetchSemanticsNodes().isNotEmpty() }
+        assertTrue(rule.onAllNodes(hasAnyAncestor(hasTestTag("severity")) and hasSetTextAction()).fetchSemanticsNodes().isEmpty())
+        pick("severity", "High")
+        waitText(text(PageStrings.drawnPressConfirm))
+        clickText(text(CommonStrings.confirm))
+        rule.waitUntil(10_000) { store { features.single { it.globalId == ROVFUGL }.let { it.attributes["severity"] == "High" && it.x == 615420.0 } } }
+    }
+
     private val koin get() = KoinPlatform.getKoin()
+
+    /** The text input of the sheet's field [key], as the form engine draws it. */
+    private fun field(key: String) = rule.onNode(hasAnyAncestor(hasTestTag(key)) and hasSetTextAction())
+
+    /** Picks the code [label] of the sheet's coded field [key] from its menu. */
+    private fun pick(key: String, label: String) {
+        rule.waitUntil(10_000) { rule.onAllNodes(hasAnyAncestor(hasTestTag(key)) and hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNode(hasAnyAncestor(hasTestTag(key)) and hasClickAction()).performClick()
+        rule.onNode(hasText(label) and hasAnyAncestor(isPopup())).performClick()
+    }
 
     private fun clickTag(tag: String) {
         try { rule.waitUntil(30_000) { rule.onAllNodesWithTag(tag).fetchSemanticsNodes().isNotEmpty() } }

@@ -1,6 +1,7 @@
 package no.callelor.feltlogger.features.navigation2
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -20,6 +21,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import resources.map_production_report
 import androidx.compose.ui.Modifier
@@ -30,6 +32,8 @@ import androidx.compose.ui.unit.dp
 import mapresources.Res
 import mapresources.elevation_profile
 import no.callelor.common.model.map.EditRequest
+import no.callelor.common.model.map.GeometryEditState
+import no.callelor.common.model.map.MapEditAction
 import no.callelor.common.model.map.MapLayer
 import no.callelor.design.compose.components.chart.profile.ProfileChart
 import no.callelor.design.compose.components.layout.resource.ResourceContent
@@ -38,7 +42,8 @@ import no.callelor.design.compose.components.table.DataTable
 import no.callelor.design.ui.components.card.expandable.ExpandableCard
 import no.callelor.design.ui.components.widgets.buttons.PrimaryButton
 import no.callelor.feature.formengine.model.FormElement
-import no.callelor.feature.formengine.render.fields.renderFieldLabel
+import no.callelor.feature.formengine.render.message
+import no.callelor.feature.formengine.render.renderField
 import no.callelor.feature.map.mapfeatures.search.MapSearchViewModel
 import no.callelor.feltlogger.features.identify.IdentifyViewModel
 import no.callelor.feltlogger.features.identifydetail.Content
@@ -132,14 +137,26 @@ fun FeatureEditSheetScreen(viewModel: FeatureEditViewModel, navigateBack: () -> 
         Column(Modifier.padding(16.dp).verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(8.dp)) {
             Text(form?.header?.title ?: edit.layer.layerId, style = MaterialTheme.typography.titleMedium)
             OutlinedTextField(edit.layer.title.orEmpty(), viewModel::setTitle, Modifier.fillMaxWidth().testTag("title"), label = { Text(stringResource(PageStrings.title)) }, singleLine = true)
+            // Each field drawn by the form engine's own renderer, as the form page draws it (a coded field offers its codes).
             form?.elements.orEmpty().filterIsInstance<FormElement>().filter { it.isVisibleToUser }.forEach { field ->
-                val value = edit.layer.attributes[field.key].orEmpty()
-                OutlinedTextField(value, { viewModel.setValue(field.key, it) }, Modifier.fillMaxWidth().testTag(field.key), label = { renderFieldLabel(Modifier, field) }, singleLine = true)
+                Box(Modifier.testTag(field.key)) { field.renderField(rememberUpdatedState(field.elementValidation.message()), viewModel::onAction) }
             }
-            Text(stringResource(if (edit.editState.hasChanges) PageStrings.drawnPressConfirm else PageStrings.tapMap))
+            Text(stringResource(hintOf(edit)))
             PrimaryButton(text = stringResource(PageStrings.cancel), onClick = viewModel::cancel)
         }
     }
+}
+
+/**
+ * The sheet's hint, as the map's toolbar enables Confirm (MapToolbarBuilder: an edit's change, or a new
+ * feature's place, with values the form takes): no place yet, values refused, Confirm on, or an edit
+ * that has its place and nothing changed yet.
+ */
+private fun hintOf(edit: EditRequest) = when {
+    !(edit.editState.hasChanges || edit.isValid || (edit.action == MapEditAction.Edit && edit.editState is GeometryEditState)) -> PageStrings.tapMap
+    !edit.valuesValid -> PageStrings.fillRequiredFields
+    edit.editState.hasChanges || edit.action == MapEditAction.Add -> PageStrings.drawnPressConfirm
+    else -> PageStrings.changeValueOrTapMap
 }
 
 /** The no-go-zone alarm: snooze it for a while, stop tracking, or close. */

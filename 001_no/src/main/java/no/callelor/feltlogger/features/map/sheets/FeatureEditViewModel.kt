@@ -15,6 +15,7 @@ import no.callelor.common.model.map.MapConfig
 import no.callelor.common.model.map.MapEditAction
 import no.callelor.common.model.map.MapFeature
 import no.callelor.common.model.map.TemplateReference
+import no.callelor.feature.formengine.model.FormAction
 import no.callelor.feature.formengine.model.FormElement
 import no.callelor.feature.formengine.model.FormEngineTypes
 import no.callelor.feature.formengine.model.FormModel
@@ -62,10 +63,12 @@ class FeatureEditViewModel(
 
     fun setTitle(title: String) = change(changed = true) { it.copy(title = title) }
 
-    fun setValue(field: String, value: String) {
-        change(changed = true) { it.copy(attributes = it.attributes + (field to value)) }
-        val id = form.value?.elements?.filterIsInstance<FormElement>()?.firstOrNull { it.key == field }?.elementId ?: return
-        viewModelScope.launch { forms.handleIntent(ValueChanged(id, value.ifEmpty { null })) }
+    /** A value as the form's own input gives it (a coded field's code): kept by field name as the map saves it, and handed to the form. */
+    fun onAction(action: FormAction) {
+        val changed = action as? ValueChanged ?: return
+        val field = form.value?.elements?.filterIsInstance<FormElement>()?.firstOrNull { it.elementId == changed.id }?.key ?: return
+        change(changed = true) { it.copy(attributes = it.attributes + (field to changed.value?.toString().orEmpty())) }
+        viewModelScope.launch { forms.handleIntent(changed) }
     }
 
     /** The form of the edit's feature: the saved one, or a new one of its collection with the values the edit brings. */
