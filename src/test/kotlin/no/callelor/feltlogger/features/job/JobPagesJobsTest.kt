@@ -53,6 +53,7 @@ import no.callelor.feltlogger.app.AppHarness
 import no.callelor.feature.map.JobFlowProvider
 import no.callelor.feltlogger.app.AppHarness.show
 import no.callelor.feltlogger.datasources.remote.ServiceOrderDataSource
+import no.callelor.feltlogger.datasources.remote.AppConfig
 import no.callelor.feltlogger.datasources.skogdata.job.SkogJobSource
 import no.callelor.feltlogger.domain.jobs.JobFetcher
 import no.callelor.feltlogger.features.job.order.AddJob
@@ -352,7 +353,19 @@ class JobPagesJobsTest {
         waitText("%.1f m³".format(19.5))
         waitText("%.1f m³".format(8.0))
         clickText("Bjørk ved")
-        waitText("Produsert %.1f m³, kjørt fram %.1f m³".format(19.5, 8.0))
+        waitText("Produced %.1f m³, forwarded %.1f m³".format(19.5, 8.0))
+    }
+
+    @Test
+    fun theKeyFiguresAreInTheLanguageTheProgramSet() {
+        pick("A-1002")
+        runBlocking { koin.get<AppConfig>().setLanguage("en") }
+        rule.show(KeyFiguresKey)
+        waitText("Produced")
+        waitText("Forwarded")
+        runBlocking { koin.get<AppConfig>().setLanguage("nb") }
+        clickText("Gran sagtømmer")
+        waitText("Produsert %.1f m³, kjørt fram %.1f m³".format(180.5, 96.0))
     }
 
     @Test

@@ -3,6 +3,7 @@ package no.callelor.feltlogger.features.machine
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import java.io.File
 import java.nio.file.Files
+import java.util.UUID
 import kotlin.test.assertEquals
 import kotlin.test.assertFalse
 import kotlin.test.assertTrue
@@ -114,12 +115,34 @@ class MachineFilesTest {
         val hqc = listing.files.first { it.name.endsWith("m1.hqc") }.action as PickControlFileAction
         val notes = NotesStore(initializer)
         assertTrue(ControlFileReminderCheck(notes, ByteArray(0), "m1.hqc", ORG)().askUserToPerformNewControl)
+        val backs = Channel.backs
 
         repository.handleIntent(hqc)
 
         assertFalse(ControlFileReminderCheck(notes, ByteArray(0), "m1.hqc", ORG)().askUserToPerformNewControl)
         assertEquals(File(machine, "HQC/m1.hqc").absolutePath, ModelDataSource(AppInfo(folder)).reminderSourcePath())
-        assertEquals(1, Channel.backs)
+        assertEquals(backs + 1, Channel.backs)
+    }
+
+    @Test
+    fun anOrganisationThatReceivedAControlFileOfTheMachineIsNotRemindedAfterAnotherReceivesOne() = runBlocking {
+        val key = "MachineKey=HM-${UUID.randomUUID()}" // one machine's files, new to the core on each run
+        val files = listOf(File(machine, "HQC/k1.hqc"), File(machine, "KTR/k2.ktr")).onEach { it.writeText(key) }
+        // asked as the job list asks each organisation: with the control file the machine uploaded last
+        suspend fun due(orgNum: String) = File(ModelDataSource(AppInfo(folder)).reminderSourcePath()!!)
+            .let { ControlFileReminderCheck(NotesStore(initializer), it.readBytes(), it.name, orgNum)().askUserToPerformNewControl }
+        suspend fun upload(orgNum: String, name: String) =
+            repository.handleIntent(files(MachineFilesArguments.PickControlFile(orgNum)).files.first { it.name.endsWith(name) }.action)
+        try {
+            assertTrue(GoServiceFacade(initializer, ServiceHolder()).loginSkogdataClient("per", "fjellvik1", ORG2))
+            upload(ORG, "k1.hqc")
+            assertTrue(due(ORG2))
+            upload(ORG2, "k2.ktr")
+            assertFalse(due(ORG))
+            assertFalse(due(ORG2))
+        } finally {
+            files.forEach { it.delete() }
+        }
     }
 
     @Test
@@ -140,6 +163,7 @@ class MachineFilesTest {
 
     companion object {
         private const val ORG = "910000001"
+        private const val ORG2 = "910000002"
         private val folder: File = Files.createTempDirectory("machinefiles").toFile()
         private val machine = File(folder, "machine")
         private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())

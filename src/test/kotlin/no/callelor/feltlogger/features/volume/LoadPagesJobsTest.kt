@@ -127,6 +127,19 @@ class LoadPagesJobsTest {
     }
 
     @Test
+    fun aChangeTypedAndThenErasedReportsNothingForItsAssortment() {
+        val (before, pulpwood) = sawlogs() to sawlogs(assortment = "Gran massevirke")
+        pickJob("A-1002")
+        show(ProducedOverviewKey, ReportVolumeKey(ReportVolumeArgument.ManualReport(ORG, "A-1002", true)))
+        find("delta:Gran sagtømmer").performTextReplacement("3.5")
+        find("delta:Gran massevirke").performTextReplacement("7")
+        find("delta:Gran massevirke").performTextReplacement("")
+        find("report").performScrollTo().performClick()
+        until { sawlogs() == before + 3.5 }
+        assertEquals(pulpwood, sawlogs(assortment = "Gran massevirke"))
+    }
+
+    @Test
     fun aProductionFilesVolumeAddsToTheOrdersTotal() {
         val (before, forwarded) = sawlogs() to sawlogs(true)
         pickJob("A-1002")
@@ -182,8 +195,8 @@ class LoadPagesJobsTest {
 
     private fun <T> store(read: StoreData.() -> T) = FeltloggStandIn.current!!.store.read(read)
 
-    /** A-1002's produced (or [forwarded]) Gran sagtømmer, as the core has it. */
-    private fun sawlogs(forwarded: Boolean = false) = store { loads.filter { it.orderId == "A-1002" && it.forwarded == forwarded && it.assortment == "Gran sagtømmer" }.sumOf { it.volume } }
+    /** A-1002's produced (or [forwarded]) Gran sagtømmer (or [assortment]), as the core has it. */
+    private fun sawlogs(forwarded: Boolean = false, assortment: String = "Gran sagtømmer") = store { loads.filter { it.orderId == "A-1002" && it.forwarded == forwarded && it.assortment == assortment }.sumOf { it.volume } }
 
     /** The program's navigation with its navigation services, which turn the screens' navigation messages into keys. */
     @Composable

@@ -99,6 +99,9 @@ private val json = Json { encodeDefaults = true }
 
 private fun now() = System.currentTimeMillis() / 1000.0
 
+/** The core's own words in the language the app set (SetLanguage): [nb] for Norsk bokmål, else [en]. */
+internal fun StoreData.inLanguage(en: String, nb: String) = if (settings["language"] == "nb") nb else en
+
 private fun StoreData.loadsOf(order: Order) = loads.filter { it.orgNum == order.orgNum && it.orderId == order.id }
 
 private fun StoreData.ticketsOf(order: Order) = measurementTickets.filter { it.orgNum == order.orgNum && it.orderId == order.id }
@@ -203,14 +206,14 @@ val remoteHandlers: Map<String, Handler<*, *>> = mapOf(
         }
     },
     // The order's produced and forwarded volume: a section each, with a row per assortment (which
-    // opens its detail) and the total.
+    // opens its detail) and the total, headed in the language the app set.
     "KeyFiguresVM" to on(KeyFiguresRequest.ADAPTER, PBKeyFiguresViewModel.ADAPTER) { req ->
         val ref = req.order ?: error("no order given")
         store.read {
             val order = order(ref.orgNum, ref.contractorOrderId)
-            val sections = listOf("Produsert" to true, "Kjørt fram" to false).map { (title, harvester) ->
+            val sections = listOf(inLanguage("Produced", "Produsert") to true, inLanguage("Forwarded", "Kjørt fram") to false).map { (title, harvester) ->
                 val volumes = volumes(order, harvester)
-                val total = Row(summary = Row.Summary(left = StyledText("Totalt", FontWeight.PB_FONT_WEIGHT_BOLD), right = StyledText("%.1f m³".format(volumes.sumOf { it.volume }), FontWeight.PB_FONT_WEIGHT_BOLD)))
+                val total = Row(summary = Row.Summary(left = StyledText(inLanguage("Total", "Totalt"), FontWeight.PB_FONT_WEIGHT_BOLD), right = StyledText("%.1f m³".format(volumes.sumOf { it.volume }), FontWeight.PB_FONT_WEIGHT_BOLD)))
                 DataTable.Section(title, volumes.map { Row(singlePile = Row.SinglePile(it.assName, "%.1f m³".format(it.volume))) } + total)
             }
             PBKeyFiguresViewModel(DataTable(order.id, sections = sections), updated = order.lastDownloadAt.toFloat())
@@ -222,7 +225,7 @@ val remoteHandlers: Map<String, Handler<*, *>> = mapOf(
         store.read {
             val order = order(ref.orgNum, ref.contractorOrderId)
             val (forwarded, produced) = loadsOf(order).filter { req.assortmentId.isEmpty() || it.assortment == req.assortmentId }.partition { it.forwarded }
-            val measurement = KeyFiguresDetail("Produsert %.1f m³, kjørt fram %.1f m³".format(produced.sumOf { it.volume }, forwarded.sumOf { it.volume }))
+            val measurement = KeyFiguresDetail(inLanguage("Produced %.1f m³, forwarded %.1f m³", "Produsert %.1f m³, kjørt fram %.1f m³").format(produced.sumOf { it.volume }, forwarded.sumOf { it.volume }))
             PBKeyFiguresDetailViewModel(updated = order.lastDownloadAt.toFloat(), title = order.title, subtitle = req.assortmentId, measurement = measurement)
         }
     },
@@ -233,7 +236,7 @@ val remoteHandlers: Map<String, Handler<*, *>> = mapOf(
                 listOf(assortment, "%.1f".format(list.filter { !it.forwarded }.sumOf { it.volume }), "%.1f".format(list.filter { it.forwarded }.sumOf { it.volume }))
             }
         }
-        PBString(json.encodeToString(TableDataDto.serializer(), TableDataDto(listOf("Sortiment", "Produsert", "Kjørt fram"), rows)))
+        PBString(json.encodeToString(TableDataDto.serializer(), TableDataDto(store.read { listOf(inLanguage("Assortment", "Sortiment"), inLanguage("Produced", "Produsert"), inLanguage("Forwarded", "Kjørt fram")) }, rows)))
     },
     "PBVolumeReport" to on(ContractorOrder.ADAPTER, VolumeReportViewModel.ADAPTER) { req ->
         store.read {
@@ -361,14 +364,16 @@ val remoteHandlers: Map<String, Handler<*, *>> = mapOf(
     },
     // The machine key of a control file: its "MachineKey=" line or <MachineKey> element.
     "MachineKeyFromControlFile" to on(MachineKeyFromControlFileRequest.ADAPTER, MachineKeyResponse.ADAPTER) { req ->
-        val text = req.controlFileBytes.utf8()
-        MachineKeyResponse(MACHINE_KEY.find(text)?.groupValues?.drop(1)?.firstOrNull { it.isNotEmpty() }?.trim() ?: "")
+        MachineKeyResponse(machineKey(req.controlFileBytes))
     },
-    // Asks for a new control when the machine's last control file was uploaded over the interval ago.
+    // Asks the organisation for a new control when it received no control file of the machine (the
+    // machine key of the control file in the request, whichever organisation that one went to)
+    // within the interval; a file that names no machine counts by its name.
     "ShouldShowControlFileReminder" to on(MachineKeyFromControlFileRequest.ADAPTER, ControlFileReminder.ADAPTER) { req ->
         store.read {
             val disabled = settings["org.${req.orgNum}.controlFileReminderDisabled"] == "true"
-            val uploadedAt = settings["controlFile.${req.orgNum}.${req.fileName}"]?.toDoubleOrNull()
+            val key = machineKey(req.controlFileBytes)
+            val uploadedAt = settings[if (key.isEmpty()) "controlFile.${req.orgNum}.${req.fileName}" else "controlFileOfMachine.${req.orgNum}.$key"]?.toDoubleOrNull()
             val due = !disabled && (uploadedAt == null || now() - uploadedAt > CONTROL_INTERVAL_SECONDS)
             val nb = settings["language"] == "nb" // the core answers in the language the app set
             ControlFileReminder(
@@ -386,6 +391,7 @@ val remoteHandlers: Map<String, Handler<*, *>> = mapOf(
             requireLogin(req.orgNum)
             File(store.folder, "controlfiles/${req.orgNum}/${req.cpuid}/$name").apply { parentFile.mkdirs() }.writeBytes(req.controlFileBytes.toByteArray())
             settings["controlFile.${req.orgNum}.$name"] = now().toString()
+            machineKey(req.controlFileBytes).takeIf { it.isNotEmpty() }?.let { settings["controlFileOfMachine.${req.orgNum}.$it"] = now().toString() }
         }
         EmptyResponse()
     },
@@ -450,3 +456,7 @@ private const val AUTOCOMPLETE_MAX = 10L
 private const val DAY_SECONDS = 86_400L
 private const val CONTROL_INTERVAL_SECONDS = 30 * DAY_SECONDS
 private val MACHINE_KEY = Regex("MachineKey\\s*=\\s*(\\S+)|<MachineKey>([^<]*)</MachineKey>")
+
+/** The machine key a control file names ("" when it names none). */
+private fun machineKey(controlFile: okio.ByteString) =
+    MACHINE_KEY.find(controlFile.utf8())?.groupValues?.drop(1)?.firstOrNull { it.isNotEmpty() }?.trim() ?: ""

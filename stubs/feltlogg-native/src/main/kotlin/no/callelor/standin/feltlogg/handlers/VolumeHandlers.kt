@@ -42,7 +42,7 @@ val volumeHandlers = mapOf(
             forwardedVolume = forwarded.sumOf { it.volume },
             dataTable = DataTable(
                 id = req.contractorOrderId,
-                sections = listOf(DataTable.Section("Produsert", volumeRows(produced)), DataTable.Section("Kjørt fram", volumeRows(forwarded))),
+                sections = store.read { listOf(DataTable.Section(inLanguage("Produced", "Produsert"), volumeRows(produced)), DataTable.Section(inLanguage("Forwarded", "Kjørt fram"), volumeRows(forwarded))) },
             ),
         )
     },

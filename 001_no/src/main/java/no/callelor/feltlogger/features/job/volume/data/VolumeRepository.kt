@@ -31,7 +31,8 @@ class VolumeRepository(
 
     suspend fun addChange(volumeId: VolumeId, s: String, type: ChangeType) {
         try {
-            // Blank input leaves the list unchanged and emits nothing.
+            // Blank input drops the assortment's change, so that it reports nothing.
+            if (s.isBlank()) volumes.emit(volumesExcluding(volumeId))
             if (s.isBlank()) return
             val doubleVolume = if (s == "-") 0.0 else
                 s.replace(",", ".").replace("\u2212", "-").toDouble()
