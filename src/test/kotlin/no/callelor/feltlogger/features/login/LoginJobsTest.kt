@@ -267,6 +267,27 @@ class LoginJobsTest {
     }
 
     @Test
+    fun aSkogDataLogoutLeavesNoCurrentJobOfItsOrganisation() = runBlocking<Unit> {
+        session.loginSession(userName = "ola", password = "hemmelig1", orgNum = ORG, fromFelLoggUser = false)
+        jobStore.save(JobRecord(ORG, "A-1002", "Rønningen tynning"))
+        jobStore.currentJob = jobs.findJob("A-1002", ORG)
+        session.logoutAsync(ORG, isForced = true)
+        assertNull(jobs.currentJob()) // the job menu goes back to the list without one
+    }
+
+    @Test
+    fun settingsPlusListsAnOrganisationRightAfterItsLogout() = runBlocking<Unit> {
+        login.handleIntent(Login("ola", "hemmelig1", ORG, ""))
+        login.handleIntent(Login("per", "fjellvik1", VSYS_ORG, ""))
+        val picker = OrganizationClientPicker(contractors, session, settings, events, messages, resources, CoroutineRunner())
+        withTimeout(30_000) { picker.clientAccess.first { it == setOf(ORG, VSYS_ORG) } }
+        session.logoutAsync(VSYS_ORG, isForced = true)
+        val plus = PickClientRepository(PickClientSource(PortalResolver(resources), resources, true), events, clients, UserRepository(users),
+            settings, contractors, vsysIdSession, picker, messages, ContractorOrderRepository(initializer, ServiceHolder()), vsysIdApi)
+        withTimeout(30_000) { plus.observeClients(false).filterIsInstance<ContentState<PickClientUiModel>>().first { m -> m.data.clients.any { it.orgNum == VSYS_ORG } } }
+    }
+
+    @Test
     fun theFeltLoggLogoutLogsOutOfEveryOrganisationAndForgetsTheTeam() = runBlocking<Unit> {
         session.loginSession(userName = "ola", password = "hemmelig1", orgNum = ORG, fromFelLoggUser = false)
         contractors.setSelectedContractor(1, true)

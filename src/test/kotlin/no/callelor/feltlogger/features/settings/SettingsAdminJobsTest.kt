@@ -91,6 +91,11 @@ import no.callelor.feltlogger.features.navigation2.PickJobKey
 import kotlinx.coroutines.flow.first
 import no.callelor.feltlogger.datasources.ConveyorUpdateDataSource
 import no.callelor.feltlogger.datasources.ConveyorUpdateState
+import no.callelor.feltlogger.datasources.contractor.ContractorSource
+import no.callelor.feltlogger.datasources.remote.GoServiceFacade
+import no.callelor.feltlogger.datasources.settings.SettingsStore
+import no.callelor.library.feature.common.format.DateFormatter
+import resources.AppStringsPart2
 
 /** The settings page and the organisation admin, opened through the program's navigation over the stand-in core. */
 class SettingsAdminJobsTest {
@@ -230,6 +235,7 @@ class SettingsAdminJobsTest {
 
     @Test
     fun synchronisingNowWhileTheMapDoesNotSyncByItselfShowsItsOutcome() {
+        FeltloggStandIn.current!!.store.edit { settings.remove("lastMapSyncUnix") } // no sync yet: the row shows no time
         val autoSync = rule.onNodeWithText(text(AppStrings.getEnableAutoSyncMap(ResourceEnvironment)))
         val syncNow = text(AppStrings.getEnableSyncNow(ResourceEnvironment))
         rule.showSettings()
@@ -240,6 +246,8 @@ class SettingsAdminJobsTest {
             rule.waitForText(syncNow)
             rule.onNodeWithText(syncNow).performScrollTo().performClick()
             rule.waitUntil(30_000) { message() == text(AppRes.string.enable_sync_now_success) }
+            // the row shows the time of the sync just ended
+            rule.waitForText(text(AppStringsPart2.getLastUpload(ResourceEnvironment)).format(DateFormatter().formatTimestamp(store { settings["lastMapSyncUnix"]!!.toDouble().toLong() })))
         } finally {
             if (autoSyncOn) autoSync.performScrollTo().performClick()
         }
@@ -363,6 +371,35 @@ class SettingsAdminJobsTest {
         rule.field("Name").assertTextContains("Hogstmaskin 4")
     }
 
+    @Test
+    fun theAdminFollowsTheChosenOrganisationAndSavesAFeltBoksIntoTheOneItShows() {
+        rule.logIn("per", "fjellvik1", VSYS_ORG)
+        try {
+            choose(ORG)
+            rule.openTeam() // Skogdata's
+            rule.onNodeWithText("Add FeltBoks").performScrollTo().performClick()
+            rule.field("Name").performTextReplacement("Hogstmaskin 6")
+            rule.field("Network name (SSID)").performTextReplacement("FELTBOKS-0106")
+            rule.field("Password").performTextReplacement("passord126")
+            choose(VSYS_ORG) // while the page shows Skogdata's
+            rule.onNodeWithText("Save").performScrollTo().performClick()
+            rule.waitUntil(30_000) { store { boxes.any { it.alias == "Hogstmaskin 6" } } }
+            assertEquals(ORG, store { boxes.single { it.alias == "Hogstmaskin 6" }.orgNum })
+            choose(VSYS_ORG)
+            rule.runOnIdle { AppHarness.backStack.apply { clear(); add(SETTINGS) } }
+            rule.runOnIdle { AppHarness.backStack.add(AdminOverviewKey) }
+            rule.waitForText("Org. no. $VSYS_ORG")
+        } finally {
+            runBlocking { KoinPlatform.getKoin().get<GoServiceFacade>().logoutSkogdataClient(VSYS_ORG) }
+        }
+    }
+
+    /** Picks the client [orgNum], which the program makes the core's organisation. */
+    private fun choose(orgNum: String) = runBlocking {
+        KoinPlatform.getKoin().get<SettingsStore>().setSelectedOrgNum(orgNum)
+        KoinPlatform.getKoin().get<ContractorSource>().getContractors().first()
+    }
+
     /** The settings page once its sections are built, so that its rows no longer move. */
     private fun ComposeContentTestRule.showSettings() {
         showWithEffects(SETTINGS)
@@ -394,6 +431,7 @@ class SettingsAdminJobsTest {
     private companion object {
         val SETTINGS = SettingsKey(SettingsArguments(HighlightNone))
         const val ORG = "910000001"
+        const val VSYS_ORG = "910000002"
     }
 }
 
@@ -404,8 +442,8 @@ internal fun ComposeContentTestRule.waitForText(text: String) = waitUntil(30_000
 internal fun ComposeContentTestRule.waitForTag(tag: String) = waitUntil(30_000) { onAllNodesWithTag(tag).fetchSemanticsNodes().isNotEmpty() }
 
 /** Logs in, and drops the page-done message the login sends once it is through, which would close the first page shown. */
-internal fun ComposeContentTestRule.logIn() {
-    AppHarness.logIn()
+internal fun ComposeContentTestRule.logIn(user: String = "ola", password: String = "hemmelig1", orgNum: String = "910000001") {
+    AppHarness.logIn(user, password, orgNum)
     val channel = KoinPlatform.getKoin().get<EventChannel>()
     waitUntil(15_000) { channel.navigationFlow.replayCache.isNotEmpty() }
     channel.clearEvents()

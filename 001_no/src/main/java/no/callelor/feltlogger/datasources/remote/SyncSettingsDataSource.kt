@@ -4,6 +4,7 @@ import java.util.Date
 import java.util.GregorianCalendar
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
@@ -61,6 +62,9 @@ class SyncSettingsDataSource(private val clientHolder: GoInitializer, private va
     suspend fun triggerSync() = callApi("TriggerSync") {
         clientHolder.dataSource.triggerSync()
     }
+
+    /** The map syncs the core reports ended (a map update no longer syncing). */
+    fun observeMapSyncEnds(): Flow<OrderDataSyncEvent> = requestQueue.events.filterIsInstance<OrderDataSyncEvent>().filter { !it.status.syncing }
 
     suspend fun getMapAutoSync(): Boolean = callApi("GetMapAutoSync") {
         try {

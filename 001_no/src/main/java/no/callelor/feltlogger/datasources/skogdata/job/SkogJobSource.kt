@@ -65,10 +65,11 @@ class SkogJobSource(
     fun findJob(orderId: String, orgNum: String): JobRecord? = assignmentStore.get(orgNum, orderId).list().firstOrNull()
     fun getJob(orderId: String, orgNum: String): JobRecord = findJob(orderId, orgNum) ?: error("No job $orderId of $orgNum on this machine")
 
-    /** Deletes the organisation's assignments here and removes them from the native core. */
+    /** Deletes the organisation's assignments here (the current job too, when it is one of them) and removes them from the native core. */
     suspend fun deleteAssignments(orgNum: String) {
         val items = assignmentStore.getAll(orgNum).list()
         assignmentStore.deleteAll(orgNum)
+        if (assignmentStore.currentJob?.orgNum == orgNum) clearCurrentJob()
         pendingUploads.clearOrganization(orgNum)
         items.forEachIndexed { i, job ->
             if (i == 0) runFirstThenSecond(job.orderId, job.orgNum, goApi::removeOrder, goApi::removeOrderLocalOnly)

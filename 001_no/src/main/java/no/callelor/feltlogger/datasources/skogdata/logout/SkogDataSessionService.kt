@@ -3,6 +3,7 @@ package no.callelor.feltlogger.datasources.skogdata.logout
 import java.util.concurrent.CancellationException
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 
@@ -37,6 +38,9 @@ class SkogDataSessionService(
     private val browserSessions: LoginStateStore,
 ) {
     private val logTag = "SkogDataAuthenticationService"
+
+    /** Counts the native core's logouts that have returned: the organisations the core lists change then. */
+    val coreLogouts = MutableStateFlow(0)
 
     init {
         // Runs for the lifetime of the scope. Each org number emitted by goTokens gets a
@@ -100,6 +104,7 @@ class SkogDataSessionService(
             }
 
             val result = goClient.logoutSkogdataClient(orgNum)
+            coreLogouts.value++
             Logger.log(logTag, "Log out success. GO result: $result")
         } catch (ex: Exception) {
             Logger.log(logTag, "Failed to log out", ex)
@@ -241,6 +246,7 @@ class SkogDataSessionService(
                 }
 
                 goClient.logoutSkogdataClient(orgNum)
+                coreLogouts.value++
                 Logger.log(
                     logTag,
                     "VSYS-ID org cleanup complete: orgNum=$orgNum, deleteAssignments=$shouldDeleteJobAssignments"

@@ -1,7 +1,9 @@
 package no.callelor.feltlogger.features.job.pickclient
 
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -33,6 +35,7 @@ class OrganizationClientPicker private constructor(
     private val clientIdResolver: suspend (String) -> String,
     private val fallbackResolver: suspend () -> String,
     private val refresher: suspend () -> Unit,
+    private val coreLogouts: Flow<Int>,
 ) {
     constructor(
         contractorSource: ContractorSource,
@@ -52,6 +55,7 @@ class OrganizationClientPicker private constructor(
         clientIdResolver = { clientName -> resourceProvider.clientAccessMissing(clientName) },
         fallbackResolver = { resourceProvider.clientSelectionFailed() },
         refresher = { yield() },
+        coreLogouts = skogDataSessionService.coreLogouts,
     )
 
     private val logTag = "TundraClientSelection"
@@ -73,6 +77,8 @@ class OrganizationClientPicker private constructor(
                 runPendingSelection()
             }
         }
+        // A logout makes the login state change before the core has logged the organisation out: the access is read again once it has.
+        sessionHolder.launch { coreLogouts.drop(1).collect { refreshClients(emitErrorOnFailure = false) } }
     }
 
     /**

@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.merge
 import no.callelor.common.Logger
 import no.callelor.common.model.app.AppInfo
 import no.callelor.feltlogger.datasources.remote.SyncSettingsDataSource
@@ -52,8 +53,8 @@ class SettingsRepository(
     val deviceMultiUserFlow: Flow<Boolean> = dataStore.data.map { it[MAP_MULTITOUCH] ?: true }
     val alertNoGoZonesFlow: Flow<Boolean> = dataStore.data.map { it[MAP_ROTATION_LOCKED] ?: true }
 
-    /** The device settings, each with the native core's settings read when it was made. */
-    fun getLocationRateLevelFlow(): Flow<DeviceSettings> = nativeVersion.flatMapLatest {
+    /** The device settings, each with the native core's settings read when it was made (and again when the core reports a map sync ended). */
+    fun getLocationRateLevelFlow(): Flow<DeviceSettings> = merge(nativeVersion, sync.observeMapSyncEnds()).flatMapLatest {
         dataStore.data.map { preferences ->
             DeviceSettings(appInfo, preferences).also { snapshots[it] = readSnapshot(preferences) }
         }
@@ -102,7 +103,7 @@ class SettingsRepository(
 
     suspend fun setTheme(theme: ThemeMode) = dataStore.edit { it[THEME_MODE] = theme.value }
 
-    /** Starts a sync of the map data; false when the core could not start one. */
+    /** Starts a sync of the map data (its row's time is read again when it ends); false when the core could not start one. */
     suspend fun sendMapData(): Boolean = sync.triggerSync().let { true }
 
     suspend fun getSmoothingLevel(): Int =
