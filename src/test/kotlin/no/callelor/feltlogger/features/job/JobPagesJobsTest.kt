@@ -230,6 +230,17 @@ class JobPagesJobsTest {
     }
 
     @Test
+    fun theOrdersIncidentsAreLabelledByTheirFieldsAliasesAlsoOneWithoutASeverity() {
+        val title = "Avvik ${UUID.randomUUID().toString().take(6)}"
+        FeltloggStandIn.current!!.store.edit {
+            features += MapFeature("Avvik", "{${UUID.randomUUID().toString().uppercase()}}", title, "A-1001", 615500.0, 6750000.0, mapOf("_orderId" to "A-1001", "type" to "Miljø"))
+        }
+        openJobMenu("A-1001")
+        click("job_menu_Incidents")
+        rule.waitUntil(30_000) { rule.onAllNodes(hasTestTag("incident:$title") and hasText("Alvorlighet") and hasText("Type: Miljø")).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
     fun theJobMenuOpensTheOrdersRemainingTasks() {
         openJobMenu("A-1001")
         click("job_menu_Remaining tasks")

@@ -49,6 +49,7 @@ import no.callelor.feltlogger.features.job.order.AddJob
 import no.callelor.feltlogger.features.navigation2.*
 import no.callelor.standin.feltlogg.FeltloggStandIn
 import no.callelor.standin.feltlogg.StoreData
+import no.callelor.standin.feltlogg.MapFeature as StoredFeature
 import org.junit.After
 import org.junit.Before
 import org.junit.Rule
@@ -93,6 +94,27 @@ class MapFeatureEditJobsTest {
         // Back on the detail, which shows the feature as saved.
         rule.waitUntil(10_000) { AppHarness.backStack.none { it is EditMapFeatureKey } }
         waitText(type)
+    }
+
+    @Test
+    fun anIdentifiedFeaturesDetailLabelsItsValuesByTheirFieldsAliasesBeforeAndAfterAnEdit() {
+        // A feature of its own, which the other tests' edits of the seed's do not move.
+        val id = "{${UUID.randomUUID().toString().uppercase()}}"
+        val title = "Kvist ${id.substring(1, 7)}"
+        val values = mapOf("_orderId" to "A-1001", "severity" to "Low", "type" to "Miljø", "description" to "Kvist i grøfta")
+        FeltloggStandIn.current!!.store.edit { features += StoredFeature("Avvik", id, title, "A-1001", 615400.0, 6750000.0, values) }
+        // By alias, without the core's own "_" fields, as its edit sheet labels them.
+        fun byAlias() = listOf("Alvorlighet", "Type", "Beskrivelse").all { rule.onAllNodesWithText(it).fetchSemanticsNodes().isNotEmpty() } &&
+            listOf("_orderId", "severity", "type", "description").all { rule.onAllNodesWithText(it).fetchSemanticsNodes().isEmpty() }
+        openDetail(title, 615400.0, 6750000.0)
+        rule.waitUntil(10_000) { byAlias() }
+        clickText(text(CommonRes.string.edit_data))
+        rule.waitUntil(10_000) { rule.onAllNodesWithTag("type").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithTag("type").performTextReplacement("Hekkeplass")
+        clickText(text(CommonStrings.confirm))
+        rule.waitUntil(10_000) { AppHarness.backStack.none { it is EditMapFeatureKey } }
+        waitText("Hekkeplass")
+        rule.waitUntil(10_000) { byAlias() }
     }
 
     @Test
@@ -172,8 +194,8 @@ class MapFeatureEditJobsTest {
         rule.onNodeWithTag("severity").performTextReplacement("High")
         rule.onNodeWithTag("type").performTextReplacement("Miljø")
         drawAndSave(map)
-        // The row shows the severity over the title, and the type, as the schema names them.
-        rule.waitUntil(30_000) { rule.onAllNodes(hasTestTag("incident:$title") and hasText("High") and hasText("type: Miljø", substring = true)).fetchSemanticsNodes().isNotEmpty() }
+        // The row shows the severity over the title, and the type, labelled by the schema's alias.
+        rule.waitUntil(30_000) { rule.onAllNodes(hasTestTag("incident:$title") and hasText("High") and hasText("Type: Miljø", substring = true)).fetchSemanticsNodes().isNotEmpty() }
         clickTag("incident:$title")
         rule.waitUntil(30_000) { rule.onAllNodes(hasTestTag("type") and hasText("Miljø")).fetchSemanticsNodes().isNotEmpty() }
         // Only a value changed: saved at the point where the incident is.

@@ -69,15 +69,17 @@ class FeatureBRoute(
     }
 
     internal suspend fun toUiResource(incidents: PbFeatures, collection: String, orderId: String): Resource<IncidentsUiModel> {
-        val names = incidents.fields?.fields.orEmpty().associate { it.typeId to it.name }
-        fun List<AttributeValue>.field(name: String) = IncidentField(name, firstOrNull { names[it.typeId] == name }?.stringValue.orEmpty())
+        val fields = incidents.fields?.fields.orEmpty()
+        val names = fields.associate { it.typeId to it.name }
+        // A field is labelled by its alias (its name where it has none), as the map's edit sheet labels it.
+        fun List<AttributeValue>.field(name: String) = IncidentField(fields.firstOrNull { it.name == name }?.alias?.ifEmpty { null } ?: name, firstOrNull { names[it.typeId] == name }?.stringValue.orEmpty())
         val job = jobs.currentJob()
         val rows = incidents.features.map { feature ->
             val values = feature.values?.values.orEmpty()
             val severity = values.field("severity")
             Incident(
                 feature.title,
-                IncidentSeverity(severity.value.ifEmpty { resources.resolve(packedString(DIR, "incidents_severity", 215, 42, 215, 38)) }, severity.value.equals("high", ignoreCase = true)),
+                IncidentSeverity(severity.value.ifEmpty { severity.name }, severity.value.equals("high", ignoreCase = true)),
                 values.field("category"), values.field("type"), values.field("description"),
                 EditIncidentAction(orderId, collection, feature.geometry?.GlobalId.orEmpty()),
             )

@@ -87,11 +87,11 @@ class JobFeature(
         entries.update { it + (sessionId to MapFeatureParams(sessionId, null, hits, false)) }
     }
 
-    /** This hit with the title, values and geometry of the feature as [saved]. */
+    /** This hit with the title, values (under their fields' aliases, without the core's own "_" fields, as the core's identify sends them) and geometry of the feature as [saved]. */
     private fun PBAgsIdentifyFeature.savedAs(saved: PBFeature) = PBAgsIdentifyFeature(
         saved.title,
-        saved.fields?.fields.orEmpty().zip(saved.values?.values.orEmpty())
-            .mapNotNull { (field, value) -> value.stringValue?.takeIf { it.isNotEmpty() }?.let { PBStringValuePair(field.name, it) } },
+        saved.fields?.fields.orEmpty().zip(saved.values?.values.orEmpty()).filterNot { (field, _) -> field.name.startsWith("_") }
+            .mapNotNull { (field, value) -> value.stringValue?.takeIf { it.isNotEmpty() }?.let { PBStringValuePair(field.alias.ifEmpty { field.name }, it) } },
         saved.geometry?.Geom ?: Geom, Collection, GlobalId, editConfig, EsriSymbolJson, Subtitle, OverviewMapButtons,
     )
 

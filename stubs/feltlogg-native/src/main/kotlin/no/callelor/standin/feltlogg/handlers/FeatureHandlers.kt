@@ -142,17 +142,19 @@ val featureHandlers: Map<String, Handler<*, *>> = mapOf(
         PBString(store.read { settings["collectionAlias.${req.value}"] ?: req.value })
     },
     // Answers with a session id; the features near the point come later in an identify event (after the
-    // program has started the session with the id, as a remote answer would).
+    // program has started the session with the id, as a remote answer would). A feature's values are sent
+    // under their fields' aliases (the name where there is none), without the core's own "_" fields.
     "Identify" to on(IdentifyRequest.ADAPTER, PBString.ADAPTER) { req ->
         val sessionId = UUID.randomUUID().toString()
         val tolerance = req.mapWidthMeters / IDENTIFY_TOLERANCE_PARTS
         val hits = store.read {
-            features.filter { (req.layerNames.isEmpty() || it.collection in req.layerNames) && hypot(it.x - req.x, it.y - req.y) <= tolerance && (showsNoGoZones() || !isNoGoZone(it)) }
-        }.map { f ->
-            PBAgsIdentifyFeature(
-                Title = f.title, Attributes = f.attributes.map { PBStringValuePair(it.key, it.value) }, Collection = f.collection, GlobalId = f.globalId,
-                Geom = f.pointJson().encodeUtf8(), editConfig = EditConfig(canEdit = true, canMove = true, layerId = f.collection),
-            )
+            features.filter { (req.layerNames.isEmpty() || it.collection in req.layerNames) && hypot(it.x - req.x, it.y - req.y) <= tolerance && (showsNoGoZones() || !isNoGoZone(it)) }.map { f ->
+                val attributes = f.attributes.filterKeys { !it.startsWith("_") }.map { (name, value) -> PBStringValuePair(fieldOf(f.collection, name)?.alias?.ifEmpty { null } ?: name, value) }
+                PBAgsIdentifyFeature(
+                    Title = f.title, Attributes = attributes, Collection = f.collection, GlobalId = f.globalId,
+                    Geom = f.pointJson().encodeUtf8(), editConfig = EditConfig(canEdit = true, canMove = true, layerId = f.collection),
+                )
+            }
         }
         emit(Callback2(identifyResult = IdentifyResult(sessionId, PBAgsIdentifyCallback(hits))), IDENTIFY_MILLIS)
         PBString(sessionId)
