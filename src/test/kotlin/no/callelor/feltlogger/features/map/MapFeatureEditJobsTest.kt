@@ -116,7 +116,7 @@ class MapFeatureEditJobsTest {
         rule.waitUntil(10_000) { byAlias() }
         clickText(text(CommonRes.string.edit_data))
         rule.waitUntil(10_000) { rule.onAllNodesWithTag("type").fetchSemanticsNodes().isNotEmpty() }
-        rule.onNodeWithTag("type").performTextReplacement("Hekkeplass")
+        field("type").performTextReplacement("Hekkeplass")
         clickText(text(CommonStrings.confirm))
         rule.waitUntil(10_000) { AppHarness.backStack.none { it is EditMapFeatureKey } }
         waitText("Hekkeplass")
