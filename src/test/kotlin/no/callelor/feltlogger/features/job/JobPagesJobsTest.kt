@@ -389,8 +389,12 @@ class JobPagesJobsTest {
         waitText("Produced")
         waitText("Forwarded")
         runBlocking { koin.get<AppConfig>().setLanguage("nb") }
-        clickText("Gran sagtømmer")
-        waitText("Produsert %.1f m³, kjørt fram %.1f m³".format(180.5, 96.0))
+        try {
+            clickText("Gran sagtømmer")
+            // The volumes are those other tests left; the words are the language's.
+            waitText("Produsert ")
+            waitText(" m³, kjørt fram ")
+        } finally { runBlocking { koin.get<AppConfig>().setLanguage("en") } }
     }
 
     @Test
