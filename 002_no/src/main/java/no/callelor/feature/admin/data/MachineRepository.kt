@@ -53,8 +53,9 @@ class MachineRepository(val adminApi: AdminApi) : SessionStore {
 
     fun <T, R> mapModel(value: ModelResult<T>, mapper: (T) -> R): ModelResult<R> = ModelTransforms.mapFiles(value, mapper)
 
-    /** The admin data of the core's current organisation: each observer loads it, the kept parts while it is the kept data's organisation. */
-    fun observeMachines(): Flow<ModelResult<AdminDataDto>> = adminDataFlow.onStart { loading.withLock { load(emptyArray()) } }
+    /** The admin data of the core's current organisation: an observer loads it when nothing is kept or the core's organisation is no longer the kept data's. */
+    fun observeMachines(): Flow<ModelResult<AdminDataDto>> =
+        adminDataFlow.onStart { loading.withLock { if (currentData == null || orgNum != adminApi.getCurrentOrgNum()) load(emptyArray()) } }
 
     /** The team with [id], or null for a new team. */
     fun observeMachineTeam(id: Long?): Flow<ModelResult<Team?>> =
@@ -99,7 +100,7 @@ class MachineRepository(val adminApi: AdminApi) : SessionStore {
 
     /** Into the organisation shown (the kept data's): the box's message names none, so that one is made the core's current one first. */
     suspend fun saveFeltBoks(box: FeltBoks, serial: String) {
-        orgNum?.let { adminApi.selectOrganization(it) }
+        orgNum?.takeIf { it != adminApi.getCurrentOrgNum() }?.let { adminApi.selectOrganization(it) }
         adminApi.createFeltBoks(box.boxId.toString(), box.alias, box.ssid, box.password, box.machineType.name, serial)
         refresh(CacheEntity.Box)
     }
