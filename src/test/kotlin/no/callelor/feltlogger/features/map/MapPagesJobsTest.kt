@@ -95,10 +95,7 @@ class MapPagesJobsTest {
 
     @Test
     fun aToolbarActionSwitchesToMeasuringAndTheLineAndAreaShowOverTheMap() {
-        val map = rule.showMap("A-1001")
-        click("ToolBox")
-        click("Measure")
-        rule.waitUntil(30_000) { map.mapState.value.mode is MeasureAction }
+        val map = measuring()
         find("MeasureLine")
         map.onMapEvent(OnGoing(645.4, LINE, true, true, false, true))
         rule.waitUntil(30_000) { map.hints.value.any { "645" in it.label } }
@@ -110,10 +107,7 @@ class MapPagesJobsTest {
 
     @Test
     fun aMeasuredLineIsKeptByTheMapViewMadeAnewAfterAFullWindowPage() {
-        val map = rule.showMap("A-1001")
-        click("ToolBox")
-        click("Measure")
-        rule.waitUntil(30_000) { map.mapState.value.mode is MeasureAction }
+        val map = measuring()
         // The map view as the map page makes it, and a new one when the page comes back over the map.
         fun view() = (ArcGISPanelFactory.create(MainScope(), map.mapState.value, map.arcGISEvents.sharedFlow, map::onMapEvent, false, null) {} as ArcGISMapView)
             .apply { setSize(400, 300); doLayout(); setEditMode(map.mapState.value.mode, map::onMapEvent) }
@@ -290,6 +284,13 @@ class MapPagesJobsTest {
     }
 
     private fun click(tag: String) { find(tag).performClick() }
+
+    /** A-1001's map, switched to measuring from its toolbox. */
+    private fun measuring() = rule.showMap("A-1001").also { map ->
+        click("ToolBox")
+        click("Measure")
+        rule.waitUntil(30_000) { map.mapState.value.mode is MeasureAction }
+    }
 
     private fun clickText(text: String) {
         waitText(text)
