@@ -152,12 +152,23 @@ class LoadPagesJobsTest {
         assertEquals(before + 1.5, sawlogs())
     }
 
-    /** Reports a machine file ending in [suffix] with 1.5 m³ Gran sagtømmer, from the produced overview. */
-    private fun reportFile(suffix: String) {
-        val file = File.createTempFile("maskin", suffix).apply { writeText("Gran sagtømmer;1.5\n") }
+    @Test
+    fun aChangeAFileFilledInAndThatIsErasedReportsNothingForItsAssortment() {
+        val (before, pulpwood) = sawlogs() to sawlogs(assortment = "Gran massevirke")
+        pickJob("A-1002")
+        show(ProducedOverviewKey)
+        reportFile(".hpr", "Gran massevirke;6.0\n") { find("delta:Gran massevirke").performTextReplacement("") }
+        until { sawlogs() == before + 1.5 }
+        assertEquals(pulpwood, sawlogs(assortment = "Gran massevirke"))
+    }
+
+    /** Reports a machine file ending in [suffix] with 1.5 m³ Gran sagtømmer and [more] lines, from the produced overview, after [edit] on its page. */
+    private fun reportFile(suffix: String, more: String = "", edit: () -> Unit = {}) {
+        val file = File.createTempFile("maskin", suffix).apply { writeText("Gran sagtømmer;1.5\n$more") }
         until { AppHarness.backStack.last() == ProducedOverviewKey }
         rule.runOnIdle { AppHarness.backStack.add(ReportVolumeKey(ReportVolumeArgument.PickVolumeFile("A-1002", ORG, true, true, file.name, file.lastModified(), file.path, file.path, "", "", false))) }
         find("delta:Gran sagtømmer")
+        edit()
         find("report").performScrollTo().performClick()
     }
 

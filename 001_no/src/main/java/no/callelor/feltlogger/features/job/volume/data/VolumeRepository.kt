@@ -31,8 +31,8 @@ class VolumeRepository(
 
     suspend fun addChange(volumeId: VolumeId, s: String, type: ChangeType) {
         try {
-            // Blank input drops the assortment's change, so that it reports nothing.
-            if (s.isBlank()) volumes.emit(volumesExcluding(volumeId))
+            // Blank input is a change of nothing, so that the assortment reports nothing (also where a file filled in its volume).
+            if (s.isBlank()) volumes.emit(volumesExcluding(volumeId) + DeltaVolume(volumeId, 0.0))
             if (s.isBlank()) return
             val doubleVolume = if (s == "-") 0.0 else
                 s.replace(",", ".").replace("\u2212", "-").toDouble()
