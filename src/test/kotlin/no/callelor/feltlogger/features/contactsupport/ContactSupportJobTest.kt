@@ -1,6 +1,6 @@
 package no.callelor.feltlogger.features.contactsupport
 
-import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.junit4.v2.createComposeRule
 import no.callelor.feltlogger.app.AppHarness
 import no.callelor.feltlogger.app.AppHarness.show
 import no.callelor.feltlogger.features.navigation2.ContactSupportKey

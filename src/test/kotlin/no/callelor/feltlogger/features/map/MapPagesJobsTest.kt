@@ -45,7 +45,7 @@ import no.callelor.feltlogger.features.map.ui.menu.ToolbarAction
 import no.callelor.feltlogger.features.map.toolbar.actions.CreateFeatureAction
 import androidx.compose.ui.test.assertIsOn
 import androidx.compose.ui.test.isToggleable
-import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.junit4.v2.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag

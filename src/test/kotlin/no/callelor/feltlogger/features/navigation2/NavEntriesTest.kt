@@ -1,7 +1,7 @@
 package no.callelor.feltlogger.features.navigation2
 
 import androidx.compose.ui.test.ExperimentalTestApi
-import androidx.compose.ui.test.runComposeUiTest
+import androidx.compose.ui.test.v2.runComposeUiTest
 import androidx.navigation3.runtime.NavKey
 import no.callelor.common.model.map.GeometryJson
 import no.callelor.common.model.map.GeometryType

@@ -1,6 +1,6 @@
 package no.callelor.feltlogger.features.navigation2
 
-import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.junit4.v2.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import app.resources.AppStrings
 import resources.onBoardingIntroTitle

@@ -1,6 +1,6 @@
 package no.callelor.designsystem.compose.core.toast
 
-import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.junit4.v2.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import no.callelor.common.model.layers.MapLayerRepository
 import no.callelor.designsystem.compose.ui.AppTheme
