@@ -78,9 +78,10 @@ class MachineFilesTest {
     @Test
     fun eachUseListsItsFileTypes() {
         val job = JobMinimal("Skogeier", "Trysil nord", 1001, ORG, "A-1001")
-        // the report from a file of the job the machine harvests takes production files, of the job it forwards forwarding files
+        // the report from a file of the job the machine harvests (or of one with no role) takes production files, of the job it forwards forwarding files
         val fromFile = { role: ItemStatus -> VolumeArgumentFactory.pickVolumeFileArgs(JobRecord(ORG, "A-1001", "Trysil nord", role = role)).typesBundle }
         assertEquals(setOf("a.hpr", "b.pri"), listed(fromFile(ItemStatus.Harvester)))
+        assertEquals(setOf("a.hpr", "b.pri"), listed(fromFile(ItemStatus.NotSet)))
         assertEquals(setOf("c.fpr"), listed(fromFile(ItemStatus.Forwarder)))
         assertEquals(setOf("a.hpr", "b.pri", "c.fpr"), listed(MachineFilesArguments.ShowParsedProductionFiles()))
         // Every machine file goes to the attachments; other files are not the machine's.

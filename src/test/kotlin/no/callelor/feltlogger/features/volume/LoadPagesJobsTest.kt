@@ -104,14 +104,19 @@ class LoadPagesJobsTest {
     }
 
     @Test
-    fun anAreaMarkedForTheForwardedLoadSheetIsSaved() {
+    fun anAreaMarkedForTheForwardedLoadSheetIsSavedAndTheOverviewShowsIt() {
         val before = store { loads.count { it.orderId == "A-1002" && it.forwarded } }
-        val map = showMap("A-1002", SlideSheetKey())
+        // The forwarded overview opens the drawing sheet over itself.
+        val map = showMap("A-1002", ForwardedLoadOverviewKey)
+        until { AppHarness.backStack.last() is SlideSheetKey }
         map.onMapEvent(OnGoing(5000.0, AREA, true, true, false, true))
         // The core's default pickup location is chosen already.
         waitText("Velteplass ved riksvei")
         find("forwarded-load-submit").performScrollTo().performClick()
         until { store { loads.count { it.orderId == "A-1002" && it.forwarded } } > before }
+        until { AppHarness.backStack.last() == ForwardedLoadOverviewKey }
+        // Gran massevirke, none of it forwarded before, is now: produced and forwarded.
+        until { rule.onAllNodesWithText("139.5 m³").fetchSemanticsNodes().size == 2 }
     }
 
     @Test

@@ -11,6 +11,9 @@ object SourceRoleResolver {
     fun roleOf(job: JobRecord): ItemStatus = job.role
     fun resolve(job: JobRecord): ItemStatus = job.role
 
-    /** Harvester jobs report production; their volume reports target the produced volumes. */
-    fun isTarget(job: JobRecord): Boolean = job.role == ItemStatus.Harvester
+    /**
+     * Every job but a forwarder's reports production (a job with no role counts as the producing
+     * one, as in AvailabilityCheck); its volume reports target the produced volumes.
+     */
+    fun isTarget(job: JobRecord): Boolean = job.role != ItemStatus.Forwarder
 }

@@ -49,6 +49,8 @@ import no.callelor.common.VsysIdLegacyLogin
 import no.callelor.common.VsysIdLegacyLoginsResponse
 import no.callelor.common.WreckAndDowngradeRequest
 import no.callelor.common.BooleanResponse
+import no.callelor.common.Callback2
+import no.callelor.common.SyncCollectionUpdate
 import no.callelor.common.Config
 import no.callelor.common.OrgNumRequest
 import no.callelor.common.OrgNumAndMachineIdRequest
@@ -299,7 +301,8 @@ val remoteHandlers: Map<String, Handler<*, *>> = mapOf(
             )
         }
     },
-    // Forwards the remaining produced volume of the chosen assortments to the pickup location.
+    // Forwards the remaining produced volume of the chosen assortments to the pickup location, and reports the
+    // ForwardedLoad collection as updated.
     "CreateForwardedLoad" to on(CreateForwardedLoadRequest.ADAPTER, ForwardedLoadSummary.ADAPTER) { req ->
         val id = UUID.randomUUID().toString()
         val (volume, pickup) = store.edit {
@@ -312,6 +315,7 @@ val remoteHandlers: Map<String, Handler<*, *>> = mapOf(
             }
             forwarded to pickupLocations(order.id).firstOrNull { it.geoLocationId == req.pickupLocationId }
         }
+        emit(Callback2(syncCollectionUpdate = SyncCollectionUpdate(collectionName = "ForwardedLoad", updatedIds = listOf(id))))
         ForwardedLoadSummary(globalId = id, displayName = "Lass ${id.take(8)}", createdUnix = now(), volume = volume, pickupLocationId = req.pickupLocationId, pickupLocationName = pickup?.name ?: "", esriPolygonJson = req.esriPolygonJson)
     },
     // The area report has one section per assortment produced in the order inside the area (where its loads were produced).
