@@ -193,7 +193,9 @@ class SettingsAdminJobsTest {
             // The next start begins in the system's language; Main applies the kept one before the first page.
             ResourceProvider().changeLanguage(Locale.ENGLISH)
             runBlocking { ResourceProvider().restoreLanguage(KoinPlatform.getKoin().get()) }
-            assertEquals("nb", Locale.getDefault().language)
+            // The core's language collector sets the default locale too, after it tells the core, so it may still be
+            // busy with the English above: the restored language is the one it ends with.
+            rule.waitUntil(10_000) { Locale.getDefault().language == "nb" }
         } finally {
             ResourceProvider().changeLanguage(locale)
         }
