@@ -17,7 +17,7 @@ sealed class MachineFilesArguments {
         val jobId: String get() = job?.orderId ?: ""
         val jobName: String get() = job?.originalSupplierName ?: ""
 
-        /** A target report (the harvester's produced volume, see SourceRoleResolver.isTarget) takes production files; a forwarder's takes forwarding files. */
+        /** A target report (a produced volume: a harvester's or a job's with no role, see SourceRoleResolver.isTarget) takes production files; a forwarder's takes forwarding files. */
         val isProductionFile: Boolean get() = isTarget
     }
 
