@@ -47,7 +47,7 @@ internal val JobRecord.revision: Any get() = this
 internal val ApiHandle.status: Status get() = reportStatus
 
 internal fun StatusReporter.Companion.selectReport(link: LinkKind, report: VolumeReportViewModel): ApiHandle? =
-    selectReport(link, report)
+    no.callelor.feltlogger.features.status.selectReport(link, report)
 
 internal suspend fun StatusReporter.getTypeLabel(link: LinkKind): String = reportTitle(link)
 
