@@ -280,7 +280,7 @@ private fun createSkogJobSource(scope: Scope, parameters: ParametersHolder): Sko
     SkogJobSource(scope.get(), scope.get(), scope.get<GoServiceFacade>())
 
 private fun createLocationStore(scope: Scope, parameters: ParametersHolder): LocationStore =
-    LocationStore(scope.get<PbReportService>())
+    LocationStore(scope.get<PbReportService>(), scope.get<ConfigStore>())
 
 /**
  * FormEngine is bound to FormEngineImpl and registered with the Factory kind. The

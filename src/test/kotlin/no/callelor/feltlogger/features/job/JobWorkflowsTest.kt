@@ -164,7 +164,7 @@ class JobWorkflowsTest {
         val volumes = ReportVolumeRepository(
             JobContext(ResourceProvider()), VolumeRepository(JobContext(ResourceProvider()), MapLayerRepository()), LocationTracker(reports, jobs),
             SyncRunner(SkogDataAttachmentSource(initializer, ServiceHolder()), jobs), events, MapLayerRepository(), ZipDataSource(AppInfo(folder)),
-            ReportVolume(initializer), LocationService(), LocationStore(reports),
+            ReportVolume(initializer), LocationService(), LocationStore(reports, ConfigStore(BackendClient(bridge), eventFlow)),
         )
         val argument = ReportVolumeArgument.ManualReport(ORG, "A-1002", true)
         val report = volumes.observeVolumes(argument).first { it.data != null }.data!!

@@ -48,6 +48,13 @@ import org.koin.mp.KoinPlatform
 import sharedstrings.SharedStrings
 import sharedstrings.volumeHistory
 import app.resources.PageStrings
+import app.resources.Strings
+import app.resources.StringResources
+import app.resources.getWaitingForStatus
+import no.callelor.common.model.layers.MapLayerRepository
+import resources.Res
+import resources.volumeReportCompleted
+import strings.statusComplete
 
 /** The load and volume pages, through the program's navigation (with its navigation effects) over the stand-in core. */
 class LoadPagesJobsTest {
@@ -120,7 +127,7 @@ class LoadPagesJobsTest {
     }
 
     @Test
-    fun aVolumeTypedOnTheReportPageIsReported() {
+    fun aVolumeTypedOnTheReportPageIsReportedAndTheOverviewTellsOfItUntilItIsDone() {
         val before = sawlogs()
         pickJob("A-1002")
         show(ProducedOverviewKey, ReportVolumeKey(ReportVolumeArgument.ManualReport(ORG, "A-1002", true)))
@@ -129,6 +136,11 @@ class LoadPagesJobsTest {
         find("delta:Gran sagtømmer").performTextReplacement("20")
         find("report").performScrollTo().performClick()
         until { sawlogs() == before + 20 }
+        waitText(text(Strings.statusComplete))
+        waitText(text(StringResources.getWaitingForStatus()))
+        // the server passes the report on to VSYS a few seconds later: the line goes and the message shows
+        until { koin.get<MapLayerRepository>().message.value?.text == text(Res.string.volumeReportCompleted) }
+        until { rule.onAllNodesWithText(text(StringResources.getWaitingForStatus())).fetchSemanticsNodes().isEmpty() }
     }
 
     @Test

@@ -44,6 +44,7 @@ import no.callelor.feltlogger.datasources.go.init.GoLocationHolder
 import no.callelor.feltlogger.datasources.go.init.GoNativeBridge
 import no.callelor.feltlogger.datasources.go.rpc.BackendClient
 import no.callelor.feltlogger.datasources.go.session.EventFlow
+import no.callelor.feltlogger.datasources.remote.ConfigStore
 import no.callelor.feltlogger.datasources.location.LocationStore
 import no.callelor.feltlogger.datasources.map.state.MapStateRepository
 import no.callelor.feltlogger.datasources.remote.ContractorOrderRepository
@@ -143,7 +144,7 @@ class JobListTest {
     private val list = PickJobRepository(
         ContractorOrderSubmission(ResourceProvider(), portal, ItemLoader(portal), ByteSizeFormat), events, fetcher, jobs,
         MapStateRepository(jobs, CoroutineRunner()), clients, affiliations, UserRepository(users), settings, LibraryItemStore(), settings,
-        JobStatusRepository(LocationSource(jobs.assignmentStore), JobSource(jobs.assignmentStore), LocationStore(PbReportService(initializer)), jobs, orderStatus, portal, SyncSettingsDataSource(initializer, EventFlow())),
+        JobStatusRepository(LocationSource(jobs.assignmentStore), JobSource(jobs.assignmentStore), LocationStore(PbReportService(initializer), ConfigStore(initializer.getDataSource(), EventFlow())), jobs, orderStatus, portal, SyncSettingsDataSource(initializer, EventFlow())),
         SyncSettingsDataSource(initializer, EventFlow()), CacheSource(EnabledSkogFeaturesService(initializer)), FeltLoggGoDataSource(initializer),
         ResourceProvider(), VsysIdSessionDataSource(VsysIdDesktopTokenStore(), noVsysId), settings, MapBackStack(NavState()) {},
         PrefKeys(PreferenceDataStoreFactory.create(produceFile = { File(folder, "control.preferences_pb") }), NotesStore(initializer)),

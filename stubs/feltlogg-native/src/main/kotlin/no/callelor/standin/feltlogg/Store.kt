@@ -66,6 +66,8 @@ data class StoreData(
     val measurementTickets: MutableList<MeasurementTicket> = mutableListOf(),
     /** The fields of the collections' schemas that their features need not have (handlers/FeatureHandlers.kt). */
     val schemaFields: MutableList<SchemaField> = mutableListOf(),
+    /** The last volume report of each order and kind (handlers/RemoteHandlers.kt). */
+    val volumeReports: MutableList<VolumeReport> = mutableListOf(),
 )
 
 @Serializable
@@ -142,6 +144,10 @@ data class MapFeature(
 /** A produced or forwarded load of an order, in cubic metres, produced at [x], [y] (UTM 33N; 0, 0 where not known). */
 @Serializable
 data class Load(val orgNum: String, val orderId: String, val id: String, val assortment: String, val volume: Double, val forwarded: Boolean = true, val x: Double = 0.0, val y: Double = 0.0)
+
+/** The last match reported of an order, produced ([harvester]) or forwarded: [match] is its message, Base64; reported at [reportedAtMillis]. */
+@Serializable
+data class VolumeReport(val orgNum: String, val orderId: String, val harvester: Boolean, val match: String, val reportedAtMillis: Long)
 
 /** A remaining task of an order as it was made: its forest owner, and its feature in the remaining-tasks collection by [globalId] (the features are the tasks listed). */
 @Serializable

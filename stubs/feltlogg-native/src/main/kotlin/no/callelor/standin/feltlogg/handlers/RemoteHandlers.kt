@@ -2,6 +2,7 @@ package no.callelor.standin.feltlogg.handlers
 
 import java.io.File
 import java.net.URLEncoder
+import java.util.Base64
 import java.util.UUID
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
@@ -42,6 +43,7 @@ import no.callelor.common.SetDataProcessorAgreementSettingsRequest
 import no.callelor.common.SignWorkOrderRequest
 import no.callelor.common.SignWorkOrderResponse
 import no.callelor.common.UploadControlFileRequest
+import no.callelor.common.UploadState
 import no.callelor.common.VsysIDContractorOrgNumsResponse
 import no.callelor.common.VsysIDStartLoginRequest
 import no.callelor.common.VsysIDStartLoginResponse
@@ -90,6 +92,7 @@ import no.callelor.standin.feltlogg.MapFeature
 import no.callelor.standin.feltlogg.Order
 import no.callelor.standin.feltlogg.StandIn
 import no.callelor.standin.feltlogg.StoreData
+import no.callelor.standin.feltlogg.VolumeReport
 import no.callelor.standin.feltlogg.on
 
 // Stands in for the native core's calls behind the remote services (datasources/remote): map
@@ -119,6 +122,20 @@ private fun StoreData.volumes(order: Order, harvester: Boolean) =
 private fun StoreData.match(order: Order, harvester: Boolean) = PBAssortmentMatch(
     OrgNum = order.orgNum, OrderId = order.id, IsHarvester = harvester, Created = now(), BeforeAtServer = volumes(order, harvester),
 )
+
+/**
+ * The last match reported of the order's kind over the order's present totals: waiting for VSYS at first, done
+ * [REPORT_MILLIS] after it was reported; a new match where none was reported.
+ */
+private fun StoreData.lastReport(order: Order, harvester: Boolean): PBAssortmentMatch {
+    val kept = volumeReports.lastOrNull { it.orgNum == order.orgNum && it.orderId == order.id && it.harvester == harvester } ?: return match(order, harvester)
+    val done = System.currentTimeMillis() - kept.reportedAtMillis >= REPORT_MILLIS
+    return PBAssortmentMatch.ADAPTER.decode(Base64.getDecoder().decode(kept.match))
+        .copy(uploadState = if (done) UploadState.SUCCESS else UploadState.S2_REPORT_OK__WAITING_FOR_VSYS, BeforeAtServer = volumes(order, harvester))
+}
+
+/** How long the server takes to pass a volume report on to VSYS. */
+private const val REPORT_MILLIS = 5000L
 
 private fun MapFeature.pickupLocation() = PickupLocation(name = title, geoLocationId = globalId, lat = y, lon = x)
 
@@ -243,7 +260,7 @@ val remoteHandlers: Map<String, Handler<*, *>> = mapOf(
     "PBVolumeReport" to on(ContractorOrder.ADAPTER, VolumeReportViewModel.ADAPTER) { req ->
         store.read {
             val order = order(req.orgNum, req.contractorOrderId)
-            VolumeReportViewModel(match(order, true), match(order, false))
+            VolumeReportViewModel(lastReport(order, true), lastReport(order, false))
         }
     },
     "NewAssortmentMatch" to on(ContractorOrder.ADAPTER, PBAssortmentMatch.ADAPTER) { req ->
@@ -266,16 +283,24 @@ val remoteHandlers: Map<String, Handler<*, *>> = mapOf(
         )
     },
     // Reports the match's volumes: they become loads of the order. A volume that is not a delta is
-    // the assortment's new total, so the load is what it adds to the order's volume.
+    // the assortment's new total, so the load is what it adds to the order's volume. The match is
+    // kept as the order's last report of its kind, and each change of its upload state (now, and
+    // when it is done) is announced as an update of the VolumeReport collection.
     "PersistAndReportPBAssortmentMatch" to on(PBAssortmentMatch.ADAPTER, EmptyResponse.ADAPTER) { req ->
-        store.edit {
+        val orderId = store.edit {
             val order = order(req.OrgNum, req.OrderId)
             req.VolumesToReport.forEach { reported ->
                 val added = if (reported.volumeIsDelta) reported.volume else reported.volume - volumes(order, req.IsHarvester).filter { it.assName == reported.assName }.sumOf { it.volume }
                 if (added != 0.0) loads += Load(order.orgNum, order.id, UUID.randomUUID().toString(), reported.assName, added, forwarded = !req.IsHarvester)
             }
             order.lastUploadAt = now()
+            volumeReports.removeAll { it.orgNum == order.orgNum && it.orderId == order.id && it.harvester == req.IsHarvester }
+            volumeReports += VolumeReport(order.orgNum, order.id, req.IsHarvester, Base64.getEncoder().encodeToString(PBAssortmentMatch.ADAPTER.encode(req)), System.currentTimeMillis())
+            order.id
         }
+        val update = Callback2(syncCollectionUpdate = SyncCollectionUpdate(collectionName = "VolumeReport", updatedIds = listOf(orderId)))
+        emit(update)
+        emit(update, REPORT_MILLIS)
         EmptyResponse()
     },
     "VolumeHistory" to on(VolumeHistoryRequest.ADAPTER, PBVolumeHistory.ADAPTER) { req ->
