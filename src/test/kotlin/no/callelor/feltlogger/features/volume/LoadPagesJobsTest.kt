@@ -22,6 +22,7 @@ import java.io.File
 import kotlinx.coroutines.runBlocking
 import no.callelor.common.model.events.EventChannel
 import no.callelor.common.model.map.InfoLayer
+import no.callelor.common.model.map.InfoType
 import no.callelor.common.model.map.OnGoing
 import no.callelor.common.model.resources.ResourceProvider
 import no.callelor.designsystem.compose.ui.AppTheme
@@ -115,7 +116,8 @@ class LoadPagesJobsTest {
         val before = store { loads.count { it.orderId == "A-1002" && it.forwarded } }
         // The forwarded overview opens the drawing sheet over itself.
         val map = showMap("A-1002", ForwardedLoadOverviewKey)
-        until { AppHarness.backStack.last() is SlideSheetKey }
+        // the sheet puts the map in its drawing mode (which clears any sketch) before the area is drawn
+        until { AppHarness.backStack.last() is SlideSheetKey && (map.mapState.value.mode as? InfoLayer)?.infoType == InfoType.ForwardedLoad }
         map.onMapEvent(OnGoing(5000.0, AREA, true, true, false, true))
         // The core's default pickup location is chosen already.
         waitText("Velteplass ved riksvei")
