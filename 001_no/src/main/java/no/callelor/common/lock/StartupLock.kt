@@ -29,6 +29,9 @@ object StartupLock {
                 channel.tryLock()
             } catch (e: OverlappingFileLockException) {
                 null
+            } catch (e: Exception) {
+                channel.close()
+                throw e
             }
             if (lock == null) {
                 channel.close()
