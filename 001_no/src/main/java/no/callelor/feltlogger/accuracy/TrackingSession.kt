@@ -78,6 +78,7 @@ class TrackingSession(
         trackStorage.fetchByIndex(settingsSource.getTrackSmoothingLevel())
         trackStorage.startSession(orgNum, orderId, sessionId)
         outliersExceeded = false
+        overSpeedStartMs = Long.MAX_VALUE
         val newAppState =
             TrackingStateActive(orgNum, orderId, collectionName, templateName, saveImmediately)
         mutableState.value = newAppState
