@@ -22,9 +22,9 @@ class RemoveCredentialsUseCase(
             // The catch wraps the whole loop, so one failing logout skips the remaining users.
             credentials.forEach {
                 Logger.debug(tag, "Remove $it")
-                // Users with isSkogData set are kept; others are logged out locally with their
-                // documents.
-                if(it.isSkogData.not()) {
+                // Users added by the FeltLogg user are logged out locally with their documents;
+                // others are kept.
+                if(it.fromFelLoggUser) {
                     credentialsRepository.logoutUserLocal(it.orgNum, removeDocuments = true)
                 }
             }
