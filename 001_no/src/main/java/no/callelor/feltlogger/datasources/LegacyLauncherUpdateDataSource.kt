@@ -44,21 +44,22 @@ class LegacyLauncherUpdateDataSource(
             // Checking is emitted only when a fetch will run. Every path then ends in Idle or
             // UpdateAvailable.
             emit(LauncherInstallState.Checking)
-            try {
+            val nextState: LauncherInstallState = try {
                 val manifestBytes = remoteManifestFetcher()
                 // The bytes are decoded as UTF-8. Malformed JSON or a missing appVersion throws,
                 // and that ends in Idle.
                 val remoteManifest = json.decodeFromString(LauncherInstallManifest.serializer(), manifestBytes.decodeToString())
                 if (isUpdateAvailable(currentVersion, remoteManifest)) {
-                    emit(LauncherInstallState.UpdateAvailable)
+                    LauncherInstallState.UpdateAvailable
                 } else {
-                    emit(LauncherInstallState.Idle)
+                    LauncherInstallState.Idle
                 }
             } catch (ex: Exception) {
                 // The exception itself is not logged.
                 Logger.error(logTag, "Failed to check for update")
-                emit(LauncherInstallState.Idle)
+                LauncherInstallState.Idle
             }
+            emit(nextState)
         }.flowOn(Dispatchers.Default)
 
     // Any difference counts as an update, including an older remote version, because no ordering
