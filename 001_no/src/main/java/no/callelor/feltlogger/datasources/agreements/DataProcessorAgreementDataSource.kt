@@ -26,12 +26,15 @@ class DataProcessorAgreementDataSource(
      */
     fun observeAgreements(): Flow<List<DataProcessorAgreementSettingDto>> = agreementVersion.flatMapLatest {
         flow {
-            try {
-                emit(repository.getDataProcessorAgreementSettings())
+            val agreements = try {
+                repository.getDataProcessorAgreementSettings()
+            } catch (c: CancellationException) {
+                throw c
             } catch (e: Exception) {
-                emit(listOf())
                 Logger.e(tag, "Failed to get data processor agreement: ${e.message}")
+                listOf()
             }
+            emit(agreements)
         }
     }
 
