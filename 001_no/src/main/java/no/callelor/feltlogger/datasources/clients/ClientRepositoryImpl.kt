@@ -69,7 +69,7 @@ class ClientRepositoryImpl(
 
     override suspend fun getClientById(id: String): Client? {
         val clients = getClients()
-        return clients.first { it.id == id }
+        return clients.firstOrNull { it.id == id }
     }
 
     /**
