@@ -41,28 +41,30 @@ class ZipDataSource(private val storage: AppInfo) {
          */
         fun listEntries(path: String): List<String>  {
             val zipFile = ZipFile(File(path))
-            return zipFile.entries().toList().map { it.name }
+            return zipFile.use { zf -> zf.entries().toList().map { it.name } }
         }
     }
 
     fun extractEntry(zipPath: String, entryName: String): String {
-        val zipFile = ZipFile(File(zipPath))
-        zipFile.entries().asSequence().firstOrNull { it.name == entryName }?.let { entry ->
-            zipFile.getInputStream(entry).use { input ->
-                val outputFileName = entryName.split(File.separator).last()
-                storage.resolveFile(outputFileName).absolutePath.let { outputPath ->
-                    if (!entry.isDirectory) {
-                        Logger.debug(logTag, "Extract: $outputPath")
-                        storage.prepareFile(outputPath)
-                        val output = BufferedOutputStream(FileOutputStream(outputPath))
-                        val buffer = ByteArray(bufferSize)
-                        var bytesRead: Int
-                        while (input.read(buffer).also { bytesRead = it } != -1) {
-                            output.write(buffer, 0, bytesRead)
-                        }
-                        output.close()
-                        return outputPath
-                    } else File(outputPath).mkdir()
+        ZipFile(File(zipPath)).use { zipFile ->
+            zipFile.entries().asSequence().firstOrNull { it.name == entryName }?.let { entry ->
+                zipFile.getInputStream(entry).use { input ->
+                    val outputFileName = entryName.split(File.separator).last()
+                    storage.resolveFile(outputFileName).absolutePath.let { outputPath ->
+                        if (!entry.isDirectory) {
+                            Logger.debug(logTag, "Extract: $outputPath")
+                            storage.prepareFile(outputPath)
+                            val output = BufferedOutputStream(FileOutputStream(outputPath))
+                            output.use {
+                                val buffer = ByteArray(bufferSize)
+                                var bytesRead: Int
+                                while (input.read(buffer).also { bytesRead = it } != -1) {
+                                    output.write(buffer, 0, bytesRead)
+                                }
+                            }
+                            return outputPath
+                        } else return outputPath.also { File(it).mkdir() }
+                    }
                 }
             }
         }
@@ -77,8 +79,8 @@ class ZipDataSource(private val storage: AppInfo) {
 
     private suspend fun compressWithGzip(pathFrom: String, pathTo: String, deleteOriginal: Boolean): File {
         val buffer = ByteArray(1024)
-        // "log.txt" is written as "log.txt.zip".
-        val memoryFile = "$pathFrom.zip"
+        // The archive is written to pathTo.
+        val memoryFile = pathTo
         storage.prepareFile(memoryFile)
         val gzOutput = GZIPOutputStream(FileOutputStream(memoryFile))
         val fileInput = FileInputStream(pathFrom)
@@ -96,7 +98,7 @@ class ZipDataSource(private val storage: AppInfo) {
         val fileOrigin = File(pathFrom)
         val fileZip = File(pathTo)
         Logger.info(logTag, "Compressed $pathFrom from ${fileOrigin.length()} to ${fileZip.length()}")
-        if (deleteOriginal) fileOrigin.delete()
+        if (deleteOriginal && currentCoroutineContext().isActive) fileOrigin.delete()
         return fileZip
     }
 }
