@@ -66,7 +66,7 @@ internal suspend fun FlowCollector<ModelResult<PBVolumeHistory>>.HistoryCollecto
                 last.element = remote
                 emit(Success(remote, Source.Online))
             } else {
-                val merged = mergeLayers(existing, remote)
+                val merged = mergeLayers(existing, remote) ?: remote
                 last.element = merged
                 emit(merged.toTimedValue(false))
             }
