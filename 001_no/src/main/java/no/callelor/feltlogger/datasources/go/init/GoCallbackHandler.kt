@@ -155,7 +155,7 @@ class GoCallbackHandler(
         } else if (fileUploadState.isDone == true) {
             syncing = false
             val value = resourceProvider.resolve(Strings.doneText)
-            mapLayerRepository.setError(value)
+            mapLayerRepository.setStatus(value)
         } else if (!syncing) {
             val message = fileUploadState.message
             // A missing or empty message changes nothing and leaves the flag unset.
