@@ -43,7 +43,7 @@ class GoInitializer(
     }
 
     suspend fun fetchFeltlibBuild(): Long = request("GetFeltlibBuild") {
-        dataSource.call(
+        getDataSource().call(
             "GetFeltlibBuild",
             FeltlibBuildRequest(),
             FeltlibBuildRequest.ADAPTER,
