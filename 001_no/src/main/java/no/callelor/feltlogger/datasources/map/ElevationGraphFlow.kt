@@ -19,13 +19,14 @@ private class ElevationGraphFlow(
 ) {
     // Emits the elevation profile for the geometry, or the failure if loading it throws.
     suspend fun FlowCollector<ModelResult<ElevationProfile>>.invoke() {
-        try {
+        val result: ModelResult<ElevationProfile> = try {
             val response = coordinator.bridge.elevationForEsriGeometry(geometryJSON)
-            emit(Success(ElevationProfile(response, isLine)))
+            Success(ElevationProfile(response, isLine))
         } catch (e: Exception) {
             // Failures reach the collector as an ErrorResult rather than as a thrown exception.
             Logger.error(coordinator.logTag, "Failed to get elevation graph:  " + e.toLogString())
-            emit(ErrorResult(e))
+            ErrorResult(e)
         }
+        emit(result)
     }
 }
