@@ -21,7 +21,7 @@ class GoDataSource2(internal val source: GoInitializer) {
    * The remote calls run one after another, so a failure in any of them stops the rest.
    */
   suspend fun loadSkogbrannFeature(recordId: String, login: String?): FormContext {
-    val collectionName = this.fetchSkogbrannCollectionName(recordId)
+    val collectionName = this.fetchSkogbrannCollectionName(login)
     val feature = this.getSkogbrannCurrentFeature(recordId, login)
     // A record without a report gets the default report, which then also decides editability.
     val hReport = feature.report ?: FormDefaults.defaultReport()
