@@ -116,9 +116,8 @@ class SyncSettingsDataSource(private val clientHolder: GoInitializer, private va
                 LoggedInOrganisationsRequest.typeSpec,
                 BooleanResponse.typeSpec
         )
-        // The server's boolean is negated here, so a true reply returns false and a false reply
-        // returns true.
-        !res.value()
+        // The server's boolean is returned as is, so a true reply means no-go zones are disabled.
+        res.value()
     }
 
     suspend fun setNoGoZonesDisabled(enabled: Boolean) = callApi("SetNoGoZonesDisabled") {
