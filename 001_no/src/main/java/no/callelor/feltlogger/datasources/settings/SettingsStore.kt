@@ -241,6 +241,7 @@ class SettingsStore(
 
     suspend fun setDeviceUsedByMultipleUsers(value: Boolean) {
         settingsSource.setMultiUser(value)
+        dataStore.edit { it[deviceUsedByMultipleUsers] = value }
         // settingsSource is not backed by dataStore, so dependent flows only re-read after this
         // bump.
         emitRefreshCount()
