@@ -27,20 +27,21 @@ internal class SearchOrdersFlow(
     operator fun invoke(): Flow<ModelResult<List<SearchResultOrderItemDto>>> = flow {
         // Emitted before the call, so subscribers see Loading even when the search fails at once.
         emit(LoadingState.Loading)
-        try {
-            val res = service.contractorOrders.searchContractorOrders(
+        val res = try {
+            service.contractorOrders.searchContractorOrders(
                 orgNum = orgNum,
                 freeText = freeText,
                 departmentNumberOrName = departmentFilter,
                 everythingProduced = everythingProduced,
                 everythingDeliveredToRoad = everythingDeliveredToRoad,
             )
-            emit(Success(res))
         } catch (e: Exception) {
             Logger.error(service.logTag, "Failed for search: $freeText", e)
             // The failure becomes a value instead of ending the flow. A collector always gets
             // exactly two emissions: Loading, then Success or ErrorResult.
             emit(ErrorResult(e))
+            return@flow
         }
+        emit(Success(res))
     }
 }
