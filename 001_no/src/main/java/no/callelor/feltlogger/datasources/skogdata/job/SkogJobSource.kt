@@ -71,9 +71,8 @@ class SkogJobSource(
         assignmentStore.deleteAll(orgNum)
         if (assignmentStore.currentJob?.orgNum == orgNum) clearCurrentJob()
         pendingUploads.clearOrganization(orgNum)
-        items.forEachIndexed { i, job ->
-            if (i == 0) runFirstThenSecond(job.orderId, job.orgNum, goApi::removeOrder, goApi::removeOrderLocalOnly)
-            else goApi.removeOrderLocalOnly(job.orderId, job.orgNum)
+        items.forEach { job ->
+            runFirstThenSecond(job.orderId, job.orgNum, goApi::removeOrder, goApi::removeOrderLocalOnly)
         }
     }
 }
