@@ -154,7 +154,7 @@ class SkogDataSessionService(
     suspend fun logoutVsysIdOrgs(orgNums: List<String>, shouldDeleteJobAssignments: Boolean) {
         Logger.log(logTag, "Logging out the VSYS-ID session covering ${orgNums.size} org(s)")
 
-        // The org cleanup here always runs without deleting job assignments.
+        // The org cleanup here deletes job assignments when shouldDeleteJobAssignments is set.
         val result = vsysIdClient.withLock {
             // The tokens are captured before tearDownVsysIdSession clears the session. This
             // snapshot is what gets returned in RevokeResult.
@@ -162,7 +162,7 @@ class SkogDataSessionService(
             // Null tokens still go through teardown, with an empty idToken.
             val teardown = tearDownVsysIdSession(tokens?.idToken.orEmpty())
             val cleanupFailure = try {
-                cleanupVsysIdOrgs(orgNums, false)
+                cleanupVsysIdOrgs(orgNums, shouldDeleteJobAssignments)
                 null
             } catch (ex: CancellationException) {
                 throw ex
