@@ -46,8 +46,8 @@ class KeychainSessionCipher(
     override fun decode(s: String): String {
         require(s.startsWith(PREFIX)) { "macOS VSYS-ID session requires the Keychain" }
         val value = Base64.getDecoder().decode(s.removePrefix(PREFIX))
-        // The data must be longer than the 12-byte nonce plus the 16-byte tag.
-        require(value.size > 12 + 16) { "macOS VSYS-ID session is truncated" }
+        // The data must hold at least the 12-byte nonce plus the 16-byte tag.
+        require(value.size >= 12 + 16) { "macOS VSYS-ID session is truncated" }
         val key = keyStore.getKey()
             ?: throw VsysIDException("The Keychain key for the VSYS-ID session is missing")
         val decrypted = try {
