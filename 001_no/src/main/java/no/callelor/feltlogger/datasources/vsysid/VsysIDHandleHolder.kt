@@ -17,7 +17,7 @@ class VsysIDHandleHolder {
     /** Runs [block] with a new handle, which becomes the current one once [block] returns. */
     suspend fun <T> runWithHandle(block: suspend (String) -> T): T = mutex.withLock {
         val next = UUID.randomUUID().toString()
-        block(next).also { handle = next }
+        block(next).also { synchronized(this@VsysIDHandleHolder) { handle = next } }
     }
 
     fun clearHandle() {
