@@ -140,7 +140,7 @@ public class VsysIDLoginCoordinator(
       val current = sessionStore.readSession()
       when {
         // The stored session was not touched by this login, so there is nothing to undo.
-        current == previousState -> ""
+        previousState == null || current == previousState -> ""
         // The store holds this login's raw or merged tokens, so the previous session is put back.
         previousState != null && current.tokens in listOf(tokens, effectiveTokens) -> {
           sessionStore.saveSession(previousState)
@@ -204,10 +204,10 @@ public class VsysIDLoginCoordinator(
 
   public suspend fun discardPreparedLogin(session: VsysIdSession) {
     withContext(Dispatchers.IO) {
-      if (session.state != LoginState.Prepared) {
-        throw CandidateConsumedException()
-      }
       session.mutex.withLock {
+        if (session.state != LoginState.Prepared) {
+          throw CandidateConsumedException()
+        }
         sessionStore.withLock {
           discardTokens(session.rawTokens, session.effectiveTokens, session.previousSession)
           session.state = LoginState.Discarded
