@@ -111,7 +111,12 @@ class VsysIdSession2 private constructor(
             // deleteIfExists returns false when there is no file; in that case the cleared state
             // below is written instead.
             val deleted = withContext(dispatcher) { Files.deleteIfExists(sessionFile) }
-            if (deleted) return@withLock
+            if (deleted) {
+                val cleared = CachedVsysIdLogin()
+                cached = cleared
+                _session.value = cleared
+                return@withLock
+            }
         }
         // Keep only the login-completed flag and user id.
         persistState(
