@@ -20,6 +20,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CancellationException
 import okio.ByteString.Companion.encodeUtf8
 import no.callelor.common.Logger
 import no.callelor.common.PBGeoJpg
@@ -183,7 +184,12 @@ class MapViewModel(
     }.distinctUntilChanged().transformLatest { job ->
         val read: suspend () -> MapLayerData? = { job?.let { (it, jobRole) ->
             val role = if (jobRole == ItemStatus.Forwarder) ForwarderWorkOrder else HarvesterWorkOrder
-            runCatching { features.resolveMapSearch(it.orgNum, it.orderId, role) }.getOrNull()
+            runCatching { features.resolveMapSearch(it.orgNum, it.orderId, role) }.onFailure { e ->
+                if (e !is CancellationException) {
+                    Logger.warn(TAG, "Failed to read the job's map", e)
+                    messages.showError(ErrorMessages.messageFor(e) ?: e.toString())
+                }
+            }.getOrNull()
         } }
         var data = read().also { emit(it) }
         events.events.filterIsInstance<CollectionUpdate>().filter { update -> data?.mapFeatures?.layers.orEmpty().any { it.id in update.mapLayerNames } }
