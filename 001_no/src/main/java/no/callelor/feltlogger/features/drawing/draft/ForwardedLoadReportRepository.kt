@@ -158,7 +158,7 @@ class ForwardedLoadReportRepository(
                 selection.copy(subjectDest = selection.subjectDest + (action.subject to action.destination))
             }
             CheckManuallyAction -> askPending.value = false
-            DismissDialogAction -> reportSink.navigateBack()
+            DismissDialogAction -> askPending.value = false
             else -> Unit
         }
     }
