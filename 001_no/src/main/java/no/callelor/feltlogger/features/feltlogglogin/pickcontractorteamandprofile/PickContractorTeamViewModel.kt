@@ -1,5 +1,6 @@
 package no.callelor.feltlogger.features.feltlogglogin.pickcontractorteamandprofile
 
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -15,7 +16,7 @@ import no.callelor.feltlogger.features.feltlogglogin.pickcontractorteamandprofil
 class PickContractorTeamViewModel(
     private val repository: PickContractorTeamRepository,
     argument: PickContractorTeamAndProfileArgument,
-) : Constants() {
+) : ViewModel() {
     val state: StateFlow<Resource<PickResult>> = repository.pickFlow(argument)
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), DefaultSignState())
 
