@@ -8,11 +8,12 @@ class FilteringCollector<T>(
     private val repository: VolumeHistoryRepository,
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
-        // A null value passes through as null; a non-null value that is not a Snapshot2 throws
+        // A null value casts to null; a non-null value that is not a Snapshot2 throws
         // ClassCastException here.
         val snapshot = value as Snapshot2?
-        // Only the snapshot of the repository's own load passes on its global id; anything else becomes null.
+        // Only the snapshot of the repository's own load passes on its global id; anything else is dropped.
+        val globalId = snapshot?.takeIf { it.id == getLoadId(repository) }?.globalId ?: return
         @Suppress("UNCHECKED_CAST")
-        downstream.emit(snapshot?.takeIf { it.id == getLoadId(repository) }?.globalId as T)
+        downstream.emit(globalId as T)
     }
 }
