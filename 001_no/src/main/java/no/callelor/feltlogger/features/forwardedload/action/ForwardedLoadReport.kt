@@ -214,7 +214,7 @@ class ForwardedLoadReport(
         val dropDown = DropDown(
             id = "forwarded-load-line-${candidate.assortmentNumber}",
             action = source.get(StringResources.forwardedLoadReportAs),
-            valid = candidate.defaultLineId.isBlank(),
+            valid = options.any { it.selected },
             selected = options.firstOrNull { it.selected },
             items = options,
         )
