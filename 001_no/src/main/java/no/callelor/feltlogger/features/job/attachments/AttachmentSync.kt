@@ -132,10 +132,13 @@ class AttachmentSync(
 
         // Set only after the job check, so a missing job never leaves the flag set.
         isSyncing = true
-        Logger.v(tag, "Checking connection status")
-        val status = cloudClient.syncFromServer(orderId, orgNum)
-        Logger.v("SYNC_ATTACHMENT", "Server status: $status")
-        isSyncing = false
+        try {
+            Logger.v(tag, "Checking connection status")
+            val status = cloudClient.syncFromServer(orderId, orgNum)
+            Logger.v("SYNC_ATTACHMENT", "Server status: $status")
+        } finally {
+            isSyncing = false
+        }
     }
 
     suspend fun updateMissingAttachments() {
