@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.transformLatest
+import kotlin.coroutines.cancellation.CancellationException
 
 import no.callelor.common.Logger
 import no.callelor.common.model.EmptyState
@@ -134,6 +135,9 @@ class ForestFireRepository(
                             file = file.absolutePath,
                         ),
                     )
+                } catch (e: CancellationException) {
+                    progress.dismiss()
+                    throw e
                 } catch (e: Exception) {
                     Logger.error(logTag, "Failed to show pdf", e)
                     progress.showError(remoteSource.defaultMessage())
