@@ -1,5 +1,6 @@
 package no.callelor.feltlogger.features.job.login
 
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -15,7 +16,7 @@ import no.callelor.feltlogger.features.job.login.form.LoginUiModel
 class SkogDataLoginViewModel(
     private val repository: SkogDataLoginRepository,
     val orgNum: String,
-) : Constants() {
+) : ViewModel() {
     val state: StateFlow<Resource<LoginUiModel>> = repository.observeLoginState(orgNum)
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), DefaultSignState())
 
