@@ -173,8 +173,8 @@ class JobMenuRepository(
             is PickHarvesterRole -> setHarvesterRole(intent)
             is PickForwarderRole -> setForwarderRole(intent)
             is DeleteJob -> {
-                archiveJob(intent)
                 updateVisibility(true)
+                archiveJob(intent)
             }
             is AllForwardedIntent -> {
                 setAllForwarded(intent)
@@ -385,7 +385,7 @@ class JobMenuRepository(
                 // block below still clears busyFlow and releases the mutex.
                 if (isCancellation(exception)) throw exception
                 Logger.info(tag, "Order data synchronization failed", exception)
-                progressLog.showWarning(exception.userMessage() ?: actionHandler.loadSuccessMessage())
+                progressLog.showWarning(exception.userMessage() ?: actionHandler.loadFailureMessage())
             }
         } finally {
             busyFlow.value = false
