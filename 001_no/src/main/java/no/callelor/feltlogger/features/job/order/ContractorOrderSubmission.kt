@@ -171,7 +171,7 @@ class ContractorOrderSubmission(
                 .takeIf { job.showsVolumes && it.value.isNotBlank() }
             val amount = NameAndValue(textProvider.getString(Res.string.order_amount), result.amount)
                 .takeIf { job.showsVolumes && it.value.isNotBlank() }
-            val badge = resolveLabel(order.isDelivered, order.isCancelled)
+            val badge = resolveLabel(result.volume.isNotBlank(), result.amount.isNotBlank())
 
             val card = ContractorOrderCard(
                 order.id,
