@@ -27,8 +27,8 @@ class PickupLocationsViewModel(private val facade: GoServiceFacade, jobs: SkogJo
             if (job == null) return@flow emit(NoneState("No job"))
             emit(LoadingState)
             emit(ContentState(facade.getPickupLocations(job.orgNum, job.orderId).pickupLocations, title = job.title))
-        }
-    }.catch { emit(ErrorState(it.message, it)) }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), LoadingState)
+        }.catch { emit(ErrorState(it.message, it)) }
+    }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), LoadingState)
 
     fun pick(location: PickupLocation) {
         picked.value = location
