@@ -18,7 +18,7 @@ internal class TaskSubmissionGuardWithOrder(
         // having submitted tasks and returns true.
         if (editor.isLocked(intent.orgNum, intent.orderId)) {
             if (!checkSufficientSpaceOnDevice()) return false
-            val feature = intent.toFeature(isNewOrder = true)
+            val feature = intent.toFeature(isNewOrder = false)
             editor.openForm(feature)
             return true
         }
