@@ -108,10 +108,10 @@ internal class PickupViewModel(
                         val stopIds = stops.toIdItems { (index, loc) ->
                             loc.id
                         }
-                        // With no selected id the index is 1. An id missing from the list yields
+                        // With no selected id no index is selected. An id missing from the list yields
                         // -1 from indexOfFirst.
                         val selectedIndex = if (selectedPickupLocationId == null) {
-                            1
+                            null
                         } else {
                             stopIds.indexOfFirst { it.id == selectedPickupLocationId }
                         }
