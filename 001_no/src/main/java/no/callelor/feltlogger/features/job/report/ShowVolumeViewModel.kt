@@ -24,6 +24,6 @@ class ShowVolumeViewModel(private val reports: PbReportService, jobs: SkogJobSou
             if (job == null) return@flow emit(NoneState("No job"))
             emit(LoadingState)
             emit(ContentState(reports.pbVolumeReport(job.orgNum, job.orderId, cached = false, locationId = null), title = job.title))
-        }
+        }.catch { emit(ErrorState(it.message, it)) }
     }.catch { emit(ErrorState(it.message, it)) }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), LoadingState)
 }
