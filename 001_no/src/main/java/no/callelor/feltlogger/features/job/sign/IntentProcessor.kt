@@ -58,6 +58,7 @@ class IntentProcessor(
     private val tag = "IntentProcessor"
     private val currentStep = MutableStateFlow<SignWorkOrderStep?>(null)
     private val confirmed = MutableStateFlow<Set<SignWorkOrderStep>>(emptySet())
+    private var confirmedFor: Pair<String, String>? = null
     private val signed = MutableStateFlow(0)
 
     fun observeSignEnabled(): Flow<Boolean> = skogJobSource.observeCurrentJob().map { job ->
@@ -66,6 +67,7 @@ class IntentProcessor(
 
     fun observeSignState(): Flow<Resource<SignScreenState>> =
         combine(skogJobSource.observeCurrentJob(), signed) { job, _ -> job }.flatMapLatest { job ->
+            confirmFor(job?.let { it.orgNum to it.orderId })
             if (job == null) {
                 flowOf<Resource<SignScreenState>>(NoneState("No job"))
             } else {
@@ -113,6 +115,7 @@ class IntentProcessor(
             is NavigateTo -> eventChannel.navigate(intent.destination)
             is SignWorkOrderEvent.OpenStep -> currentStep.value = intent.step
             is SignWorkOrderEvent.OnSignWorkOrderStepDone -> {
+                confirmFor(skogJobSource.currentJob()?.let { it.orgNum to it.orderId })
                 confirmed.update { it + intent.step }
                 currentStep.value = SignWorkOrderStep.entries.getOrNull(intent.step.ordinal + 1)
             }
@@ -127,7 +130,8 @@ class IntentProcessor(
         val done = SignFlow.run(
             orgNum, orderId, fileName, workOrder,
             validate = { org, order, file, _ ->
-                val missing = SignWorkOrderStep.entries.filter { it != SignWorkOrderStep.Signature && it !in confirmed.value }
+                val done = if (confirmedFor == (org to order)) confirmed.value else emptySet()
+                val missing = SignWorkOrderStep.entries.filter { it != SignWorkOrderStep.Signature && it !in done }
                 if (missing.isNotEmpty()) mapLayerRepository.showWarning(ResourceProvider().getString(PageStrings.confirmFirst, missing.map { ResourceProvider().getString(it.label) }.joinToString()))
                 missing.isEmpty() && !workOrderService.isWorkOrderInstructionSigned(org, order, file, "").signed
             },
@@ -139,6 +143,14 @@ class IntentProcessor(
             },
         )
         if (done) signed.update { it + 1 }
+    }
+
+    /** Starts the confirmations afresh when they would belong to another job's work order. */
+    private fun confirmFor(key: Pair<String, String>?) {
+        if (key == confirmedFor) return
+        confirmedFor = key
+        confirmed.value = emptySet()
+        currentStep.value = null
     }
 
     /** Keeps a side page's choice for the current job's work order. */
