@@ -64,7 +64,7 @@ object VolumeHistoryMapper {
     ): Extent? {
         val bounds = parseBounds(item.esriPolygonJson)
         // A polygon is only usable when it is in EPSG:25833
-        if (bounds != null && bounds.wkid != 25833) return null
+        if (bounds != null && bounds.wkid != null && bounds.wkid != 25833) return null
         // A polygon without a wkid is accepted. An unreadable polygon leaves only the stem points.
         val xs = item.stemPoints.map { it.x } + listOfNotNull(bounds?.xmin, bounds?.xmax)
         val ys = item.stemPoints.map { it.y } + listOfNotNull(bounds?.ymin, bounds?.ymax)
