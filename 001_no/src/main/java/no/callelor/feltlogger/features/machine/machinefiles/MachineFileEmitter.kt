@@ -53,7 +53,7 @@ class MachineFileEmitter<T>(
                         // The flag is set before the intent is handled, so later emissions never
                         // reopen the picker, even if handling fails.
                         pickerShown.element = true
-                        repository.handleIntent(action = fileList.files.first().action)
+                        repository.handleIntent(fileList.files.first().action)
                     }
                     ContentState(data = fileList, reference = fileId, description = description)
                 }
