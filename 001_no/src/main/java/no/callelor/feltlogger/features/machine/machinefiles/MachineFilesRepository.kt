@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.transformLatest
 import no.callelor.common.Logger
@@ -188,8 +189,10 @@ class MachineFilesRepository(
             AppSettingsStore.scanDirectory(machineDirectory, maxAgeMs, machineFileExtensions(), fileTypes(arguments))
                 .map { result -> result.map { scan -> FoundMachineFiles(scan.files, scan.fallbackRoots) } }
         }
-        // Every emission overwrites the cache, so a collection cut short can leave an intermediate
-        // result cached.
-        return files.onEach { foundFilesByMachine[key] = it }
+        // Only the last result of a scan that completes normally is cached, so a collection cut
+        // short leaves nothing cached.
+        var lastResult: ModelResult<FoundMachineFiles>? = null
+        return files.onEach { lastResult = it }
+            .onCompletion { cause -> if (cause == null) lastResult?.let { foundFilesByMachine[key] = it } }
     }
 }
