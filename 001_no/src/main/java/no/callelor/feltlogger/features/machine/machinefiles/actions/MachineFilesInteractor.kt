@@ -65,7 +65,7 @@ class MachineFilesInteractor(
                 path = if (showAll) file.filePath else file.fileName,
                 lastModified = dateFormatter.formatDate(Date(file.lastModified)),
                 size = ByteSizeFormat.formatByteSize(file.size),
-                date = file.filePath,
+                date = dateFormatter.formatDate(Date(file.lastModified)),
                 item = when (arguments) {
                     is MachineFilesArguments.ShowParsedProductionFiles -> ReportVolumeIntent(
                         connectedSsid,
