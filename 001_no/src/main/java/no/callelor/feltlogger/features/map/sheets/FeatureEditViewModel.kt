@@ -74,7 +74,7 @@ class FeatureEditViewModel(
     /** The form of the edit's feature: the saved one, or a new one of its collection with the values the edit brings. */
     private fun formOf(edit: EditRequest) = FormEngineTypes.MapFeature(
         globalId = edit.layer.id.takeIf { edit.action == MapEditAction.Edit }, collectionName = edit.layer.layerId,
-        templateName = edit.layer.layerId, orderId = "", defaultValues = edit.layer.attributes,
+        templateName = (edit.layer.geometry as? TemplateReference)?.templateId ?: edit.layer.layerId, orderId = "", defaultValues = edit.layer.attributes,
     )
 
     /** The feature's title and values as saved; a new one's as its template gives them, less those the edit brings. */
