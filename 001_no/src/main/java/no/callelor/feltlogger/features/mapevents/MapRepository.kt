@@ -188,6 +188,7 @@ class MapRepository(
             trackingSession.observeState(),
             formSubmitter.forms(),
         ) { (selectionState, jobState), location, mapEvent, tracking, forms ->
+            (location as? LocationState)?.let { connectionStateFlow.value = it }
             val (selection, connected) = selectionState
             val (status, details) = jobState
             MapUiState(selection, connected, status, details, location, mapEvent, tracking, forms)
