@@ -114,9 +114,9 @@ private fun ColumnScope.DrawerHeader(
     Box(Modifier.weight(0.25f)) {
         Column(Modifier.align(Alignment.Center), horizontalAlignment = Alignment.CenterHorizontally) {
             // This uses the pager's current page rather than the page being drawn, so every page
-            // shows the buttons for the page that is settled. currentPage must be a valid index
-            // into items.
-            val item = drawerState.items[menu.currentPage]
+            // shows the buttons for the page that is settled. A currentPage past the end of the
+            // items reuses the last item, as in DrawerContent.
+            val item = drawerState.items.getOrNull(menu.currentPage) ?: drawerState.items.last()
             NextButton(
                 item.label,
                 Modifier.width(248.dp).height(56.dp),
