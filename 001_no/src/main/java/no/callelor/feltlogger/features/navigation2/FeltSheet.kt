@@ -13,6 +13,7 @@ import androidx.compose.foundation.gestures.animateTo
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.WindowInsetsSides
 import androidx.compose.foundation.layout.consumeWindowInsets
@@ -318,6 +319,7 @@ private fun PaneSheet(
                         flingBehavior = AnchoredDraggableDefaults.flingBehavior(sheetState),
                     )
                     .padding(top = topPadding, bottom = bottomPadding)
+                    .consumeWindowInsets(PaddingValues(bottom = bottomPadding))
                     .windowInsetsPadding(WindowInsets.ime.only(WindowInsetsSides.Bottom))
                     .consumeWindowInsets(WindowInsets.ime)
             ) {
