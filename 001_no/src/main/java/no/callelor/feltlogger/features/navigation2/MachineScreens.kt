@@ -168,6 +168,7 @@ internal fun FileViewerScreen(onBackClicked: () -> Unit, viewModel: FileViewerVi
                     var bitmap by remember(file.filePath) { mutableStateOf<ImageBitmap?>(null) }
                     LaunchedEffect(file.filePath) {
                         bitmap = runCatching { SkiaImage.makeFromEncoded(File(file.filePath).readBytes()).toComposeImageBitmap() }.getOrNull()
+                        if (bitmap == null) viewModel.onEvent(FileViewerAction.Dismiss(true, OpenFileExternal(file.filePath, file.fileName)))
                     }
                     bitmap?.let { Image(it, file.fileName, Modifier.fillMaxSize()) }
                 }
