@@ -21,6 +21,8 @@ import app.resources.Res
 import app.resources.wreckAndDowngrade
 import app.resources.wreckAndDowngradePerAssortmentEmpty
 import app.resources.wreckAndDowngradePerAssortmentError
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -53,21 +55,25 @@ class WreckAndDowngradeViewModel(
 ) : ViewModel() {
     private val current = MutableStateFlow(start)
     val state: StateFlow<WreckAndDowngradeModel.ModelState> = current
+    private var fetch: Job? = null
 
     fun select(downgrade: Boolean) {
+        fetch?.cancel()
         current.value = WreckAndDowngradeModel.ModelState.Step2PerAssortment(downgrade, LoadingState)
-        viewModelScope.launch {
+        fetch = viewModelScope.launch {
             val job = jobs.currentJob()
             val items = try {
                 if (job == null) NoneState(ResourceProvider().getString(PageStrings.noJob)) else ContentState(service.fetchWreckAndDowngrade(true, job.orgNum, job.orderId, true).items.orEmpty())
             } catch (e: Exception) {
                 ErrorState(e.message, e)
             }
+            ensureActive()
             current.value = WreckAndDowngradeModel.ModelState.Step2PerAssortment(downgrade, items)
         }
     }
 
     fun back() {
+        fetch?.cancel()
         current.value = WreckAndDowngradeModel.ModelState.Step1SelectOperation
     }
 }
