@@ -97,7 +97,11 @@ class OnBoardingRepository(
                 // Raised before saveName, so the drawer can show loading while the name is saved.
                 loadingFlag.emit(true)
 
-                userSettings.saveName(name)
+                try {
+                    userSettings.saveName(name)
+                } finally {
+                    loadingFlag.emit(false)
+                }
             }
 
             // No state change here; this branch only logs.
