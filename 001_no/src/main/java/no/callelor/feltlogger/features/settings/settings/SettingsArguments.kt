@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class SettingsArguments(val highlight: Highlight) : java.io.Serializable {
     @Serializable
-    sealed class Highlight {
+    sealed class Highlight : java.io.Serializable {
         @Serializable
         data class ControlFile(val orgNum: String): Highlight() {
             companion object
