@@ -193,11 +193,11 @@ class SettingsBuilder(
                 action = ActionItem(
                     title = gateway.resolve(AppStrings.mapMultitouch),
                     subtitle = gateway.resolve(AppStrings.mapMultitouchMessage),
-                    trailing = MapValue(machineEnabled = gestures.isMultitouch())
+                    trailing = MapValue(machineEnabled = gestures.multitouch)
                 ),
                 setting = SettingsUiSetting.SettingsValueBinding(
                     source = MultitouchSource,
-                    value = gestures.isMultitouch()
+                    value = gestures.multitouch
                 )
             ),
             SettingsEntry(
@@ -205,16 +205,16 @@ class SettingsBuilder(
                     title = gateway.resolve(AppStrings.mapRotationLocked),
                     subtitle = gateway.resolve(AppStrings.mapRotationLockedMessage),
                     trailing = MapValue(
-                        machineEnabled = gestures.isRotationLocked(),
-                        canToggle = gestures.isMultitouch()
+                        machineEnabled = gestures.rotationLocked,
+                        canToggle = gestures.multitouch
                     )
                 ),
-                setting = if (gestures.isMultitouch()) {
+                setting = if (gestures.multitouch) {
                     // Without multitouch there is no binding, and the trailing toggle is shown
                     // with canToggle false.
                     SettingsUiSetting.SettingsValueBinding(
                         source = RotationSource,
-                        value = gestures.isRotationLocked()
+                        value = gestures.rotationLocked
                     )
                 } else null
             )
