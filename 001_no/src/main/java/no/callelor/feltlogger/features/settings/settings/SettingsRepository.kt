@@ -75,7 +75,7 @@ class SettingsRepository(
         lastSync = native(null) { sync.getLastMapSyncTime() },
         sharePosition = native(false) { sync.isShareContractorPositionEnabled() },
         // The call answers whether the zones are on: the core's "disabled" flag negated.
-        noGoZones = native(true) { sync.isNoGoZonesDisabled() },
+        noGoZones = native(true) { !sync.isNoGoZonesDisabled() },
         noGoZonesLayer = native(false) { sync.isShowNoGoZoneMapLayer() },
     )
 
@@ -104,7 +104,7 @@ class SettingsRepository(
     suspend fun setTheme(theme: ThemeMode) = dataStore.edit { it[THEME_MODE] = theme.value }
 
     /** Starts a sync of the map data (its row's time is read again when it ends); false when the core could not start one. */
-    suspend fun sendMapData(): Boolean = sync.triggerSync().let { true }
+    suspend fun sendMapData(): Boolean = sync.triggerSync()
 
     suspend fun getSmoothingLevel(): Int =
         dataStore.data.first().let { it[TRACK_SMOOTHING_LEVEL] ?: if (it[TRACK_SMOOTHING] ?: true) 2 else 0 }.coerceIn(0, 3)
