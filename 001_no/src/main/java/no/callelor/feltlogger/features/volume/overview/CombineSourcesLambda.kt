@@ -1,6 +1,7 @@
 package no.callelor.feltlogger.features.volume.overview
 
 import no.callelor.common.model.ModelResult
+import no.callelor.common.model.Resource
 import no.callelor.feltlogger.features.status.LinkKind
 import no.callelor.feltlogger.features.status.VolumeOverviewUiModel
 import no.callelor.feltlogger.config.JobRecord
