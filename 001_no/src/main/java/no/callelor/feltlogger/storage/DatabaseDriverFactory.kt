@@ -27,6 +27,7 @@ fun createDriver(
         // migrated again.
         if (driver.getUserVersion() == 0L) {
             if (deleteUnversioned) {
+                driver.close()
                 File(path).delete()
 
                 Logger.debug(
@@ -41,6 +42,7 @@ fun createDriver(
                 driver.execute(null, "PRAGMA user_version = ${schema.version}", 0).value
             }
         }
+        driver.close()
     }
 
     Logger.debug(TAG_DB_MIGRATION, "______")
