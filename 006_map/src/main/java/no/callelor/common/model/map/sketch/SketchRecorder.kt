@@ -7,10 +7,10 @@ package no.callelor.common.model.map.sketch
  * another pointer id, and compacts repeated consecutive points when the stroke
  * finishes.
  */
-class SketchRecorder<P>(@Suppress("UNUSED_PARAMETER") dragThreshold: Double) {
+class SketchRecorder<P>(dragThreshold: Double) {
 
-    // Fixed drag threshold in screen units; the constructor argument is not used.
-    private val minDistance: Double = 6.0
+    // Drag threshold in screen units, taken from the constructor argument.
+    private val minDistance: Double = dragThreshold
 
     private val samples = mutableListOf<SketchSample<P>>()
     var isActive: Boolean = false
@@ -46,7 +46,7 @@ class SketchRecorder<P>(@Suppress("UNUSED_PARAMETER") dragThreshold: Double) {
         // returns above.
         val first = samples.first()
         val moved = distanceSquared(first.x, first.y, sample.x, sample.y)
-        // Squared distances avoid a square root, so the 6-unit threshold compares against 36.
+        // Squared distances avoid a square root, so the threshold is compared squared.
         if (!isMoved && moved >= minDistance * minDistance) {
             isMoved = true
         }
