@@ -22,8 +22,8 @@ fun MapView.selectFeature(collectionName: String, objectId: String) {
         val result = operationalLayer.featureTable?.queryFeaturesAsync(queryParameters)
         result?.addDoneListener {
             // The listener runs after the query completes, so get() returns at once; a failed
-            // query throws here.
-            val feature = result.get()?.firstOrNull { feature ->
+            // query selects nothing.
+            val feature = try { result.get() } catch (e: Exception) { null }?.firstOrNull { feature ->
                 readObjectId(feature) == objectId
             }
             if (feature != null) {
