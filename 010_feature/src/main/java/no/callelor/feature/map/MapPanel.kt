@@ -27,6 +27,6 @@ fun MapPanel(
                 }
             createMapComponent(client, background = Color.WHITE)
         },
-        modifier = Modifier.fillMaxSize(),
+        modifier = modifier.fillMaxSize(),
     )
 }
