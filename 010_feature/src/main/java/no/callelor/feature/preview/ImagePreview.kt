@@ -10,12 +10,17 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.graphicsLayer
 
 import java.io.File
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 import no.callelor.design.core.compose.component.message.MessageView
 import no.callelor.designsystem.compose.core.layout.scaffold.AppScaffold
@@ -59,13 +64,16 @@ private fun PreviewBody(imagePath: String) {
 
 @Composable
 private fun BoxWithConstraintsScope.PreviewImage(imagePath: String) {
-    val imageBitmap =
-        remember(imagePath) {
-            // Keyed on the path, so the file is read and decoded again only when the path changes.
-            File(imagePath).readBytes().toBitmap()
+    val loaded by
+        produceState<Result<ImageBitmap>?>(null, imagePath) {
+            // Keyed on the path, so the file is read and decoded again, off the UI thread, only
+            // when the path changes.
+            value = withContext(Dispatchers.IO) { runCatching { File(imagePath).readBytes().toBitmap() } }
         }
+    // Nothing is shown until the first read finishes.
+    val imageBitmap = (loaded ?: return).getOrNull()
 
-    // A null bitmap means the bytes could not be decoded; show a message instead of an image.
+    // A null bitmap means the file could not be read or decoded; show a message instead of an image.
     if (imageBitmap == null) {
         MessageView(
             message = stringResource(Res.string.image_load_failed),
