@@ -67,13 +67,13 @@ object FormValues {
                     ?: attr.stringValue
 
             FieldKind.Int -> attr.integerValue?.let { field.codeLabels()[it] ?: it.toString() }
-            FieldKind.Float -> attr.doubleValue.toString()
+            FieldKind.Float -> attr.doubleValue?.toString()
             // Missing and 0 both mean "not set".
             FieldKind.BooleanDate ->
                 attr
                     .toEpochMillis()
                     ?.let { Date(it).toString() } ?: "Ikke satt"
-            FieldKind.Date -> Date(attr.toEpochMillis() ?: 0L).toString()
+            FieldKind.Date -> attr.toEpochMillis()?.let { Date(it).toString() }
             FieldKind.Boolean -> if (attr.integerValue == 1L) "Ja" else "No"
             FieldKind.Table -> ""
             FieldKind.Decimal -> {
