@@ -540,13 +540,13 @@ class FieldRuleEvaluator(
             expected.dateOffset != null -> {
                 val ref = expected.dateOffset!!
                 val value = list.firstOrNull { it.key == ref.key }?.currentValue
-                // The offset is added in seconds: 3 days adds 259,200 to the referenced field's
+                // The offset is added in milliseconds: 3 days adds 259,200,000 to the referenced field's
                 // value. A zero offset or a non-Long value is returned unchanged, and a missing
                 // field yields null.
                 if (value != null && ref.days != 0 && value is Long) {
-                    // Whole days, in seconds
-                    val seconds = ref.days.toLong() * 86400L
-                    value + seconds
+                    // Whole days, in milliseconds
+                    val millis = ref.days.toLong() * 86_400_000L
+                    value + millis
                 } else {
                     value
                 }
