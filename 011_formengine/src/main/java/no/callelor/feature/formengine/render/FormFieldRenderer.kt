@@ -57,10 +57,10 @@ fun FormElement.renderField(
     // Each optional decoration is chained onto the modifier built so far.
     val base = Modifier.fillMaxWidth().wrapContentHeight()
     val highlighted = base.then(
-        if (isHighlighted) base.background(MaterialTheme.colorScheme.highlightBackground()) else Modifier
+        if (isHighlighted) Modifier.background(MaterialTheme.colorScheme.highlightBackground()) else Modifier
     )
     val decorated = highlighted.then(
-        if (required) highlighted.borders(BorderSpec(4.dp, MaterialTheme.colorScheme.secondaryContainer)) else Modifier
+        if (required) Modifier.borders(BorderSpec(4.dp, MaterialTheme.colorScheme.secondaryContainer)) else Modifier
     )
 
     // BoxWithConstraints exposes maxWidth, which picks between the side-by-side and stacked
