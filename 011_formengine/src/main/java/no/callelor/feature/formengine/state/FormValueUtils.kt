@@ -48,8 +48,8 @@ private suspend fun buildValueMap(
     container: FeatureContainer,
     userInput: List<FormInputEntry>,
 ): Map<String, Any?> {
-    // Choice fields compare only whether something is selected, so switching between two options
-    // is not a change.
+    // Choice fields compare the selected option, so switching between two options
+    // is a change.
     return repository.buildFormElements(container, userInput, true)
         .filterIsInstance<FormElement>()
         .associate { element ->
@@ -57,7 +57,7 @@ private suspend fun buildValueMap(
             // Numeric text is compared as a number so formatting alone does not count as a change
             val value: Any? = when (element) {
                 is TextFormValue -> element.text()?.toDoubleOrNull() ?: element.text()
-                is FormEngineChoice -> element.selected() != null
+                is FormEngineChoice -> element.selected()
                 else -> element.value()
             }
             // If two elements share a field ID, the last one wins.
