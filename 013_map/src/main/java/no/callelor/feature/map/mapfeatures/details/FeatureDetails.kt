@@ -109,10 +109,10 @@ fun FeatureContent(
             onAction?.invoke(ZoomToFeature(item.config.layerId, item.config.featureId))
         }
     }
-    // Keyed on item.info alone, so the geometry is shown again whenever the preview changes (for
-    // example from LoadingPreview to ElevationPreview). The true flag here differs from the false
-    // sent by the show-geometry button.
-    LaunchedEffect(item.info) {
+    // Keyed on the feature identity and item.info, so the geometry is shown again whenever the
+    // feature or the preview changes (for example from LoadingPreview to ElevationPreview). The
+    // true flag here differs from the false sent by the show-geometry button.
+    LaunchedEffect(item.id, item.config.layerId, item.config.featureId, item.info) {
         onAction?.invoke(ShowGeometry(GeometriesModel(mutableListOf(item.geometry)), true))
     }
     // Keeps a non-zero height even when no child draws anything, e.g. no actions, NoPreview and an
@@ -184,7 +184,7 @@ private fun InfoItemBody(info: FeaturePreview) {
             }
         }
         is ElevationPreview -> {
-            Card(Modifier.fillMaxWidth().padding(start = 16.dp, top = 16.dp, end = 16.dp)) {
+            Card(Modifier.fillMaxWidth().padding(start = 16.dp, top = 16.dp, end = 16.dp).animateContentSize()) {
                 // Saved across recreation and tied to this position in the composition, not to a
                 // particular profile.
                 val expanded = rememberSaveable { mutableStateOf(false) }
