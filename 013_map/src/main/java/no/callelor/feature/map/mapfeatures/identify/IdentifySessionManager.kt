@@ -77,7 +77,7 @@ class IdentifySessionManager(private val mapper: IdentifyResultMapper) {
         updateProgress(sessionId) { withIdentifyResult(identifyResult, newEvents, it) }
 
         // A serviceStatus of 0 marks the session finished.
-        val finished = identifyResult.serviceStatus == 0 || newState.sessionFinished
+        var finished = identifyResult.serviceStatus == 0 || newState.sessionFinished
         Logger.debug(tag, "New identity result. Finished: $finished")
 
         val failureReason = identifyResult.error
@@ -91,6 +91,7 @@ class IdentifySessionManager(private val mapper: IdentifyResultMapper) {
         newState = if (hit != null) {
             Logger.debug(tag, "Direct hit: $hit")
             updateProgress(sessionId) { prog -> withDirectHit(hit, prog) }
+            finished = true
             newState.copy(identifyResult = listOf(hit), sessionFinished = true)
         } else {
             newState
