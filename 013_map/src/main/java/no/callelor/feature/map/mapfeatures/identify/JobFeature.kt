@@ -59,6 +59,7 @@ class JobFeature(
 
     fun clear() {
         sessions.stopSession()
+        found = null
         entries.value = emptyMap()
     }
 
@@ -82,6 +83,7 @@ class JobFeature(
         val (sessionId, features) = found ?: return
         if (features.none(::saved)) return
         val fresh = features.map { f -> if (saved(f)) featureSource.findFeature(f.GlobalId, f.Collection)?.let { f.savedAs(it) } ?: f else f }
+        if (found?.first != sessionId) return
         found = sessionId to fresh
         val hits = fresh.map { mapper.buildItem(items.mapIdentifyItem(sessionId, IdentifyLayerResult(it.Collection, 0), it.toIdentifyFeature(), null), null, null, false, null) }
         entries.update { it + (sessionId to MapFeatureParams(sessionId, null, hits, false)) }
