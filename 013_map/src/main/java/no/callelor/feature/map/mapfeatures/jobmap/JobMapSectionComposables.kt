@@ -63,8 +63,8 @@ fun JobMapSectionContent(
                 // the base modifier, so taps do nothing.
                 A_2.combinedClickable(
                     onLongClickLabel = "Download",
-                    onLongClick = { onClick.invoke() },
-                    onClick = { onSecondaryAction.invoke() },
+                    onLongClick = { onSecondaryAction.invoke() },
+                    onClick = { onClick.invoke() },
                 )
             } else {
                 A_2
