@@ -63,7 +63,7 @@ class MapSearchRepository(
 
                 // Search right away when the input asks for it
                 // and the field allows searching on select
-                if (intent.submit() && intent.field().searchOnSelect()) {
+                if (intent.submit() && intent.field().searchOnSelect() && inputAccepted(intent)) {
                     // The field key is passed as the query text, and the stored criteria go along
                     // with it.
                     search(intent.field().key())
@@ -203,6 +203,9 @@ class MapSearchRepository(
             resultSink.showMessage(geometryFetcher.errorMessage())
         }
     }
+
+    private fun inputAccepted(input: SearchInput): Boolean =
+        input.field().type() != FieldType.Int || input.value().toIntOrNull() != null
 
     private suspend fun reset() {
 
