@@ -100,15 +100,15 @@ fun MapSearchScreen(store: SearchStore, modifier: Modifier = Modifier) {
         MapSearchContent(state = state, onAction = dispatch)
     }
 
-    // The effect block is rebuilt when the store changes. Its key is a constant string, so it
-    // is launched once on entering composition and is not relaunched by recomposition.
-    LaunchedEffect("map_search_disable_autopan") {
+    // The effect block is rebuilt when the store changes. It is keyed by the store, so it
+    // is launched on entering composition and again whenever the store instance changes.
+    LaunchedEffect(store) {
         store.disableAutopan()
     }
 
-    // The disposable is recreated under the same store condition. It is also keyed by a
-    // constant string, so MapSearchDisposable runs once per entry into composition.
-    DisposableEffect("map_search") {
+    // The disposable is recreated under the same store condition. It is also keyed by the
+    // store, so MapSearchDisposable runs once per entry into composition and per store.
+    DisposableEffect(store) {
         val disposable = SearchStateDisposable(store)
         onDispose { disposable.dispose() }
     }
@@ -259,7 +259,9 @@ private fun SearchFieldItem(
     // rebuilds the block but does not relaunch it.
     LaunchedEffect("autocomplete_${field.autoCompleteResults}_${focusedOf(focused)}") {
         // Shown while focused, with text entered and suggestions of which none is the text itself.
-        showSuggestions.value = focusedOf(focused) && textOf(text).isNotEmpty() &&
+        // A focused Municipality field with no text keeps the popup it opened on focus.
+        showSuggestions.value = (focusedOf(focused) && textOf(text).isEmpty() && field.type == FieldType.Municipality) ||
+            focusedOf(focused) && textOf(text).isNotEmpty() &&
             field.autoCompleteResults.isNotEmpty() && field.autoCompleteResults.none { it.valueToUse == textOf(text) }
     }
 
