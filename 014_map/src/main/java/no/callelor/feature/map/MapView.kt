@@ -25,7 +25,7 @@ fun MapView(
 
     SwingPanel(
         factory = factory,
-        modifier = Modifier.fillMaxWidth(),
+        modifier = modifier.fillMaxWidth(),
     )
 }
 
