@@ -41,7 +41,7 @@ internal class FileSyncCollector<T>(
                     FileMatcher.matchesCachedFile(
                         file = cachedFile,
                         ssid = ssid,
-                        path = newest.path,
+                        path = newest.name,
                         modifiedDate = newest.date,
                     ) -> AlreadyReported
 
