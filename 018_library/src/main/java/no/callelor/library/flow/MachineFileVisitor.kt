@@ -28,7 +28,7 @@ internal class MachineFileVisitor(
                 // A null maxAgeMs disables the age check, so cutoffMs is then not used.
                 if (maxAgeMs == null || lastModified >= cutoffMs) {
                     // Path relative to the machine directory, without a leading separator
-                    val relativePath = fullPath.replace(machineDirectory, "").let {
+                    val relativePath = fullPath.removePrefix(machineDirectory).let {
                         // For directory "/m", "/m/a/b.txt" becomes "/a/b.txt" and then "a/b.txt".
                         if (it.startsWith(File.separator)) it.drop(1) else it
                     }
