@@ -298,7 +298,9 @@ class ArcGISMapView(
         graphicsHit.addDoneListener {
             layersHit.addDoneListener {
                 val visible = map.operationalLayers.filter { it.isVisible && it != trafficLayer }.map { it.name }
-                if (graphicsHit.get().isEmpty() && layersHit.get().isEmpty() && visible.isEmpty()) {
+                val graphics = try { graphicsHit.get() } catch (e: Exception) { null }
+                val layers = try { layersHit.get() } catch (e: Exception) { null }
+                if (graphics.isNullOrEmpty() && layers.isNullOrEmpty() && visible.isEmpty()) {
                     onEvent(MapNoneClick)
                 } else {
                     // The width of the map shown, in map units: the core takes how near a feature must be from it.
@@ -317,8 +319,8 @@ class ArcGISMapView(
         val image = mapView.exportImageAsync()
         image.addDoneListener {
             val extent = mapView.getCurrentViewpoint(Viewpoint.Type.BOUNDING_GEOMETRY)?.targetGeometry?.extent ?: return@addDoneListener
-            val jpeg = ByteArrayOutputStream().also { ImageIO.write(image.get(), "jpg", it) }.toByteArray()
-            val pixels = image.get()
+            val pixels = try { image.get() } catch (e: Exception) { null } ?: return@addDoneListener
+            val jpeg = ByteArrayOutputStream().also { ImageIO.write(pixels, "jpg", it) }.toByteArray()
             onEvent(MapSectionImage(kind, jpeg, sr.wkid, extent.xMin, extent.yMax, extent.width / pixels.width, extent.height / pixels.height))
         }
     }
