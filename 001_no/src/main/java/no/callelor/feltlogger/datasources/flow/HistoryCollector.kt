@@ -58,17 +58,17 @@ internal suspend fun FlowCollector<ModelResult<PBVolumeHistory>>.HistoryCollecto
             return@flow
         }
 
-        try {
+        val next: ModelResult<PBVolumeHistory> = try {
             val remote = fetch(false)
             val existing = last.element
             // This keeps cached VH from being lost to a refresh that lacks it.
             if (remote.vhAvailable || existing == null || !existing.vhAvailable) {
                 last.element = remote
-                emit(Success(remote, Source.Online))
+                Success(remote, Source.Online)
             } else {
                 val merged = mergeLayers(existing, remote) ?: remote
                 last.element = merged
-                emit(merged.toTimedValue(false))
+                merged.toTimedValue(false)
             }
         } catch (ex: Exception) {
             if (ExceptionFilter.shouldRethrow(ex)) throw ex
@@ -76,10 +76,11 @@ internal suspend fun FlowCollector<ModelResult<PBVolumeHistory>>.HistoryCollecto
             // On refresh failure, re-emit the last known history; error only when none exists.
             val current = last.element
             if (current != null) {
-                emit(current.toTimedValue(false))
+                current.toTimedValue(false)
             } else {
-                emit(ModelResult.ErrorResult(ex))
+                ModelResult.ErrorResult(ex)
             }
         }
+        emit(next)
     })
 }
