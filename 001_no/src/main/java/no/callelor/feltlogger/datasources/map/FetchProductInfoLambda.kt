@@ -9,14 +9,14 @@ internal class FetchProductInfoLambda(private val dataSource: MapFeatureDataSour
     suspend operator fun invoke(emit: FlowCollector<ProductionInfoDto?>) {
         // Emits null before fetching, so collectors get a value immediately.
         emit.emit(null)
-        try {
-            val productInfo = dataSource.repository.getProductionInfo(orgNum, orderId)
-            emit.emit(productInfo)
+        val productInfo = try {
+            dataSource.repository.getProductionInfo(orgNum, orderId)
         } catch (e: Exception) {
             Logger.d(dataSource.tag, "Failed to get product info", e)
             // On failure collectors receive null again rather than an exception.
-            emit.emit(null)
+            null
         }
+        emit.emit(productInfo)
     }
 
 }
