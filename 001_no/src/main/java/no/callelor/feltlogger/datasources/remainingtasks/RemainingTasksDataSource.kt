@@ -64,19 +64,20 @@ class RemainingTasksDataSource(
             cacheKey
         ) {
             flow {
-                try {
+                val result = try {
                     // The token is needed for the next call and is also returned in the DTO.
                     val token = api.a(key = cacheKey, orgNum = orgNum)
 
                     val data = api.c(token = token, orderId = orderId)
 
-                    emit(Success(RemainingTasksDto(token, data, orgNum, orderId)))
+                    Success(RemainingTasksDto(token, data, orgNum, orderId))
                 } catch (e: Exception) {
-                    // The error is emitted before logging, so collectors get a value rather than
+                    // The error is emitted after logging, so collectors get a value rather than
                     // an exception.
-                    emit(ErrorResult(e))
                     Logger.d(tag, "Failed to get remaining tasks", e)
+                    ErrorResult(e)
                 }
+                emit(result)
             }
         }
     }
