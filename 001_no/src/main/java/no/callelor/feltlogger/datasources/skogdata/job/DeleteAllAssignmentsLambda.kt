@@ -29,32 +29,22 @@ class DeleteAllAssignmentsLambda(
 
         // Local data is already gone by this point, so a Go failure leaves nothing in the store to
         // retry from.
-        items.forEachIndexed { index, jobDb ->
+        items.forEach { jobDb ->
             try {
-                // Only the first assignment tries the normal removal; the others
-                // are removed locally only. A refusal is logged and the loop goes on.
-                if (index == 0) {
-                    val ok =
-                        JobRemovalSteps.runFirstThenSecond(
-                            orderId = jobDb.orderId,
-                            orgNum = jobDb.orgNum,
-                            removeOrderNormal = { orderId, orgNum -> skogJobSource.goApi.removeOrder(orderId, orgNum) },
-                            removeOrderLocalOnly = { orderId, orgNum -> skogJobSource.goApi.removeOrderLocalOnly(orderId, orgNum) },
-                        )
-                    if (!ok) {
-                        Logger.warn(
-                            skogJobSource.logTag,
-                            "Go refused both normal and local-only removal of ${jobDb.orderId} during logout",
-                        )
-                    }
-                } else {
-                    val removed = skogJobSource.goApi.removeOrderLocalOnly(jobDb.orderId, jobDb.orgNum)
-                    if (!removed) {
-                        Logger.warn(
-                            skogJobSource.logTag,
-                            "Go refused both normal and local-only removal of ${jobDb.orderId} during logout",
-                        )
-                    }
+                // Every assignment tries the normal removal, then the local-only one. A refusal is
+                // logged and the loop goes on.
+                val ok =
+                    JobRemovalSteps.runFirstThenSecond(
+                        orderId = jobDb.orderId,
+                        orgNum = jobDb.orgNum,
+                        removeOrderNormal = { orderId, orgNum -> skogJobSource.goApi.removeOrder(orderId, orgNum) },
+                        removeOrderLocalOnly = { orderId, orgNum -> skogJobSource.goApi.removeOrderLocalOnly(orderId, orgNum) },
+                    )
+                if (!ok) {
+                    Logger.warn(
+                        skogJobSource.logTag,
+                        "Go refused both normal and local-only removal of ${jobDb.orderId} during logout",
+                    )
                 }
             } catch (e: CancellationException) {
                 throw e
