@@ -30,15 +30,15 @@ class OrderStatusDataSource(
             .flatMapLatest {
                 flow<GetOrderStatusResponse?> {
                     Logger.b(tag, "Update order status for order $orderId and $orgNumber")
-                    try {
-                        val exportedOrder = source.getOrderStatus(orgNumber, orderId)
-                        emit(exportedOrder)
+                    val exportedOrder = try {
+                        source.getOrderStatus(orgNumber, orderId)
                     } catch (e: Exception) {
                         Logger.d(tag, "Failed to get order status", e)
                         // A failed fetch emits null instead of ending the flow, so later refreshes
                         // still fetch.
-                        emit(null)
+                        null
                     }
+                    emit(exportedOrder)
                 }
             }
     ) { status -> refresh || status != null }
