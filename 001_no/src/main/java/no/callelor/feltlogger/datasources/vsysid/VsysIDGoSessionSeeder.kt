@@ -52,6 +52,8 @@ class VsysIDGoSessionSeeder(
                 sessionStore.loadTokens()?.let { sessionStore.refreshTokens(VsysIDTokenSet(s.accessToken, refreshToken = s.refreshToken)) }
             }
             Logger.info("VsysIDGoSessionSeeder", "Persisted Go-rotated VSYS-ID tokens")
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Logger.error("VsysIDGoSessionSeeder", "Failed to persist rotated VSYS-ID tokens", e)
         }
