@@ -49,14 +49,14 @@ class KeyFiguresViewModel(private val repository: GoRepository, private val repo
             emit(LoadingState)
             val model = repository.loadKeyFigures(job.orgNum, job.orderId, job.orderNum.toString(), cached = false)
             emit(ContentState(model?.dataTable?.let(reportBuilder::buildReport), title = job.title))
-        }
-    }.catch { emit(ErrorState(it.message, it)) }
+        }.catch { emit(ErrorState(it.message, it)) }
+    }
 
     val products = jobs.observeCurrentJob().flatMapLatest { job ->
         flow {
             if (job == null) return@flow emit(NoneState(ResourceProvider().getString(PageStrings.noJob)))
             emit(LoadingState)
             emit(ContentState(repository.loadProducts(job.orgNum, job.orderId, cached = false), title = job.title))
-        }
-    }.catch { emit(ErrorState(it.message, it)) }
+        }.catch { emit(ErrorState(it.message, it)) }
+    }
 }
