@@ -75,11 +75,11 @@ class IntentProcessor(
                     (state as? ContentState)?.data?.let {
                         ContentState(SignScreenState(it.title, it.button, signStateBuilder.fetchSignContent(), step, done, choice), title = it.title)
                     } ?: state
+                }.catch { error ->
+                    Logger.error(tag, "Failed to load the work order", error)
+                    emit(ErrorState(error.message, error))
                 }
             }
-        }.catch { error ->
-            Logger.error(tag, "Failed to load the work order", error)
-            emit(ErrorState(error.message, error))
         }
 
     /**
