@@ -6,6 +6,11 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.test.junit4.v2.createComposeRule
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.test.click
+import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.performMouseInput
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
@@ -26,6 +31,7 @@ import no.callelor.common.model.map.InfoType
 import no.callelor.common.model.map.OnGoing
 import no.callelor.common.model.resources.ResourceProvider
 import no.callelor.designsystem.compose.ui.AppTheme
+import no.callelor.feltlogger.datasources.remote.GoServiceFacade
 import no.callelor.feltlogger.app.AppHarness
 import no.callelor.feltlogger.datasources.map.state.MapStateRepository
 import no.callelor.feltlogger.datasources.skogdata.job.SkogJobSource
@@ -45,12 +51,14 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import kotlin.test.assertEquals
+import kotlin.test.assertTrue
 import org.koin.mp.KoinPlatform
 import sharedstrings.SharedStrings
 import sharedstrings.volumeHistory
 import app.resources.PageStrings
 import app.resources.Strings
 import app.resources.StringResources
+import app.resources.forwardedLoadCheckManuallyTitle
 import app.resources.getWaitingForStatus
 import no.callelor.common.model.layers.MapLayerRepository
 import resources.Res
@@ -126,6 +134,34 @@ class LoadPagesJobsTest {
         until { AppHarness.backStack.last() == ForwardedLoadOverviewKey }
         // Gran massevirke, none of it forwarded before, is now: produced and forwarded.
         until { rule.onAllNodesWithText("139.5 m³").fetchSemanticsNodes().size == 2 }
+    }
+
+    @Test
+    fun dismissingTheCheckManuallyDialogKeepsTheSheetOpen() {
+        // Fjellvik's F-2001 has no line for its assortment: its load is asked about before it is reported.
+        try {
+            AppHarness.logIn("per", "fjellvik1", FJELLVIK)
+            runBlocking {
+                koin.get<JobFetcher>().addJob(AddJob("F-2001", FJELLVIK, "F-2001", "", "", "", 1, 0L, null, false, false))
+                koin.get<SkogJobSource>().run { assignmentStore.currentJob = getJob("F-2001", FJELLVIK) }
+                koin.get<MapStateRepository>().refreshCurrentJob()
+                koin.get<MapBackStack>().updateOrder(FJELLVIK, "F-2001")
+            }
+            val map = showMap(null, ForwardedLoadOverviewKey)
+            until { AppHarness.backStack.last() is SlideSheetKey && (map.mapState.value.mode as? InfoLayer)?.infoType == InfoType.ForwardedLoad }
+            map.onMapEvent(OnGoing(5000.0, AREA, true, true, false, true))
+            waitText("Velteplass Golsfjellet")
+            find("forwarded-load-submit").performScrollTo().performClick()
+            val title = text(StringResources.forwardedLoadCheckManuallyTitle)
+            waitText(title)
+            // A click beside the dialog (on its layer, the last root) dismisses it.
+            rule.onAllNodes(isRoot()).onLast().performMouseInput { click(Offset(5f, 5f)) }
+            until { rule.onAllNodesWithText(title).fetchSemanticsNodes().isEmpty() }
+            rule.runOnIdle { assertTrue(AppHarness.backStack.last() is SlideSheetKey, "back stack: ${AppHarness.backStack.toList()}") }
+        } finally {
+            // the core's logins last the whole test run
+            runBlocking { koin.get<GoServiceFacade>().logoutSkogdataClient(FJELLVIK) }
+        }
     }
 
     @Test
@@ -247,9 +283,9 @@ class LoadPagesJobsTest {
         rule.waitForIdle()
     }
 
-    /** The map page less its ArcGIS panel (its toolbar over the map's view model), with the pages [keys] over it. */
-    private fun showMap(orderId: String, vararg keys: NavKey): MapViewModel {
-        pickJob(orderId)
+    /** The map page less its ArcGIS panel (its toolbar over the map's view model), with the pages [keys] over it, for the job [orderId] (null: the one picked already). */
+    private fun showMap(orderId: String?, vararg keys: NavKey): MapViewModel {
+        orderId?.let { pickJob(it) }
         val map = koin.get<MapViewModel>()
         koin.get<EventChannel>().clearEvents()
         AppHarness.backStack.apply { clear(); addAll(listOf(MapKey, *keys)) }
@@ -282,6 +318,7 @@ class LoadPagesJobsTest {
 
     private companion object {
         const val ORG = "910000001"
+        const val FJELLVIK = "910000002"
         // Around A-1002's landing and the loads produced there.
         const val AREA = """{"rings":[[[611900,6748600],[611900,6749100],[612300,6749100],[612300,6748600],[611900,6748600]]],"spatialReference":{"wkid":25833}}"""
     }
