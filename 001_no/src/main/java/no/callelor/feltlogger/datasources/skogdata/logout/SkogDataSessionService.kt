@@ -76,9 +76,9 @@ class SkogDataSessionService(
         if (sync && orgNums.isNotEmpty()) Logger.log(logTag, "Sync of the session's data started: ${goClient.api.getDataSource().triggerSync()}")
     }
 
-    suspend fun logoutFromOrg(orgNum: String, password: String) {
-        Logger.log(logTag, "Logout $orgNum")
-        goClient.forgotSkogdataPassword(orgNum, password)
+    suspend fun forgotPassword(email: String, orgNum: String) {
+        Logger.log(logTag, "Logout $email")
+        goClient.forgotSkogdataPassword(email, orgNum)
     }
 
     fun logout(orgNum: String, shouldDeleteJobAssignments: Boolean) {

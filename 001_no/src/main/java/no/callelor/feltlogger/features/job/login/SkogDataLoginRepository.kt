@@ -77,7 +77,7 @@ class SkogDataLoginRepository(
             mapLayerRepository.setClientName(loginUseCase.getClientNameText())
 
             try {
-                sessionService.logoutFromOrg(intent.userName, intent.password)
+                sessionService.forgotPassword(intent.emailForResetPassword, intent.orgNumber)
                 mapLayerRepository.showMessage(loginUseCase.helpText())
             } catch (e: Exception) {
                 Logger.error(
