@@ -29,7 +29,7 @@ class UserRepository(
         }
     }
 
-    suspend fun countUsers(): QueryResult<Long> {
+    suspend fun clearFelLoggFlags(): QueryResult<Long> {
         return withContext(Dispatchers.IO) {
             userDatabase.clearFelLoggFlags()
         }
