@@ -7,14 +7,14 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import no.callelor.common.model.DefaultSignState
 import no.callelor.common.model.Resource
-import androidx.lifecycle.ViewModel as Constants
+import androidx.lifecycle.ViewModel
 import no.callelor.feltlogger.features.job.keyfiguresdetail.mapping.DetailAction
 import no.callelor.feltlogger.features.job.keyfiguresdetail.mapping.KeyFiguresDetails
 
 class KeyFiguresDetailViewModel(
     private val repository: KeyFiguresDetailUseCase,
     private val argument: KeyFiguresDetailArgument,
-) : Constants() {
+) : ViewModel() {
 
     /**
      * Holds DefaultSignState until observe emits. Upstream stays active for 5 s after the last

@@ -8,7 +8,6 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import no.callelor.common.model.DefaultSignState
 import no.callelor.common.model.Resource
-import no.callelor.feltlogger.constants.Constants
 import no.callelor.feltlogger.features.job.login.form.LoginIntent
 import no.callelor.feltlogger.features.job.login.form.LoginUiModel
 

@@ -7,14 +7,14 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import no.callelor.common.model.DefaultSignState
 import no.callelor.common.model.Resource
-import androidx.lifecycle.ViewModel as Constants
+import androidx.lifecycle.ViewModel
 import no.callelor.feltlogger.features.job.sign.action.SignAction
 import no.callelor.feltlogger.features.job.sign.action.SignScreenState
 
 /**
  * Exposes the repository's sign flows as StateFlows for the job sign screen.
  */
-class JobViewModel(internal val repository: LocationSource) : Constants() {
+class JobViewModel(internal val repository: LocationSource) : ViewModel() {
 
     /**
      * Upstream stays collected for 5 seconds after the last subscriber leaves, so a brief gap such

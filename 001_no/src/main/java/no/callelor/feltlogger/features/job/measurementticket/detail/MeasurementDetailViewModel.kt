@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import no.callelor.common.model.DefaultSignState
 import no.callelor.common.model.Resource
-import androidx.lifecycle.ViewModel as Constants
+import androidx.lifecycle.ViewModel
 import no.callelor.feltlogger.features.job.measurementticket.detail.model.DetailIntent
 import no.callelor.feltlogger.features.job.measurementticket.detail.model.MeasurementDetailUiModel
 
@@ -17,7 +17,7 @@ import no.callelor.feltlogger.features.job.measurementticket.detail.model.Measur
 class MeasurementDetailViewModel(
     internal val repository: MeasurementDetailRepository,
     arguments: MeasurementDetailArguments,
-) : Constants() {
+) : ViewModel() {
 
     /**
      * WhileSubscribed(5_000) keeps upstream running five seconds after the last subscriber leaves,
