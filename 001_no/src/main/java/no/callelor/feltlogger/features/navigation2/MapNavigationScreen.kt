@@ -44,7 +44,7 @@ import no.callelor.feltlogger.features.job.pickclient.OrganizationClientPicker
 import no.callelor.feltlogger.debuginfo.MapViewModel
 import no.callelor.library.app.AppServices
 import no.callelor.feltlogger.datasources.flow.ForwardedLoadDataSource
-import no.callelor.library.crashlytics.CalleLorCrashlytics as DatabaseConfig
+import no.callelor.library.crashlytics.CalleLorCrashlytics
 import no.callelor.library.feature.common.datasource.CommonFileSource
 import no.callelor.library.navigation.BottomSheetSceneStrategy
 import no.callelor.library.navigation.PaneTransition
@@ -67,7 +67,7 @@ fun MapNavigationScreen(
     val onboardingRepository: OnboardingRepository = koinInject()
     val featureRepository: FeatureRepository = koinInject()
     val appServices: AppServices = koinInject()
-    val databaseConfig: DatabaseConfig = koinInject()
+    val databaseConfig: CalleLorCrashlytics = koinInject()
     val mapStateRepository: MapStateRepository = koinInject()
     val mapEventDataSource: MapEventDataSource = koinInject()
     val commonFileSource: CommonFileSource = koinInject()

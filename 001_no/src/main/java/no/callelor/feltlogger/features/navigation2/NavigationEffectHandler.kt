@@ -24,7 +24,7 @@ import no.callelor.feltlogger.features.destinations.ShareLocation
 import no.callelor.feltlogger.features.destinations.ShareMultipleFiles
 import no.callelor.feltlogger.features.destinations.toScreen
 import no.callelor.library.analytics.CalleLorAnalytics
-import no.callelor.library.crashlytics.CalleLorCrashlytics as DatabaseConfig
+import no.callelor.library.crashlytics.CalleLorCrashlytics
 import no.callelor.library.device.permissions.PermissionAndSystemSettingRequester
 
 internal suspend fun handleNavigationEffect(
@@ -38,7 +38,7 @@ internal suspend fun handleNavigationEffect(
     openLocalFileService: FeatureLoader,
     navigateExternalService: NavigateExternalService,
     calleLorAnalytics: CalleLorAnalytics,
-    calleLorCrashlytics: DatabaseConfig
+    calleLorCrashlytics: CalleLorCrashlytics
 ) {
     // Reset runs before the type check, so the channel is cleared even when the message is
     // rejected below.
@@ -146,7 +146,7 @@ internal fun NavigationEffectHandler(
     openLocalFileService: FeatureLoader,
     navigateExternalService: NavigateExternalService,
     calleLorAnalytics: CalleLorAnalytics,
-    calleLorCrashlytics: DatabaseConfig
+    calleLorCrashlytics: CalleLorCrashlytics
 ): suspend (AppMessage) -> Unit = { message ->
     handleNavigationEffect(
         message, navigateToService, backStack, mapEventDataSource, mapStateDataSource, vsysIDSessionSeeder,

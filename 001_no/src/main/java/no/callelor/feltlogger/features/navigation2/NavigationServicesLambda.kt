@@ -9,7 +9,7 @@ import no.callelor.feature.map.events.MapEventDataSource
 import no.callelor.feltlogger.datasources.map.state.MapStateRepository
 import no.callelor.feltlogger.datasources.vsysid.VsysIDGoSessionSeeder
 import no.callelor.library.analytics.CalleLorAnalytics
-import no.callelor.library.crashlytics.CalleLorCrashlytics as DatabaseConfig
+import no.callelor.library.crashlytics.CalleLorCrashlytics
 import no.callelor.library.device.permissions.PermissionAndSystemSettingRequester as PermissionAndSettingsRequester
 
 internal suspend fun navigationServices(
@@ -22,7 +22,7 @@ internal suspend fun navigationServices(
     openLocalFileService: FeatureLoader,
     navigateExternalService: ExternalNavigationService,
     calleLorAnalytics: CalleLorAnalytics,
-    calleLorCrashlytics: DatabaseConfig
+    calleLorCrashlytics: CalleLorCrashlytics
 ) {
     // collectLatest cancels the handling of an event still in progress when a new event arrives,
     // so only the latest navigation request runs to completion. The handler also receives the

@@ -6,7 +6,7 @@ import no.callelor.feltlogger.datasources.ConveyorUpdateDataSource
 import no.callelor.feltlogger.datasources.LegacyLauncherUpdateDataSource
 import no.callelor.feltlogger.features.settings.settings.SettingsRepository as SettingsStore
 import no.callelor.feltlogger.datasources.skogdata.job.SkogJobSource
-import no.callelor.library.machine.MachineType as LibraryHandle
+import no.callelor.library.machine.MachineType
 import no.callelor.library.flow.MachineSettingsRepository as AppSettingsStore
 
 class SettingsInteractor(
@@ -18,7 +18,7 @@ class SettingsInteractor(
     private val featureFlags: LegacyLauncherUpdateDataSource,
 ) {
 
-    fun observeMode(): Flow<LibraryHandle> = selectionStore.observeMode()
+    fun observeMode(): Flow<MachineType> = selectionStore.observeMode()
 
     /**
      * combine emits nothing until all five sources have emitted at least once. After that, a new
@@ -43,7 +43,7 @@ class SettingsInteractor(
             // deviceMultiUserFlow and alertNoGoZonesFlow in that order.
             val transferSettings = settingsSource.buildTransferSettings(mapGestures)
             // This is false for both Harvester and NotSet.
-            val isForwarder = selections.mode == LibraryHandle.Forwarder
+            val isForwarder = selections.mode == MachineType.Forwarder
 
             val alertSettings = settingsSource.createProductionWarning(installState)
             PlatformSettingsDto(
@@ -66,13 +66,13 @@ class SettingsInteractor(
         selectionStore.saveName(deviceName)
     }
 
-    suspend fun applyMode(mode: LibraryHandle) {
+    suspend fun applyMode(mode: MachineType) {
         // The mode is saved before its job starts. NotSet is saved but starts no job.
         selectionStore.setMode(mode)
         when (mode) {
-            LibraryHandle.Harvester -> jobRunner.runHarvester()
-            LibraryHandle.Forwarder -> jobRunner.runForwarder()
-            LibraryHandle.NotSet -> Unit
+            MachineType.Harvester -> jobRunner.runHarvester()
+            MachineType.Forwarder -> jobRunner.runForwarder()
+            MachineType.NotSet -> Unit
         }
     }
 
@@ -91,7 +91,7 @@ class SettingsInteractor(
         selectionStore.setJobFilesDirectory(path)
     }
 
-    suspend fun setMode(mode: LibraryHandle) = applyMode(mode)
+    suspend fun setMode(mode: MachineType) = applyMode(mode)
 
     /** Checks for an app update again. */
     suspend fun refresh() = updateFilter()
