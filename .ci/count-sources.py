@@ -25,6 +25,8 @@ present = set(subprocess.run(['git', 'ls-files', '*.kt'], capture_output=True, t
 rules = [pattern(l.strip()) for l in open('excluded-sources.txt') if l.strip() and not l.startswith('#')]
 renamed = dict(l.split('\t')[1:3] for l in subprocess.run(['git', 'diff', '-M', '--diff-filter=R', '--name-status', first, 'HEAD'], capture_output=True, text=True, check=True).stdout.split('\n') if l.startswith('R'))
 files = [renamed.get(f, f) for f in files]
+# a file moved out of its numbered folder stands where its package puts it, under src/main
+files = [f if f in present else re.sub(r'^\d+_[a-z]+/src/main/', 'src/main/', f) for f in files]
 kept = [f for f in files if f in present]
 out = [f for f in kept if any(r.match(f) for r in rules)]
 print(f'First-commit .kt files: {len(files)}; compiled: {len(kept) - len(out)}; left out (excluded-sources.txt): {len(out)}; '
