@@ -33,8 +33,8 @@ class KeyFiguresDetailUseCase(private val repository: GoRepository, private val 
             emit(LoadingState)
             val model = repository.loadKeyFiguresDetail(job.orgNum, job.orderId, job.orderNum.toString(), key, cached = false)
             emit(model?.let { ContentState(KeyFiguresDetails(it.title, it.subtitle, it.measurement?.title), title = it.title.ifEmpty { job.title }) } ?: NoneState(ResourceProvider().getString(PageStrings.noKeyFigures)))
-        }
-    }.catch { emit(ErrorState(it.message, it)) }
+        }.catch { emit(ErrorState(it.message, it)) }
+    }
 
     suspend fun handle(action: DetailAction) = when (action) {
         DetailAction.MapAction -> reloads.value++
