@@ -20,7 +20,7 @@ import no.callelor.feltlogger.datasources.vsysid.VsysIDSessionStore
 import no.callelor.feltlogger.datasources.vsysid.VsysIdDesktopBrowserLogin
 import no.callelor.feltlogger.datasources.vsysid.VsysIdDesktopTokenStore
 import no.callelor.feltlogger.datasources.vsysid.VsysIdPlatform
-import no.callelor.feltlogger.datasources.vsysid.VsysIdSession2
+import no.callelor.feltlogger.datasources.vsysid.VsysIdSessionFileStore
 import no.callelor.feltlogger.debuginfo.AppContext
 import no.callelor.feltlogger.debuginfo.ContactSupportInfo
 import no.callelor.feltlogger.cache.warmup.MachineDataLoader
@@ -61,7 +61,7 @@ private val koinModule = module(createdAtStart = false) {
         val appContext = get<AppContext>()
         val isProduction = AppContext.isProduction()
         if (PlatformChecks.isWindows()) {
-            VsysIdSession2(
+            VsysIdSessionFileStore(
                 storageRoot = appContext.dataDirectory(),
                 cipher = DpapiTokenCipher()
             )
@@ -69,7 +69,7 @@ private val koinModule = module(createdAtStart = false) {
             // The keychain service name carries the flavor plus a ".debug" suffix for debug
             // builds, so debug and release builds of one flavor keep separate entries. A debug
             // build of flavor "x" uses "no.callelor.feltlogg.vsysid.x.debug".
-            VsysIdSession2(
+            VsysIdSessionFileStore(
                 storageRoot = appContext.dataDirectory(),
                 cipher = KeyStoreStringCodec(
                     keyStore = MacKeychainKeyStore(
@@ -88,7 +88,7 @@ private val koinModule = module(createdAtStart = false) {
             // Needs the system property to be exactly "true" or the environment variable to be
             // exactly "1". Other values such as "TRUE" or "yes" fall through to
             // VsysIdDesktopTokenStore.
-            VsysIdSession2(
+            VsysIdSessionFileStore(
                 storageRoot = appContext.dataDirectory(),
                 cipher = PlaintextSessionCipher
             )
@@ -100,12 +100,12 @@ private val koinModule = module(createdAtStart = false) {
     }
 
     // Resolving this forces the session store singleton to be created. secureStorageConfigured is
-    // true for every branch that builds VsysIdSession2 and false only for VsysIdDesktopTokenStore.
+    // true for every branch that builds VsysIdSessionFileStore and false only for VsysIdDesktopTokenStore.
     // secureStorageAvailable is always false here.
     single<VsysIdPlatform> {
         VsysIdPlatform(
             secureStorageAvailable = false,
-            secureStorageConfigured = get<VsysIDSessionStore>() is VsysIdSession2
+            secureStorageConfigured = get<VsysIDSessionStore>() is VsysIdSessionFileStore
         )
     }
 

@@ -4,7 +4,7 @@ import java.nio.file.Files
 import java.nio.file.LinkOption
 
 internal class KeyFileAbsenceCheck(
-    private val session: VsysIdSession2
+    private val session: VsysIdSessionFileStore
 ) {
     /**
      * With NOFOLLOW_LINKS, a symlink counts as present even if its target is gone. An

@@ -44,7 +44,7 @@ import org.junit.Test
 
 /** VSYS-ID device login through VsysIDLoginCoordinator and the device login to the native core's stand-in, and the session the core then keeps. */
 class VsysIdLoginTest {
-    private val store = VsysIdSession2(Files.createTempDirectory("vsysid").toString(), PlaintextSessionCipher)
+    private val store = VsysIdSessionFileStore(Files.createTempDirectory("vsysid").toString(), PlaintextSessionCipher)
     private val handles = VsysIDHandleHolder()
     private val api = NativeVsysId(client, handles)
     private val deviceLogin = BridgeVsysIDDeviceLogin(api, config)

@@ -76,7 +76,7 @@ import no.callelor.feltlogger.datasources.vsysid.VsysIDLoginCoordinator
 import no.callelor.feltlogger.datasources.vsysid.VsysIdDesktopBrowserLogin
 import no.callelor.feltlogger.datasources.vsysid.VsysIdLegacyLoginRetirement
 import no.callelor.feltlogger.datasources.vsysid.VsysIdScopeStore
-import no.callelor.feltlogger.datasources.vsysid.VsysIdSession2
+import no.callelor.feltlogger.datasources.vsysid.VsysIdSessionFileStore
 import no.callelor.feltlogger.datasources.vsysid.VsysIdSessionDataSource
 import no.callelor.feltlogger.features.feltlogglogin.pickcontractorteamandprofile.PickContractorTeamAndProfileArgument
 import no.callelor.feltlogger.features.feltlogglogin.pickcontractorteamandprofile.PickContractorTeamRepository
@@ -123,7 +123,7 @@ class LoginJobsTest {
     private val users = inMemoryUsers()
     private val jobStore = JobStore(File(folder, "jobs.json"))
     private val jobs = SkogJobSource(jobStore, AttachmentRepository(File(folder, "attachments.json")), GoServiceFacade(initializer, ServiceHolder()))
-    private val vsysIdStore = VsysIdSession2(folder.path, PlaintextSessionCipher)
+    private val vsysIdStore = VsysIdSessionFileStore(folder.path, PlaintextSessionCipher)
     private val vsysIdApi = VsysIdAuthRepository(initializer, VsysIDHandleHolder(), true)
     private val vsysIdSession = VsysIdSessionDataSource(vsysIdStore, vsysIdApi)
     private val session = SkogDataSessionService(users, GoServiceFacade(initializer, ServiceHolder()), jobs, goEvents, CoroutineRunner(),

@@ -127,7 +127,7 @@ import no.callelor.feltlogger.datasources.vsysid.VsysIDHandleHolder
 import no.callelor.feltlogger.features.job.logout.VsysIDLogoutViewModel
 import no.callelor.feltlogger.datasources.remote.VsysIdAuthRepository
 import no.callelor.feltlogger.datasources.vsysid.VsysIdDesktopBrowserLogin
-import no.callelor.feltlogger.datasources.vsysid.VsysIdSession2
+import no.callelor.feltlogger.datasources.vsysid.VsysIdSessionFileStore
 import no.callelor.feltlogger.features.settings.warning.WarningController
 import no.callelor.feltlogger.features.forwarded.loads.history.WarningViewModel
 import no.callelor.feltlogger.features.file.unzip.ZippedFileViewModel
@@ -288,7 +288,7 @@ val diModule = module {
     singleOf(::EnabledSkogFeaturesService)
     singleOf(::FeltLoggGoDataSource)
     singleOf(::CommonDataSourceImpl) bind no.callelor.library.feature.common.datasource.CommonDataSource::class
-    single { VsysIdSession2(get<StoragePaths>().getGoPath(), PlaintextSessionCipher) } bind no.callelor.feltlogger.datasources.vsysid.VsysIDSessionStore::class
+    single { VsysIdSessionFileStore(get<StoragePaths>().getGoPath(), PlaintextSessionCipher) } bind no.callelor.feltlogger.datasources.vsysid.VsysIDSessionStore::class
     single { VsysIdAuthRepository(get(), get(), true) } binds arrayOf(no.callelor.feltlogger.datasources.vsysid.VsysIDClient::class, no.callelor.feltlogger.datasources.vsysid.DeviceLoginClient::class)
     singleOf(::VsysIdDesktopBrowserLogin) bind no.callelor.feltlogger.datasources.vsysid.LoginStateStore::class
     singleOf(::OnboardingRepository)

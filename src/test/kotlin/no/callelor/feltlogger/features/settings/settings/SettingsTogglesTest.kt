@@ -57,7 +57,7 @@ import no.callelor.feltlogger.datasources.skogdata.logout.SkogDataSessionService
 import no.callelor.feltlogger.datasources.skogdata.logout.UserRepository
 import no.callelor.feltlogger.datasources.vsysid.PlaintextSessionCipher
 import no.callelor.feltlogger.datasources.vsysid.VsysIDClient
-import no.callelor.feltlogger.datasources.vsysid.VsysIdSession2
+import no.callelor.feltlogger.datasources.vsysid.VsysIdSessionFileStore
 import no.callelor.feltlogger.datasources.vsysid.VsysIdSessionDataSource
 import no.callelor.feltlogger.features.job.report.JobStatusReporter
 import no.callelor.feltlogger.features.settings.settings.intent.NoGoZonesSource
@@ -195,7 +195,7 @@ class SettingsTogglesTest {
             val resources = ResourceProvider()
             val users = inMemoryUsers()
             val jobs = SkogJobSource(JobStore(File(folder, "jobs.json")), AttachmentRepository(File(folder, "attachments.json")), GoServiceFacade(initializer, ServiceHolder()))
-            val vsysIdStore = VsysIdSession2(File(folder, "vsysid").path, PlaintextSessionCipher)
+            val vsysIdStore = VsysIdSessionFileStore(File(folder, "vsysid").path, PlaintextSessionCipher)
             val vsysIdApi = VsysIdAuthRepository(initializer, VsysIDHandleHolder(), true)
             val vsysIdSession = VsysIdSessionDataSource(vsysIdStore, vsysIdApi)
             val clients = ClientRepositoryImpl(OrganizationClientsService(initializer), CoroutineRunner())

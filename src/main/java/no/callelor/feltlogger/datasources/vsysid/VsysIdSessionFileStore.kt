@@ -13,7 +13,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
-class VsysIdSession2 private constructor(
+class VsysIdSessionFileStore private constructor(
     dataDir: String,
     val config: VsysIDConfig,
     private val dispatcher: CoroutineDispatcher,
