@@ -9,7 +9,7 @@ import no.callelor.common.model.map.Graphic
  * Only the graphics are emitted, or an empty list when the source emits null.
  */
 internal class OverviewFlow(
-    private val source: Flow<Snapshot2?>,
+    private val source: Flow<OverviewSnapshot?>,
 ) : Flow<List<Graphic>> {
     /**
      * Each source value is mapped as it arrives; a null snapshot becomes an empty list and is

@@ -7,12 +7,12 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import no.callelor.common.model.map.Graphic
-import no.callelor.feltlogger.datasources.flow.Snapshot2 as Snapshot
+import no.callelor.feltlogger.datasources.flow.OverviewSnapshot
 import no.callelor.feltlogger.features.map.ui.menu.ArcGISEventChannel
 
 class SnapshotStore {
-    private val snapshotState = MutableStateFlow<Snapshot?>(null)
-    val snapshotFlow: StateFlow<Snapshot?> = snapshotState.asStateFlow()
+    private val snapshotState = MutableStateFlow<OverviewSnapshot?>(null)
+    val snapshotFlow: StateFlow<OverviewSnapshot?> = snapshotState.asStateFlow()
 
     fun publish(
         list: Any,
@@ -28,7 +28,7 @@ class SnapshotStore {
         } else {
             // A fresh entry token means holders of the old entry no longer match releaseOwner.
             snapshotState.value =
-                Snapshot(
+                OverviewSnapshot(
                     list = list,
                     graphics = graphics,
                     globalId = globalId,

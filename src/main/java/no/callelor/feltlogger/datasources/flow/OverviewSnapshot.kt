@@ -5,7 +5,7 @@ import no.callelor.common.model.map.Graphic
 /**
  * entry is an identity token, newly created whenever publish does not reuse the snapshot.
  */
-data class Snapshot2(
+data class OverviewSnapshot(
     val list: Any,
     val entry: Any,
     val globalId: String?,
