@@ -48,7 +48,7 @@ import no.callelor.feltlogger.features.job.order.JobItem
 import no.callelor.feltlogger.features.job.order.JobResultUiModel
 import no.callelor.feltlogger.features.job.order.NoClientLoggedIn
 import no.callelor.feltlogger.features.job.order.PickFilter
-import no.callelor.feltlogger.features.job.order.PickJob2
+import no.callelor.feltlogger.features.job.order.ClientLoggedIn
 import no.callelor.feltlogger.features.job.order.PickStatusFilter
 import no.callelor.feltlogger.features.job.order.ResetSearchAndShowUserJobs
 import no.callelor.feltlogger.features.job.order.Search
@@ -88,14 +88,14 @@ fun PickJobScreen(viewModel: RemainingTasksViewModel) {
                     Text(loginState.message)
                     OutlinedButton({ viewModel.sendIntent(loginState.intent) }) { Text(loginState.buttonText) }
                 }
-                is PickJob2 -> JobList(loginState, viewModel::sendIntent)
+                is ClientLoggedIn -> JobList(loginState, viewModel::sendIntent)
             }
         }
     }
 }
 
 @Composable
-private fun JobList(state: PickJob2, send: (JobAction) -> Unit) {
+private fun JobList(state: ClientLoggedIn, send: (JobAction) -> Unit) {
     val search = state.searchState as? Searching
     var query by remember(search == null) { mutableStateOf(search?.searchQuery.orEmpty()) }
     val listState = rememberLazyListState()

@@ -1,7 +1,7 @@
 package no.callelor.feltlogger.features.job.clientselection
 
 import kotlinx.coroutines.flow.FlowCollector
-import no.callelor.feltlogger.features.job.order.PickJob2
+import no.callelor.feltlogger.features.job.order.ClientLoggedIn
 import no.callelor.feltlogger.features.job.order.PickJobRepositoryModel
 
 internal class EmitResultsLambda(
@@ -10,7 +10,7 @@ internal class EmitResultsLambda(
     private val query: String,
     private val teamFilter: String,
 ) {
-    suspend operator fun invoke(collector: FlowCollector<PickJob2>) {
+    suspend operator fun invoke(collector: FlowCollector<ClientLoggedIn>) {
         // Emits exactly one message result per call and nothing else.
         collector.emit(with(repository) { assembler().buildMessageResult(data, query, teamFilter) })
     }

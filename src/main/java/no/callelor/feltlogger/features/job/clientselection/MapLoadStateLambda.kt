@@ -10,7 +10,7 @@ import no.callelor.common.model.ErrorState
 import no.callelor.common.model.Resource
 import no.callelor.errors.ErrorMessages
 import no.callelor.feltlogger.features.job.order.ClientLoginState
-import no.callelor.feltlogger.features.job.order.PickJob2
+import no.callelor.feltlogger.features.job.order.ClientLoggedIn
 import no.callelor.feltlogger.features.job.order.PickJobRepositoryModel
 
 class MapLoadStateLambda(
@@ -67,8 +67,8 @@ class MapLoadStateLambda(
                 } else {
                     val applySearch = repository.applySearch(loadState.result, repositoryModel)
                     kotlinx.coroutines.a.m.b(
-                        object : Flow<ContentState<PickJob2>> {
-                            override suspend fun collect(collector: FlowCollector<ContentState<PickJob2>>) {
+                        object : Flow<ContentState<ClientLoggedIn>> {
+                            override suspend fun collect(collector: FlowCollector<ContentState<ClientLoggedIn>>) {
                                 // Each value from applySearch is passed through TaskEmitter to the
                                 // outer collector.
                                 applySearch.collect(TaskEmitter(collector))

@@ -3,7 +3,7 @@ package no.callelor.feltlogger.features.job.clientselection
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.emitAll
-import no.callelor.feltlogger.features.job.order.PickJob2
+import no.callelor.feltlogger.features.job.order.ClientLoggedIn
 import no.callelor.feltlogger.features.job.order.PickJobRepositoryModel
 import no.callelor.feltlogger.features.job.clientselection.order.SearchOptions
 
@@ -11,9 +11,9 @@ public class QueryFlowLambda(
 	private val model: PickJobRepositoryModel,
 	private val repository: PickJobRepository2,
 	private val query: String
-) : suspend (FlowCollector<PickJob2>, Pair<String, SearchOptions>) -> Unit {
+) : suspend (FlowCollector<ClientLoggedIn>, Pair<String, SearchOptions>) -> Unit {
 
-	override suspend fun invoke(collector: FlowCollector<PickJob2>, params: Pair<String, SearchOptions>) {
+	override suspend fun invoke(collector: FlowCollector<ClientLoggedIn>, params: Pair<String, SearchOptions>) {
 		val (first, options) = params
 		// A client must be selected; a null client throws NullPointerException before any search
 		// starts.

@@ -5,7 +5,7 @@ import no.callelor.common.model.LoadingState
 import no.callelor.common.model.ModelResult
 import no.callelor.common.model.Success
 import no.callelor.feltlogger.datasources.go.dtos.SearchResultOrderItemDto
-import no.callelor.feltlogger.features.job.order.PickJob2
+import no.callelor.feltlogger.features.job.order.ClientLoggedIn
 import no.callelor.feltlogger.features.job.order.PickJobRepositoryModel
 import no.callelor.feltlogger.features.job.clientselection.order.StatusFilter
 
@@ -19,7 +19,7 @@ internal class SearchFilterLambda(
     suspend operator fun invoke(
         items: ModelResult<List<SearchResultOrderItemDto>>,
         currentTeams: ModelResult<List<String>>,
-    ): PickJob2 = when (items) {
+    ): ClientLoggedIn = when (items) {
         is ErrorResult -> with(repository) { assembler().buildErrorResult(query, data, items.exception) }
         is LoadingState -> with(repository) { assembler().buildMessageResult(data, query, teamFilter) }
         is Success -> {

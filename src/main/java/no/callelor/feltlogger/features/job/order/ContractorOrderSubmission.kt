@@ -74,7 +74,7 @@ import strings.job_title
 import strings.order_subtitle
 import strings.order_title
 import strings.ready_for_startup
-import no.callelor.feltlogger.features.job.order.state.PickJob2
+import no.callelor.feltlogger.features.job.order.state.ClientLoggedIn
 import no.callelor.feltlogger.features.job.remainingtasks.RemainingTasksArguments
 import resources.found
 import resources.inOrder
@@ -380,8 +380,8 @@ class ContractorOrderSubmission(
      * resolved error text and the caught exception. Note the parameter order: userid comes before
      * cache here but after it in buildMessageResult.
      */
-    suspend fun buildErrorResult(userid:String, cache: PickJobRepositoryModel, e: Throwable): PickJob2 {
-        return PickJob2(
+    suspend fun buildErrorResult(userid:String, cache: PickJobRepositoryModel, e: Throwable): ClientLoggedIn {
+        return ClientLoggedIn(
             selectedClient = fetchClientName(cache.client),
             activeClient = createDisplayItem(cache.client),
             searchState = SearchingState(
@@ -400,8 +400,8 @@ class ContractorOrderSubmission(
         )
     }
 
-    suspend fun buildMessageResult(cache: PickJobRepositoryModel,userid: String, message: String): PickJob2 {
-        return PickJob2(
+    suspend fun buildMessageResult(cache: PickJobRepositoryModel,userid: String, message: String): ClientLoggedIn {
+        return ClientLoggedIn(
             selectedClient = fetchClientName(cache.client),
             activeClient = createDisplayItem(cache.client),
             searchState = SearchingState(
@@ -541,7 +541,7 @@ class ContractorOrderSubmission(
         teams: List<String>,
         teamFilter: String,
         statusFilter: ProgressFilter,
-    ): PickJob2 {
+    ): ClientLoggedIn {
         // A status chip with no hits and no typed text says only that nothing was found.
         val message = if (query.isBlank()) dataSource.getString(PageStrings.noResults) else dataSource.getString(AppStrings.getNoSearchResultFor(ResourceEnvironment), query)
         val result = buildMessageResult(data, query, message)
@@ -557,7 +557,7 @@ class ContractorOrderSubmission(
         teamFilter: String,
         teams: List<String>,
         statusFilter: ProgressFilter,
-    ): PickJob2 {
+    ): ClientLoggedIn {
         val orgNum = data.currentClient?.id.orEmpty()
         val jobs = rawItems.map { dto ->
             val order = dto.contractorOrder
@@ -578,7 +578,7 @@ class ContractorOrderSubmission(
             )
         }
         val header = String.format(dataSource.getString(Strings.found), jobs.size.toString())
-        return PickJob2(
+        return ClientLoggedIn(
             formatEntryText(data.client),
             createDisplayItem(data.client),
             Searching(

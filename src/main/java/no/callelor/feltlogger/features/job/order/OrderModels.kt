@@ -33,9 +33,9 @@ typealias SearchState = FeatureCRoute
 typealias NoneSearchState = None
 typealias SearchSummary = FeatureCRoute
 typealias FilteredSearchSummary = Searching
-typealias JobSearchResult = PickJob2
+typealias JobSearchResult = ClientLoggedIn
 typealias OrderHeader = NewClientButton
-typealias PickJobUiState = PickJob2
+typealias PickJobUiState = ClientLoggedIn
 
 /** The current client as the job list's header shows it: its name, initials and logo. */
 data class ExportRow(

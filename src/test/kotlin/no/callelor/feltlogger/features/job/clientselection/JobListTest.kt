@@ -88,7 +88,7 @@ import no.callelor.feltlogger.features.job.order.AddJob
 import no.callelor.feltlogger.features.job.order.ClientLoginState
 import no.callelor.feltlogger.features.job.order.ContractorOrderSubmission
 import no.callelor.feltlogger.features.job.order.PickFilter
-import no.callelor.feltlogger.features.job.order.PickJob2
+import no.callelor.feltlogger.features.job.order.ClientLoggedIn
 import no.callelor.feltlogger.features.job.order.PickStatusFilter
 import no.callelor.feltlogger.features.job.order.Search
 import no.callelor.feltlogger.features.job.order.Searching
@@ -165,10 +165,10 @@ class JobListTest {
     /** The search state's orders once it shows a loaded result that [accept]s. */
     private suspend fun Flow<Resource<ClientLoginState>>.found(accept: (List<JobItem>) -> Boolean): List<JobItem> = withTimeout(20_000) {
         val state = first { resource ->
-            val result = (((resource as? ContentState)?.data as? PickJob2)?.searchState as? Searching)?.searchResult
+            val result = (((resource as? ContentState)?.data as? ClientLoggedIn)?.searchState as? Searching)?.searchResult
             (result as? ContentState)?.data?.jobs?.let(accept) ?: false
         }
-        ((((state as ContentState).data as PickJob2).searchState as Searching).searchResult as ContentState).data.jobs
+        ((((state as ContentState).data as ClientLoggedIn).searchState as Searching).searchResult as ContentState).data.jobs
     }
 
     private suspend fun Flow<Resource<ClientLoginState>>.searched(accept: (List<String>) -> Boolean): List<String> =

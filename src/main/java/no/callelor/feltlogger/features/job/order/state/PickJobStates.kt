@@ -6,10 +6,10 @@ import no.callelor.feltlogger.features.job.order.FeatureCRoute
 import no.callelor.feltlogger.features.job.order.JobResultUiModel
 
 /** The job list's state under the names the error and message builders give its parts. */
-fun PickJob2(
+fun ClientLoggedIn(
     selectedClient: String,
     activeClient: ExportRow?,
     searchState: FeatureCRoute,
     organizationLogo: Resource<out JobResultUiModel>,
     haveFields: Boolean,
-) = no.callelor.feltlogger.features.job.order.PickJob2(selectedClient, activeClient, searchState, organizationLogo, haveFields)
+) = no.callelor.feltlogger.features.job.order.ClientLoggedIn(selectedClient, activeClient, searchState, organizationLogo, haveFields)

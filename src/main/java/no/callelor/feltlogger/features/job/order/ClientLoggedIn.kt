@@ -5,7 +5,7 @@ import no.callelor.common.model.Resource
 /**
  * showBadge is both kept as a property here and handed to PaneSlots.
  */
-data class PickJob2(
+data class ClientLoggedIn(
     val title: String,
     val currentClient: ExportRow?,
     val searchState: FeatureCRoute,
