@@ -5,7 +5,7 @@ import androidx.navigation3.runtime.defaultContentKey
 /**
  * Single function instance returning the default content key of an [OldShowVolumeKey].
  */
-object DefaultContentKeyFunction26 : (OldShowVolumeKey) -> Any {
+object OldShowVolumeContentKeyFunction : (OldShowVolumeKey) -> Any {
     /**
      * One shared instance, so every use passes the same function object.
      */
