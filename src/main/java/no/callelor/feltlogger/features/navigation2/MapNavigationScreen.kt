@@ -198,11 +198,11 @@ fun MapNavigationScreen(
         val slideInRight = FeltLoggSceneStrategy.pane(PaneTransition.SlideInRight)
         val fullscreen = FeltLoggSceneStrategy.pane(PaneTransition.Fullscreen)
         val bottomSheet = BottomSheetSceneStrategy.bottomSheet()
-        entry<PickFeltBoksKey>(metadata = bottomSheet, content = ScreenComposables2.pickFeltBoks)
-        entry<AddFeltBoksKey>(metadata = slideInRight, content = ScreenComposables2.addFeltBoks)
-        entry<FeltBoksFirmwareUpdateKey>(metadata = slideInRight, content = ScreenComposables2.feltBoksFirmwareUpdate)
-        entry<FeltBoksHealthCheckKey>(metadata = slideInRight, content = ScreenComposables2.feltBoksHealthCheck)
-        entry<MenuKey>(metadata = slideInRight, content = ScreenComposables2.notSupportedMenu)
+        entry<PickFeltBoksKey>(metadata = bottomSheet, content = UnsupportedScreenComposables.pickFeltBoks)
+        entry<AddFeltBoksKey>(metadata = slideInRight, content = UnsupportedScreenComposables.addFeltBoks)
+        entry<FeltBoksFirmwareUpdateKey>(metadata = slideInRight, content = UnsupportedScreenComposables.feltBoksFirmwareUpdate)
+        entry<FeltBoksHealthCheckKey>(metadata = slideInRight, content = UnsupportedScreenComposables.feltBoksHealthCheck)
+        entry<MenuKey>(metadata = slideInRight, content = UnsupportedScreenComposables.notSupportedMenu)
     }
 
     NavDisplay(

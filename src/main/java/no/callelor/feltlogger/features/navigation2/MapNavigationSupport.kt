@@ -192,7 +192,7 @@ fun MapScreenContent(
 }
 
 // The FeltBoks pages the map screen registers: the desktop has no FeltBoks connection.
-val ScreenComposables2.pickFeltBoks get() = notSupportedPickFeltBoks
-val ScreenComposables2.addFeltBoks get() = notSupportedAddFeltBoks
-val ScreenComposables2.feltBoksFirmwareUpdate get() = notSupportedFirmwareUpdate
-val ScreenComposables2.feltBoksHealthCheck get() = notSupportedHealthCheck
+val UnsupportedScreenComposables.pickFeltBoks get() = notSupportedPickFeltBoks
+val UnsupportedScreenComposables.addFeltBoks get() = notSupportedAddFeltBoks
+val UnsupportedScreenComposables.feltBoksFirmwareUpdate get() = notSupportedFirmwareUpdate
+val UnsupportedScreenComposables.feltBoksHealthCheck get() = notSupportedHealthCheck

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import no.callelor.feltlogger.features.job.attachments.AttachmentsScreen
 import org.koin.compose.viewmodel.koinViewModel
 
-// The attachments entry of ScreenComposables2: the job's attachments page.
+// The attachments entry beside UnsupportedScreenComposables: the job's attachments page.
 object ScreenComposablesAttachments {
     /**
      * The key's contents go unused; Koin supplies the view model, and [onBack] leaves the page.

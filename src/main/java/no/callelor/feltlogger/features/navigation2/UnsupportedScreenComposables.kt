@@ -3,7 +3,7 @@ package no.callelor.feltlogger.features.navigation2
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
-object ScreenComposables2 {
+object UnsupportedScreenComposables {
 
     /**
      * Placeholders take their key type so they fit the entry signature, and only show a notice.
