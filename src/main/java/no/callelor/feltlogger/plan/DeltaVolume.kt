@@ -1,7 +1,7 @@
 package no.callelor.feltlogger.plan
 
 /**
- * Carries the VolumeId with a delta amount, as opposed to TotalVolume.
+ * Carries the VolumeId with a delta amount, as opposed to NewTotalVolume.
  */
 data class DeltaVolume(
     override val volumeId: VolumeId,

@@ -19,7 +19,7 @@ object ReportChecks {
         val server = report.match.BeforeAtServer.filter { volumeIdOf(it) == id }.sumOf { it.volume }
         return when (val entry = typed.firstOrNull { it.volumeId == id }) {
             is DeltaVolume -> Triple(id, entry.volumeDelta, server + entry.volumeDelta)
-            is TotalVolume2 -> Triple(id, entry.volumeTotal - server, entry.volumeTotal)
+            is NewTotalVolume -> Triple(id, entry.volumeTotal - server, entry.volumeTotal)
             null -> Triple(id, volume.volume, server + volume.volume)
         }
     }

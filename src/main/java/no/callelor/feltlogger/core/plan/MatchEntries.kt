@@ -4,7 +4,7 @@ import no.callelor.common.ApiHandle
 import no.callelor.common.AssortmentVolume
 import no.callelor.feltlogger.plan.DeltaVolume
 import no.callelor.feltlogger.plan.ReportChecks
-import no.callelor.feltlogger.plan.TotalVolume2
+import no.callelor.feltlogger.plan.NewTotalVolume
 import no.callelor.feltlogger.plan.Volume2
 
 // The volumes a machine file holds, as the volume registration steps through them.
@@ -15,7 +15,7 @@ fun AssortmentVolume.volumeIdOf() = ReportChecks.volumeIdOf(this)
 fun ApiHandle.pairOf(entry: AssortmentVolume, typed: List<Volume2>): Pair<AssortmentVolume, Double> =
     entry to when (val volume = typed.firstOrNull { it.volumeId == entry.volumeIdOf() }) {
         is DeltaVolume -> volume.volumeDelta
-        is TotalVolume2 -> volume.volumeTotal
+        is NewTotalVolume -> volume.volumeTotal
         null -> 0.0
     }
 

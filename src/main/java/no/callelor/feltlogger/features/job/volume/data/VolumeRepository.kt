@@ -8,7 +8,7 @@ import no.callelor.common.model.map.MapLayerRepository
 import no.callelor.feltlogger.plan.ChangeType
 import no.callelor.feltlogger.plan.DeltaVolume
 import no.callelor.feltlogger.plan.JobContext
-import no.callelor.feltlogger.plan.TotalVolume2
+import no.callelor.feltlogger.plan.NewTotalVolume
 import no.callelor.feltlogger.plan.Volume2
 import no.callelor.feltlogger.plan.VolumeId
 import no.callelor.feltlogger.core.plan.entriesOf
@@ -39,7 +39,7 @@ class VolumeRepository(
             val otherVolumes = volumesExcluding(volumeId)
             val newDataPoint = when (type) {
                 ChangeType.Delta -> DeltaVolume(volumeId, doubleVolume)
-                ChangeType.NewTotal -> TotalVolume2(volumeId, doubleVolume)
+                ChangeType.NewTotal -> NewTotalVolume(volumeId, doubleVolume)
             }
             otherVolumes.add(newDataPoint)
             volumes.emit(otherVolumes)

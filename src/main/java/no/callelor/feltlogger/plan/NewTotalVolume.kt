@@ -3,7 +3,7 @@ package no.callelor.feltlogger.plan
 /**
  * Carries the VolumeId with a total amount, as opposed to DeltaVolume.
  */
-data class TotalVolume2(
+data class NewTotalVolume(
     override val volumeId: VolumeId,
     val volumeTotal: Double
 ) : Volume2(volumeId)
