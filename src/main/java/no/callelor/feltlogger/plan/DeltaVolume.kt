@@ -6,4 +6,4 @@ package no.callelor.feltlogger.plan
 data class DeltaVolume(
     override val volumeId: VolumeId,
     val volumeDelta: Double
-) : Volume2(volumeId)
+) : TypedVolume(volumeId)

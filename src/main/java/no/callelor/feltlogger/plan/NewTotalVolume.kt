@@ -6,4 +6,4 @@ package no.callelor.feltlogger.plan
 data class NewTotalVolume(
     override val volumeId: VolumeId,
     val volumeTotal: Double
-) : Volume2(volumeId)
+) : TypedVolume(volumeId)

@@ -14,7 +14,7 @@ object ReportChecks {
      * The volume's id, the change it makes to the server's total and the new total, from what the
      * user typed for it (a change or a new total) or else from the report itself.
      */
-    fun volumesFor(report: ReportResult, volume: AssortmentVolume, typed: List<Volume2>): Triple<VolumeId, Double, Double> {
+    fun volumesFor(report: ReportResult, volume: AssortmentVolume, typed: List<TypedVolume>): Triple<VolumeId, Double, Double> {
         val id = volumeIdOf(volume)
         val server = report.match.BeforeAtServer.filter { volumeIdOf(it) == id }.sumOf { it.volume }
         return when (val entry = typed.firstOrNull { it.volumeId == id }) {

@@ -5,14 +5,14 @@ import no.callelor.common.AssortmentVolume
 import no.callelor.feltlogger.plan.DeltaVolume
 import no.callelor.feltlogger.plan.ReportChecks
 import no.callelor.feltlogger.plan.NewTotalVolume
-import no.callelor.feltlogger.plan.Volume2
+import no.callelor.feltlogger.plan.TypedVolume
 
 // The volumes a machine file holds, as the volume registration steps through them.
 
 fun AssortmentVolume.volumeIdOf() = ReportChecks.volumeIdOf(this)
 
 /** The entry's id and the volume now set for it: the user's change or total, else none. */
-fun ApiHandle.pairOf(entry: AssortmentVolume, typed: List<Volume2>): Pair<AssortmentVolume, Double> =
+fun ApiHandle.pairOf(entry: AssortmentVolume, typed: List<TypedVolume>): Pair<AssortmentVolume, Double> =
     entry to when (val volume = typed.firstOrNull { it.volumeId == entry.volumeIdOf() }) {
         is DeltaVolume -> volume.volumeDelta
         is NewTotalVolume -> volume.volumeTotal

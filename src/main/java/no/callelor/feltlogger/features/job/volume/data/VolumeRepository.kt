@@ -9,7 +9,7 @@ import no.callelor.feltlogger.plan.ChangeType
 import no.callelor.feltlogger.plan.DeltaVolume
 import no.callelor.feltlogger.plan.JobContext
 import no.callelor.feltlogger.plan.NewTotalVolume
-import no.callelor.feltlogger.plan.Volume2
+import no.callelor.feltlogger.plan.TypedVolume
 import no.callelor.feltlogger.plan.VolumeId
 import no.callelor.feltlogger.core.plan.entriesOf
 import no.callelor.feltlogger.core.plan.pairOf
@@ -26,7 +26,7 @@ class VolumeRepository(
      * Holds at most one entry per VolumeId, because every write removes that id's entry before
      * adding the new one.
      */
-    private val volumes = MutableStateFlow<List<Volume2>>(emptyList())
+    private val volumes = MutableStateFlow<List<TypedVolume>>(emptyList())
     fun getVolumes() = volumes
 
     suspend fun addChange(volumeId: VolumeId, s: String, type: ChangeType) {
