@@ -11,7 +11,7 @@ import no.callelor.feltlogger.config.LoggedInOrgUserDb
  * Combines the agreement, report, org settings and client configuration flows for the org numbers of the
  * logged in users and the given clients, and emits the resulting [SkogDataData] values.
  *
- * @see SettingsCombineLambda2
+ * @see combineSkogDataData
  */
 internal suspend fun SettingsController.SettingsLoadFlow(
     collector: FlowCollector<SkogDataData>,
@@ -43,7 +43,7 @@ internal suspend fun SettingsController.SettingsLoadFlow(
         combinedUserNames,
         clientConfigurationFlow(orgNumsMap, vsysIDOrgNums),
     ) { agreements, reportSettings, enabledByOrg, orgSettings, clientConfigurationData ->
-        SettingsCombineLambda2(
+        combineSkogDataData(
             skogDataUsers,
             clients,
             vsysIDOrgNums,

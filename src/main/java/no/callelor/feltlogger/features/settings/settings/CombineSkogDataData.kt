@@ -13,7 +13,7 @@ import no.callelor.feltlogger.controlfile.ControlFileReportDto
  *
  * @return A single [SkogDataData] that contains the current state of all the objects that are needed for the view
  */
-internal suspend fun SettingsController.SettingsCombineLambda2(
+internal suspend fun SettingsController.combineSkogDataData(
     skogDataUsers: List<LoggedInOrgUserDb>,
     clients: List<Client>,
     vsysIDOrgNums: Set<String>,
