@@ -12,6 +12,6 @@ class WrappedFlow(
     override suspend fun collect(collector: FlowCollector<MapFeatureEntry?>) {
         // Each upstream map yields exactly one entry for name, so this flow emits once per map and
         // completes with the delegate.
-        delegate.collect(FilteringCollector<Map<String, MapFeatureEntry?>>(collector, name))
+        delegate.collect(NamedEntryCollector<Map<String, MapFeatureEntry?>>(collector, name))
     }
 }

@@ -8,7 +8,7 @@ import no.callelor.feature.map.mapfeatures.data.entries.MapFeatureParams
  * A key holding null also falls back to the placeholder, so the downstream collector never
  * receives null here.
  */
-class FilteringCollector<T>(
+class NamedEntryCollector<T>(
         private val delegate: FlowCollector<MapFeatureEntry?>,
         private val name: String
 ) : FlowCollector<Map<String, MapFeatureEntry?>> {
