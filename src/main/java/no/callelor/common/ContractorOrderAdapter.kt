@@ -35,8 +35,8 @@ class ContractorOrderAdapter internal constructor(
         ProtoAdapter.STRING.encodedSizeWithTag(2, value.contractorOrderId)
     if (value.isHarvester != false) size +=
         ProtoAdapter.BOOL.encodedSizeWithTag(3, value.isHarvester)
-    if (value.fromCache != false) size +=
-        ProtoAdapter.BOOL.encodedSizeWithTag(4, value.fromCache)
+    if (value.isFromCache != false) size +=
+        ProtoAdapter.BOOL.encodedSizeWithTag(4, value.isFromCache)
     // locationId has no empty-string check. A null value adds nothing, but "" is still counted (2
     // bytes), so an absent locationId and an empty one stay distinct.
     size += ProtoAdapter.STRING.encodedSizeWithTag(5, value.locationId)
@@ -48,7 +48,7 @@ class ContractorOrderAdapter internal constructor(
     if (value.contractorOrderId != "") ProtoAdapter.STRING.encodeWithTag(writer, 2,
         value.contractorOrderId)
     if (value.isHarvester != false) ProtoAdapter.BOOL.encodeWithTag(writer, 3, value.isHarvester)
-    if (value.fromCache != false) ProtoAdapter.BOOL.encodeWithTag(writer, 4, value.fromCache)
+    if (value.isFromCache != false) ProtoAdapter.BOOL.encodeWithTag(writer, 4, value.isFromCache)
     ProtoAdapter.STRING.encodeWithTag(writer, 5, value.locationId)
     writer.writeBytes(value.unknownFields)
   }
@@ -60,7 +60,7 @@ class ContractorOrderAdapter internal constructor(
   override fun encode(writer: ReverseProtoWriter, value: ContractorOrder) {
     writer.writeBytes(value.unknownFields)
     ProtoAdapter.STRING.encodeWithTag(writer, 5, value.locationId)
-    if (value.fromCache != false) ProtoAdapter.BOOL.encodeWithTag(writer, 4, value.fromCache)
+    if (value.isFromCache != false) ProtoAdapter.BOOL.encodeWithTag(writer, 4, value.isFromCache)
     if (value.isHarvester != false) ProtoAdapter.BOOL.encodeWithTag(writer, 3, value.isHarvester)
     if (value.contractorOrderId != "") ProtoAdapter.STRING.encodeWithTag(writer, 2,
         value.contractorOrderId)

@@ -70,7 +70,7 @@ class FormBuilder {
             } }
         val validationFieldId = FormValues.findField(
             featureContainer.pbFields, "_validSchema_Boolean"
-        )?.id
+        )?.index
         val filteredAttributes = (preservedAttributes + formAttributes).toMutableList()
         var allAttributes = FormValues.setAttribute(
             filteredAttributes, 

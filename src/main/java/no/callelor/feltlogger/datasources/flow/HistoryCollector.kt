@@ -66,7 +66,7 @@ internal suspend fun FlowCollector<ModelResult<PBVolumeHistory>>.HistoryCollecto
                 last.element = remote
                 Success(remote, Source.Online)
             } else {
-                val merged = mergeLayers(existing, remote) ?: remote
+                val merged = mergeLayers(existing, remote)
                 last.element = merged
                 merged.toTimedValue(false)
             }

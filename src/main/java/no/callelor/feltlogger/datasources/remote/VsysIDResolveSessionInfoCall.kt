@@ -21,6 +21,6 @@ public class VsysIDResolveSessionInfoCall internal constructor(
                 outputCodec = VsysIDSessionInfoResponse.serializer(),
             )
         // Maps the wire response into VsysIDSessionInfo.
-        return toVsysIdUserInfo(response)
+        return response.toVsysIdUserInfo()
     }
 }

@@ -384,7 +384,7 @@ val viewModelModule = module {
     singleOf(::OrderForms)
     factoryOf(::VolumeReportBuilder)
     factoryOf(::StatusReporter)
-    viewModel { (t: VolumeType) -> LoadHistoryViewModel(get { org.koin.core.parameter.parametersOf(t) }) }
+    viewModel { (t: no.callelor.feltlogger.viewmodels.VolumeType) -> LoadHistoryViewModel(get { org.koin.core.parameter.parametersOf(t) }) }
     viewModel { (k: no.callelor.feltlogger.features.navigation2.VolumeHistoryDetailKey) -> WarningViewModel(get { org.koin.core.parameter.parametersOf(k.volumeType) }, k) }
     viewModelOf(::VolumeOverviewViewModel)
     factoryOf(::ForwardedLoadReport)

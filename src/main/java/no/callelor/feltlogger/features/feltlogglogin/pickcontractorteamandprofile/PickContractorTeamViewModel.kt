@@ -1,6 +1,5 @@
 package no.callelor.feltlogger.features.feltlogglogin.pickcontractorteamandprofile
 
-import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -8,6 +7,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import no.callelor.common.model.DefaultSignState
 import no.callelor.common.model.Resource
+import no.callelor.feltlogger.constants.Constants
 import no.callelor.feltlogger.features.feltlogglogin.pickcontractorteamandprofile.model.PickIntent
 import no.callelor.feltlogger.features.feltlogglogin.pickcontractorteamandprofile.model.PickResult
 
@@ -15,7 +15,7 @@ import no.callelor.feltlogger.features.feltlogglogin.pickcontractorteamandprofil
 class PickContractorTeamViewModel(
     private val repository: PickContractorTeamRepository,
     argument: PickContractorTeamAndProfileArgument,
-) : ViewModel() {
+) : Constants() {
     val state: StateFlow<Resource<PickResult>> = repository.pickFlow(argument)
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), DefaultSignState())
 

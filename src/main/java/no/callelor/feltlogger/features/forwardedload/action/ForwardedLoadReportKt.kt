@@ -20,7 +20,7 @@ internal fun needsManualCheck(
     candidates: PBForwardedLoadCandidates,
     selection: ForwardedLoadSelection,
 ): Boolean {
-    val selected = selection.selectedCandidates(candidates)
+    val selected = selection.filterSelected(candidates)
     // This guard also covers an empty selection, where all() would otherwise return true.
     if (!candidates.canCreate || selected.isEmpty() || selection.pickupLocationId.isNullOrBlank()) {
         return false

@@ -17,11 +17,11 @@ private class ResultMapper(
     ): ContentState<VsysIdLoginUiModel> {
         // Waiting, preparing and finishing all count as loading; every other state does not.
         val loadingState =
-            state is WaitingForLogin ||
-                state is PreparingLogin ||
-                state is FinishingLogin
+            state is WaitingForLoginState ||
+                state is PreparingLoginState ||
+                state is FinishingLoginState
         // The message and client names stay null unless the state has the matching type.
-        val errorState = (state as? Failed)?.message
+        val errorState = (state as? FailedState)?.message
         val losingClientNames =
             (state as? AwaitingAccessConfirmation)?.losingClientNames
         // Auto-login availability is queried again on each mapping.

@@ -1,6 +1,5 @@
 package no.callelor.feltlogger.features.job.login
 
-import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -8,6 +7,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import no.callelor.common.model.DefaultSignState
 import no.callelor.common.model.Resource
+import no.callelor.feltlogger.constants.Constants
 import no.callelor.feltlogger.features.job.login.form.LoginIntent
 import no.callelor.feltlogger.features.job.login.form.LoginUiModel
 
@@ -15,7 +15,7 @@ import no.callelor.feltlogger.features.job.login.form.LoginUiModel
 class SkogDataLoginViewModel(
     private val repository: SkogDataLoginRepository,
     val orgNum: String,
-) : ViewModel() {
+) : Constants() {
     val state: StateFlow<Resource<LoginUiModel>> = repository.observeLoginState(orgNum)
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), DefaultSignState())
 

@@ -2,11 +2,11 @@ package no.callelor.feltlogger.features.job.remainingtasks
 
 import no.callelor.common.FeatureRecord
 import no.callelor.common.model.resources.ResourceProvider
-import no.callelor.common.model.messaging.EventChannel
+import no.callelor.common.model.events.EventChannel
 import no.callelor.common.model.layers.MapLayerRepository
 import no.callelor.common.model.map.EditRequest
 import no.callelor.feature.formengine.model.FormEngineTypes
-import no.callelor.feature.map.data.MapEventDataSource
+import no.callelor.feature.map.events.MapEventDataSource
 import no.callelor.feltlogger.datasources.map.LockStatusChecker
 import no.callelor.feltlogger.datasources.map.MapFeatureDataSource
 import no.callelor.feltlogger.datasources.remote.FeltLoggGoDataSource

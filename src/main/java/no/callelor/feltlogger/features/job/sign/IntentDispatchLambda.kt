@@ -8,4 +8,4 @@ import no.callelor.feltlogger.features.job.sign.action.SignAction
 internal suspend fun IntentDispatchLambda(
   viewModel: JobViewModel,
   intent: SignAction
-) { viewModel.repository.handleIntent(intent) }
+) { viewModel.Repository.HandleIntent(intent) }

@@ -193,11 +193,11 @@ class SettingsBuilder(
                 action = ActionItem(
                     title = gateway.resolve(AppStrings.mapMultitouch),
                     subtitle = gateway.resolve(AppStrings.mapMultitouchMessage),
-                    trailing = MapValue(machineEnabled = gestures.multitouch)
+                    trailing = MapValue(machineEnabled = gestures.isMultitouch())
                 ),
                 setting = SettingsUiSetting.SettingsValueBinding(
                     source = MultitouchSource,
-                    value = gestures.multitouch
+                    value = gestures.isMultitouch()
                 )
             ),
             SettingsEntry(
@@ -205,16 +205,16 @@ class SettingsBuilder(
                     title = gateway.resolve(AppStrings.mapRotationLocked),
                     subtitle = gateway.resolve(AppStrings.mapRotationLockedMessage),
                     trailing = MapValue(
-                        machineEnabled = gestures.rotationLocked,
-                        canToggle = gestures.multitouch
+                        machineEnabled = gestures.isRotationLocked(),
+                        canToggle = gestures.isMultitouch()
                     )
                 ),
-                setting = if (gestures.multitouch) {
+                setting = if (gestures.isMultitouch()) {
                     // Without multitouch there is no binding, and the trailing toggle is shown
                     // with canToggle false.
                     SettingsUiSetting.SettingsValueBinding(
                         source = RotationSource,
-                        value = gestures.rotationLocked
+                        value = gestures.isRotationLocked()
                     )
                 } else null
             )
