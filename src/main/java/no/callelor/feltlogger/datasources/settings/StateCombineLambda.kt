@@ -38,7 +38,7 @@ class StateCombineLambda(private val settingsStore: SettingsStore) :
                 val noGoZonesDisabled = settingsStore.syncSettings.isNoGoZonesDisabled();
                 val showNoGoZoneMapLayer = settingsStore.syncSettings.isShowNoGoZoneMapLayer();
                 val alertNoGoZones =
-                    preferences[settingsStore.locationRateLevelKey()]
+                    preferences[settingsStore.alertNoGoZonesKey()]
                         ?: settingsStore.alertNoGoZonesDefault()
                 DeviceSettings(
                     mapAutoSync,
