@@ -99,7 +99,7 @@ class MachineSettingsRepository(
 
     suspend fun setStartAppFullScreen(startAppFullScreen: Boolean) {
         dataStore.edit {
-            it[START_APP_FULL_SCREEN] = startAppFullScreen
+            FullscreenWriter(this, startAppFullScreen)(it)
         }
     }
 

@@ -136,7 +136,6 @@ class SettingsRepository(
             MAP_LAYER_ID -> dataStore.edit { it[MAP_LAYER] = enabled }
             FULLSCREEN_ID -> {
                 machineSettings.setStartAppFullScreen(enabled)
-                if (enabled) fullscreenMarker().apply { parentFile?.mkdirs() }.writeText("") else fullscreenMarker().delete()
                 nativeVersion.value++
             }
             else -> nativeWrite { sync.setSharePlannerPositionEnabledForOrg(id, enabled) }
