@@ -34,6 +34,9 @@ public class ConfigProximityAlarmSetupAdapter internal constructor(
     if (!value.extendGeometryWithBufferMeters.equals(ConfigProximityAlarmSetup.DEFAULT_EXTENDGEOMETRYWITHBUFFERMETERS)) {
       size += w.j_2.a(4, value.extendGeometryWithBufferMeters)
     }
+    if (value.warningType != "") {
+      size += w.l_3.a(5, value.warningType)
+    }
     return size
   }
 
@@ -51,14 +54,20 @@ public class ConfigProximityAlarmSetupAdapter internal constructor(
     if (!value.extendGeometryWithBufferMeters.equals(ConfigProximityAlarmSetup.DEFAULT_EXTENDGEOMETRYWITHBUFFERMETERS)) {
       w.j_2.a(writer, 4, value.extendGeometryWithBufferMeters)
     }
+    if (value.warningType != "") {
+      w.l_3.a(writer, 5, value.warningType)
+    }
     writer.a(value.a())
   }
 
   @SuppressWarnings("hiding")
   public override fun encode(writer: ae, value: ConfigProximityAlarmSetup): Unit {
-    // This writer mirrors the ab writer in reverse: value.a() first, then tags 4, 3, 2 and 1. Keep
-    // the two writers in step.
+    // This writer mirrors the ab writer in reverse: value.a() first, then tags 5, 4, 3, 2 and 1.
+    // Keep the two writers in step.
     writer.a(value.a())
+    if (value.warningType != "") {
+      w.l_3.a(writer, 5, value.warningType)
+    }
     if (!value.extendGeometryWithBufferMeters.equals(ConfigProximityAlarmSetup.DEFAULT_EXTENDGEOMETRYWITHBUFFERMETERS)) {
       w.j_2.a(writer, 4, value.extendGeometryWithBufferMeters)
     }
