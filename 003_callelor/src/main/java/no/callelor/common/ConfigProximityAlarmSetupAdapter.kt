@@ -92,8 +92,9 @@ public class ConfigProximityAlarmSetupAdapter internal constructor(
     var usedToDetermineExtent: Boolean = ConfigProximityAlarmSetup.DEFAULT_USEDTODETERMINEEXTENT
     var extendGeometryWithBufferMeters: Double =
         ConfigProximityAlarmSetup.DEFAULT_EXTENDGEOMETRYWITHBUFFERMETERS
+    var warningType: String = ""
     val token = reader.a()
-    // The loop ends at tag -1, tags other than 1 to 4 go to reader.a(tag), and a repeated tag
+    // The loop ends at tag -1, tags other than 1 to 5 go to reader.a(tag), and a repeated tag
     // overwrites the earlier value.
     while (true) {
       val tag = reader.b()
@@ -103,6 +104,7 @@ public class ConfigProximityAlarmSetupAdapter internal constructor(
         2 -> alarmOutside = w.b.a(reader)
         3 -> usedToDetermineExtent = w.b.a(reader)
         4 -> extendGeometryWithBufferMeters = w.j_2.a(reader)
+        5 -> warningType = w.l_3.a(reader)
         else -> reader.a(tag)
       }
     }
@@ -112,6 +114,7 @@ public class ConfigProximityAlarmSetupAdapter internal constructor(
       alarmOutside = alarmOutside,
       usedToDetermineExtent = usedToDetermineExtent,
       extendGeometryWithBufferMeters = extendGeometryWithBufferMeters,
+      warningType = warningType,
       unknownFields = unknownFields
     )
   }
