@@ -70,7 +70,7 @@ class AttachmentSync(
      */
     val attachments: Flow<Resource<AttachmentListState>> = jobFlow.jobs().flatMapLatest<JobRecord?, Resource<AttachmentListState>> { job ->
         job ?: return@flatMapLatest flowOf(Resource.Loading)
-        attachmentsFor(job).map { Resource.Loading }
+        attachmentsFor(job).map { Resource.Success(AttachmentListState(it)) }
     }.flowOn(Dispatchers.a()).catch { emit(Resource.Error("Failed to load jobs", it)) }
 
     private fun attachmentsFor(job: JobRecord): Flow<List<Attachment>> =
