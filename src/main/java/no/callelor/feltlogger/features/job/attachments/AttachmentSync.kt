@@ -5,6 +5,7 @@ import io.github.vinceglb.filekit.dialogs.FileKitMode
 import io.github.vinceglb.filekit.dialogs.openFilePicker
 import io.github.vinceglb.filekit.path
 import java.io.File
+import java.net.URI
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -168,11 +169,11 @@ class AttachmentSync(
                 return
             }
 
-            // URI strings are used as they are. A plain path is copied into the cache under its
-            // name plus ".zip", so "photo.jpg" becomes "photo.jpg.zip".
+            // A URI string is read from the file it names. A plain path is copied into the cache
+            // under its name plus ".zip", so "photo.jpg" becomes "photo.jpg.zip".
             val file =
                 if (uriOrPath.isUriString()) {
-                    File(uriOrPath)
+                    File(URI(uriOrPath))
                 } else {
                     val pickedFile = File(uriOrPath)
                     val fileName = pickedFile.name
