@@ -8,6 +8,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
 import no.callelor.common.Logger
+import no.callelor.common.model.ErrorResult
 import no.callelor.common.model.ModelResult
 import no.callelor.feltlogger.datasources.remote.ConfigStore
 import no.callelor.feltlogger.datasources.remote.VolumeService
@@ -195,13 +196,13 @@ class ForwardedLoadDataSource(
             merge(stemPoints, logs, submissions, internetEnabled, queueSize)
                 .withTimeout { _, e -> Logger.d(tag, "Failed to fetch source data: ${e.message}") }
 
-        // catch only logs, so a failed history fetch ends this flow normally without emitting an
-        // error result.
+        // catch logs a failed history fetch and emits it as an error result; the flow then ends.
         return sources
             .fetchOnChange(featureSource::connectivity) {
                 submissionWriter.history(tripId, currentTripOrgNum, history)
             }.catch { e ->
                 Logger.d(tag, "Failed to derive candidates: ${e.message}")
+                emit(ErrorResult(e))
             }
     }
 

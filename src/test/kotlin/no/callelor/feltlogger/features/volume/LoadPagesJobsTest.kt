@@ -24,7 +24,10 @@ import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.printToString
 import androidx.navigation3.runtime.NavKey
 import java.io.File
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeoutOrNull
+import no.callelor.common.model.ErrorResult
 import no.callelor.common.model.events.EventChannel
 import no.callelor.common.model.map.InfoLayer
 import no.callelor.common.model.map.InfoType
@@ -33,6 +36,7 @@ import no.callelor.common.model.resources.ResourceProvider
 import no.callelor.designsystem.compose.ui.AppTheme
 import no.callelor.feltlogger.datasources.remote.GoServiceFacade
 import no.callelor.feltlogger.app.AppHarness
+import no.callelor.feltlogger.datasources.flow.ForwardedLoadDataSource
 import no.callelor.feltlogger.datasources.map.state.MapStateRepository
 import no.callelor.feltlogger.datasources.skogdata.job.SkogJobSource
 import no.callelor.feltlogger.datasources.skogdata.reportvolume.ReportVolumeArgument
@@ -253,6 +257,13 @@ class LoadPagesJobsTest {
         click("pickup-locations")
         find("pickup:Velteplass ved riksvei").performClick()
         until { AppHarness.backStack.last() == MapSearchKey }
+    }
+
+    @Test
+    fun aHistoryThatFailsToLoadGivesAnError() {
+        // The core has no order X-404, so its history fails.
+        val history = runBlocking { withTimeoutOrNull(10_000) { koin.get<ForwardedLoadDataSource>().loadAll(ORG, "X-404", VolumeType.VOLUME_TYPE_PRODUCED).first() } }
+        assertTrue(history is ErrorResult, "history: $history")
     }
 
     private val koin get() = KoinPlatform.getKoin()
