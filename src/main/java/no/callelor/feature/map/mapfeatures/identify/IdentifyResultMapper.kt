@@ -83,7 +83,7 @@ class IdentifyResultMapper(
             layerName = item.layerName,
             keyValueRows = anyKeyValueRows,
             objectId = item.attributes.firstOrNull { it.key == "OBJECTID" }?.value,
-            imageUrl = item.title,
+            imageUrl = "",
             overviewMapButtons = item.overviewMapButtons.map { b ->
                 IdentityItemEvent.OverviewMapButton(
                     label = b.label,
