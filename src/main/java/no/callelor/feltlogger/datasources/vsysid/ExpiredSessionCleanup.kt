@@ -26,7 +26,7 @@ internal suspend fun VsysIDGoSessionSeeder.clearExpiredSession(
         Logger.error("VsysIDGoSessionSeeder", "Failed to clear expired VSYS-ID tokens from storage", e)
     }
     try {
-        sessionStore.lookupOrgNum("")
+        sessionStore.logoutVsysIdSession("")
     } catch (ce: CancellationException) {
         throw ce
     } catch (e: Exception) {
