@@ -1,5 +1,6 @@
 package no.callelor.feltlogger.datasources.skogdata.job
 
+import kotlinx.coroutines.sync.Mutex
 import no.callelor.feltlogger.attachments.sync.PendingUploadVersion
 
 /** The job's attachments [pendingUploads] are not uploaded yet, so its local data is kept. */
@@ -18,4 +19,16 @@ object JobRemovalSteps {
         removeOrderNormal: suspend (String, String) -> Boolean,
         removeOrderLocalOnly: suspend (String, String) -> Boolean,
     ): Boolean = no.callelor.feltlogger.datasources.skogdata.job.runFirstThenSecond(orderId, orgNum, removeOrderNormal, removeOrderLocalOnly)
+
+    suspend fun deleteJobAfterUploadCheck(
+        orderId: String,
+        orgNum: String,
+        gate: Mutex,
+        pendingUploads: suspend () -> Set<PendingUploadVersion>,
+        discardPendingAttachments: Set<PendingUploadVersion>,
+        discardUnsentChanges: Boolean,
+        removeOrderNormal: suspend () -> Boolean,
+        removeOrderLocalOnly: suspend () -> Boolean,
+        delete: suspend () -> Unit,
+    ) = removeJobAfterUploadCheck(orderId, orgNum, gate, pendingUploads, discardPendingAttachments, discardUnsentChanges, removeOrderNormal, removeOrderLocalOnly, delete)
 }
