@@ -194,4 +194,4 @@ internal class DeviceLoginDeniedException : Exception("VSYS-ID login was denied.
 
 internal class DeviceLoginExpiredException : Exception("The VSYS-ID sign-in code expired. Start sign-in again.")
 
-private enum class Decision { Delivered, Cancelled, Superseded }
+internal enum class Decision { Delivered, Cancelled, Superseded }
