@@ -16,7 +16,7 @@ private class FeatureFetcher<T>(private val upstream: FlowCollector<T>,
         val elevationGraph = source.loadMapFeatures(mapId, layerId)
         // T is erased, so this cast is not checked here; a wrong T fails only where downstream
         // uses the value.
-        @Suppress("UNCHECKED_CAST") val result = processor.toFeatureSetItem(layerId, elevationGraph, value.features) as T
+        @Suppress("UNCHECKED_CAST") val result = processor.buildFeatureSets(layerId, elevationGraph, value.mapFeatureHistory) as T
         upstream.emit(result)
     }
 
