@@ -23,9 +23,9 @@ suspend fun VolumeHistoryRepository.LoadPageLambda(collector: FlowCollector<Reso
             kotlinx.coroutines.a.m.b(
                 historyFlow,
                 kotlinx.coroutines.a.m.c(FilteringFlow(storeFlow, this)),
-                { history, status -> LoadForwardedLambda(history, status) }
+                LoadForwardedLambda(this)
             ),
-            { EmitForwardedStatusLambda(it) }
+            EmitForwardedStatusLambda(this)
         )
     }
 
