@@ -45,7 +45,7 @@ import no.callelor.library.feature.common.datasource.CommonDataSource
  * a file to attach.
  */
 class AttachmentSync(
-    private val jobRepository: JobDetailLoader,
+    internal val jobRepository: JobDetailLoader,
     private val cloudClient: AttachmentSyncer,
     private val eventBus: EventChannel,
     private val textSink: MapLayerRepository,
@@ -57,7 +57,7 @@ class AttachmentSync(
     private val preferences: CacheSource,
     private val connectionStatus: OrderRepository
 ) {
-    private val tag = "AttachmentListRepository"
+    internal val tag = "AttachmentListRepository"
 
     private val _uploading = MutableStateFlow(false)
     /**
