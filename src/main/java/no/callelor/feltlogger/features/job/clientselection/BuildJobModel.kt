@@ -3,7 +3,7 @@ package no.callelor.feltlogger.features.job.clientselection
 import no.callelor.common.model.item.Client
 import no.callelor.common.ControlFileReminder
 import no.callelor.feltlogger.config.JobRecord
-import no.callelor.feltlogger.datasources.features.DataAvailability
+import no.callelor.feltlogger.datasources.availability.DataAvailability
 import no.callelor.feltlogger.features.job.order.JobsData
 import no.callelor.feltlogger.features.job.order.PickJobRepositoryModel
 import no.callelor.library.model.LibraryItem
