@@ -18,7 +18,7 @@ import no.callelor.feltlogger.features.map.ui.menu.MapTrackingUiModel
 import no.callelor.feltlogger.features.map.ui.menu.identify.IdentifyRepository
 
 class MapTracker(
-    private val repository: IdentifyRepository,
+    internal val repository: IdentifyRepository,
     private val stateManager: TrackingSession,
     private val mapDataSource: MapStateRepository,
     private val statusLogger: MapLayerRepository,
