@@ -8,9 +8,9 @@ class PositionMappingCollector(private val collector: FlowCollector<RenderedLaye
      : FlowCollector<MapFeatureSet> {
     override suspend fun emit(value: MapFeatureSet) {
         val it = value
-        // Upload states become (id, progress) pairs, keeping their order; an empty list stays
-        // empty.
-        collector.emit(RenderedLayerSettings(layer = it.layer, uploadStates = it.uploadStates.map { uploadState -> uploadState.id to uploadState.progress }))
+        // Operation layer settings become (id, opacity) pairs, keeping their order; an empty list
+        // stays empty.
+        collector.emit(RenderedLayerSettings(baseLayerIndex = it.baseLayerIndex, opacities = it.operationLlayerSettings.map { setting -> setting.id to setting.value }))
     }
     
 }
