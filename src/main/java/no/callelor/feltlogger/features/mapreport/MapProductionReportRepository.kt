@@ -45,7 +45,7 @@ class MapProductionReportRepository(
     private val pageSource: MapStateRepository,
     private val jobFlowProvider: JobFlowProvider,
 ) {
-    private val tag = "MapProductionReportRepository"
+    internal val tag = "MapProductionReportRepository"
 
     fun observeReports(): Flow<Resource<out MapProductionReportUiModel>> {
         // combine emits only after both sources have emitted once, then on each emission of
