@@ -103,7 +103,8 @@ class OrderRepository(
                         submissions,
                         progress,
                         orgNum in clientState.loggedInOrgNums,
-                        vsysIdCache.isActivated(orgNum)
+                        vsysIdCache.isActivated(orgNum),
+                        clientState.legacyRows
                     )
                 }
             }
