@@ -21,7 +21,7 @@ internal suspend fun acquireWithTimeout(
     // Stops before publishing WaitingForApproval if cancelled during the fetch.
     currentCoroutineContext().ensureActive()
     // An empty verificationUriComplete falls back to verificationUri.
-    bridge.statesMutable.value =
+    bridge.mutableState.value =
         DeviceLoginState.WaitingForApproval(
             userCode = start.userCode,
             verificationUri = start.verificationUri,

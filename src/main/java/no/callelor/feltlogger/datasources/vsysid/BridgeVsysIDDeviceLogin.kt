@@ -32,7 +32,7 @@ class BridgeVsysIDDeviceLogin(
     // Lets only one login deliver at a time.
     private val deliveryMutex = Mutex()
 
-    private val mutableState = MutableStateFlow<DeviceLoginState>(DeviceLoginState.Initial)
+    internal val mutableState = MutableStateFlow<DeviceLoginState>(DeviceLoginState.Initial)
 
     @Volatile
     private var activeSession: CompletableDeferred<Decision>? = null
