@@ -120,7 +120,7 @@ public class VsysIDLoginCoordinator(
     )
   }
 
-  private suspend fun discardTokens(
+  internal suspend fun discardTokens(
     tokens: VsysIDTokenSet,
     effectiveTokens: VsysIDTokenSet? = null,
     previousState: VsysIdSessionState? = null,
