@@ -3,4 +3,4 @@ package no.callelor.feltlogger.features.addmapfeature
 /**
  * Two keys are equal only when both orgNum and orderId match.
  */
-private data class JobKey(val orgNum: String, val orderId: String)
+internal data class JobKey(val orgNum: String, val orderId: String)
