@@ -47,7 +47,7 @@ class VolumeHistoryRepository(val volumeType: VolumeType,
                               private val volumeSource: VolumeReportBuilder,
                               private val mapEventBus: EventChannel,
                               private val jobSource: SkogJobSource,
-                              private val cacheProvider: ForwardedLoadDataSource,
+                              internal val cacheProvider: ForwardedLoadDataSource,
                               private val mapEventsSink: ArcGISEventChannel,
                               private val navigator: MapBackStack) {
 
@@ -66,7 +66,7 @@ class VolumeHistoryRepository(val volumeType: VolumeType,
     /**
      * Taken once at construction, so every publish and release below goes to the same store.
      */
-    private val historyStore: SnapshotStore = cacheProvider.getEventChannel()
+    internal val historyStore: SnapshotStore = cacheProvider.getEventChannel()
 
     /**
      * Releases whatever was published under [lock], the same token [selectEntry] publishes with.
