@@ -2,6 +2,7 @@ package no.callelor.feltlogger.features.job.clientselection
 
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.seconds
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emitAll
@@ -23,7 +24,7 @@ import no.callelor.feltlogger.features.job.pickclient.PickState
 import no.callelor.feltlogger.features.job.pickclient.Selected
 
 /**
- * Auto-selection in retryingFlow waits until clock.currentTime() is past 5000 ms.
+ * Auto-selection in retryingFlow waits until the clock's mark is more than 5000 ms old.
  */
 val timeout: Duration = 5.seconds
 
@@ -59,7 +60,7 @@ fun <T> anyMatchFlow(
     .onStart { emit(false) }
     .distinctUntilChanged()
 
-fun <T> retryingFlow(
+internal fun <T> retryingFlow(
     flow: Flow<T>,
     query: String?,
     ids: (T) -> List<String>,
@@ -71,13 +72,13 @@ fun <T> retryingFlow(
     // Auto-selects only after the timeout, with a non-blank query that equals one of the result
     // ids.
     if (
-        clock.currentTime() > timeout.inWholeMilliseconds &&
+        clock.getMark().elapsedNow() > timeout &&
         !query.isNullOrBlank() &&
         ids(results).any { it == query }
     ) {
         // Results are emitted before this delay, so a newer upstream value cancels both the delay
         // and onAutoSelect.
-        clock.delay(autoSelectDelayMs)
+        delay(autoSelectDelayMs)
         onAutoSelect(query)
     }
 }
