@@ -26,7 +26,7 @@ import no.callelor.feltlogger.features.destinations.FeltLoggLogin
  * selection is processed at a time, and a newer request makes older ones give up.
  */
 class OrganizationClientPicker private constructor(
-    private val authStateFlow: StateFlow<FeltBoksLoginResult>,
+    internal val authStateFlow: StateFlow<FeltBoksLoginResult>,
     private val clientsFetcher: suspend () -> List<GOOrganizationClientDto>,
     private val selectClientAction: suspend (String) -> Unit,
     private val eventSink: EventChannel,
