@@ -10,10 +10,11 @@ import no.callelor.common.model.LoadingState
 import no.callelor.common.model.ModelResult
 import no.callelor.common.model.Resource
 import no.callelor.common.model.Success
+import no.callelor.feltlogger.features.machine.machinefiles.actions.FileListing
 import no.callelor.resources.ApiRequests
 
 class MachineFileEmitter<T>(
-    private val downstream: FlowCollector<Resource>,
+    private val downstream: FlowCollector<Resource<FileListing>>,
     private val repository: MachineFilesRepository,
     private val arguments: MachineFilesArguments,
     private val fileName: String,
@@ -32,7 +33,7 @@ class MachineFileEmitter<T>(
         } else {
             repository.interactor.resolveDescription(arguments, fileName)
         }
-        val resource: Resource = when (result) {
+        val resource: Resource<FileListing> = when (result) {
             is ErrorResult -> ApiRequests.errorResource(result, fileId, description)
             is LoadingState -> DefaultSignState(reference = fileId, description = description)
             is Success -> {
