@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import no.callelor.feature.map.model.MapFeatureSet
 
 // Maps each upstream [MapFeatureSet] to a [RenderedLayerSettings].
-class PositionFlow(private val source: Flow<MapFeatureSet>) : Flow<RenderedLayerSettings> {
+internal class PositionFlow(private val source: Flow<MapFeatureSet>) : Flow<RenderedLayerSettings> {
     override suspend fun collect(collector: FlowCollector<RenderedLayerSettings>) {
         val c = collector
         // Each collect starts its own collection of source and maps values one by one.

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import no.callelor.feature.map.model.MapFeatureSet
 
 /** Per-event mapping: [MapFeatureSet] -> [RenderedLayerSettings]. */
-class PositionMappingCollector(private val collector: FlowCollector<RenderedLayerSettings>) 
+internal class PositionMappingCollector(private val collector: FlowCollector<RenderedLayerSettings>) 
      : FlowCollector<MapFeatureSet> {
     override suspend fun emit(value: MapFeatureSet) {
         val it = value
