@@ -60,6 +60,7 @@ class AttachmentSync(
     internal val tag = "AttachmentListRepository"
 
     private val _uploading = MutableStateFlow(false)
+    internal val isUploading: Flow<Boolean> = _uploading
     /**
      * Set only while syncFromServer runs, so a second sync started meanwhile returns at once.
      */
