@@ -15,7 +15,7 @@ internal class HandleSelectionLambda(
         // Logout clears client access at once and skips both the refresh and the pending
         // selection.
         if (authResult is FeltBoksLoggedOut) {
-            picker.updateClientAccessFor(emptySet())
+            picker.updateClientAccess(emptySet())
             return
         }
         // Refresh only for a successful login whose status is none or ready.

@@ -34,7 +34,7 @@ class OrganizationClientPicker private constructor(
     private val sessionHolder: CoroutineRunner,
     private val clientIdResolver: suspend (String) -> String,
     private val fallbackResolver: suspend () -> String,
-    private val refresher: suspend () -> Unit,
+    internal val refresher: suspend () -> Unit,
     private val coreLogouts: Flow<Int>,
 ) {
     constructor(
@@ -101,7 +101,7 @@ class OrganizationClientPicker private constructor(
         selectionRequests.value = Idle
     }
 
-    private suspend fun runPendingSelection() {
+    internal suspend fun runPendingSelection() {
         // With nothing pending, an auth change still refreshes client access. Fetch failures are
         // only logged.
         val selection = selectionRequests.value as? Selected ?: run {
@@ -190,7 +190,7 @@ class OrganizationClientPicker private constructor(
         }
     }
 
-    private fun updateClientAccess(nextClientAccess: Set<String>) {
+    internal fun updateClientAccess(nextClientAccess: Set<String>) {
         val previousClientAccess = knownClientAccess.value
         if (previousClientAccess != nextClientAccess) {
             Logger.log(logTag, "Tundra client access changed: previous=${previousClientAccess.sorted()}, current=${nextClientAccess.sorted()}")
