@@ -1,7 +1,7 @@
 package no.callelor.feltlogger.flow
 
 import no.callelor.common.GetOrderStatusResponse
-import no.callelor.feltlogger.datasources.skogdata.source.ForestDataSource
+import no.callelor.feltlogger.datasources.skogdata.report.ForestDataSource
 import no.callelor.feltlogger.datasources.skogdata.job.dto.JobDto
 
 /**
@@ -16,7 +16,7 @@ internal class OrgFilterLambda(
         workOrderDto: JobDto,
         orderStatus: GetOrderStatusResponse,
         reportStatus: ReportStatus,
-        deviationResult: ForestDataSource?,
+        deviationResult: ForestDataSource,
         clientState: LoggedInClientState
     ): JobStatusWrapper {
         // Selectable only when the client is already logged into this org.
