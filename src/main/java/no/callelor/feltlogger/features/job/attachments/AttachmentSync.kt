@@ -47,15 +47,15 @@ import no.callelor.library.feature.common.datasource.CommonDataSource
 class AttachmentSync(
     internal val jobRepository: JobDetailLoader,
     private val cloudClient: AttachmentSyncer,
-    private val eventBus: EventChannel,
+    internal val eventBus: EventChannel,
     private val textSink: MapLayerRepository,
     private val jobFlow: SkogJobSource,
     private val remoteAttachments: AttachmentRepository,
     private val zipper: ZipDataSource,
     private val fileLocator: AppInfo,
     private val networkMonitor: CommonDataSource,
-    private val preferences: CacheSource,
-    private val connectionStatus: OrderRepository
+    internal val preferences: CacheSource,
+    internal val connectionStatus: OrderRepository
 ) {
     internal val tag = "AttachmentListRepository"
 
@@ -75,7 +75,7 @@ class AttachmentSync(
         attachmentsFor(job).map { Resource.Success(AttachmentListState(it)) }
     }.flowOn(Dispatchers.a()).catch { emit(Resource.Error("Failed to load jobs", it)) }
 
-    private fun attachmentsFor(job: JobRecord): Flow<List<Attachment>> =
+    internal fun attachmentsFor(job: JobRecord): Flow<List<Attachment>> =
         remoteAttachments.observeAttachments(job.orderId, job.orgNum)
             .map { records -> records.map { Attachment(it) } }
 
