@@ -33,7 +33,7 @@ class MachineFilesLoadLambda(
                 // Every flow built here gets the same autoClickedWhenOneFile reference, so its
                 // value carries over between invocations.
                 MachineFilesFlow(
-                    repository.scanWithCache(arguments, machineFilter, cacheTTL),
+                    repository.findMachineFiles(arguments, machineFilter, cacheTTL),
                     repository,
                     arguments,
                     machineFilter,

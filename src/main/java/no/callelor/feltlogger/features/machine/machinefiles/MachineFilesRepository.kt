@@ -171,7 +171,7 @@ class MachineFilesRepository(
             .flowOn(Dispatchers.IO)
     }
 
-    private suspend fun findMachineFiles(
+    internal suspend fun findMachineFiles(
         arguments: MachineFilesArguments,
         machineDirectory: String,
         maxAgeMs: Long?,
