@@ -3,7 +3,7 @@ package no.callelor.feltlogger.features.machine.machinefiles
 import no.callelor.common.model.ModelResult
 import no.callelor.common.model.Success
 
-class ForwardedLoadOverlap(
+internal class ForwardedLoadOverlap(
     private val repository: MachineFilesRepository,
     private val cacheKey: ScanKey
 ) {
@@ -11,7 +11,7 @@ class ForwardedLoadOverlap(
         // Only successful results are cached, so a failure leaves any earlier cached entry for
         // this key in place.
         if (result is Success) {
-            repository.cacheStore[cacheKey] = result
+            repository.foundFilesByMachine[cacheKey] = result
         }
     }
 }

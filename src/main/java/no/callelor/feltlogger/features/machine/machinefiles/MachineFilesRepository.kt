@@ -66,7 +66,7 @@ class MachineFilesRepository(
      * Holds the latest result per scan key, so a repeated scan with the same key is answered
      * without touching the disk.
      */
-    private val foundFilesByMachine =
+    internal val foundFilesByMachine =
         ConcurrentHashMap<ScanKey, ModelResult<FoundMachineFiles>>()
 
     suspend fun handleIntent(intent: MachineFilesAction) {
