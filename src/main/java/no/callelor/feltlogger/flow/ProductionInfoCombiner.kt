@@ -3,7 +3,7 @@ package no.callelor.feltlogger.flow
 import no.callelor.feltlogger.datasources.map.state.MapState
 import no.callelor.feltlogger.datasources.map.tiles.TileResult
 import no.callelor.feltlogger.datasources.go.dtos.ProductionInfoDto
-import no.callelor.feature.map.mapfeatures.data.lookup.FeatureLookup
+import no.callelor.feature.map.mapfeatures.layers.model.BaseLayer
 
 internal class ProductionInfoCombiner() {
     /**
@@ -12,7 +12,7 @@ internal class ProductionInfoCombiner() {
      */
     suspend operator fun invoke(
         mapState: MapState,
-        baselayer: FeatureLookup,
+        baselayer: BaseLayer,
         productionInfo: ProductionInfoDto,
         tileResult: TileResult
     ): MapData {
