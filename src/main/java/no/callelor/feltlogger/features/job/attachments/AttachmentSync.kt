@@ -75,9 +75,9 @@ class AttachmentSync(
         attachmentsFor(job).map { Resource.Success(AttachmentListState(it)) }
     }.flowOn(Dispatchers.a()).catch { emit(Resource.Error("Failed to load jobs", it)) }
 
-    internal fun attachmentsFor(job: JobRecord): Flow<List<Attachment>> =
+    internal fun attachmentsFor(job: JobRecord): Flow<List<Attachement>> =
         remoteAttachments.observeAttachments(job.orderId, job.orgNum)
-            .map { records -> records.map { Attachment(it) } }
+            .map { records -> records.map { Attachement(it, File(it.localPath).exists()) } }
 
     suspend fun handleEvent(event: JobFeature) {
         Logger.d(tag, "Intent: $event")
