@@ -26,15 +26,21 @@ import com.esri.arcgisruntime.symbology.SimpleLineSymbol
 import com.esri.arcgisruntime.symbology.SimpleMarkerSymbol
 import com.esri.arcgisruntime.symbology.Symbol
 import java.awt.BorderLayout
+import java.awt.Color
 import java.awt.event.MouseAdapter
 import java.awt.event.MouseEvent
 import java.awt.geom.Point2D
+import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
 import javax.imageio.ImageIO
 import javax.swing.JPanel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
+import kotlin.math.abs
+import kotlin.math.cos
+import kotlin.math.roundToInt
+import kotlin.math.sin
 import no.callelor.common.model.map.ArcGISEvents
 import no.callelor.common.model.map.ArcGISEventsWrapper
 import no.callelor.common.model.map.ClearSelectionEvent
@@ -314,12 +320,26 @@ class ArcGISMapView(
         }
     }
 
-    /** The map section of a [kind] report: the map as shown now, with where it lies. */
+    /** The map section of a [kind] report: the map as shown now, north up, with where it lies. */
     private fun exportSection(kind: ReportKind) {
         val image = mapView.exportImageAsync()
         image.addDoneListener {
             val extent = mapView.getCurrentViewpoint(Viewpoint.Type.BOUNDING_GEOMETRY)?.targetGeometry?.extent ?: return@addDoneListener
-            val pixels = try { image.get() } catch (e: Exception) { null } ?: return@addDoneListener
+            val shown = try { image.get() } catch (e: Exception) { null } ?: return@addDoneListener
+            // A turned map is turned back north up onto the extent that holds it: the section's place has no rotation.
+            val turn = Math.toRadians(mapView.mapRotation)
+            val pixels = BufferedImage(
+                (abs(shown.width * cos(turn)) + abs(shown.height * sin(turn))).roundToInt(),
+                (abs(shown.width * sin(turn)) + abs(shown.height * cos(turn))).roundToInt(),
+                BufferedImage.TYPE_INT_RGB,
+            ).also { north ->
+                val g = north.createGraphics()
+                g.color = Color.WHITE
+                g.fillRect(0, 0, north.width, north.height)
+                g.rotate(turn, north.width / 2.0, north.height / 2.0)
+                g.drawImage(shown, (north.width - shown.width) / 2, (north.height - shown.height) / 2, null)
+                g.dispose()
+            }
             val jpeg = ByteArrayOutputStream().also { ImageIO.write(pixels, "jpg", it) }.toByteArray()
             onEvent(MapSectionImage(kind, jpeg, sr.wkid, extent.xMin, extent.yMax, extent.width / pixels.width, extent.height / pixels.height))
         }

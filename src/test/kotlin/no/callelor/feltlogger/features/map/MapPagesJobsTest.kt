@@ -40,6 +40,13 @@ import no.callelor.common.model.app.AppInfo
 import no.callelor.common.model.map.MapConfig
 import no.callelor.common.model.map.MapSectionImage
 import no.callelor.common.model.map.ShareEvent
+import no.callelor.common.model.map.ArcGISEvents
+import no.callelor.common.model.map.ReportKind
+import no.callelor.common.model.map.RotateEvent
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.receiveAsFlow
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
 import no.callelor.feltlogger.features.map.ui.menu.ArcGISEventChannel
 import no.callelor.feltlogger.features.map.ui.menu.ToolbarAction
 import no.callelor.feltlogger.features.map.toolbar.actions.CreateFeatureAction
@@ -241,6 +248,21 @@ class MapPagesJobsTest {
         val export = koin.get<AppInfo>().resolveFile("export/A-1001.zip")
         rule.waitUntil(30_000) { export.isFile && map.mapState.value.mode == MapConfig }
         assertEquals(setOf("A-1001.jpg", "A-1001.jgw"), ZipFile(export).use { zip -> zip.entries().toList().map { it.name }.toSet() })
+    }
+
+    @Test
+    fun aSectionOfATurnedMapIsTurnedBackNorthUpWithThePixelSizeShown() {
+        val map = rule.showMap("A-1002")
+        val events = Channel<ArcGISEvents>(Channel.UNLIMITED)
+        val sections = LinkedBlockingQueue<MapSectionImage>()
+        val view = (ArcGISPanelFactory.create(MainScope(), map.mapState.value, events.receiveAsFlow(), { if (it is MapSectionImage) sections.add(it) }, false, null) {} as ArcGISMapView)
+            .apply { setSize(400, 300); doLayout() }
+        // A section, three turns of the toolbar's rotate button, a section again.
+        listOf(ShareEvent(ReportKind.Export), RotateEvent(10.0), RotateEvent(10.0), RotateEvent(10.0), ShareEvent(ReportKind.Export)).forEach { events.trySend(it) }
+        val (northUp, turned) = List(2) { sections.poll(10, TimeUnit.SECONDS)!! }
+        assertEquals(northUp.pixelWidth, turned.pixelWidth, northUp.pixelWidth / 100)
+        assertEquals(northUp.pixelHeight, turned.pixelHeight, northUp.pixelHeight / 100)
+        view.dispose {}
     }
 
     @Test
